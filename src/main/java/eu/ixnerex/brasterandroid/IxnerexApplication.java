@@ -1,0 +1,298 @@
+package eu.ixnerex.brasterandroid;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import eu.ixnerex.brasterandroid.di.AppModule;
+import eu.ixnerex.brasterandroid.di.CryptoModule2;
+import eu.ixnerex.brasterandroid.di.LibraryModule;
+import eu.ixnerex.brasterandroid.di.ReactiveStoreModule;
+import eu.ixnerex.brasterandroid.di.ValidatorModule;
+import eu.ixnerex.brasterandroid.localization.AppInitKt;
+import eu.ixnerex.brasterandroid.logout.LogoutLifecycleCallbacks;
+import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
+import eu.ixnerex.brasterandroid.settings.AppSettings;
+import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager;
+import eu.ixnerex.brasterandroid.network.environment.Environment;
+import eu.ixnerex.brasterandroid.network.environment.EnvironmentHolder;
+import eu.ixnerex.brasterandroid.service.ApplicationVersionProvider;
+import eu.ixnerex.brasterandroid.service.SystemVersion;
+import eu.ixnerex.brasterandroid.util.log.DefaultLogTree;
+import eu.ixnerex.device.DeviceController;
+import eu.ixnerex.log.LogTree;
+
+import h.a.a.a.n_2;
+
+import j.f0.d.g_2;
+import j.f0.d.k_2;
+
+import okhttp3.HttpUrl;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class IxnerexApplication extends Application {
+    public static AppComponent appComponent;
+    public static final IxnerexApplication.Companion Companion = new IxnerexApplication.Companion(null);
+    private static boolean debugEnabled;
+    private static boolean debugLogging;
+
+    public LogoutLifecycleCallbacks backgroundActivityTracker;
+    public DeviceController appTracker;
+    public LogTree logTree;
+
+    public CredentialsListProvider debugCredentialsProvider;
+
+    public ApplicationVersionProvider appVersionProvider;
+
+    public ExaminationDeviceManager wifiConnectionManager;
+    private AppSettings debugSettings;
+    private Thread.UncaughtExceptionHandler defaultExceptionHandler;
+    private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
+
+    /**
+     * Registers the crash-reporting kits with the builder before initialising, so they are active
+     * for later failures.
+     */
+    private final void initCrashlytics() {
+        n_2 crashlyticsKit = new n_2();
+        h.a.a.a.c_2.c_3 builder = new h.a.a.a.c_2.c_3(this);
+        builder.a(crashlyticsKit);
+        builder.a(new com.crashlytics.android.a(), new com.crashlytics.android.c.b());
+        h.a.a.a.c_2.d(builder.a());
+    }
+
+    /**
+     * The default tree is planted before the bus-backed tree; logTree must already be injected, so
+     * this runs after initInjection.
+     */
+    private final void initLogging() {
+        n.a.a.a(new DefaultLogTree());
+        LogTree tree = this.logTree;
+        if (tree == null) {
+            k_2.d("logTree");
+        }
+
+        n.a.a.a(tree);
+    }
+
+    /**
+     * Uses the demo URL only when settings exist and the hard-logout flag is set; otherwise the
+     * central API URL.
+     */
+    private final HttpUrl buildApiUrl() {
+        HttpUrl.Companion companion = HttpUrl.l;
+        AppSettings settings = this.debugSettings;
+        String url;
+        if (settings != null && settings.isHardLogoutEnabled()) {
+            AppSettings currentSettings = this.debugSettings;
+            if (currentSettings == null) {
+                k_2.a();
+                throw null;
+            }
+
+            url = currentSettings.getDemoUrl();
+        } else {
+            url = Settings.api.central_url;
+        }
+
+        k_2.a(url, "(if (debugSettings?.shou\u2026Settings.api.central_url)");
+        HttpUrl httpUrl = companion.c(url);
+        // An unparseable URL aborts startup with IllegalArgumentException instead of building a
+        // component without a base URL.
+        if (httpUrl == null) {
+            throw new IllegalArgumentException();
+        } else {
+            return httpUrl;
+        }
+    }
+
+    /**
+     * Builds the component and injects this application, filling the fields read by the later init
+     * steps in onCreate.
+     */
+    private final void initInjection() {
+        Log.d("IxnerexApplication", "Initializing injection.");
+        EnvironmentHolder environmentHolder = this.createLoggingConfig();
+        DaggerIxnerexComponent.Builder builder = DaggerIxnerexComponent.builder();
+        builder.environmentHolder(environmentHolder);
+        builder.reactiveStoreModule(this.createSettingsModule());
+        builder.cryptoModule(this.createSessionModule());
+        builder.libraryModule(this.createEventProvider());
+        builder.appModule(new AppModule(this));
+        builder.validatorModule(this.createRemoteConfig());
+        AppComponent component = builder.build();
+        k_2.a(component, "DaggerIxnerexComponent.b\u2026\n                .build()");
+        appComponent = component;
+        AppComponent currentComponent = appComponent;
+        if (currentComponent == null) {
+            k_2.d("appComponent");
+        }
+
+        currentComponent.inject(this);
+    }
+
+    private final void logAppVersion() {
+        StringBuilder builder = new StringBuilder("Running Example App ");
+        ApplicationVersionProvider versionProvider = this.appVersionProvider;
+        if (versionProvider == null) {
+            k_2.d("appVersionProvider");
+        }
+
+        n.a.a.a(builder.append(versionProvider.readApplicationVersion()).append(" on ").append(new SystemVersion()).toString());
+    }
+
+    private final EnvironmentHolder createLoggingConfig() {
+        HttpUrl url = this.buildApiUrl();
+        String logLevel = Settings.api.log_level;
+        k_2.a(logLevel, "Settings.api.log_level");
+        // valueOf throws if the configured level name does not exactly match an
+        // HttpLoggingInterceptor level.
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.valueOf(logLevel);
+        Environment environment = new Environment(url, level);
+        return new EnvironmentHolder(environment);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        k_2.b(base, "base");
+        super.attachBaseContext(base);
+        // Multidex is installed here, before onCreate, so classes from secondary dex files load
+        // during startup.
+        this.initMultiDex();
+    }
+
+    protected LibraryModule createEventProvider() {
+        return new LibraryModule(ConfigProvider.INSTANCE);
+    }
+
+    protected ValidatorModule createRemoteConfig() {
+        // The value 255 marks all eight constructor arguments as defaulted, so every null here
+        // takes its default.
+        return new ValidatorModule(null, null, null, null, null, null, null, null, 255, null);
+    }
+
+    public final ExaminationDeviceManager getWifiConnectionManager() {
+        ExaminationDeviceManager manager = this.wifiConnectionManager;
+        if (manager == null) {
+            k_2.d("wifiConnectionManager");
+        }
+
+        return manager;
+    }
+
+    protected void initTracking() {
+        e.g.a.a.a(this);
+    }
+
+    protected void initUpdates() {
+        e.a.c.k_2.a(this, false);
+    }
+
+    protected void initMultiDex() {
+        d.n.a.d(this);
+    }
+
+    protected void initLocalization() {
+        AppInitKt.initialize(this);
+    }
+
+    /**
+     * Order matters: settings feed the API URL, injection must precede logging, tracking and the
+     * tracker registration, and the handler is swapped first so startup crashes are caught.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.debugSettings = new AppSettings(this.getSharedPreferences(this.getPackageName(), 0));
+        // The previous handler is kept so the wrapper can pass crashes on after its own work.
+        this.defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this.uncaughtExceptionHandler);
+        this.initInjection();
+        this.initCrashlytics();
+        this.initLogging();
+        this.initTracking();
+        this.initLocalization();
+        this.initUpdates();
+        LogoutLifecycleCallbacks tracker = this.backgroundActivityTracker;
+        if (tracker == null) {
+            k_2.d("backgroundActivityTracker");
+        }
+
+        tracker.register();
+        this.logAppVersion();
+        CredentialsListProvider credentialsProvider = this.debugCredentialsProvider;
+        if (credentialsProvider == null) {
+            k_2.d("debugCredentialsProvider");
+        }
+
+        this.onDebugCredentialsProvided(credentialsProvider);
+    }
+
+    protected ReactiveStoreModule createSettingsModule() {
+        return new ReactiveStoreModule();
+    }
+
+    protected CryptoModule2 createSessionModule() {
+        return new CryptoModule2();
+    }
+
+    /**
+     * Hook for subclasses; the base version only checks the argument is non-null.
+     */
+    protected void onDebugCredentialsProvided(CredentialsListProvider debugCredentialsProvider) {
+        k_2.b(debugCredentialsProvider, "debugCredentialsProvider");
+    }
+
+    public static final class Companion {
+        public final AppComponent getAppComponent() {
+            AppComponent component = IxnerexApplication.appComponent;
+            if (component == null) {
+                k_2.d("appComponent");
+            }
+
+            return component;
+        }
+
+        public final void setDebugLogging(boolean debugLogging) {
+            IxnerexApplication.debugLogging = debugLogging;
+        }
+
+        public final boolean isDebugLogging() {
+            return IxnerexApplication.debugLogging;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final void setDebugEnabled(boolean debugEnabled) {
+            IxnerexApplication.debugEnabled = debugEnabled;
+        }
+
+        public final boolean isDebugEnabled() {
+            return IxnerexApplication.debugEnabled;
+        }
+    }
+
+    // Logs the crash and ends the running examination before handing over to the previous handler
+    private final class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler {
+        @Override
+        public final void uncaughtException(Thread thread, Throwable throwable) {
+            n.a.a.a(throwable, "Uncaught Exception is " + throwable);
+            // Ends any running examination with the crash time before the process dies.
+            ExaminationDeviceManager.endExamination$default(IxnerexApplication.this.getWifiConnectionManager(), System.currentTimeMillis(), false, 2, null);
+            Thread.UncaughtExceptionHandler handler = IxnerexApplication.this.defaultExceptionHandler;
+            if (handler != null) {
+                handler.uncaughtException(thread, throwable);
+            }
+
+        }
+    }
+
+    public IxnerexApplication() {
+        this.uncaughtExceptionHandler = new LoggingExceptionHandler();
+    }
+}

@@ -1,0 +1,16 @@
+package eu.ixnerex.brasterandroid.agreement;
+
+/**
+ * Side-effect-only logger attached after the agreement check; it does not change the value.
+ */
+final class AgreedLogger<T> implements h.b.i0.g_2<Boolean> {
+    public static final AgreedLogger INSTANCE = new AgreedLogger();
+
+    AgreedLogger() {
+    }
+
+    @Override
+    public final void a(Boolean it) {
+        n.a.a.a("Agreed " + it);
+    }
+}

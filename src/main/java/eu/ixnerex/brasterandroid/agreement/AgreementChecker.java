@@ -1,0 +1,39 @@
+package eu.ixnerex.brasterandroid.agreement;
+
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
+
+import h.b.l_2;
+
+import j.f0.d.k_2;
+
+/**
+ * Turns the user profile stream into agreement and log-consent flags for callers.
+ */
+public final class AgreementChecker {
+    private final ExaminerInteractor examinerContext;
+
+    public AgreementChecker(ExaminerInteractor examinerContext) {
+        k_2.b(examinerContext, "examinerContext");
+        this.examinerContext = examinerContext;
+    }
+
+    /**
+     * Emits true only when the profile is agreed; otherwise the stream fails with
+     * NotAgreedException, so it never emits false.
+     */
+    public final l_2<Boolean> observeAgreed() {
+        l_2<Boolean> agreed = this.examinerContext.getUserProfile().a(AgreedCheck.INSTANCE).d(AgreedLogger.INSTANCE);
+        k_2.a(agreed, "examinerContext.userProf\u2026 Timber.d(\"Agreed $it\") }");
+        return agreed;
+    }
+
+    /**
+     * Unlike observeAgreed this maps straight to the flag, so false is emitted as a value instead
+     * of an error.
+     */
+    public final l_2<Boolean> observeSendLogs() {
+        l_2<Boolean> sendLogs = this.examinerContext.getUserProfile().d(SendLogsCheck.INSTANCE).d(SendLogsLogger.INSTANCE);
+        k_2.a(sendLogs, "examinerContext.userProf\u2026\"Should send logs $it\") }");
+        return sendLogs;
+    }
+}

@@ -1,0 +1,35 @@
+package eu.ixnerex.brasterandroid.auth;
+
+import dagger.internal.Factory;
+
+import io.requery.Persistable;
+
+import javax.inject.Provider;
+
+/**
+ * Builds RefreshTokenStoreImpl from an injected data store; each get() makes a new instance.
+ */
+public final class RefreshTokenStoreFactory implements Factory<RefreshTokenStoreImpl> {
+
+    private final Provider<h.c.x.b<Persistable>> dataStoreProvider;
+
+    public RefreshTokenStoreFactory(Provider<h.c.x.b<Persistable>> dataStoreProvider) {
+        this.dataStoreProvider = dataStoreProvider;
+    }
+
+    @Override
+    public RefreshTokenStoreImpl get() {
+        return newInstance(dataStoreProvider.get());
+    }
+
+    public static RefreshTokenStoreFactory create(Provider<h.c.x.b<Persistable>> dataStoreProvider) {
+        return new RefreshTokenStoreFactory(dataStoreProvider);
+    }
+
+    /**
+     * Static entry point so generated wiring can build the store without the factory.
+     */
+    public static RefreshTokenStoreImpl newInstance(h.c.x.b<Persistable> dataStore) {
+        return new RefreshTokenStoreImpl(dataStore);
+    }
+}

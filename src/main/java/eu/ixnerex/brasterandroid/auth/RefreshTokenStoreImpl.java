@@ -1,0 +1,70 @@
+package eu.ixnerex.brasterandroid.auth;
+
+import h.c.u.p;
+
+import io.reactivex.Observable;
+import io.requery.Persistable;
+
+import java.util.concurrent.Callable;
+
+public class RefreshTokenStoreImpl implements RefreshTokenStore {
+
+    private final h.c.x.b<Persistable> dataStore;
+
+    public RefreshTokenStoreImpl(h.c.x.b<Persistable> dataStore) {
+        this.dataStore = dataStore;
+    }
+
+    @Override
+    public Observable<RefreshToken> observe() {
+        return Observable.fromCallable(new Callable<h.c.x.d_2<RefreshToken>>() {
+            @Override
+            public final h.c.x.d_2<RefreshToken> call() {
+                return (h.c.x.d_2) dataStore.a(RefreshToken.class, new p[0]).get();
+            }
+        }).concatMap(DataStoreResultMapper.INSTANCE);
+    }
+
+    @Override
+    public void save(RefreshToken refreshToken) {
+        // Locks on the data store so delete, check and insert run as one step against other saves
+        // on this instance.
+        synchronized (dataStore) {
+            // Any existing token is deleted first, so at most one row is kept.
+            clear();
+
+            // If the count just after the delete is not zero, or cannot be read, save fails
+            // instead of adding a second row.
+            boolean b = hasNoRefreshToken();
+            if (!b) {
+                throw new IllegalStateException("There could be only one refreshToken");
+            }
+            // The inserted entity is returned by the store but not used.
+            RefreshToken t = (RefreshToken) dataStore.b(refreshToken).c();
+        }
+    }
+
+    @Override
+    public void clear() {
+        // Deletes every RefreshToken row; value() runs the delete.
+        h.c.x.e_2 clearResult = (h.c.x.e_2) dataStore.a(RefreshToken.class).get();
+        clearResult.value();
+    }
+
+    private boolean hasNoRefreshToken() {
+        boolean b = true;
+        boolean v;
+        try {
+            // A null count or one that is not zero means a row is present.
+            Integer i = (Integer) ((h.c.x.e_2) dataStore.b(RefreshToken.class).get()).value();
+            if (i == null || i.intValue() != 0) {
+                b = false;
+            }
+            v = b;
+        } catch (Throwable t) {
+            v = b;
+        }
+        return v;
+    }
+
+}

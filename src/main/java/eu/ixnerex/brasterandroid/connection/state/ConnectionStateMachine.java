@@ -1,0 +1,55 @@
+package eu.ixnerex.brasterandroid.connection.state;
+
+import eu.ixnerex.brasterandroid.domain.connection.ConnectionState;
+import eu.ixnerex.brasterandroid.connection.state.connect.ConnectActions;
+import eu.ixnerex.brasterandroid.connection.state.register.RegisterActions;
+import eu.ixnerex.brasterandroid.connection.state.unregister.UnregisterActions;
+import eu.ixnerex.brasterandroid.ui.connection.ConnectionMode;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConnectionStateMachine {
+
+    private ConnectionState state = ConnectionState.INIT;
+
+    // Sets up the state transitions used by the given mode.
+    public final void dispatch(ConnectionMode type) {
+        Intrinsics.b(type, "type");
+        switch(type) {
+            case CONNECT: {
+                ConnectActions.companion.run();
+                break;
+            }
+            case REGISTER: {
+                RegisterActions.companion.run();
+                break;
+            }
+            case UNREGISTER: {
+                UnregisterActions.companion.run();
+                break;
+            }
+        }
+    }
+
+    public final ConnectionState advanceState() {
+        // Moves to the successor set by the last dispatch; before any dispatch the successor is
+        // whatever the shared enum currently holds.
+        this.state = this.state.getNextState();
+        return this.state;
+    }
+
+    public final void resetState() {
+        this.state = ConnectionState.INIT;
+    }
+
+    /**
+     * Jumps straight to CONNECT without following successor links; resetState returns to INIT.
+     */
+    public final void beginConnect() {
+        this.state = ConnectionState.CONNECT;
+    }
+
+    public final ConnectionState getState() {
+        return this.state;
+    }
+}

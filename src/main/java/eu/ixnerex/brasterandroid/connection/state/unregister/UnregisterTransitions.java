@@ -1,0 +1,12 @@
+package eu.ixnerex.brasterandroid.connection.state.unregister;
+
+import eu.ixnerex.brasterandroid.domain.connection.ConnectionState;
+
+public final class UnregisterTransitions {
+
+    public static final void runTransitions() {
+        // INIT skips CONNECT here; CONNECT's old successor is left as it was.
+        ConnectionState.INIT.setNextState(ConnectionState.UNREGISTER);
+        ConnectionState.UNREGISTER.setNextState(ConnectionState.SUCCESS);
+    }
+}

@@ -1,0 +1,20 @@
+package eu.ixnerex.brasterandroid.credentials;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Marks a device list sync as successful, even when the list is empty.
+ */
+final class DeviceListToTrueMapper implements Function<List<DeviceCredentials>, Boolean> {
+    public static final DeviceListToTrueMapper instance = new DeviceListToTrueMapper();
+
+    DeviceListToTrueMapper() {
+    }
+
+    @Override
+    public final Boolean apply(List<DeviceCredentials> list) {
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package eu.ixnerex.brasterandroid.credentials;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Picks out the old credentials that registerOldCredentials re-registers.
+ */
+final class ZeroPrefixCredentialsFilter implements Function<List<DeviceCredentials>, List<DeviceCredentials>> {
+    public static final ZeroPrefixCredentialsFilter instance = new ZeroPrefixCredentialsFilter();
+
+    ZeroPrefixCredentialsFilter() {
+    }
+
+    // keeps the credentials whose expiration date starts with "0"
+    @Override
+    public final List<DeviceCredentials> apply(List<DeviceCredentials> list) {
+        // Returns a new list, leaving the input as it is; an empty input gives an empty result.
+        ArrayList<DeviceCredentials> arrayList = new ArrayList<>();
+        Iterator<DeviceCredentials> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            DeviceCredentials credentials = iterator.next();
+            if (credentials.getExpirationDate().startsWith("0")) {
+                arrayList.add(credentials);
+            }
+        }
+        return arrayList;
+    }
+}

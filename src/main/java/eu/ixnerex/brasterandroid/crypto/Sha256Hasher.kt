@@ -1,0 +1,27 @@
+package eu.ixnerex.brasterandroid.crypto
+
+import eu.ixnerex.core.util.toNonFormattedHexString
+import java.io.UnsupportedEncodingException
+import java.security.MessageDigest
+
+class Sha256Hasher {
+    private val digestLazy by lazy { MessageDigest.getInstance("SHA-256") }
+
+    fun hash(text: String): String {
+        getDigest().reset()
+        val digestHexBytes = getDigest().digest(text.toUtf8Bytes())
+        return digestHexBytes.toNonFormattedHexString()
+    }
+
+    private fun getDigest(): MessageDigest {
+        return digestLazy
+    }
+
+    private fun String.toUtf8Bytes(): ByteArray {
+        return try {
+            this.toByteArray(charset = Charsets.UTF_8)
+        } catch (e: UnsupportedEncodingException) {
+            this.toByteArray()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package eu.ixnerex.brasterandroid.crypto;
+
+import android.content.Context;
+
+import h.c.u.EntityModel;
+
+import eu.ixnerex.brasterandroid.session2.Models;
+
+import n.a.Timber;
+
+/**
+ * Opens a SQLCipher-backed database built from Models.DEFAULT at the schema version in
+ * DatabaseVersion.
+ */
+public final class SqlCipherDataSourceFactory implements DataSourceFactory {
+
+    private final Context context;
+
+    public SqlCipherDataSourceFactory(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public DatabaseSession open(final String databaseName, final String password) {
+        EntityModel model = Models.DEFAULT;
+        int version = DatabaseVersion.getVersion();
+        DatabaseHelper helper = new DatabaseHelper(context, model,
+                databaseName, password, version);
+
+        Timber.a("Created data source");
+        // The session keeps the helper so that close() releases the same connection this call
+        // opened.
+        return new SqlCipherSession(helper, helper.getConfiguration());
+    }
+}

@@ -1,0 +1,24 @@
+package eu.ixnerex.brasterandroid.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the consent-text layout. Only the confirmation button is exposed as a field.
+ */
+public abstract class RodoBindingBase extends ViewDataBinding{
+    public final eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularButton confirmationButton;
+
+    protected RodoBindingBase(final Object bindingComponent,
+                                    final View root, final int localFieldCount
+                                    , final eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularButton backButton
+                                    , final android.widget.LinearLayout buttonContainer
+                                    , final eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularButton confirmationButton
+                                    , final eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularTextView rodoText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.confirmationButton = confirmationButton;
+    }
+
+}

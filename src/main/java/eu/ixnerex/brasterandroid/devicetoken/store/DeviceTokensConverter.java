@@ -1,0 +1,85 @@
+package eu.ixnerex.brasterandroid.devicetoken.store;
+
+import io.requery.Converter;
+
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stores the token map as its toString() text and parses it back.
+ */
+public final class DeviceTokensConverter
+  implements Converter<DeviceTokensData, String>
+{
+  @Override
+  public Class<DeviceTokensData> getMappedType()
+  {
+    return DeviceTokensData.class;
+  }
+  
+  @Override
+  public Class<String> getPersistedType()
+  {
+    return String.class;
+  }
+  
+  // Parses the Map.toString() form written by convertToPersisted, e.g. "{1=abc, 2=def}"
+  @Override
+  public DeviceTokensData convertToMapped(Class<? extends DeviceTokensData> model, String dbValue)
+  {
+    Map tokensMap = (Map)new LinkedHashMap();
+    if (dbValue != null)
+    {
+      // Spaces are stripped, so tokens cannot keep spaces and round-trip unchanged.
+      String withoutSpaces = StringsKt.replace$default(dbValue, " ", "", false, 4, null);
+      if (withoutSpaces != null)
+      {
+        String withoutBrackets = (new Regex("[{}]")).replace((CharSequence)withoutSpaces, "");
+        if (withoutBrackets != null)
+        {
+          
+          // Splits on every comma and equals sign, so a token holding either character is cut
+          // short; an empty map "{}" yields one empty item, and Integer.valueOf("") throws
+          // NumberFormatException.
+          List mapItemsList = StringsKt.split$default((CharSequence)withoutBrackets, new String[] {","}, false, 0, 6, null);
+          Iterable mapItems = (Iterable)mapItemsList;
+          if (mapItems != null)
+          {
+            for (Object mapItem : mapItems)
+            {
+              List splitEntry = StringsKt.split$default((CharSequence)mapItem, new String[] {"="}, false, 0, 6, null);
+              Integer key = Integer.valueOf((String)splitEntry.get(0));
+              tokensMap.put(key, splitEntry.get(1));
+            }
+          }
+        }
+      }
+    }
+    return new DeviceTokensData(tokensMap);
+  }
+  
+  @Override
+  public String convertToPersisted(DeviceTokensData value)
+  {
+    if (value != null)
+    {
+      Map tokens = value.getTokens();
+      if (tokens != null) {
+        // Produces text like "{1=abc, 2=def}" for a LinkedHashMap.
+        return tokens.toString();
+      }
+    }
+    // A null value or null map is stored as null, and it reads back as an empty map.
+    return null;
+  }
+  
+  @Override
+  public Integer getPersistedSize()
+  {
+    return 1;
+  }
+}

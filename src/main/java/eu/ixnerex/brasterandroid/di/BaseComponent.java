@@ -1,0 +1,7 @@
+package eu.ixnerex.brasterandroid.di;
+
+/**
+ * Marker interface for injection components.
+ */
+public interface BaseComponent {
+}

@@ -1,0 +1,15 @@
+package eu.ixnerex.brasterandroid.di;
+
+import android.location.LocationManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideLocationManagerFactory implements Factory<LocationManager> {
+	/**
+	 * Rejects a null LocationManager from the module.
+	 */
+	public static LocationManager provideLocationManager(AppModule component) {
+		return Preconditions.checkNotNull(component.provideLocationManager(), "Cannot return null from a non-@Nullable @Provides method");
+	}
+}

@@ -1,0 +1,13 @@
+package eu.ixnerex.brasterandroid.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideStringFactoryR implements Factory<String> {
+	/**
+	 * Rejects a null String from AppModule.provideStringR.
+	 */
+	public static String provideStringR(AppModule component) {
+		return Preconditions.checkNotNull(component.provideStringR(), "Cannot return null from a non-@Nullable @Provides method");
+	}
+}

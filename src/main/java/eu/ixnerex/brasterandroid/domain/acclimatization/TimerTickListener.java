@@ -1,0 +1,7 @@
+package eu.ixnerex.brasterandroid.domain.acclimatization;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface TimerTickListener {
+}

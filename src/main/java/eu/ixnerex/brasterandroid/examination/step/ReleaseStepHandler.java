@@ -1,0 +1,104 @@
+package eu.ixnerex.brasterandroid.examination.step;
+
+import eu.ixnerex.Breast;
+import eu.ixnerex.Quadrant;
+import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
+import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
+import eu.ixnerex.brasterandroid.main.examination.flow.step.ProgressStep;
+import eu.ixnerex.brasterandroid.data.model.TouchdownFrameCollector;
+import eu.ixnerex.brasterandroid.data.model.TouchdownFrameList;
+import eu.ixnerex.brasterandroid.data.model.TouchdownProgress;
+import eu.ixnerex.brasterandroid.examination.touchdown.TouchdownRepository;
+import eu.ixnerex.image.model.Image;
+
+import h.b.i0.g_2;
+import h.b.i0.o;
+import h.b.q;
+
+import j.z.l_2;
+
+import java.util.List;
+
+/**
+ * Handles the release step: it validates the touchdown, stores its frames, then stops the
+ * touchdown.
+ */
+public final class ReleaseStepHandler implements ProgressStep {
+
+    private final TouchdownFrameCollector touchdownHolder;
+    private final TouchdownRepository examinationTouchdownRepository;
+    private final q<Boolean> skipValidation;
+
+    public ReleaseStepHandler(TouchdownFrameCollector touchdownHolder,
+                              TouchdownRepository examinationTouchdownRepository,
+                              ExaminationIngredientsRepository examinationIngredientsRepository) {
+        this.touchdownHolder = touchdownHolder;
+        this.examinationTouchdownRepository = examinationTouchdownRepository;
+        // Subscribes to a hot stream. Each emission of it reruns validation, storing and stopping
+        // in prepare.
+        this.skipValidation = examinationIngredientsRepository.observeSkipFirstFrameHot();
+    }
+
+    @Override
+    public q<Boolean> prepare(ExaminationProcessStep step) {
+        // The order is fixed: validate, then store the frames, then stop. The validation result is
+        // ignored, so storing still runs when validation emits false.
+        q<Boolean> repeatExecution = validateTouchdown()
+                .flatMap(new o<Boolean, q<Boolean>>() {
+                    @Override
+                    public final q<Boolean> a(Boolean it) {
+                        return ReleaseStepHandler.this.collectTouchdown(step);
+                    }
+                })
+                .flatMap(new o<Boolean, q<Boolean>>() {
+                    @Override
+                    public final q<Boolean> a(Boolean it) {
+                        return touchdownHolder.stopTouchdown();
+                    }
+                });
+        return repeatExecution;
+    }
+
+    @Override
+    public q<TouchdownProgress> observeProgress(ExaminationProcessStep step) {
+        // the interface's default implementation never returns normally
+        ProgressStep.DefaultImpls.observeProgress(this, step);
+        // Kept only to satisfy the compiler, because the call above is expected to throw first.
+        throw null;
+    }
+
+    private q<Boolean> collectTouchdown(ExaminationProcessStep step) {
+        TouchdownRepository touchdownRepository = examinationTouchdownRepository;
+        Breast bodySide = step.getBodySide();
+        Quadrant quadrant = step.getTouchdownDefinition().getQuadrant();
+        // A null frame list throws NullPointerException before anything is stored.
+        List<Image> frames = touchdownHolder.getFrames();
+        if (frames != null) {
+            // The frames are copied through l_2.j and paired with the start index taken at the
+            // same moment.
+            List<Image> images = l_2.j(frames);
+            int touchdownStart = touchdownHolder.getTouchdownStart();
+            q<Boolean> execution = touchdownRepository.storeTouchdown(bodySide, quadrant, new TouchdownFrameList(images, touchdownStart))
+                    .doOnNext(new g_2<Boolean>() {
+                        @Override
+                        public final void a(Boolean it) {
+                            n.a.a.a("Collected " + step.getBodySide() + " breast " + step.getTouchdownDefinition().getQuadrant() + " quadrant " + touchdownHolder + " ");
+                        }
+                    });
+            return execution;
+        }
+        throw new NullPointerException();
+    }
+
+    private final q<Boolean> validateTouchdown() {
+        q<Boolean> validation = skipValidation.flatMap(new o<Boolean, q<Boolean>>() {
+            @Override
+            public final q<Boolean> a(Boolean it) {
+                // When skipping is on, true is emitted without asking the collector whether the
+                // touchdown is correct.
+                return it ? q.just(true) : touchdownHolder.isTouchdownCorrect();
+            }
+        });
+        return validation;
+    }
+}

@@ -1,0 +1,77 @@
+package eu.ixnerex.brasterandroid.examination.verification.flow.selector;
+
+import eu.ixnerex.brasterandroid.di.state.flow.graph.GraphState;
+import eu.ixnerex.brasterandroid.di.state.flow.graph.GraphStateController;
+import eu.ixnerex.brasterandroid.examination2.ExaminationPackageRepository;
+import eu.ixnerex.brasterandroid.examination.transition.StandardTransition;
+
+import h.b.i0.o;
+import h.b.q;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.Callable;
+
+/**
+ * @see VerificationTransitionFactory
+ */
+public final class VerificationTransition extends StandardTransition {
+    /**
+     * Emits the opposite of the repository's boolean value, so true means verification should
+     * finish.
+     */
+    private final q<Boolean> shouldFinish() {
+        return this.examinationPackageRepository
+                .getExaminationPackage().d().d(NegateBoolean.INSTANCE).g();
+    }
+
+    /**
+     * Asks the graph controller for the state that ends the flow.
+     */
+    private final q<GraphState> currentStep() {
+        return this.graph.finish();
+    }
+
+    @Override
+    public q<GraphState> onComplete() {
+        q result = this.shouldFinish()
+                .flatMap(new o<Boolean, q>() {
+                    @Override
+                    public q a(Boolean it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
+                        // Deferring means the chosen branch is only built when it is subscribed
+                        // to, not while flatMap is running.
+                        return q.defer(new Callable<q>() {
+                            @Override
+                            public q call() {
+                                Boolean value = it;
+                                Intrinsics.checkExpressionValueIsNotNull(value, "it");
+                                return value.booleanValue() ? currentStep() : VerificationTransition.super.onComplete();
+                            }
+                        });
+                    }
+                });
+        Intrinsics.checkExpressionValueIsNotNull(result, "shouldFinish()\n         \u2026tep() }\n                }");
+        return result;
+    }
+
+    // ----------
+    // Properties.
+    // ----------
+
+    private final GraphStateController graph;
+    private final ExaminationPackageRepository examinationPackageRepository;
+
+    // ------------
+    // Initializing.
+    // ------------
+
+    public VerificationTransition(GraphStateController graph,
+                                      ExaminationPackageRepository examinationPackageRepository) {
+        super(graph);
+        Intrinsics.checkParameterIsNotNull(graph, "graph");
+        Intrinsics.checkParameterIsNotNull(examinationPackageRepository, "examinationPackageRepository");
+        this.graph = graph;
+        this.examinationPackageRepository = examinationPackageRepository;
+    }
+}

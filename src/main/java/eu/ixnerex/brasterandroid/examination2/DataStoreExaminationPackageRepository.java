@@ -1,0 +1,70 @@
+package eu.ixnerex.brasterandroid.examination2;
+
+import h.b.l_2;
+import h.c.f_2;
+import h.c.u.p;
+import h.c.x.d_2;
+import h.c.x.e_2;
+
+import j.f0.d.k_2;
+
+public final class DataStoreExaminationPackageRepository implements ExaminationPackageRepository {
+
+    private final h.c.x.b<f_2> dataStore;
+
+    // constructors
+    public DataStoreExaminationPackageRepository(h.c.x.b<f_2> dataStore) {
+        k_2.b(dataStore, "dataStore");
+        this.dataStore = dataStore;
+    }
+
+    /**
+     * Any failure while counting, including a null count, is treated as empty, so a broken count
+     * does not block saving.
+     */
+    private final boolean isEmpty() {
+        boolean out;
+        try {
+            e_2 result = (e_2) dataStore.b(ExaminationPackage.class).get();
+            Integer count = (Integer) result.value();
+            out = count != null && count.intValue() == 0;
+        }
+        catch (Throwable ex) {
+            out = true;
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    // Implementation of ExaminationPackageRepository
+    @Override
+    public void save(ExaminationPackage examinationPackage) {
+        k_2.b(examinationPackage, "examinationPackage");
+        // Enforces a single stored package: saving while one exists throws instead of replacing
+        // it.
+        if (!this.isEmpty()) {
+            throw new IllegalStateException("There could be only one ExaminationPackage");
+        }
+        // Insert, not upsert, because uniqueness is already checked above; the check and the
+        // insert are separate calls, not one atomic step.
+        dataStore.b(examinationPackage).c();
+    }
+
+    @Override
+    public l_2<ExaminationPackage> getExaminationPackage() {
+        // With at most one row the Maybe holds that row or is empty.
+        d_2 op = (d_2) dataStore.a(ExaminationPackage.class, new p[0]).get();
+        l_2 maybe = op.b();
+        k_2.a(maybe, "dataStore.select(Examina\u2026class.java).get().maybe()");
+        return maybe;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void clear() {
+        e_2 op = (e_2) dataStore.a(ExaminationPackage.class).get();
+        // The delete runs only when value() is called; dropping this call would leave the rows in
+        // place.
+        op.value();
+    }
+}

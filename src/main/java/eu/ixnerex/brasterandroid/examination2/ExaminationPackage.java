@@ -1,0 +1,18 @@
+package eu.ixnerex.brasterandroid.examination2;
+
+import h.c.f_2;
+
+/**
+ * Storage shape of the single pending examination package.
+ */
+public interface ExaminationPackage extends f_2 {
+
+    String getPackagePath();
+
+    String getDeviceIdentifier();
+
+    /**
+     * Stored as a long; the unit is set by whoever fills it in.
+     */
+    long getExaminationTimestamp();
+}

@@ -1,0 +1,32 @@
+package eu.ixnerex.brasterandroid.examination2;
+
+import android.content.SharedPreferences;
+
+/**
+ * Injection factory; each get() builds a new store wrapper, but all of them share the same
+ * preferences.
+ */
+public final class LastActionTimeStoreFactory implements f.c.b<LastActionTimeStore> {
+    private final i.a.a<SharedPreferences> preferencesProvider;
+
+    public LastActionTimeStoreFactory(i.a.a<SharedPreferences> preferencesProvider) {
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public LastActionTimeStore get() {
+        // The preferences are resolved on each call, not when the factory is built.
+        return create(preferencesProvider.get());
+    }
+
+    public static LastActionTimeStoreFactory create(i.a.a<SharedPreferences> preferencesProvider) {
+        return new LastActionTimeStoreFactory(preferencesProvider);
+    }
+
+    /**
+     * Static helper for building a store directly, without going through a provider.
+     */
+    public static LastActionTimeStore create(SharedPreferences preferences) {
+        return new LastActionTimeStore(preferences);
+    }
+}

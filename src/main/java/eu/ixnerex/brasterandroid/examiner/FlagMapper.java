@@ -1,0 +1,23 @@
+package eu.ixnerex.brasterandroid.examiner;
+
+import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
+
+import h.b.i0.o;
+
+/**
+ * Reads the unit's collect-additional-data flag. A null value counts as false, so this never
+ * returns null.
+ */
+final class FlagMapper<T, R> implements o {
+    public static final FlagMapper INSTANCE = new FlagMapper();
+
+    public final boolean mapToFlag(UnitName it) {
+        Boolean collectAdditionalData = it.getCollectAdditionalData();
+        return collectAdditionalData != null ? collectAdditionalData : false;
+    }
+
+    @Override
+    public Object a(Object value) {
+        return this.mapToFlag((UnitName) value);
+    }
+}

@@ -1,0 +1,21 @@
+package eu.ixnerex.brasterandroid.examiner;
+
+import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
+
+import h.b.i0.o;
+
+/**
+ * Reads the unit's examination count for PRO_PREMIUM users.
+ */
+final class UnitIntMapper<T, R> implements o {
+    public static final UnitIntMapper INSTANCE = new UnitIntMapper();
+
+    public final int mapToUnitInt(UnitName it) {
+        return it.getExaminationsAvailable();
+    }
+
+    @Override
+    public Object a(Object value) {
+        return this.mapToUnitInt((UnitName) value);
+    }
+}

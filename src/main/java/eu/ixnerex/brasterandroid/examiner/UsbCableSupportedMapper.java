@@ -1,0 +1,23 @@
+package eu.ixnerex.brasterandroid.examiner;
+
+import eu.ixnerex.brasterandroid.model.UserProfile;
+import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
+
+import h.b.i0.o;
+import h.b.l_2;
+
+/**
+ * Wraps the profile's collect-additional-data value for the profile side of isMeasurementEnabled.
+ */
+final class UsbCableSupportedMapper<T, R> implements o {
+    public static final UsbCableSupportedMapper INSTANCE = new UsbCableSupportedMapper();
+
+    public final l_2<Boolean> mapToUsbCableSupported(UserProfile it) {
+        return ObservableUtilsKt.maybeOf(it.getCollectAdditionalData());
+    }
+
+    @Override
+    public Object a(Object value) {
+        return this.mapToUsbCableSupported((UserProfile) value);
+    }
+}

@@ -1,0 +1,22 @@
+package eu.ixnerex.brasterandroid.features.units.unitnames;
+
+import eu.ixnerex.brasterandroid.model.SingleUnit;
+
+import h.b.l_2;
+
+import java.util.List;
+
+/**
+ * Local store of unit names that the synchronizer refills.
+ */
+public interface UnitNamesRepository {
+    /**
+     * May complete empty instead of emitting when nothing can be read.
+     */
+    l_2<List<UnitName>> getUnitNames();
+
+    void invalidate();
+
+    void save(List<SingleUnit> singleUnitList);
+
+}

@@ -1,0 +1,33 @@
+package eu.ixnerex.brasterandroid.lasttoken;
+
+import h.c.f_2;
+
+import j.f0.d.k_2;
+
+public interface LastDeviceToken extends f_2 {
+
+    final class Factory {
+        static final Factory INSTANCE = new Factory();
+
+        private Factory() {
+        }
+
+        public final LastDeviceTokenEntity create(String deviceSsid, int lastToken) {
+            // deviceSsid must be non-null; lastToken is stored as given, so negative values are
+            // only rejected where a caller checks first.
+            k_2.b(deviceSsid, "deviceSsid");
+            LastDeviceTokenEntity entity = new LastDeviceTokenEntity();
+            entity.setDeviceSsid(deviceSsid);
+            entity.setLastToken(lastToken);
+            return entity;
+        }
+    }
+
+    int getLastToken();
+
+    /**
+     * Shared factory instance so callers can build entities through the interface without naming
+     * the entity class.
+     */
+    Factory FACTORY = Factory.INSTANCE;
+}

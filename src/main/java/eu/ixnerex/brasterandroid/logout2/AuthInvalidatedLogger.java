@@ -1,0 +1,16 @@
+package eu.ixnerex.brasterandroid.logout2;
+
+/**
+ * Logged when revocation completes, including after a suppressed failure.
+ */
+final class AuthInvalidatedLogger implements h.b.i0.a {
+    public static final AuthInvalidatedLogger INSTANCE = new AuthInvalidatedLogger();
+
+    AuthInvalidatedLogger() {
+    }
+
+    @Override
+    public final void run() {
+        n.a.a.a("Invalidated authenticator.");
+    }
+}

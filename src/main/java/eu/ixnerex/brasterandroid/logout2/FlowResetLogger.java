@@ -1,0 +1,16 @@
+package eu.ixnerex.brasterandroid.logout2;
+
+/**
+ * Completion log for the flow state reset during lock.
+ */
+final class FlowResetLogger implements h.b.i0.a {
+    public static final FlowResetLogger INSTANCE = new FlowResetLogger();
+
+    FlowResetLogger() {
+    }
+
+    @Override
+    public final void run() {
+        n.a.a.a("Flow controller reset.");
+    }
+}

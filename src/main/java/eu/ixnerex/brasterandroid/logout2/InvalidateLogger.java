@@ -1,0 +1,16 @@
+package eu.ixnerex.brasterandroid.logout2;
+
+/**
+ * Completion log for the session and cache reset during lock.
+ */
+final class InvalidateLogger implements h.b.i0.a {
+    public static final InvalidateLogger INSTANCE = new InvalidateLogger();
+
+    InvalidateLogger() {
+    }
+
+    @Override
+    public final void run() {
+        n.a.a.a("Repositories invalidated.");
+    }
+}

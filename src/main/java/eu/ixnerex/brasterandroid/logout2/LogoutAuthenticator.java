@@ -1,0 +1,68 @@
+package eu.ixnerex.brasterandroid.logout2;
+
+import eu.ixnerex.brasterandroid.auth.AuthenticationData;
+import eu.ixnerex.brasterandroid.auth.CredentialsStore;
+import eu.ixnerex.brasterandroid.auth.PasswordStorage;
+import eu.ixnerex.brasterandroid.model.TokenRevokeApi;
+
+import h.b.i0.o;
+import h.b.q;
+
+import j.f0.d.k_2;
+
+/**
+ * Revokes the stored access token on the server and always wipes the local credentials afterwards.
+ */
+public class LogoutAuthenticator {
+    private final CredentialsStore authenticationDataStorage;
+    private final TokenRevokeApi revokeService;
+    private final PasswordStorage passwordHashStorage;
+
+    private final void clearLocalData() {
+        this.authenticationDataStorage.clearAuthenticationData();
+        this.passwordHashStorage.clearPassword();
+    }
+
+    /**
+     * Emits true when there is no token or revocation succeeds, and false when no authentication
+     * data is stored.
+     */
+    public q<Boolean> revoke() {
+        q<Boolean> revokeResult = this.authenticationDataStorage.loadAuthenticationData()
+                .flatMap(new o() {
+                    @Override
+                    public Object a(Object o1) {
+                        return revokeIfAuthenticated((AuthenticationData) o1);
+                    }
+
+                    public final q revokeIfAuthenticated(AuthenticationData authentication) {
+                        k_2.b(authentication, "authentication");
+                        // A missing access token counts as already logged out, so no network call
+                        // is made.
+                        return (authentication.getAccessToken() == null) ?
+                            q.just(true) :
+                            revokeService.revokeToken(authentication.getAccessToken()).map(ResponseBodyMapper.INSTANCE);
+                    }
+                })
+                .doFinally(new h.b.i0.a() {
+                    @Override
+                    public final void run() {
+                        LogoutAuthenticator.this.clearLocalData();
+                    }
+                })
+                .defaultIfEmpty(false)
+                .doOnSubscribe(LogoutRequestLogger.INSTANCE);
+        k_2.a(revokeResult, "authenticationDataStorag…r.d(\"Logout requested\") }");
+        return revokeResult;
+    }
+
+    public LogoutAuthenticator(final CredentialsStore authenticationDataStorage, final TokenRevokeApi revokeService, final PasswordStorage passwordHashStorage) {
+        super();
+        k_2.b(authenticationDataStorage, "authenticationDataStorage");
+        k_2.b(revokeService, "revokeService");
+        k_2.b(passwordHashStorage, "passwordHashStorage");
+        this.authenticationDataStorage = authenticationDataStorage;
+        this.revokeService = revokeService;
+        this.passwordHashStorage = passwordHashStorage;
+    }
+}

@@ -1,0 +1,28 @@
+package eu.ixnerex.brasterandroid.main.examination.flow.step;
+
+import eu.ixnerex.a.device.DeviceRecord;
+import eu.ixnerex.a.protocol.ImageFrame;
+
+import io.reactivex.functions.Function;
+
+import j.f0.d.k_2;
+
+final class ImageEventMapper<T, R> implements Function {
+
+    public static final ImageEventMapper INSTANCE = new ImageEventMapper();
+
+    @Override
+    public Object apply(Object value) {
+        return asImage((DeviceRecord) value);
+    }
+
+    /**
+     * Relies on ImageEventFilter having run first; any other record would make this cast throw.
+     */
+    public final ImageFrame asImage(DeviceRecord it) {
+        k_2.b(it, "it");
+        return (ImageFrame) it;
+    }
+
+    ImageEventMapper() {}
+}

@@ -1,0 +1,62 @@
+package eu.ixnerex.brasterandroid.matrix.selection;
+
+import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
+import eu.ixnerex.brasterandroid.module.matrix.processing.MatrixProcessingResult;
+import eu.ixnerex.brasterandroid.processing.matrix.MatrixSelectionFoil;
+import eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository;
+import eu.ixnerex.brasterandroid.restore.RestoreState;
+import eu.ixnerex.brasterandroid.restore.RestoreStateProvider;
+import eu.ixnerex.brasterandroid.restore.RestoreTouchdown;
+
+import h.b.q;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Supplies restore data for matrix selection: which touchdown to restore and the restore state
+ * taken from matrix processing results.
+ */
+public class TouchdownMatrixSelectionInteractor extends RestoreStateProvider
+{
+    public TouchdownMatrixSelectionInteractor(TouchdownRepository matrixSelectorTouchdownRepository,
+                                              ExaminationIngredientsRepository examinationIngredientsRepository,
+                                              MatrixSelectionFoil matrixSelectionFoil)
+    {
+        super();
+        Intrinsics.checkParameterIsNotNull(matrixSelectorTouchdownRepository, "matrixSelectorTouchdownRepository");
+        Intrinsics.checkParameterIsNotNull(examinationIngredientsRepository, "examinationIngredientsRepository");
+        Intrinsics.checkParameterIsNotNull(matrixSelectionFoil, "matrixSelectionFoil");
+        this.touchdownRepository = matrixSelectorTouchdownRepository;
+        this.examinationIngredientsRepository = examinationIngredientsRepository;
+        this.matrixSelectionFoil = matrixSelectionFoil;
+    }
+
+    @Override
+    public q<RestoreTouchdown> actionStream()
+    {
+        // left breast first, right breast only when the left one yields nothing
+        q actions = this.touchdownRepository.isLeftTouchdownInRange().c(LeftSelectionMapper.INSTANCE).switchIfEmpty(this.touchdownRepository.isRightTouchdownInRange().c(RightSelectionMapper.INSTANCE));
+        Intrinsics.checkExpressionValueIsNotNull(actions, "matrixSelectorTouchdownR…      }\n                )");
+        return actions;
+    }
+
+    @Override
+    public q<RestoreState> stateStream()
+    {
+        q states = this.examinationIngredientsRepository.observeMatrixProcessingResults().map(new Function<MatrixProcessingResult, RestoreState>() {
+            @Override
+            public RestoreState apply(MatrixProcessingResult it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                return matrixSelectionFoil.restore(it);
+            }
+        });
+        Intrinsics.checkExpressionValueIsNotNull(states, "examinationIngredientsRe…lectionFoil.restore(it) }");
+        return states;
+    }
+
+    private final TouchdownRepository touchdownRepository;
+    private final ExaminationIngredientsRepository examinationIngredientsRepository;
+    private final MatrixSelectionFoil matrixSelectionFoil;
+}

@@ -1,0 +1,36 @@
+package eu.ixnerex.brasterandroid.model;
+
+import java.util.List;
+
+import eu.ixnerex.brasterandroid.network.error.HttpErrorParser;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+public final class LanguageServiceWrapper implements LanguagesApi {
+    private final LanguagesApi service;
+    private final HttpErrorParser errorParser;
+
+    public LanguageServiceWrapper(
+        LanguagesApi service,
+        HttpErrorParser errorParser
+    ) {
+        this.service = service;
+        this.errorParser = errorParser;
+    }
+
+    @Override
+    public Single<List<String>> getLanguages() {
+        // Only errors are changed here; a successful language list passes through untouched.
+        Single<List<String>> result = service.getLanguages().onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<String>>>() {
+            @Override
+            public final SingleSource<? extends List<String>> apply(Throwable error) {
+                // A 401 becomes InvalidAccessTokenException built from the parsed message; any
+                // other error is handled by handleNetworkError without this factory.
+                return NetworkErrorHandlerKt.handleNetworkError(error, LanguageServiceWrapper.this.errorParser, 401, LanguageErrorFactory.INSTANCE);
+            }
+        });
+
+        return result;
+    }
+}

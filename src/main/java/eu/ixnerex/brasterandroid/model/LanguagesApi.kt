@@ -1,0 +1,11 @@
+package eu.ixnerex.brasterandroid.model;
+
+import retrofit2.http.GET
+
+internal interface LanguagesApi {
+    /**
+     * Returns the list of language codes the server offers, as plain strings.
+     */
+    @GET("mobileapi/languages")
+    fun getLanguages(): h.b.q<List<String>>
+}

@@ -1,0 +1,20 @@
+package eu.ixnerex.brasterandroid.model;
+
+import eu.ixnerex.brasterandroid.util.log.LogSaver
+
+class LogSender(
+    private val logSaver: LogSaver,
+    private val logService: LogService
+) {
+    /**
+     * The log text is gathered when this is called, not at subscription time, and the request runs
+     * on the scheduler given to subscribeOn.
+     */
+    fun sendLogs(): h.b.q<Unit> = logService
+        .sendLog(
+            SendLogRequest(
+                logSaver.describeLogs()
+            )
+        )
+        .subscribeOn(h.b.p0.b.b())
+}

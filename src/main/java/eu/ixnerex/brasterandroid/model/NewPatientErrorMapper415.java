@@ -1,0 +1,21 @@
+package eu.ixnerex.brasterandroid.model;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps the parsed message of a 415 on patient creation to a PatientUnsupportedActionException.
+ */
+final class NewPatientErrorMapper415 extends Lambda<PatientUnsupportedActionException> implements Function1<String, PatientUnsupportedActionException> {
+    public static final NewPatientErrorMapper415 INSTANCE = new NewPatientErrorMapper415();
+
+    @Override
+    public final PatientUnsupportedActionException invoke(String it) {
+        return new PatientUnsupportedActionException(it);
+    }
+
+    NewPatientErrorMapper415() {
+        // The arity is 1.
+        super(1);
+    }
+}

@@ -1,0 +1,18 @@
+package eu.ixnerex.brasterandroid.model;
+
+import retrofit2.http.GET;
+
+/**
+ * Interface for patient related API.
+ */
+public interface PatientApi {
+
+    /**
+     * Paths are relative to the base URL set on the Retrofit instance.
+     */
+    @GET("mobileapi/authdata")
+    h.b.q<EncryptionKeyResponse> getAuthData();
+
+    @GET("mobileapi/users/profile")
+    h.b.q<UserProfile> getUserProfile();
+}

@@ -1,0 +1,17 @@
+package eu.ixnerex.brasterandroid.model;
+
+import java.util.List;
+
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface UnitsService {
+    /**
+     * The unit ids go in the POST body as a JSON list.
+     */
+    @POST("mobileapi/unit-names")
+    Single<List<SingleUnit>> fetchUnitNames(
+        @Body List<Integer> unitIds
+    );
+}

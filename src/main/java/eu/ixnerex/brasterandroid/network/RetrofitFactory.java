@@ -1,0 +1,55 @@
+package eu.ixnerex.brasterandroid.network;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import eu.ixnerex.brasterandroid.network.environment.Environment;
+
+/**
+ * Dagger factory for the main Retrofit; which OkHttpClient it gets depends on how okClientProvider
+ * is bound.
+ */
+public final class RetrofitFactory implements Factory<Retrofit> {
+    private final NetworkModule module;
+    private final Provider<OkHttpClient> okClientProvider;
+
+    private final Provider<Environment> endpointDefinitionProvider;
+
+    private final Provider<Gson> gsonProvider;
+
+    public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> provider, Provider<Environment> provider2, Provider<Gson> provider3) {
+        this.module = module;
+        this.okClientProvider = provider;
+        this.endpointDefinitionProvider = provider2;
+        this.gsonProvider = provider3;
+    }
+
+    public static RetrofitFactory create(NetworkModule module, Provider<OkHttpClient> provider, Provider<Environment> provider2, Provider<Gson> provider3) {
+        return new RetrofitFactory(module, provider, provider2, provider3);
+    }
+
+    /**
+     * Takes the base URL from the Environment at build time; a later change to the Environment
+     * does not affect a Retrofit already built.
+     */
+    public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient provider, Environment provider2, Gson provider3) {
+        Retrofit result = instance.provideRetrofit(provider, provider2, provider3);
+        // Turns a null from the module into an exception, not a null Retrofit.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+
+    @Override
+    public Retrofit get() {
+        // A new Retrofit is built on every call unless the binding is scoped.
+        return provideRetrofit(this.module, this.okClientProvider.get(), this.endpointDefinitionProvider.get(), this.gsonProvider.get());
+    }
+}

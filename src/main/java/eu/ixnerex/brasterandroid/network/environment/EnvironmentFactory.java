@@ -1,0 +1,28 @@
+package eu.ixnerex.brasterandroid.network.environment;
+
+import f.c.Factory;
+import f.c.Preconditions;
+
+public final class EnvironmentFactory implements Factory<Environment> {
+
+    private final EnvironmentHolder holder;
+
+    public EnvironmentFactory(EnvironmentHolder holder) {
+        this.holder = holder;
+    }
+
+    public static EnvironmentFactory create(EnvironmentHolder holder) {
+        return new EnvironmentFactory(holder);
+    }
+
+    public static Environment provideEnvironment(EnvironmentHolder holder) {
+        // Throws if the holder's environment is null.
+        return Preconditions.a(holder.getEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Environment get() {
+        return provideEnvironment(holder);
+    }
+
+}

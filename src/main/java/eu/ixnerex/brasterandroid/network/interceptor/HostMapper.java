@@ -1,0 +1,23 @@
+package eu.ixnerex.brasterandroid.network.interceptor;
+
+import eu.ixnerex.brasterandroid.auth.AuthenticationData;
+
+import h.b.i0.Function;
+
+import j.l0.StringsKt;
+
+// Maps stored authentication data to the server host without its scheme.
+final class HostMapper<T, R> implements Function {
+
+    public final static HostMapper INSTANCE = new HostMapper();
+
+    @Override
+    public Object apply(Object value) {
+        return stripScheme((AuthenticationData) value);
+    }
+
+    public final String stripScheme(AuthenticationData it) {
+        return StringsKt.replace(it.getServerUrl(), "https://", "", false);
+    }
+
+}

@@ -1,0 +1,16 @@
+package eu.ixnerex.brasterandroid.network.interceptor;
+
+import eu.ixnerex.brasterandroid.auth.CredentialsStore;
+
+import f.MembersInjector;
+
+public final class TokenInterceptor_MembersInjector implements MembersInjector<TokenInterceptor> {
+
+
+    /**
+     * Sets the public field directly; there is no setter.
+     */
+    public static void injectTokenStorage(TokenInterceptor instance, CredentialsStore tokenStorage) {
+        instance.tokenStorage = tokenStorage;
+    }
+}

@@ -1,0 +1,15 @@
+package eu.ixnerex.brasterandroid.network.localserver;
+
+import eu.ixnerex.brasterandroid.session2.localserver.LocalServerUrlStore;
+
+import f.MembersInjector;
+
+public final class LocalServerInterceptor_MembersInjector implements MembersInjector<LocalServerInterceptor> {
+
+    /**
+     * Writes the public field directly; the interceptor fails if this is skipped.
+     */
+    public static void injectLocalServerUrlStorage(LocalServerInterceptor instance, LocalServerUrlStore localServerUrlStorage) {
+        instance.localServerUrlStorage = localServerUrlStorage;
+    }
+}

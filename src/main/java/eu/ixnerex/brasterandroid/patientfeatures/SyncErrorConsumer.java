@@ -1,0 +1,18 @@
+package eu.ixnerex.brasterandroid.patientfeatures;
+
+import h.b.i0.Consumer;
+
+import n.a.Timber;
+
+/**
+ * Logs the failure without the throwable, so the cause does not appear in the log.
+ */
+final class SyncErrorConsumer<T> implements Consumer<Throwable> {
+
+    public final static SyncErrorConsumer INSTANCE = new SyncErrorConsumer();
+
+    @Override
+    public final void accept(Throwable throwable) {
+        Timber.e("Failed to update patient features information.");
+    }
+}

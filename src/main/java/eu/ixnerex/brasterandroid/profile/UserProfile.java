@@ -1,0 +1,85 @@
+package eu.ixnerex.brasterandroid.profile;
+
+import h.c.Persistable;
+
+import j.f0.d.Intrinsics;
+
+public interface UserProfile extends Persistable {
+
+    // Qualified because the field hides the nested class name here.
+    static Companion Companion = UserProfile.Companion.INSTANCE;
+
+    String getBirthDate();
+
+    String getEmail();
+
+    int getId();
+
+    String getFirstName();
+
+    String getLastName();
+
+    Integer getHeight();
+
+    Integer getWeight();
+
+    Boolean isPregnant();
+
+    boolean isActive();
+
+    String getNote();
+
+    int getAgeYears();
+
+    Boolean isMale();
+
+    boolean isDiabetic();
+
+    int getActivityLevel();
+
+    boolean isSmoker();
+
+    String getPhone();
+
+    Integer getDailyGoal();
+
+    final class Companion {
+        private Companion(){}
+
+        public final static Companion INSTANCE = new Companion();
+
+        /**
+         * Builds a UserProfileDto from the API model. The id comes from getUserId, and fields are
+         * copied as they are, with no conversion, including the product line and the measurement
+         * system.
+         */
+        public final UserProfileDto from(
+            eu.ixnerex.brasterandroid.api.model.UserProfile userProfile) {
+
+            Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
+
+            UserProfileDto userProfileDto = new UserProfileDto();
+            userProfileDto.setId(userProfile.getUserId());
+            userProfileDto.setFirstName(userProfile.getFirstName());
+            userProfileDto.setLastName(userProfile.getLastName());
+            userProfileDto.setEmail(userProfile.getEmail());
+            userProfileDto.setExaminationsAvailable(userProfile.getExaminationsAvailable());
+            userProfileDto.setTestExaminationsAvailable(
+                userProfile.getTestExaminationsAvailable());
+            userProfileDto.setSendLogs(userProfile.isSendLogs());
+            userProfileDto.setShowTermograms(userProfile.isShowTermograms());
+            userProfileDto.setLimitUnsentExaminations(userProfile.getLimitUnsentExaminations());
+            userProfileDto.setAcclimatisationTime(userProfile.getAcclimatisationTime());
+            userProfileDto.setBreastSize(userProfile.getBreastSize());
+            userProfileDto.setAgreed(userProfile.isAgreed());
+            userProfileDto.setProductLine(userProfile.getProductLine());
+            userProfileDto.setCollectAdditionalData(userProfile.getCollectAdditionalData());
+            userProfileDto.setUseCableConnection(userProfile.getUseCableConnection());
+            userProfileDto.setMeasurementSystem(userProfile.getMeasurementSystem());
+            // Only the date of birth is copied from the API model; nothing in this method fills
+            // the other profile fields, such as height, weight or phone.
+            userProfileDto.setDateOfBirth(userProfile.getDateOfBirth());
+            return userProfileDto;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package eu.ixnerex.brasterandroid.profile.selectedbraster;
+
+import j.f0.d.k_2;
+
+/**
+ * Persistable view of the chosen device, keyed by unit id.
+ */
+public interface SelectedIxnerex extends h.c.f_2 {
+    SelectedIxnerex.SelectedIxnerexFactory FACTORY = SelectedIxnerexFactory.INSTANCE;
+
+    String getDeviceSsid();
+
+    /**
+     * Singleton factory that builds unsaved records. Saving them is up to the caller.
+     */
+    public static final class SelectedIxnerexFactory {
+        static final SelectedIxnerex.SelectedIxnerexFactory INSTANCE;
+
+        /**
+         * deviceSsid must be non-null. unitId is stored as given, without range checks.
+         */
+        public final SelectedIxnerexRecord create(int unitId, String deviceSsid) {
+            k_2.b(deviceSsid, "deviceSsid");
+            SelectedIxnerexRecord record = new SelectedIxnerexRecord();
+            record.setUnitId(unitId);
+            record.setDeviceSsid(deviceSsid);
+            return record;
+        }
+
+        private SelectedIxnerexFactory() {}
+
+        static {
+            SelectedIxnerex.SelectedIxnerexFactory instance = new SelectedIxnerex.SelectedIxnerexFactory();
+            INSTANCE = instance;
+        }
+    }
+}

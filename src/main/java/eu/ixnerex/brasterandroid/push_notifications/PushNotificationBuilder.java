@@ -1,0 +1,15 @@
+package eu.ixnerex.brasterandroid.push_notifications;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+/**
+ * One displayable notification: its id, its tap action and its text.
+ */
+public interface PushNotificationBuilder {
+    int getNotificationId();
+
+    PendingIntent createPendingIntent(Context context);
+
+    String getMessage(Context context);
+}

@@ -1,0 +1,57 @@
+package eu.ixnerex.brasterandroid.selectedunit;
+
+import eu.ixnerex.brasterandroid.session2.DataCache;
+import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
+import h.b.l_2;
+
+import j.f0.d.k_2;
+
+import java.util.concurrent.Callable;
+
+public final class SelectedUnitLoader {
+    private final SelectedUnitRepository selectedUnitRepository;
+    private final DataCache applicationDataModel;
+
+    public SelectedUnitLoader(SelectedUnitRepository selectedUnitRepository, DataCache applicationDataModel) {
+        k_2.b(selectedUnitRepository, "selectedUnitRepository");
+        k_2.b(applicationDataModel, "applicationDataModel");
+        this.selectedUnitRepository = selectedUnitRepository;
+        this.applicationDataModel = applicationDataModel;
+    }
+
+    // Emits true when the data model is already initialized; otherwise stores the id of the only
+    // available unit and fails when there is no unit or more than one.
+    public final l_2<Boolean> loadSelectedUnit() {
+        // If the data model is initialized the filter passes and true is emitted; otherwise the
+        // switch branch below runs.
+        l_2 maybe = l_2.b(new Callable() {
+            @Override
+            public Object call() {
+                return this.checkInitialized();
+            }
+
+            public final boolean checkInitialized() {
+                return SelectedUnitLoader.this.applicationDataModel.isInitialized();
+            }
+        }).a(BooleanValuePredicate.instance)
+                .b(SelectedUnitLoader.this.applicationDataModel.getUnitNamesMaybe()
+                        .a(NonEmptyListPredicate.instance)
+                        .b(l_2.a(new IllegalArgumentException()))
+                        .a(SingleItemPredicate.instance)
+                        .d(FirstItemMapper.instance)
+                        .d(new h.b.i0.g_2<UnitName>() {
+                            @Override
+                            public final void a(UnitName unitName) {
+                                // Store the id before marking initialized, so a later call that
+                                // sees initialized also finds the id.
+                                SelectedUnitLoader.this.selectedUnitRepository.setSelectedUnitId(unitName.getId());
+                                SelectedUnitLoader.this.applicationDataModel.markInitialized();
+                            }
+                        })
+                        .d(AlwaysTrueMapper.instance)
+                        .b(l_2.a(new NoSelectedUnitException())));
+        k_2.a(maybe, "Maybe.fromCallable { app\u2026red()))\n                )");
+        return maybe;
+    }
+
+}

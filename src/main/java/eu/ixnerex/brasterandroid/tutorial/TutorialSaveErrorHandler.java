@@ -1,0 +1,17 @@
+package eu.ixnerex.brasterandroid.tutorial;
+
+import h.b.i0.Consumer;
+
+import n.a.Timber;
+
+/**
+ * Logs a failed save; the user simply sees the introduction again next time.
+ */
+final class TutorialSaveErrorHandler<T> implements Consumer<Throwable> {
+    public static final TutorialSaveErrorHandler INSTANCE = new TutorialSaveErrorHandler<>();
+
+    @Override
+    public final void accept(Throwable error) {
+        Timber.a(error, "Failed to save user preference for not showing the tutorials tutorial again");
+    }
+}

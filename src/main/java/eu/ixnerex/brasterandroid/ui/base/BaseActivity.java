@@ -1,0 +1,115 @@
+package eu.ixnerex.brasterandroid.ui.base;
+
+import android.os.Bundle;
+
+import eu.ixnerex.brasterandroid.IxnerexApplication;
+import eu.ixnerex.brasterandroid.agreement.AuthorizationChecker;
+import eu.ixnerex.brasterandroid.session.SessionSignal;
+import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
+
+import h.b.q;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Base activity that navigates on login state and logout signals. Subscriptions added to
+ * disposables are disposed in onDestroy.
+ */
+public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>>
+        extends eu.ixnerex.brasterandroid.ui.base2.BaseActivity<T>
+        implements MainNavigator {
+
+    public AuthorizationChecker authenticationVerifier;
+    public SessionSignal logoutNotificationBus;
+
+    /**
+     * At the task root there is no activity to go back to, so the start screen is opened.
+     * Otherwise this activity finishes and the one below it shows again.
+     */
+    private void restartOrFinish() {
+        if (isTaskRoot()) {
+            MainNavigator.DefaultImpls.openStartScreen(this, false, 1, null);
+        } else {
+            n.a.a.c("Not a root, finishing activity.");
+            finish();
+        }
+    }
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Automatically disposed at onDestroy */
+    protected final CompositeDisposable getDisposables() {
+        return disposables;
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        // Empty. Do nothing.
+    }
+
+    /**
+     * Checks whether the user is logged in and navigates depending on the result.
+     */
+    protected final void verifyLoginState() {
+        // The subscription is added to disposables so it ends with the activity. The result is
+        // observed on the main thread because both branches navigate.
+        DisposableKt.addTo(
+                authenticationVerifier
+                        .isAuthorized()
+                        .subscribeOn(Schedulers.b())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(isLoggedIn -> {
+                            n.a.a.c("Verified if user is logged in: " + isLoggedIn);
+
+                            if (isLoggedIn) {
+                                MainNavigator.DefaultImpls.openStartScreen(this, false, 1, null);
+                            } else {
+                                restartOrFinish();
+                            }
+                        }),
+                disposables);
+    }
+
+    /**
+     * Values arrive on the main thread, so subscribers may navigate or touch views.
+     */
+    protected final q<Boolean> setupLogoutNotification() {
+        return logoutNotificationBus.getSubject()
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Automatically disposed on onDestroy.
+     */
+    protected final void subscribeToLogoutNotification() {
+        Disposable verifyLoggedIn = setupLogoutNotification()
+            .subscribe(loggedOut -> {
+                n.a.a.c("Received logout notification.");
+                restartOrFinish();
+            });
+
+        DisposableKt.addTo(verifyLoggedIn, disposables);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // These fields are set only after super.onCreate returns. verifyLoginState and
+        // subscribeToLogoutNotification must not run before this point.
+        authenticationVerifier = IxnerexApplication.Companion.getAppComponent().getAuthorizationChecker();
+        logoutNotificationBus = IxnerexApplication.Companion.getAppComponent().getSessionSignal();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Once disposed, the composite also disposes anything added to it later.
+        disposables.dispose();
+    }
+}

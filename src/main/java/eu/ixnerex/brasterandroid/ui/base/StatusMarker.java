@@ -1,0 +1,7 @@
+package eu.ixnerex.brasterandroid.ui.base;
+
+/**
+ * Marker interface without members.
+ */
+public interface StatusMarker {
+}

@@ -1,0 +1,718 @@
+package eu.ixnerex.brasterandroid.ui.connection
+
+import android.os.Build
+import eu.ixnerex.brasterandroid.Settings
+import eu.ixnerex.brasterandroid.analytics.AnswersLogger
+import eu.ixnerex.brasterandroid.data.RepositoryInvalidator
+import eu.ixnerex.brasterandroid.profile.selectedbraster.SelectedIxnerexRepository
+import eu.ixnerex.brasterandroid.data.device.credentials.DeviceCredentialsRepository
+import eu.ixnerex.brasterandroid.data.device.credentials.DevicesSynchronizer
+import eu.ixnerex.brasterandroid.data.examiner.ExaminerContext
+import eu.ixnerex.brasterandroid.domain.connection.ConnectionAction
+import eu.ixnerex.brasterandroid.domain.connection.process.ConnectionProcess
+import eu.ixnerex.brasterandroid.domain.connection.usb.UsbVerifier
+import eu.ixnerex.brasterandroid.domain.examination.ExaminationFlowController
+import eu.ixnerex.brasterandroid.domain.examination.ExaminationIngredient
+import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository
+import eu.ixnerex.brasterandroid.domain.examination.ExaminationStage
+import eu.ixnerex.brasterandroid.domain.system.DebugSettings
+import eu.ixnerex.brasterandroid.domain.system.network.NetworkVerifier
+import eu.ixnerex.brasterandroid.domain.system.wifi.WifiConnectionManager
+import eu.ixnerex.brasterandroid.domain.system.wifi.location.LocationStateObservable
+import eu.ixnerex.brasterandroid.ui.base.BaseDeviceConnectionPresenter
+import eu.ixnerex.brasterandroid.ui.connection.firmware.status.FirmwareStatusFormatter
+import eu.ixnerex.brasterandroid.ui.update.AppUpdateNavigator
+import eu.ixnerex.brasterandroid.utils.SmartConnectionEvent
+import eu.ixnerex.brasterandroid.utils.network.SmartConnectionChecker
+import eu.ixnerex.core.device.DeviceConnectionState
+import eu.ixnerex.device.DeviceController
+import eu.ixnerex.wifi.ConnectionType
+import eu.ixnerex.core.device.error.connection.socket.SocketConnectException
+import eu.ixnerex.core.device.error.connection.wifi.WifiAuthenticationException
+import eu.ixnerex.core.device.error.connection.wifi.WifiConnectException
+import eu.ixnerex.core.device.error.connection.wifi.WifiEnableException
+import eu.ixnerex.core.device.error.connection.wifi.WifiNetworkNotFoundException
+import eu.ixnerex.core.device.error.connection.wifi.WifiScanException
+import eu.ixnerex.firmware.FirmwareType
+import eu.ixnerex.firmware.FirmwareUpdateInfo
+import eu.ixnerex.core.device.firmware.FirmwareUpdateProgress
+import eu.ixnerex.core.device.firmware.FirmwareUpdateStatus
+import eu.ixnerex.a.device.DeviceInfo
+import eu.ixnerex.core.device.output.DeviceOutput
+import eu.ixnerex.core.device.register.DeviceRegister
+import eu.ixnerex.core.device.register.RegisterValue
+import eu.ixnerex.core.diagnostics.DeviceProblem
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.TimeUnit
+
+class ConnectionPresenter(
+    lifecycleProvider: e.h.a.b<e.h.a.f.a>,
+    private val examinationFlowController: ExaminationFlowController,
+    private val navigator: ConnectionNavigator,
+    private val appUpdateNavigator: AppUpdateNavigator,
+    private val examinationIngredientsRepository: ExaminationIngredientsRepository,
+    private val ioScheduler: Scheduler,
+    mainThreadScheduler: Scheduler,
+    repositoryInvalidator: RepositoryInvalidator,
+    private val smartConnectionChecker: SmartConnectionChecker,
+    private val locationStateObservable: LocationStateObservable,
+    private val examinerContext: ExaminerContext,
+    private val deviceCredentialsRepository: DeviceCredentialsRepository,
+    private val selectedIxnerexRepository: SelectedIxnerexRepository,
+    private val deviceController: DeviceController,
+    private val answersLogger: AnswersLogger,
+    private val wifiConnectionManager: WifiConnectionManager,
+    private val connectionProcess: ConnectionProcess,
+    private val devicesSynchronizer: DevicesSynchronizer,
+    private val networkVerifier: NetworkVerifier,
+    private val usbVerifier: UsbVerifier,
+    private val debugSettings: DebugSettings
+) : BaseDeviceConnectionPresenter<ConnectionView, ConnectionNavigator>(
+    navigator,
+    examinationFlowController,
+    deviceController,
+    repositoryInvalidator,
+    lifecycleProvider,
+    ioScheduler,
+    mainThreadScheduler,
+    answersLogger,
+    wifiConnectionManager,
+    deviceCredentialsRepository,
+    examinationIngredientsRepository
+) {
+    private val unregisterSsids: MutableList<String> = mutableListOf()
+
+    private lateinit var deviceConnectionType: ConnectionMode
+
+    private var connectionAborted = false
+    private var wasConnected = false
+
+    private val maxProgress = Settings.Firmware.Update.PROGRESS_PART.toFloat()
+    private val disposables2 = CompositeDisposable()
+    private val abortDisposables = CompositeDisposable()
+    private var successDisposable: Disposable? = null
+
+    private lateinit var deviceSsid: String
+    private lateinit var devicePassword: String
+    private var usbConnected = false
+
+    private var firmwareProgress = 0f
+
+    private lateinit var currentState: ConnectionStep
+
+    private lateinit var connectionType: ConnectionType
+
+    private fun showSuccess() {
+        view().showSuccess()
+    }
+
+    private fun unregisterPendingDevices() {
+        // fromArray emits the whole list as one item, so the list is unregistered in a single call
+        // and the view gets the plural state when there is more than one SSID. An empty list would
+        // throw in first().
+        Observable.fromArray(unregisterSsids)
+            .observeOn(mainScheduler())
+            .doOnNext {
+                if (it.size > 1) {
+                    view().showDevicesState(ConnectionState.UNREGISTER, it)
+                } else {
+                    view().showState(ConnectionState.UNREGISTER, it.first())
+                }
+            }
+            .flatMap { devicesSsid ->
+                devicesSynchronizer.unregister(devicesSsid)
+                    .doOnError { e -> n.a.a.a(e, "Unable to unregister devices: $deviceSsid") }
+            }
+            .observeOn(mainScheduler())
+            .subscribe({
+                // The next action is taken only after the unregister succeeds. On failure, the
+                // process stays on the current action until retried.
+                doAction(connectionProcess.nextAction())
+            }, {
+                view().showUnregisterError(it)
+            })
+            .addTo(disposables2)
+    }
+
+    private fun showCurrentStep() {
+        when (currentState) {
+            ConnectionStep.REGISTER_DEVICE -> view().showRegisterDevice()
+            ConnectionStep.USB_TUTORIAL -> view().showUsbTutorial()
+            ConnectionStep.CHOOSE_CONNECTION_TYPE -> view().showChooseConnectionType()
+            ConnectionStep.CONNECTION_DEVICE -> view().showConnectionDevice()
+            ConnectionStep.SWITCH_CONNECTION_TYPE -> view().showSwitchConnectionType()
+            ConnectionStep.SUCCESS_DEVICE -> view().showSuccessDevice()
+            else -> Unit
+        }
+    }
+
+    // Moves the progress on from maxProgress in equal steps on a timer
+    private fun simulateFirmwareProgress() {
+        // Progress starts at maxProgress, so the timer covers only the range above the part driven
+        // by FirmwareUpdateProgress events. Each of the STEPS ticks adds maxProgress / STEPS; with
+        // maxProgress 50 and 10 steps, every tick adds 5 and the bar ends at 100.
+        firmwareProgress = maxProgress
+        val steps = Settings.Firmware.Update.STEPS.toLong()
+        val step = firmwareProgress / steps
+        Observable.interval(Settings.Firmware.Update.STEP_INTERVAL_S.toLong(), TimeUnit.SECONDS)
+            .take(steps)
+            .doOnNext {
+                val progress = firmwareProgress + step
+                view().updateProgress(firmwareProgress, progress)
+                firmwareProgress = progress
+            }
+            .observeOn(mainScheduler())
+            .doOnComplete {
+                // Reaching the end of the simulated progress marks the connection as aborted, so a
+                // connection error shown after the update carries that flag.
+                connectionAborted = true
+                view().showFirmwareUpdateCompleted()
+            }
+            .subscribe()
+            .addTo(disposables2)
+    }
+
+    private fun observeDeviceInfo() {
+        if (deviceConnectionType == ConnectionMode.CONNECT) {
+            // Only the first DeviceInfo from the output stream is saved, and only in CONNECT mode.
+            provideDeviceController().output()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler())
+                .doOnNext { n.a.a.a("OUTPUT $it") }
+                .filter { it is DeviceInfo }
+                .map { it as DeviceInfo }
+                .take(1L)
+                .doOnNext { saveDeviceInfo(it) }
+                .subscribe()
+                .addTo(disposables2)
+        }
+    }
+
+    private fun logConnection() {
+        n.a.a.c("Device $deviceSsid has been connected by $connectionType")
+        answersLogger.logDeviceConnected()
+        // Once the device connection is up, the Wi-Fi network bound for connecting is released.
+        // disposables2 is cleared, which also ends the connect request and its timeout.
+        wifiConnectionManager.releaseNetwork(true)
+        disposables2.clear()
+        if (debugSettings.isConnectionDetailsEnabled()) {
+            view().showConnectionState(ConnectionState.CONNECT, deviceSsid, connectionType)
+        }
+    }
+
+    private fun performSpeedTest() {
+        if (!debugSettings.isSpeedTestDisabled()) {
+            provideDeviceController().performSpeedTest()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler())
+                .subscribeBy(onError = {
+                    n.a.a.b("Can't performe speed test $it")
+                })
+                .addTo(abortDisposables)
+        }
+    }
+
+    private fun setupDeviceConfig() {
+        val config = examinerContext.deviceConfig()
+        // This list is only used for the log count; the filter is repeated below to build the
+        // values that are actually sent.
+        val nonReserved = config.filter { DeviceRegister.fromAddress(it.address) != null }
+        n.a.a.c("[DeviceController Setup] Device config has ${config.size} values, non-reserved ${nonReserved.size}")
+        val setup = provideDeviceController().setup()
+        setup.setValues(config
+            .filter { DeviceRegister.fromAddress(it.address) != null }
+            .map { RegisterValue(DeviceRegister.fromAddress(it.address)!!, it.value.substring(2).toInt(16)) })
+    }
+
+    // An internet check that takes longer than the timeout fails with an error, which stops
+    // registration and shows the register error.
+    private fun checkIfHasInternetAccess(): Observable<Boolean> = networkVerifier.checkInternetAccess()
+        .timeout(Settings.Connection.INTERNET_CHECK_TIMEOUT_S.toLong(), TimeUnit.SECONDS)
+        .subscribeOn(ioScheduler)
+        .doOnError { n.a.a.a(it, "No internet access") }
+        .onErrorResumeNext(io.reactivex.functions.Function<Throwable, Observable<Boolean>> { throwable ->
+            Observable.error(throwable)
+        })
+
+    @Synchronized
+    private fun subscribeSuccessFlow() {
+        // Only one success flow may run at a time. The reference is cleared again on dispose,
+        // which allows a later call to subscribe anew.
+        if (successDisposable != null) {
+            n.a.a.a("Success flow already subscribed")
+            return
+        }
+        successDisposable = provideExaminationFlowController().moveTo(nextStep())
+            .doOnDispose { successDisposable = null }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler())
+            .subscribe({ state ->
+                n.a.a.c("Connection completed, state was changed to $state")
+            }, { error ->
+                n.a.a.d(error, "Examination state is invalid, aborting connection.")
+            }, {
+                // Ingredients, analytics and navigation happen only when moveTo completes. An
+                // error leaves the user on this screen with only a log entry.
+                examinationIngredientsRepository.add(ExaminationIngredient.fromConnectionType(connectionType))
+                answersLogger.logConnectionType(connectionType)
+                provideNavigator().navigateForward()
+            })
+    }
+
+    private fun disconnect() {
+        // After the device is aborted, the process moves on even if the abort itself failed.
+        abort { doAction(connectionProcess.nextAction()) }
+    }
+
+    private fun initConnection() {
+        connectionProcess.init(deviceConnectionType)
+    }
+
+    private fun registerDevice() {
+        checkIfHasInternetAccess()
+            .flatMap { devicesSynchronizer.register(deviceSsid, devicePassword) }
+            .observeOn(mainScheduler())
+            .doOnSubscribe { view().showState(ConnectionState.REGISTER, deviceSsid) }
+            .subscribe({
+                doAction(connectionProcess.nextAction())
+            }, {
+                view().showRegisterError(it)
+            })
+            .addTo(disposables2)
+    }
+
+    override fun onConnected() {
+        super.onConnected()
+        wasConnected = true
+    }
+
+    override fun onUsbDeviceAttached() {
+        // USB is accepted only when the attached device reports the SSID chosen here. Otherwise
+        // the user is told a different device is attached.
+        if (deviceSsid == provideDeviceController().connectedSsid()) {
+            usbConnected = true
+            connectByUsbIfReady()
+            super.onUsbDeviceAttached()
+        } else {
+            view().showOtherDeviceConnected()
+        }
+    }
+
+    override fun destroy() {
+        super.destroy()
+        // abortDisposables is disposed only here, so aborts and the location and speed test
+        // subscriptions outlive the clears of disposables2.
+        abortDisposables.dispose()
+    }
+
+    override fun onCancelClicked() {
+        if (deviceConnectionType == ConnectionMode.CONNECT) {
+            super.onCancelClicked()
+        } else {
+            view().showExitPrompt()
+        }
+    }
+
+    override fun isConnectionRequired() = deviceConnectionType == ConnectionMode.CONNECT
+
+    fun cancelConnection() {
+        disposables2.clear()
+        connectionProcess.reset()
+
+        // abort runs its action in doFinally, so the view is told of the cancel whether the abort
+        // succeeds or fails.
+        abort { view().onConnectionCancelled() }
+    }
+
+    // Unlike cancelConnection, a retry passes reconnect = false to the connect request.
+    fun retryCurrentAction() {
+        connectionProcess.reset()
+        disposables2.clear()
+        doAction(connectionProcess.nextAction(), false)
+    }
+
+    fun showWrongUsbAttached() =
+        view().showProblem(DeviceProblem.USB_WRONG_ATTACHED, deviceSsid, provideDeviceController().connectedSsid())
+
+    fun checkUsbState() {
+        examinerContext.usbConnectionEnabled()
+            .zipWith(usbVerifier.verify(), BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>
+            { isUsbAttached, isUsbReallyConnected ->
+                isUsbAttached to isUsbReallyConnected
+            }).observeOn(mainScheduler())
+            .doOnSuccess {
+                // The first value says USB connection is enabled for the examiner; the second
+                // comes from verifying the link. Disabled USB always shows as not attached.
+                when {
+                    it.first && it.second -> {
+                        view().showUsbReady()
+                    }
+                    it.first && !it.second -> {
+                        view().showUsbNotConnected()
+                    }
+                    else -> {
+                        view().showUsbNotAttached()
+                    }
+                }
+            }.subscribe()
+    }
+
+    fun closeConnectionTypeChoice() {
+        view().showConnectionTypeChoice(false)
+    }
+
+    fun abortAndNavigateBack() {
+        abort { provideNavigator().navigateBack() }
+    }
+
+    fun openInstructions() {
+        view().showInstructions()
+    }
+
+    fun connectByWifi() {
+        connectionType = ConnectionType.WIFI
+        doAction(connectionProcess.nextAction())
+    }
+
+    fun observeLocationState() {
+        // Location state is watched only on API 23 and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            locationStateObservable.let {
+                io.reactivex.Observable.create<Boolean>(it)
+            }.observeOn(mainScheduler())
+                .subscribe { isEnabled ->
+                    if (isEnabled) {
+                        view().hideLocationWarning()
+                    } else {
+                        view().showLocationWarning()
+                    }
+                }.addTo(abortDisposables)
+        }
+    }
+
+    fun onRetryConnectionClicked() {
+        n.a.a.c("onRetryConnectionClicked")
+        retryRestore()
+    }
+
+    fun goToChooseConnectionType() {
+        currentState = ConnectionStep.CHOOSE_CONNECTION_TYPE
+        showCurrentStep()
+    }
+
+    fun goToConnectionDevice() {
+        //set device connection state and move to connection process
+        currentState = ConnectionStep.CONNECTION_DEVICE
+        showCurrentStep()
+    }
+
+    fun goToRegisterDevice() {
+        //set register device step
+        currentState = ConnectionStep.REGISTER_DEVICE
+        showCurrentStep()
+    }
+
+    fun goToSuccessDevice() {
+        currentState = ConnectionStep.SUCCESS_DEVICE
+        showCurrentStep()
+    }
+
+    fun goToSwitchConnectionType() {
+        currentState = ConnectionStep.SWITCH_CONNECTION_TYPE
+        showCurrentStep()
+    }
+
+    fun goToUsbTutorial() {
+        currentState = ConnectionStep.USB_TUTORIAL
+        showCurrentStep()
+    }
+
+    override fun onDisconnected() {
+        super.onDisconnected()
+        usbConnected = false
+        view().showDisconnected()
+    }
+
+    fun checkSmartConnection() {
+        if (smartConnectionChecker.isSmartConnectionActive()) {
+            answersLogger.logEvent(SmartConnectionEvent())
+            view().showSmartConnectionWarning()
+        }
+    }
+
+    fun finishConnection() {
+        if (deviceConnectionType == ConnectionMode.CONNECT) {
+            subscribeSuccessFlow()
+        } else {
+            abortAndNavigateBack()
+        }
+    }
+
+    override fun onDeviceConnected() {
+        super.onDeviceConnected()
+        if (deviceConnectionType == ConnectionMode.CONNECT) {
+            logConnection()
+            // wasConnected is set by onConnected. On a repeat device connection the process is not
+            // advanced again, and the speed test runs only on the first connection.
+            if (!wasConnected) {
+                doAction(connectionProcess.nextAction())
+                performSpeedTest()
+            }
+        } else {
+            doAction(connectionProcess.nextAction())
+        }
+    }
+
+    fun continueUpdate() = provideDeviceController().continueOperation()
+        .subscribeOn(ioScheduler)
+        .subscribeBy(onError = { error ->
+            n.a.a.d(error, "Failed to update.")
+        })
+
+    override fun onReconnected() {
+        super.onReconnected()
+        view().showConnectionState(ConnectionState.CONNECT, deviceSsid, connectionType)
+    }
+
+    fun restartConnection() {
+        doAction(connectionProcess.initialAction())
+    }
+
+    fun loadSelectedDevice() {
+        selectedIxnerexRepository.selectedSsid().flatMap { ssid ->
+            deviceCredentialsRepository.credentials(ssid)
+        }.observeOn(mainScheduler())
+            .doOnSuccess {
+                // Loading credentials also records the connecting-started stage, unlike
+                // selectDevice, which only stores them.
+                applyDeviceCredentials(it.ssid, it.password)
+            }
+            .subscribe()
+    }
+
+    fun connect() {
+        // connectionType must be set first by connectByWifi, connectByUsbIfReady or
+        // switchConnection; otherwise the lateinit throws.
+        when (connectionType) {
+            ConnectionType.USB -> provideDeviceController().connectUsb()
+            ConnectionType.WIFI -> provideDeviceController().connectWifi(deviceSsid, devicePassword)
+        }.doOnSubscribe { observeDeviceInfo() }
+            .timeout(Settings.Connection.REQUEST_TIMEOUT_S.toLong(), TimeUnit.SECONDS)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler())
+            .subscribeBy(onError = {
+                connectionFailure(it)
+            })
+            .addTo(disposables2)
+    }
+
+    fun connectByUsbIfReady() {
+        // A USB attach starts the connection only while the user is on the USB tutorial or
+        // choosing a connection type, so an attach during any other step is ignored.
+        if (usbConnected && (currentState == ConnectionStep.USB_TUTORIAL ||
+                    currentState == ConnectionStep.CHOOSE_CONNECTION_TYPE)) {
+            connectionType = ConnectionType.USB
+            doAction(connectionProcess.nextAction())
+        }
+    }
+
+    override fun onReconnecting() {
+        n.a.a.a("Reconnecting started")
+    }
+
+    private fun applyDeviceCredentials(deviceSsid: String, devicePassword: String) {
+        examinationIngredientsRepository.add(
+            ExaminationIngredient.fromStage(
+                ExaminationStage.CONNECTING_STARTED
+            )
+        )
+        this.deviceSsid = deviceSsid
+        this.devicePassword = devicePassword
+        setupDeviceConfig()
+        goToChooseConnectionType()
+    }
+
+    private fun abort(action: () -> Unit) {
+        provideDeviceController().abort()
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler())
+            .doFinally { action() }
+            .subscribeBy(
+                onError = { error ->
+                    n.a.a.d(error, "Failed to abort.")
+                })
+            .addTo(abortDisposables)
+    }
+
+    fun selectDevice(deviceSsid: String, devicePassword: String) {
+        this.deviceSsid = deviceSsid
+        this.devicePassword = devicePassword
+        setupDeviceConfig()
+        view().showConnectionTypeChoice(true)
+    }
+
+    override fun provideDeviceController() = deviceController
+
+    override fun provideExaminationFlowController() = examinationFlowController
+
+    fun unregisterDevices(deviceList: List<String>) {
+        unregisterSsids.addAll(deviceList)
+        doAction(connectionProcess.nextAction())
+    }
+
+    override fun provideNavigator() = navigator
+
+    private fun handleWifiError(e: Throwable) {
+        if (e is WifiEnableException
+            || e is SocketConnectException
+            || e is WifiScanException
+            || e is WifiNetworkNotFoundException
+            || e is WifiConnectException
+            || e is WifiAuthenticationException
+        ) {
+            // The bound network is released only for Wi-Fi and socket connect errors. Other
+            // failures keep the binding.
+            wifiConnectionManager.releaseNetwork(true)
+        }
+    }
+
+    private fun connectionFailure(e: Throwable) {
+        n.a.a.b("On connection failed - $e")
+        answersLogger.logConnectionError(e.toString())
+        // Clearing wasConnected lets the next successful connection advance the process and run
+        // the speed test again.
+        wasConnected = false
+        handleWifiError(e)
+        disposables2.clear()
+        view().showConnectionError(e, deviceSsid, connectionType, connectionAborted)
+    }
+
+    override fun onBackPressed() {
+        if (deviceConnectionType == ConnectionMode.CONNECT) {
+            super.onBackPressed()
+        } else {
+            abortAndNavigateBack()
+        }
+    }
+
+    fun start(type: ConnectionMode) {
+        // The mode must be set before any other call, since most methods read this lateinit field.
+        deviceConnectionType = type
+        doAction(connectionProcess.initialAction())
+    }
+
+    fun updateApp(appPackageName: String) {
+        withDeviceReleased {
+            provideDeviceController().continueOperation()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler())
+                .subscribeBy(onComplete = {
+                    appUpdateNavigator.openStore(appPackageName)
+                    provideNavigator().close()
+                })
+        }
+    }
+
+    private fun doAction(action: ConnectionAction, reconnect: Boolean = true) {
+        n.a.a.a("Do action $action")
+
+        when (action) {
+            ConnectionAction.INIT -> initConnection()
+            ConnectionAction.CONNECT -> startWaiting(reconnect)
+            ConnectionAction.DISCONNECT -> disconnect()
+            ConnectionAction.REGISTER -> registerDevice()
+            ConnectionAction.UNREGISTER -> unregisterPendingDevices()
+            ConnectionAction.SUCCESS -> showSuccess()
+            else -> Unit
+        }
+    }
+
+    private fun startWaiting(reconnect: Boolean) {
+        view().showState(ConnectionState.WAIT, deviceSsid)
+        view().requestConnection(reconnect)
+    }
+
+    private fun saveDeviceInfo(deviceInfo: DeviceInfo) {
+        answersLogger.logDeviceInfo(deviceInfo)
+        examinationIngredientsRepository.setDeviceInfo(deviceInfo)
+        n.a.a.a("Saved device info: $deviceInfo")
+    }
+
+    override fun connectToWifi(ssid: String, password: String) {
+        super.connectToWifi(ssid, password)
+        wifiConnectionManager.bindNetwork()
+    }
+
+    override fun switchConnection(switchTo: ConnectionType) {
+        connectionType = switchTo
+        // Pending work for the old connection type is dropped before the process switches, so its
+        // errors do not reach the view.
+        disposables2.clear()
+        connectionProcess.switchConnection()
+        wasConnected = false
+        view().showState(ConnectionState.WAIT, deviceSsid)
+        view().showSwitchingConnection()
+    }
+
+    override fun onConnectionFailed(error: Throwable, state: DeviceConnectionState?) {
+        super.onConnectionFailed(error, state)
+        n.a.a.a(error, "Failed to connect with $deviceSsid")
+        connectionFailure(error)
+    }
+
+    override fun isFirmwareUpdateAllowed() = true
+
+    override fun isExaminationRunning() = false
+
+    override fun startFirmwareUpdate(firmwareType: FirmwareType) {
+        super.startFirmwareUpdate(firmwareType)
+        n.a.a.a("Start firmware update: $firmwareType")
+        // This resets the bar for a new update. simulateFirmwareProgress later overwrites it with
+        // maxProgress when the UPDATE status arrives.
+        firmwareProgress = 0f
+
+        provideDeviceController().output()
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler())
+            .filter { it -> isFirmwareEvent(it) }
+            .subscribeBy(
+                onNext = {
+                    handleDeviceEvent(it)
+                }, onError = {
+                    n.a.a.a(it, "Could not update firmware")
+                })
+            .addTo(disposables2)
+
+        provideDeviceController().updateFirmware(firmwareType)
+            .subscribeOn(ioScheduler)
+            .subscribe()
+    }
+
+    private fun handleDeviceEvent(output: DeviceOutput) {
+        if (output is FirmwareUpdateInfo) {
+            // Each firmware output kind updates the view differently: info shows the state, status
+            // can start the simulated progress, and progress events move the bar.
+            view().showFirmwareState(ConnectionState.UPDATE, deviceSsid, output)
+        } else if (output is FirmwareUpdateStatus) {
+            if (output == FirmwareUpdateStatus.UPDATE) {
+                simulateFirmwareProgress()
+            }
+            n.a.a.a("Firmware update in progress: " + FirmwareStatusFormatter.format(output.code.toByte()))
+        } else if (output is FirmwareUpdateProgress) {
+            // Device progress is scaled into the first part of the bar. With maxProgress 50, a
+            // reported progress of 0.4 is drawn as 20.
+            val progress = output.progress * maxProgress
+            view().updateProgress(firmwareProgress, progress)
+            firmwareProgress = progress
+        }
+    }
+
+    private fun isFirmwareEvent(output: DeviceOutput) =
+        (output is FirmwareUpdateInfo || output is FirmwareUpdateStatus || output is FirmwareUpdateProgress)
+}

@@ -1,0 +1,17 @@
+package eu.ixnerex.brasterandroid.ui.createpatient;
+
+import eu.ixnerex.brasterandroid.model.CreatedPatientData;
+
+import h.b.i0.Consumer;
+
+/**
+ * Shared stateless instance, used as the success consumer at the end of the create chain.
+ */
+final class PatientCreatedLogger<T> implements Consumer<CreatedPatientData> {
+    public static final PatientCreatedLogger INSTANCE = new PatientCreatedLogger();
+
+    @Override
+    public final void accept(CreatedPatientData patient) {
+        n.a.a.a("Created patient " + patient);
+    }
+}

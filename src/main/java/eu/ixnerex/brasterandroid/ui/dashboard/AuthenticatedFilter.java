@@ -1,0 +1,18 @@
+package eu.ixnerex.brasterandroid.ui.dashboard;
+
+/**
+ * Passes through only true values, so synchronization starts only for an authorized user. A null
+ * value would throw on unboxing.
+ */
+final class AuthenticatedFilter<T> implements h.b.i0.q {
+    public static final AuthenticatedFilter INSTANCE = new AuthenticatedFilter();
+
+    @Override
+    public boolean a(Object obj) {
+        return check((Boolean) obj).booleanValue();
+    }
+
+    public final Boolean check(Boolean it) {
+        return it;
+    }
+}

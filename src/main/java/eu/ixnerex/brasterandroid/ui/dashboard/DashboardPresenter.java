@@ -1,0 +1,192 @@
+package eu.ixnerex.brasterandroid.ui.dashboard;
+
+import android.app.Activity;
+
+import eu.ixnerex.brasterandroid.AppConfig;
+import eu.ixnerex.brasterandroid.agreement.AuthorizationChecker;
+import eu.ixnerex.brasterandroid.examination.ExaminationStartPresenter;
+import eu.ixnerex.brasterandroid.network.internet.InternetConnectionChecker;
+import eu.ixnerex.brasterandroid.session2.DataCache;
+import eu.ixnerex.brasterandroid.session2.documentlanguage.DocumentLanguageSynchronizer;
+import eu.ixnerex.brasterandroid.patientfeatures.PatientFeaturesSynchronizer;
+import eu.ixnerex.brasterandroid.profile.ProfileSynchronizer;
+import eu.ixnerex.brasterandroid.selectedunit.NoSelectedUnitException;
+import eu.ixnerex.brasterandroid.selectedunit.SelectedUnitLoader;
+import eu.ixnerex.brasterandroid.selectedunit.SelectedUnitRepository;
+import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
+import eu.ixnerex.brasterandroid.features.units.unitnames.UnitsSynchronizer;
+import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
+import eu.ixnerex.brasterandroid.ui.dashboard.summary.SummaryViewModel;
+import eu.ixnerex.brasterandroid.util.rx.RxUtils;
+
+import h.b.y;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter for the dashboard screen: handles the data refresh after authorization, periodic
+ * network-state polling, unit selection and starting an examination.
+ */
+public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardActions> {
+    private final UnitsSynchronizer unitNamesSynchronizer;
+    private final y ioScheduler;
+    private final SelectedUnitRepository selectedUnitRepository;
+    private final DocumentLanguageSynchronizer documentLanguageSynchronizer;
+    private final e.h.a.b<e.h.a.f.b> lifecycleProvider;
+    private final InternetConnectionChecker networkVerifier;
+    private final DataCache applicationDataModel;
+    private final SummaryViewModel viewModel;
+    private final PatientFeaturesSynchronizer patientFeatureSynchronizer;
+    private final DashboardNavigator navigator;
+    private final ProfileSynchronizer userProfileSynchronizer;
+    private final AuthorizationChecker userAuthenticationVerifier;
+    private final SelectedUnitLoader selectedUnitVerifier;
+    private final ExaminationStartPresenter examinationInitiator;
+    private h.b.g0.c_2 refreshSubscription;
+    private y mainScheduler;
+
+    /**
+     * Subscribes the examination observer to the view as soon as the view is attached.
+     */
+    public final void attachView(DashboardActions view) {
+        super.attachView(view);
+        this.examinationInitiator.observeExamination(view);
+    }
+
+    @Override
+    protected y retryMobileData() {
+        return this.mainScheduler;
+    }
+
+    public DashboardPresenter(DashboardNavigator navigator, e.h.a.b<e.h.a.f.b> lifecycleProvider, y ioScheduler, AuthorizationChecker userAuthenticationVerifier, ProfileSynchronizer userProfileSynchronizer, SummaryViewModel viewModel, InternetConnectionChecker networkVerifier, ExaminationStartPresenter examinationInitiator, SelectedUnitLoader selectedUnitVerifier, SelectedUnitRepository selectedUnitRepository, UnitsSynchronizer unitNamesSynchronizer, PatientFeaturesSynchronizer patientFeatureSynchronizer, DocumentLanguageSynchronizer documentLanguageSynchronizer, DataCache applicationDataModel) {
+        super();
+
+        this.mainScheduler = h.b.f0.c.a.a();
+        this.navigator = navigator;
+        this.lifecycleProvider = lifecycleProvider;
+        this.ioScheduler = ioScheduler;
+        this.userAuthenticationVerifier = userAuthenticationVerifier;
+        this.userProfileSynchronizer = userProfileSynchronizer;
+        this.viewModel = viewModel;
+        this.networkVerifier = networkVerifier;
+        this.examinationInitiator = examinationInitiator;
+        this.selectedUnitVerifier = selectedUnitVerifier;
+        this.selectedUnitRepository = selectedUnitRepository;
+        this.unitNamesSynchronizer = unitNamesSynchronizer;
+        this.patientFeatureSynchronizer = patientFeatureSynchronizer;
+        this.documentLanguageSynchronizer = documentLanguageSynchronizer;
+        this.applicationDataModel = applicationDataModel;
+    }
+
+    /**
+     * Runs only when the authorization check emits true; otherwise nothing emits. The four syncs
+     * run together, each subscribed on an RxJava scheduler and bound to the lifecycle.
+     */
+    private final h.b.q<Boolean> synchronizeOnAuthentication() {
+        return this.userAuthenticationVerifier.isAuthorized().filter(AuthenticatedFilter.INSTANCE)
+                .flatMap(it -> RxUtils.combine(new h.b.q[]{
+                        synchronizeProfile(),
+                        synchronizeUnits(),
+                        synchronizePatientFeatures(),
+                        synchronizeDocumentLanguages()
+                }));
+    }
+
+    private final h.b.q<Boolean> synchronizeProfile() {
+        return this.userProfileSynchronizer.sync().subscribeOn(h.b.p0.b.b()).compose(this.lifecycleProvider.A0());
+    }
+
+    private final h.b.q<Boolean> synchronizeUnits() {
+        return this.unitNamesSynchronizer.synchronize().subscribeOn(h.b.p0.b.b()).compose(this.lifecycleProvider.A0());
+    }
+
+    private final h.b.q<Boolean> synchronizePatientFeatures() {
+        return this.patientFeatureSynchronizer.synchronize().subscribeOn(h.b.p0.b.b()).compose(this.lifecycleProvider.A0());
+    }
+
+    private final h.b.q<Boolean> synchronizeDocumentLanguages() {
+        return this.documentLanguageSynchronizer.synchronize().subscribeOn(h.b.p0.b.b()).compose(this.lifecycleProvider.A0());
+    }
+
+    public final void navigateToMainActivity(Activity activity) {
+        this.navigator.navigateToMainActivity(activity);
+    }
+
+    public final void navigateToSyncActivity(Activity activity) {
+        this.navigator.navigateToSyncActivity(activity);
+    }
+
+    public final void navigateToStartActivity(Activity activity) {
+        this.navigator.navigateToStartActivity(activity);
+    }
+
+    public final void onInfoPanelActionPressed() {
+        n.a.a.a("Info panel action pressed");
+        dismissDialog().showSettings();
+    }
+
+    /**
+     * Does nothing if the refresh was never started.
+     */
+    public final void stopRefresh() {
+        h.b.g0.c_2 subscription = this.refreshSubscription;
+        if (subscription != null) {
+            subscription.dispose();
+        }
+    }
+
+    /**
+     * Stores the chosen unit and marks the cache as initialized before reloading, so the reload
+     * sees the new unit.
+     */
+    public final void withMobileDataConfirmation(UnitName unitNamesDTO) {
+        this.selectedUnitRepository.setSelectedUnitId(unitNamesDTO.getId());
+        this.applicationDataModel.markInitialized();
+        this.viewModel.reload();
+        dismissDialog().showLogoutDialog();
+    }
+
+    /**
+     * Sync errors are logged and then mapped to true, so a failed sync never stops the cache
+     * refresh or the selected-unit load. A NoSelectedUnitException opens unit selection, and every
+     * error is logged as a verification error.
+     */
+    public final void createRetryFunction() {
+        h.b.l_2 refresh = blockOnMobileData(() -> synchronizeOnAuthentication()).compose(this.lifecycleProvider.A0())
+                .doOnError(RefreshErrorLogger.INSTANCE).onErrorReturn(ErrorRecoveryMapper.INSTANCE).ignoreElements()
+                .a(this.applicationDataModel.refresh())
+                .a(this.selectedUnitVerifier.loadSelectedUnit()).b(ioScheduler).a(retryMobileData())
+                .d(new h.b.i0.g_2<Boolean>() {
+                    @Override
+                    public void a(Boolean result) {
+                        viewModel.reload();
+                        dismissDialog().showLogoutDialog();
+                    }
+                }).b(new h.b.i0.g_2<Throwable>() {
+                    @Override
+                    public void a(Throwable error) {
+                        if (error instanceof NoSelectedUnitException) {
+                            dismissDialog().showUnitSelection();
+                        }
+                    }
+                });
+
+        // Kept so that stopRefresh can dispose the chain.
+        this.refreshSubscription = h.b.o0.c_2.a(refresh, VerificationErrorLogger.INSTANCE, null, null, 6, null);
+    }
+
+    /**
+     * Polls the network state every interval seconds, publishes it to the view model, and stops
+     * with the lifecycle.
+     */
+    public final void startPeriodicRefresh() {
+        h.b.q.interval(AppConfig.RefreshConfig.interval.intValue(), TimeUnit.SECONDS).observeOn(h.b.p0.b.b())
+                .flatMap(it -> this.networkVerifier.checkNetworkState())
+                .doOnNext(state -> this.viewModel.getNetworkState().a(state))
+                .compose(this.lifecycleProvider.A0()).doOnError(NetworkErrorLogger.INSTANCE).subscribe();
+    }
+
+    public final void startExamination() {
+        this.examinationInitiator.startExamination(this.lifecycleProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package eu.ixnerex.brasterandroid.ui.dashboard;
+
+/**
+ * Marker type with no members.
+ */
+public interface DashboardScope {
+}

@@ -1,0 +1,140 @@
+package eu.ixnerex.brasterandroid.ui.dashboard.contraindications;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import e.h.a.g.a.b;
+
+import eu.ixnerex.brasterandroid.IxnerexApplication;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.di.FragmentModule;
+import eu.ixnerex.brasterandroid.ui.animation.ViewBindings;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardScope;
+import eu.ixnerex.brasterandroid.r.view.ViewExtensionsKt;
+import eu.ixnerex.brasterandroid.r.view.ViewUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Dashboard screen showing contraindications. Its drawer button wiring matches
+ * CertificatesFragment.
+ */
+public final class ContraindicationsFragment extends b implements DashboardScope {
+    // Property metadata passed to the view binding delegates
+    static final KProperty[] $$delegatedProperties;
+    public static final Companion Companion;
+    private final ReadOnlyProperty toolbarTitle = ViewBindings.bind(this, R.id.dashboard_toolbar_title);
+    /**
+     * Drawer clicks pass through this subject, so outside subscribers outlive each view binding.
+     */
+    private final PublishSubject<Boolean> openDrawerButtonSubject;
+    private final ReadOnlyProperty openDrawerButton;
+    private final ReadOnlyProperty buttonContainer;
+
+    static {
+        // Builds the property references for the binding delegates. The array order must match the
+        // getter indexes.
+        KProperty[] properties = new KProperty[3];
+        PropertyReference1Impl toolbarTitleProperty = new PropertyReference1Impl(
+                Reflection.getOrCreateKotlinClass(ContraindicationsFragment.class), "toolbarTitle",
+                "getToolbarTitle()Landroid/widget/TextView;");
+        Reflection.property1(toolbarTitleProperty);
+        properties[0] = toolbarTitleProperty;
+        PropertyReference1Impl openDrawerButtonProperty = new PropertyReference1Impl(
+                Reflection.getOrCreateKotlinClass(ContraindicationsFragment.class), "openDrawerButton",
+                "getOpenDrawerButton()Landroid/widget/ImageView;");
+        Reflection.property1(openDrawerButtonProperty);
+        properties[1] = openDrawerButtonProperty;
+        PropertyReference1Impl buttonContainerProperty = new PropertyReference1Impl(
+                Reflection.getOrCreateKotlinClass(ContraindicationsFragment.class), "buttonContainer",
+                "getButtonContainer()Landroid/view/View;");
+        Reflection.property1(buttonContainerProperty);
+        properties[2] = buttonContainerProperty;
+        $$delegatedProperties = properties;
+        Companion = new Companion();
+    }
+
+    public ContraindicationsFragment() {
+        // Created before any binding so that bindDrawerButton always has a target.
+        PublishSubject<Boolean> subject = PublishSubject.create();
+        openDrawerButtonSubject = subject;
+        openDrawerButton = ViewBindings.bind(this, R.id.dashboard_drawer_button);
+        buttonContainer = ViewBindings.bind(this, R.id.button_container);
+    }
+
+    private final void bindDrawerButton() {
+        // Bound on every q1 and disposed at STOP, so exactly one click subscription is live while
+        // the fragment is started.
+        ViewExtensionsKt.clicks(getOpenDrawerButton())
+                .compose(a(e.h.a.f.b.STOP))
+                .subscribe(openDrawerButtonSubject);
+    }
+
+    public Observable<Boolean> openDrawerClicks() {
+        // Subscribers are cut off at STOP and must subscribe again after a restart.
+        Observable observable = openDrawerButtonSubject.compose(a(e.h.a.f.b.STOP));
+        return observable;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Unlike CertificatesFragment, there is no null check on the inflated view.
+        return inflater.inflate(R.layout.fragment_contraindications, container, false);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Injection runs in c, before the view is created.
+        IxnerexApplication.Companion.getAppComponent().fragmentModule(new FragmentModule(this, this))
+                .inject(this);
+    }
+
+    @Override
+    public void q1() {
+        super.q1();
+        bindDrawerButton();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        getToolbarTitle().setText(R.string.examination_contraindications);
+        // The shared layout's button container is hidden on this screen. Contraindications are
+        // shown for reading only.
+        ViewUtils.hide(getButtonContainer());
+    }
+
+    private final View getButtonContainer() {
+        return (View) buttonContainer.getValue(this, $$delegatedProperties[2]);
+    }
+
+    private final ImageView getOpenDrawerButton() {
+        return (ImageView) openDrawerButton.getValue(this, $$delegatedProperties[1]);
+    }
+
+    private final TextView getToolbarTitle() {
+        return (TextView) toolbarTitle.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        /**
+         * Creates a fresh fragment with no arguments.
+         */
+        public final ContraindicationsFragment create() {
+            return new ContraindicationsFragment();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package eu.ixnerex.brasterandroid.ui.dashboard.manual;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs download failures before the view shows its error dialog.
+ */
+final class DownloadErrorLogger<T> implements Consumer<Throwable> {
+   public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
+
+   @Override
+   public final void accept(Throwable it) {
+      n.a.a.a(it, "Could not download manual");
+   }
+}

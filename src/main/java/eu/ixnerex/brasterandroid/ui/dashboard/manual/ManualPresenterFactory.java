@@ -1,0 +1,15 @@
+package eu.ixnerex.brasterandroid.ui.dashboard.manual;
+
+import dagger.internal.Factory;
+
+import eu.ixnerex.brasterandroid.manual.download.ManualDownloader;
+import eu.ixnerex.brasterandroid.manual.download.ManualStorage;
+
+/**
+ * Builds ManualPresenter from its three injected dependencies.
+ */
+public final class ManualPresenterFactory implements Factory<ManualPresenter> {
+   public static ManualPresenter create(ManualDownloader manualDownloader, ManualStorage manualVerifier, e.h.a.b<e.h.a.f.b> provider) {
+      return new ManualPresenter(manualDownloader, manualVerifier, provider);
+   }
+}

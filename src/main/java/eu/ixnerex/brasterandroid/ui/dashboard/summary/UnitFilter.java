@@ -1,0 +1,22 @@
+package eu.ixnerex.brasterandroid.ui.dashboard.summary;
+
+import eu.ixnerex.brasterandroid.sync.UnsentExamination;
+
+import io.reactivex.functions.Predicate;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class UnitFilter<T> implements Predicate<UnsentExamination> {
+    final Integer unitId;
+
+    @Override
+    public final boolean test(UnsentExamination it) {
+        Intrinsics.b(it, "it");
+		// Keeps examinations whose unit id differs from the selected one.
+		return !this.unitId.equals(it.getUnitId());
+    }
+
+    UnitFilter(Integer unitId) {
+        this.unitId = unitId;
+    }
+}

@@ -1,0 +1,85 @@
+package eu.ixnerex.brasterandroid.ui.dialog;
+
+import android.content.Context;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.ui.animation.ViewBindings;
+import eu.ixnerex.brasterandroid.r.view.ViewUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+
+import j.f0.d.y;
+
+/**
+ * Dialog that hosts a number picker view, fades in and out, and can be dismissed by a touch
+ * outside it.
+ */
+public final class NumberPickerDialog extends DialogView {
+
+    /**
+     * Index 0 holds the numberPicker property; getNumberPicker reads that slot, so the order must
+     * stay in step with the static block.
+     */
+    static final j.j0.j_2[] delegates;
+    private final boolean cancelable;
+    private final j.h0.c_2 numberPickerBinding;
+
+    static {
+        j.f0.d.s numberPickerProperty = new j.f0.d.s(y.a(NumberPickerDialog.class),
+                "numberPicker", "getNumberPicker()Lcn/carbswang/android/numberpickerview/library/NumberPickerView;");
+        y.a(numberPickerProperty);
+        delegates = new j.j0.j_2[]{numberPickerProperty};
+    }
+
+    public NumberPickerDialog(Context context, PickerDefinition pickerDefinition) {
+        super(context, pickerDefinition);
+        // Always true, so isDismissOnTouchOutside always returns true for this dialog.
+        this.cancelable = true;
+        this.numberPickerBinding = ViewBindings.bindView(this, R.id.number_picker);
+    }
+
+    public final NumberPickerView getNumberPicker() {
+        return (NumberPickerView) this.numberPickerBinding.a(this, delegates[0]);
+    }
+
+    @Override
+    public boolean isDismissOnTouchOutside() {
+        return this.cancelable;
+    }
+
+    @Override
+    protected void animateIn() {
+        // Buttons become clickable only once the fade-in completes. A failed fade leaves them
+        // unclickable.
+        ViewUtils.fadeIn(this).doOnComplete(new Action() {
+            @Override
+            public final void run() {
+                setButtonsClickable(true);
+            }
+        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+    }
+
+    @Override
+    protected void animateOut() {
+        // detach runs only after the fade-out completes. Emitted values and errors are logged and
+        // then forwarded to the dismissed subject.
+        ViewUtils.fadeOut$default(this, 0, 1, null).doOnComplete(new Action() {
+            @Override
+            public final void run() {
+                detach();
+            }
+        }).doOnError(NumberPickerFadeErrorLogger.INSTANCE).doOnNext(NumberPickerDismissLogger.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).subscribe(getDialogDismissedSubject());
+    }
+
+    @Override
+    protected void inflateLayout() {
+        inflate(getContext(), R.layout.dialog_ixnerex_picker, this);
+    }
+
+    @Override
+    protected void setupContent(Integer num, String str) {
+    }
+}

@@ -1,0 +1,15 @@
+package eu.ixnerex.brasterandroid.ui.dialog;
+
+import io.reactivex.functions.Consumer;
+
+final class SubDismissLogger<T> implements Consumer<Boolean> {
+    public static final SubDismissLogger INSTANCE = new SubDismissLogger();
+
+    SubDismissLogger() {
+    }
+
+    @Override
+    public final void accept(Boolean dismissed) {
+        n.a.a.a("Dialog dismissed");
+    }
+}

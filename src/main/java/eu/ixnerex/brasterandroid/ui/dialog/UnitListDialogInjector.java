@@ -1,0 +1,13 @@
+package eu.ixnerex.brasterandroid.ui.dialog;
+
+import eu.ixnerex.brasterandroid.ui.units.UnitAdapter;
+
+/**
+ * Writes the adapter straight into the public field.
+ */
+public final class UnitListDialogInjector implements f.b<UnitListDialog> {
+
+    public static void injectUnitListAdapter(UnitListDialog unitListDialog, UnitAdapter unitAdapter) {
+        unitListDialog.unitListAdapter = unitAdapter;
+    }
+}

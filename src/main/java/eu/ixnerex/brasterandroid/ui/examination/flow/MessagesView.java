@@ -1,0 +1,51 @@
+package eu.ixnerex.brasterandroid.ui.examination.flow;
+
+import eu.ixnerex.brasterandroid.data.model.TouchdownProgress;
+import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
+import eu.ixnerex.brasterandroid.ui.base.ConnectionErrorView;
+import eu.ixnerex.core.ErrorCode;
+import h.b.q;
+
+/**
+ * View of the examination flow.
+ *
+ * Covers:
+ * - Errors
+ * - Warnings
+ * - Messages
+ * - Synchronization
+ */
+public interface MessagesView extends ConnectionErrorView {
+
+    /**
+     * Emits whether sync went ahead for the given progress and step; retryEnabled controls whether
+     * the user may retry.
+     */
+    q<Boolean> requestSync(TouchdownProgress touchdownProgress, ExaminationProcessStep examinationStep, boolean retryEnabled);
+
+    q<Boolean> showWarning(ExaminationProcessStep examinationStep);
+
+    void showError(ErrorCode errorCode);
+
+    void setProgressVisible2(boolean visible);
+
+    /**
+     * Emits whether the flow can continue after the given error code.
+     */
+    q<Boolean> canRecover(ErrorCode errorCode);
+
+    void hideMessages();
+
+    q<Boolean> isPaused();
+
+    // Synchronization Functions
+
+    void resetSession();
+
+    /**
+     * Reactive status queries; each emits one Boolean through the q type.
+     */
+    q<Boolean> isReleased();
+
+    q<Boolean> isFinished();
+}

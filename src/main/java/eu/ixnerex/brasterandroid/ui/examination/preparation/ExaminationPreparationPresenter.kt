@@ -1,0 +1,708 @@
+package eu.ixnerex.brasterandroid.ui.examination.preparation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle2.android.ActivityEvent
+import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker
+import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStore
+import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager
+import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimeChecker
+import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimerBus
+import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimerService
+import eu.ixnerex.brasterandroid.examination.BreastSize
+import eu.ixnerex.brasterandroid.examination.ExaminationEvent
+import eu.ixnerex.brasterandroid.examination.ExaminationEventType
+import eu.ixnerex.brasterandroid.examination.ExaminationFlow
+import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository
+import eu.ixnerex.brasterandroid.examination.Screen
+import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions
+import eu.ixnerex.brasterandroid.examination.patient.PatientQuestionsHolder
+import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor
+import eu.ixnerex.brasterandroid.service.DateUtils
+import eu.ixnerex.brasterandroid.service.ServiceUtils
+import eu.ixnerex.brasterandroid.service.getIntOrDefault
+import eu.ixnerex.brasterandroid.service.putInt
+import eu.ixnerex.brasterandroid.session2.SessionCleaner
+import eu.ixnerex.brasterandroid.tutorial.TutorialManager
+import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter
+import eu.ixnerex.brasterandroid.ui.examination.preparation.acclimatization.timer.AcclimatizationProgress
+import eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory.ExaminationPresenter
+import eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory.ValueChangeListener
+import eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.TutorialRunner
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.BmiQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.CalendarQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.ClosedQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.ClosedQuestionAnswer
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.DataQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.EntryQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.PickerQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.PreparationStep
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.Question
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.WarningClosedQuestion
+import eu.ixnerex.device.DeviceController
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+import timber.log.Timber
+
+class ExaminationPreparationPresenter(
+    private val fakeSurvey: PresenterCallback,
+    private val acclimatizationTimerBus: AcclimatizationTimerBus,
+    override val examinationFlowController: ExaminationFlow,
+    private val questionNavigator: QuestionNavigator,
+    override val navigator: ExaminationPreparationNavigator,
+    private val ioScheduler: Scheduler,
+    mainThreadScheduler: Scheduler,
+    private val examinationIngredientsRepository: ExaminationIngredientsRepository,
+    override val deviceController: DeviceController,
+    repositoryInvalidator: SessionCleaner,
+    private val lifecycleProvider: LifecycleProvider<ActivityEvent>,
+    private val answersLogger: AnalyticsTracker,
+    private val cycleDayValidatorFactory: FirstCycleDayValidatorProvider,
+    private val patientDataProvider: PatientQuestionsHolder,
+    wifiConnectionManager: ExaminationDeviceManager,
+    deviceCredentialsRepository: DeviceCredentialsStore,
+    private val tutorialRepository: TutorialRunner,
+    private val tutorialsTutorialManager: TutorialManager,
+    private val examinerContext: ExaminerInteractor,
+    private val acclimatizationTimerChecker: AcclimatizationTimeChecker
+) : BaseExaminationPresenter<ExaminationPreparationView, ExaminationPreparationNavigator>(
+    navigator,
+    examinationFlowController,
+    deviceController,
+    repositoryInvalidator,
+    lifecycleProvider,
+    ioScheduler,
+    mainThreadScheduler,
+    answersLogger,
+    wifiConnectionManager,
+    deviceCredentialsRepository,
+    examinationIngredientsRepository
+), ExaminationPresenter, ValueChangeListener {
+
+    override val isConnected: Boolean
+        get() = false
+
+    var patientQuestions: PatientQuestions = PatientQuestions.empty()
+
+    private var timerDisposable: Disposable? = null
+
+    // The selected patient id, when present, takes precedence over the examiner's acclimatization
+    // time, and the value is read only once, at construction.
+    private val acclimatizationDuration = examinationIngredientsRepository.readSelectedPatientId() ?: examinerContext.acclimatizationTime
+
+    private var preparationStep = PreparationScreen.CONTRAINDICATIONS
+
+    private lateinit var lastProgress: AcclimatizationProgress
+
+    private var currentIndex = 0
+
+    private var successDisposable: Disposable? = null
+
+    // Set once the tutorial has been shown or is not needed.
+    private var tutorialShown = examinationIngredientsRepository.readProductLine().isConsumer().not()
+
+    private val disposables = CompositeDisposable()
+
+    private fun getRemainingTimerTime(): Int {
+        // Elapsed milliseconds are rounded to whole seconds before they are subtracted; for
+        // example, a duration of 600 with 12,400 ms elapsed gives 600 - 12 = 588. The result goes
+        // negative once the duration has passed, and callers clamp it.
+        return acclimatizationDuration - (getElapsedMillis().toFloat() / 1000L).roundToInt()
+    }
+
+    private fun shouldCollectAdditionalData(): Boolean {
+        // blockingFirst blocks the calling thread until the settings stream emits its first value.
+        if (examinerContext.examinerSettings().observeCollectAdditionalData().blockingFirst())
+            return true
+        return false
+    }
+
+    private fun updateAcclimatizationProgress(progress: AcclimatizationProgress) {
+        this.lastProgress = progress
+        view.showAcclimatizationProgress(progress)
+        hideAcclimatizationViewIfFinished(progress)
+    }
+
+    private fun hideAcclimatizationViewIfFinished(acclimatizationProgress: AcclimatizationProgress) {
+        // The finished view appears one second after the last progress update.
+        if (acclimatizationProgress.isFinished()) {
+            Completable.complete()
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .observeOn(mainThreadScheduler)
+                .subscribe { view.onAcclimatizationFinished() }
+                .addTo(disposables)
+        }
+    }
+
+    override fun clearSubscriptions() {
+        super.clearSubscriptions()
+        // Disposing the CompositeDisposable makes it reject anything added later, so the presenter
+        // cannot subscribe again after this call.
+        disposables.dispose()
+    }
+
+    private fun goToCurrentStep() {
+        updatePreparationStep(preparationStep.nextScreen)
+    }
+
+    private fun applyPatientDetails() {
+        // The document language is prefilled only when the examiner has exactly one profile unit;
+        // with none or several, it is left for the user to choose.
+        if (examinerContext.profileUnits.size == 1) {
+            patientQuestions = patientQuestions.copy(
+                documentLanguage = examinerContext.profileUnits[0].documentLanguage
+            )
+        }
+    }
+
+    // The returned Maybe always succeeds with true. When a selected patient exists, their birth
+    // date is reformatted from yyyy-MM-dd to the survey format and their language is copied in
+    // first; with no patient it emits true directly.
+    private fun observePatientDataSaved(): Maybe<Boolean> {
+        return examinationIngredientsRepository.observeSelectedPatient()
+                                                    .firstElement()
+                                                    .doOnSuccess { patient ->
+                                                        patientQuestions =
+                                                            patientQuestions
+                                                                .copy(
+                                                                    dateOfBirth = DateUtils.reformatDate(patient.birth, "yyyy-MM-dd", PatientQuestions.dateFormat),
+                                                                    documentLanguage = patient.language
+                                                                ) }
+                                                    .map { true }
+                                                    .switchIfEmpty(Maybe.just(true))
+    }
+
+    // Bit 0x1: survey finished, bit 0x2: acclimatization finished.
+    private var completedSteps = 0
+
+    fun restoreState(bundle: Bundle) {
+        questionNavigator.setCurrentIndex(getIntOrDefault(bundle, "current question", 0))
+        // The saved question index has to be restored before showQuestion reads the current
+        // question.
+        showQuestion(Direction.FORWARD)
+    }
+
+    override fun attachView(view: ExaminationPreparationView) {
+        super.attachView(view)
+        view.setQuestionCount(questionNavigator.countCounted())
+    }
+
+    override fun onDetach() {
+        view.onPresenterDetached()
+        super.onDetach()
+    }
+
+    fun saveState(bundle: Bundle) {
+        putInt(
+            bundle,
+            "current question",
+            questionNavigator.getCurrentIndex()
+        )
+    }
+
+    private fun isPatientGdprAccepted(): Boolean {
+        return examinationIngredientsRepository.observeSelectedPatient()
+            .map { it.gdprAccepted ?: false}
+            .switchIfEmpty(Observable.just(false))
+            .blockingFirst()
+    }
+
+    fun updateUsbView() {
+        fakeSurvey.onPresenterReady(this)
+        val productLine = examinationIngredientsRepository.readProductLine()
+        // The screen chain has to be linked before nextScreen is read below, because the links
+        // depend on the product line, the collect-data setting and GDPR consent.
+        ScreenNavigationLinker.linkScreens(productLine, shouldCollectAdditionalData(), isPatientGdprAccepted())
+        // Each stored flag advances the step by one screen from CONTRAINDICATIONS, so the order of
+        // these three checks doesn't matter; only the number of flags that are set does.
+        if (examinationIngredientsRepository.readAcclimatizationStartTime() != null) {
+            preparationStep = preparationStep.nextScreen
+        }
+        if (examinationIngredientsRepository.readRodoAccepted() == true || examinationIngredientsRepository.readPatientPersonalDataConfirmed() == true) {
+            preparationStep = preparationStep.nextScreen
+        }
+        if (examinationIngredientsRepository.readContraindicationConfirmed()) {
+            preparationStep = preparationStep.nextScreen
+        }
+
+        updatePreparationStep()
+    }
+
+    fun initSurvey() {
+        Timber.i("Initializing the survey.")
+        examinationFlowController.validateState(Screen.SURVEY)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainThreadScheduler)
+            .doOnNext {
+                Timber.i("Examination state is valid, binding first question.")
+                answersLogger.logSurveyStarted()
+                examinationIngredientsRepository.storeExaminationStep(
+                    ExaminationEvent.create(ExaminationEventType.SURVEY_STARTED)
+                )
+                // This runs before the first question is shown, so the progress counter already
+                // reflects the questionnaire start.
+                finishQuestionnaire()
+                showQuestion(Direction.FORWARD)
+            }
+            .flatMap { examinationIngredientsRepository.observePatientQuestions() }
+            .doOnNext { patientQuestions = it }
+            .doOnNext { view.setLoading(false) }
+            .switchIfEmpty(
+                Observable.just(patientQuestions)
+                    .doOnNext { applyPatientDetails() }
+                    .doOnNext { examinationIngredientsRepository.clearPatientQuestions() }
+            )
+            .map { true }
+            .subscribe(
+                { Timber.i("Initializing the survey completed.") },
+                {
+                    Timber.v(it, "Examination state is invalid, aborting survey.")
+                    view.showInvalidExaminationState()
+                    navigator.stopFlow()
+                }
+            )
+            .addTo(disposables)
+    }
+
+    private fun subscribeAcclimatizationTimer() {
+        timerDisposable = acclimatizationTimerBus.observe()
+            .subscribe(
+                { updateAcclimatizationProgress(it) },
+                { resetAcclimatizationProgress() },
+                { resetAcclimatizationProgress() }
+            )
+    }
+
+    private fun resetAcclimatizationProgress() {
+        updateAcclimatizationProgress(AcclimatizationProgress(value = 0, maxValue = acclimatizationDuration))
+    }
+
+    private fun startAcclimatizationService(context: Context) {
+        // Below Android O a plain started service is enough. From O onward, startForegroundService
+        // is used so the timer service may run while the app is in the background.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            context.startService(Intent(context, AcclimatizationTimerService::class.java))
+        } else {
+            context.startForegroundService(Intent(context, AcclimatizationTimerService::class.java))
+        }
+    }
+
+    private fun getElapsedMillis(): Long {
+        val acclimatizationTime = examinationIngredientsRepository.readAcclimatizationStartTime()
+        return if (acclimatizationTime != null) {
+            System.currentTimeMillis() - acclimatizationTime
+        } else 0L
+    }
+
+    fun onSurveyCompleted(skipAcclimatization: Boolean) {
+        Timber.i("Survey completed.")
+        // The survey bit is set before the asynchronous save, so dispatchCompletion sees it even
+        // when acclimatization finishes while the save is still running.
+        completedSteps = completedSteps or 0x1
+        observePatientDataSaved()
+            .doOnSuccess {
+                // Patient answers are saved here only when acclimatization is not allowed. In both
+                // cases they are loaded back from the holder before being stored.
+                if (!isAcclimatizationAllowed()) {
+                    patientDataProvider.save(patientQuestions)
+                }
+            }
+            .flatMap {
+                patientDataProvider.load()
+            }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainThreadScheduler)
+            .doOnSuccess { patientQuestions ->
+                examinationIngredientsRepository.storePatient(patientQuestions)
+
+                // A selected-patient record is stored only when an identifier was entered, with
+                // the birth date converted back to yyyy-MM-dd.
+                if (patientQuestions.patientIdentifier != null) {
+                    examinationIngredientsRepository.storeSelectedPatient(
+                        SelectedPatient(
+                            patientId = patientQuestions.patientIdentifier,
+                            birth = DateUtils.reformatDate(patientQuestions.dateOfBirth, PatientQuestions.dateFormat, "yyyy-MM-dd"),
+                            language = patientQuestions.documentLanguage
+                        )
+                    )
+                }
+                answersLogger.logSurveyEnded()
+                examinationIngredientsRepository.storeExaminationStep(
+                    ExaminationEvent.create(ExaminationEventType.SURVEY_ENDED)
+                )
+                // completedSteps here can be 0x1 or 0x3 only, because the survey bit was set
+                // above; 0x3 means acclimatization finished first, so the examination starts
+                // directly.
+                dispatchCompletion(skipAcclimatization)
+            }
+            .subscribe()
+    }
+
+    private fun dispatchCompletion(skipAcclimatization: Boolean) {
+        // Bit 0x1 is the survey and bit 0x2 is acclimatization, so 0x3 means both are done. 0x1
+        // opens the acclimatization step, 0x3 starts the examination and 0x2 sends the user back
+        // to the survey. A value of 0 matches no branch and does nothing.
+        when (completedSteps) {
+            0x1 -> view.showAcclimatizationStep(skipAcclimatization)
+            0x3 -> view.startExamination(skipAcclimatization)
+            0x2 -> view.returnToSurvey()
+        }
+    }
+
+    private fun progressSurvey() {
+        Timber.v("Progress survey")
+
+        // The patient-data screen appears either when no question remains or when moving to the
+        // next unanswered one reaches the end.
+        if (!questionNavigator.hasNext()) {
+            view.showPatientData()
+        } else {
+            questionNavigator.moveToNextUnanswered()
+
+            if (questionNavigator.isFinished()) {
+                view.showPatientData()
+            } else {
+                showQuestion(Direction.FORWARD)
+            }
+        }
+    }
+
+    private fun finishQuestionnaire() {
+        questionNavigator.advanceProgressIfCounted()
+    }
+
+    private fun refreshNavigation() {
+        view.setBackEnabled(questionNavigator.hasPrevious())
+        view.setProgress(questionNavigator.progress())
+    }
+
+    fun advanceToNextQuestion() {
+        // The skip count of the current question is applied before the survey is advanced.
+        questionNavigator.markAheadAndCheck(getQuestionIndex(questionNavigator.getCurrentQuestion()))
+        progressSurvey()
+        view.refreshNavigation()
+    }
+
+    private fun getQuestionIndex(question: Question): Int {
+        // Only warning questions skip ahead; their questionsToSkip is the count passed on, and
+        // every other question passes 0.
+        return if (question is WarningClosedQuestion) question.questionsToSkip else 0
+    }
+
+    fun onProgressSurveyRequested() = progressSurvey()
+
+    private fun showQuestion(direction: Direction) {
+        val question = questionNavigator.getCurrentQuestion()
+        refreshNavigation()
+
+        Timber.v("Displayed question type " + question.type + " direction " + direction)
+
+        when (question.type) {
+            PreparationStep.PATIENT_DATA -> view.showQuestion(question as DataQuestion, direction)
+            PreparationStep.ENTRY -> view.showQuestion(question as EntryQuestion, direction)
+            PreparationStep.CLOSED -> view.showQuestion(question as ClosedQuestion, direction)
+            PreparationStep.CALENDAR -> view.showQuestion(question as CalendarQuestion, direction)
+            PreparationStep.PICKER -> view.showQuestion(question as PickerQuestion, direction)
+            PreparationStep.BMI -> view.showQuestion(question as BmiQuestion, direction)
+            else -> {}
+        }
+    }
+
+    fun onCalendarDaySelected(calendarQuestion: CalendarQuestion, selectedDay: Calendar) {
+        FirstCycleDayChangedEvent.create(calendarQuestion, selectedDay)
+            .flatMap { event ->
+                validateCycleDayChange(event)
+                    .map { isValid -> isValid to event }
+            }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainThreadScheduler)
+            .subscribe(
+                { (isValid, event) ->
+                    if (isValid) {
+                        // The answer is stored only after the validator accepts the selected first
+                        // cycle day.
+                        examinationIngredientsRepository.storeCalendarQuestionAnswer(calendarQuestion, selectedDay)
+                        progressSurvey()
+                    } else {
+                        // Assumes every calendar question that can fail validation carries a
+                        // disqualification reason.
+                        view.showDisqualification(event.calendarQuestion.disqualificationReason!!)
+                    }
+                },
+                { Timber.e(it,  "Failed to validate calendar question.") }
+            )
+            .addTo(disposables)
+    }
+
+    private fun validateCycleDayChange(event: FirstCycleDayChangedEvent): Single<Boolean> {
+        return cycleDayValidatorFactory.selectValidator()
+            .flatMap { validator -> validator.isValid(event.firstCycleDay) }
+    }
+
+    fun onPickerAnswered(question: PickerQuestion, answerId: Int) {
+        examinationIngredientsRepository.storePickerQuestionAnswer(question, answerId)
+        // The irregular-cycle answer shows a warning only when acclimatization is allowed;
+        // otherwise it moves past the questions that follow.
+        if (answerId ==
+            PickerQuestion.irregularCycleAnswerId
+        ) {
+            if (isAcclimatizationAllowed()) {
+                view.showWarning(
+                    question.warning!!
+                )
+            } else {
+                advanceToNextQuestion()
+            }
+        } else {
+            progressSurvey()
+        }
+    }
+
+    fun onAnswered(question: ClosedQuestion, answer: ClosedQuestionAnswer) {
+        val isDisqualifying = answer.isDisqualifying()
+        val disqualificationReason = question.disqualificationReason
+
+        // A disqualifying answer with a reason ends the survey and is not stored. A warning
+        // question without a reason stores the answer and either warns or skips ahead.
+        if (isDisqualifying && disqualificationReason != null) {
+            view.showDisqualification(disqualificationReason)
+        } else if (question is WarningClosedQuestion && isDisqualifying) {
+            examinationIngredientsRepository.storeClosedQuestionAnswer(question, answer)
+
+            if (isAcclimatizationAllowed()) {
+                view.showWarning(question.warning)
+            } else {
+                advanceToNextQuestion()
+            }
+        } else {
+            examinationIngredientsRepository.storeClosedQuestionAnswer(question, answer)
+            progressSurvey()
+        }
+    }
+
+    override fun setDateOfBirth(dateOfBirth: String) {
+        patientQuestions = patientQuestions.copy(
+            dateOfBirth = dateOfBirth
+        )
+        progressSurvey()
+    }
+
+    override fun setExaminationId(examinationID: String) {
+        patientQuestions = patientQuestions.copy(
+            patientIdentifier = examinationID
+        )
+        progressSurvey()
+    }
+
+    override fun setDocumentLanguage(languageCode: String) {
+        patientQuestions = patientQuestions.copy(
+            documentLanguage = languageCode
+        )
+        progressSurvey()
+    }
+
+    override fun setBreastSize(breastSize: BreastSize) {
+        patientQuestions = patientQuestions.copy(
+            breastSize = breastSize
+        )
+        progressSurvey()
+    }
+
+    override fun getBreastSize(): PatientQuestions = patientQuestions
+
+    override fun onValueChanged(bmiQuestion: BmiQuestion, value: Double) {
+        examinationIngredientsRepository.storeBmiQuestionAnswer(bmiQuestion, value)
+        progressSurvey()
+    }
+
+    fun onResetRequested() {
+        goToCurrentStep()
+        examinationIngredientsRepository.storeTutorialMatrixSelectionCompleted()
+    }
+
+    fun onCancelRequested() {
+        goToCurrentStep()
+        examinationIngredientsRepository.storeSkipFirstFrameHot()
+    }
+
+    // With no argument, the current step is only shown. With an argument, the change is animated
+    // and recorded, unless the step would stay the same.
+    private fun updatePreparationStep(nextPreparationStep: PreparationScreen? = null) {
+        if (nextPreparationStep == null) {
+            view.showStep(preparationStep)
+        } else if (preparationStep != nextPreparationStep) {
+            view.changeStep(preparationStep, nextPreparationStep)
+            preparationStep = nextPreparationStep
+        }
+    }
+
+    fun onProgressIndexChanged(reversed: Boolean, index: Int) {
+        currentIndex = index
+        // When reversed, navigation is disabled on page 0; otherwise it is disabled on the last
+        // page, the end reached in each direction.
+        view.setTutorialNavigationEnabled(if (reversed) index != 0 else index != tutorialRepository.pages().lastIndex)
+    }
+
+    fun initTutorial(reversed: Boolean) {
+        tutorialRepository.setOnTutorialFinished {
+            // Finishing the tutorial records the acclimatization start time, which
+            // getElapsedMillis measures from.
+            examinationIngredientsRepository.storeAcclimatizationStartTime(System.currentTimeMillis())
+            goToCurrentStep()
+        }
+        var pages = tutorialRepository.pages()
+        if (reversed) {
+            pages = pages.reversed()
+        }
+        view.showTutorialPages(pages)
+        if (reversed) {
+            // A reversed list starts at its last index, which is the first page in the original
+            // order.
+            currentIndex = pages.size - 1
+        }
+        view.scrollTutorialTo(currentIndex, false)
+    }
+
+    fun skipTutorial(reversed: Boolean) {
+        // Skipping scrolls to the end of the tutorial in the current direction, with animation.
+        val index = if (reversed) 0 else tutorialRepository.pages().lastIndex
+        view.scrollTutorialTo(index, true)
+    }
+
+    fun startAcclimatizationTimer(context: Context) {
+        Timber.i("Initializing the timer.")
+
+        examinationIngredientsRepository.storeExaminationStep(
+            ExaminationEvent.create(ExaminationEventType.ACCLIMATIZATION_STARTED)
+        )
+
+        val timerTime: Int = getRemainingTimerTime()
+        // A negative remaining time is clamped to 0 so the progress never shows less than zero.
+        // This is also the first assignment of the lateinit lastProgress, and
+        // resumeAcclimatizationTimer reads it right after.
+        lastProgress = AcclimatizationProgress(
+            value = if (timerTime < 0) 0 else timerTime,
+            maxValue = acclimatizationDuration
+        )
+        resumeAcclimatizationTimer(context)
+
+        Timber.i("Initializing the timer completed.")
+    }
+
+    private fun resumeAcclimatizationTimer(context: Context) {
+        // The start time is written only when none exists, so a resumed timer keeps counting from
+        // the original start instead of restarting.
+        if (examinationIngredientsRepository.readAcclimatizationStartTime() == null) {
+            examinationIngredientsRepository.storeAcclimatizationStartTime(System.currentTimeMillis())
+        }
+        // When the acclimatization is already finished, neither the service nor the subscription
+        // is started, and the view is set up with a zero progress.
+        if (lastProgress.isFinished()) {
+            initAcclimatizationView(AcclimatizationProgress(value = 0, maxValue = acclimatizationDuration))
+        } else {
+            startAcclimatizationService(context)
+            subscribeAcclimatizationTimer()
+            initAcclimatizationView(lastProgress)
+        }
+    }
+
+    fun stopAcclimatizationTimer(context: Context) {
+        ServiceUtils.stopService(context, AcclimatizationTimerService::class.java)
+        timerDisposable?.dispose()
+        timerDisposable = null
+        // The bus is reset after the subscription is disposed, so the reset emits nothing to this
+        // presenter.
+        acclimatizationTimerBus.reset()
+    }
+
+    @Synchronized
+    fun subscribeSuccessFlow() {
+        if (successDisposable != null) {
+            Timber.v("Success flow already subscribed")
+            return
+        }
+        successDisposable = examinationFlowController.observeStateChange(successScreen)
+                .doOnDispose { successDisposable = null }
+                .subscribe({
+                    Timber.i("Preparation completed, state was changed to $it")
+                }, {
+                    Timber.v(it, "Examination state is invalid, aborting survey.")
+                    view.showInvalidExaminationState()
+                }, {
+                    navigator.stopFlow()
+                })
+    }
+
+    fun onAcclimatizationCompleted(skipAcclimatization: Boolean) {
+        Timber.i("Acclimatization completed.")
+        examinationIngredientsRepository.storeExaminationStep(
+                ExaminationEvent.create(
+                        ExaminationEventType.ACCLIMATIZATION_ENDED
+                )
+        )
+        view.showAcclimatizationCompleted(skipAcclimatization)
+        // The acclimatization bit is ORed in, so a second call leaves the mask unchanged;
+        // dispatchCompletion then decides between returning to the survey and starting the
+        // examination.
+        completedSteps = completedSteps or 0x2
+        dispatchCompletion(skipAcclimatization)
+    }
+
+    fun isStillAcclimatizing(): Boolean {
+        val startTime = examinationIngredientsRepository.readAcclimatizationStartTime()
+        return if (startTime != null) {
+            acclimatizationTimerChecker.isStillAcclimatizing(startTime, acclimatizationDuration)
+        } else false
+    }
+
+    fun showSummary() {
+        view.showSummary()
+    }
+
+    fun onRestartRequested() {
+        goToCurrentStep()
+        examinationIngredientsRepository.storeTutorialExaminationCompleted()
+    }
+
+    fun onBackRequested() {
+        if (questionNavigator.hasPrevious()) {
+            questionNavigator.moveBackAndReset()
+            showQuestion(Direction.BACKWARD)
+        }
+    }
+
+    fun subscribeAcclimatizationCheck() {
+        Observable.fromCallable {
+                tutorialsTutorialManager.isTutorialPending()
+                    .also { if (!it) tutorialShown = true }
+            }
+            .filter { it && tutorialShown.not() }
+            .delay(1L, TimeUnit.SECONDS)
+            .observeOn(mainThreadScheduler)
+            .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.PAUSE))
+            .subscribe {
+                view.showTutorial(tutorialsTutorialManager.createTutorial { tutorialShown = true })
+            }
+            .addTo(disposables)
+    }
+
+    private fun initAcclimatizationView(progress: AcclimatizationProgress) {
+        Timber.v("Init acclimatization view from progress $progress")
+        view.initAcclimatization(progress)
+
+        if (progress.isFinished()) view.setTimerRunning(false)
+    }
+}

@@ -1,0 +1,12 @@
+package eu.ixnerex.brasterandroid.ui.examination.preparation.component;
+
+import eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation.DocumentLanguageInput;
+
+/**
+ * Writes the injected presenter straight into the public field.
+ */
+public final class LanguageQuestionMembersInjector implements dagger.MembersInjector<LanguageQuestionView> {
+  public static void injectPresenter(LanguageQuestionView instance, DocumentLanguageInput presenter) {
+    instance.presenter = presenter;
+  }
+}

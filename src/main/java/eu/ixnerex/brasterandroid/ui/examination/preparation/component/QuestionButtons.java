@@ -1,0 +1,17 @@
+package eu.ixnerex.brasterandroid.ui.examination.preparation.component;
+
+/**
+ * Lets question views turn their action buttons on or off.
+ */
+public interface QuestionButtons {
+    void setButtonsClickable(boolean clickable);
+
+    final class DefaultImpls {
+        /**
+         * Default implementation for interface callers: it does nothing.
+         */
+        public static void setButtonsClickable(QuestionButtons questionButtons, boolean value) {}
+    }
+
+    void setButtonsEnable(boolean isEnable);
+}

@@ -1,0 +1,35 @@
+package eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory;
+
+import eu.ixnerex.brasterandroid.profile.UnitSystem;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.BodyMeasurementQuestion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adapts the weight view's Double callback to ValueChangeListener; the unit system is accepted but
+ * not kept.
+ */
+final class WeightValueCallback extends Lambda implements Function1<Double, Unit> {
+
+	final BodyMeasurementQuestion question;
+	final ValueChangeListener presenter;
+
+	WeightValueCallback(BodyMeasurementQuestion question, UnitSystem unitSystem, ValueChangeListener presenter) {
+		super(1);
+		this.question = question;
+		this.presenter = presenter;
+	}
+
+	@Override
+	public Unit invoke(Double value) {
+		// Unboxed into a double here, so a null value would throw.
+		onValueChanged(value);
+		return Unit.INSTANCE;
+	}
+
+	public final void onValueChanged(double value) {
+		presenter.onValueChanged(question, value);
+	}
+}

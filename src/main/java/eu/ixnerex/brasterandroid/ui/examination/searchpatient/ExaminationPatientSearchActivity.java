@@ -1,0 +1,126 @@
+package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import eu.ixnerex.brasterandroid.IxnerexApplication;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.databinding.AbstractPatientSearchBinding;
+import eu.ixnerex.brasterandroid.di.ActivityModule;
+import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
+import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
+import eu.ixnerex.brasterandroid.ui.patients.PatientSearchActivity;
+
+import j.f0.d.DefaultConstructorMarker;
+import j.f0.d.Intrinsics;
+
+public final class ExaminationPatientSearchActivity extends PatientSearchActivity implements PatientSearchView {
+    /**
+     * Single shared launcher; its constructors hold no state.
+     */
+    public static final ExaminationPatientSearchActivity.Launcher launcher = new ExaminationPatientSearchActivity.Launcher((DefaultConstructorMarker)null);
+
+    public PatientSearchPresenter presenter;
+
+    @Override
+    protected PatientSearchPresenter getFlowPresenter() {
+        // presenter is set only by the injector; reading it before injection throws.
+        PatientSearchPresenter presenter = this.presenter;
+        if (presenter == null) {
+            Intrinsics.d("presenter");
+            throw null;
+        }
+        return presenter;
+    }
+
+    @Override
+    public BaseMobileDataPresenter createPresenter() {
+        return this.getFlowPresenter();
+    }
+
+    @Override
+    protected void setupToolbar() {
+        super.setupToolbar();
+        this.getToolbarViewModel().getTitle().a(this.getString(R.string.dashboard_examination));
+        this.getToolbarViewModel().getSubtitle().a(this.getString(R.string.patient_search_title));
+        this.getToolbarViewModel().getNavigationMode().a(NavigationMode.ONLY_CLOSE);
+    }
+
+    @Override
+    public void setupViews() {
+        AbstractPatientSearchBinding binding = this.getBinding();
+        // Hides all three floating buttons, since search in this flow starts from the presenter
+        // rather than these buttons.
+        binding.moreFab.e();
+        binding.searchFab.e();
+        binding.addMiniFab.e();
+    }
+
+    @Override
+    public void openNewPatient() {
+        this.getAnimationController().onOpenNewPatient(this);
+    }
+
+    @Override
+    public void showLoadingError() {
+        super.showLoadingError();
+        this.getAnimationController().onLoadingError(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection must happen before attachView and super.onCreate, or getFlowPresenter finds
+        // presenter null and throws.
+        IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+        this.getFlowPresenter().attachView(this);
+        super.onCreate(savedInstanceState);
+        this.overridePendingTransition(R.anim.slide_top, R.anim.fade_out);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Runs on every start, so returning to this screen records another selection-started
+        // event.
+        this.getFlowPresenter().reportSelectionStarted();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 matches the one CreatePatientNavigator uses when opening patient
+        // creation.
+        if (requestCode == 1) {
+            switch(resultCode) {
+            // Result 0 is the standard cancel code; the spinner stays on until other code hides
+            // it.
+            case 0:
+                this.setProgressVisible(true);
+                n.a.a.a("Back from creating new patient");
+                break;
+            case 1:
+                this.getFlowPresenter().refreshPatients();
+                break;
+            // Result 2 resumes the success flow; subscribeSuccessFlow ignores it if a subscription
+            // already exists.
+            case 2:
+                this.getFlowPresenter().subscribeToSelection();
+            }
+        }
+
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        public final Intent createIntent(Context context) {
+            return new Intent(context, ExaminationPatientSearchActivity.class);
+        }
+
+        public Launcher(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
+
+import f.MembersInjector;
+
+public final class PatientSearchActivityInjector implements MembersInjector<ExaminationPatientSearchActivity> {
+    /**
+     * Sets the field that getFlowPresenter later reads; it must run before onCreate continues.
+     */
+    public static void injectPresenter(ExaminationPatientSearchActivity instance, PatientSearchPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

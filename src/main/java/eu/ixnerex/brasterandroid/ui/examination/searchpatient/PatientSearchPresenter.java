@@ -1,0 +1,111 @@
+package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
+
+import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
+import eu.ixnerex.brasterandroid.model.PatientData;
+import eu.ixnerex.brasterandroid.model.PatientDataMappersKt;
+import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager;
+import eu.ixnerex.brasterandroid.examination.ExaminationEvent;
+import eu.ixnerex.brasterandroid.examination.ExaminationEventType;
+import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
+import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
+import eu.ixnerex.brasterandroid.search.AcclimatizationTimeReader;
+import eu.ixnerex.brasterandroid.search.PatientSearchService;
+import eu.ixnerex.brasterandroid.session2.SessionCleaner;
+import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStore;
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
+import eu.ixnerex.brasterandroid.ui.patients.PatientsBasePresenter;
+import eu.ixnerex.device.DeviceController;
+
+import h.b.Scheduler;
+import h.b.g0.Disposable;
+import h.b.i0.Action;
+
+import j.f0.d.Intrinsics;
+
+public final class PatientSearchPresenter extends PatientsBasePresenter<PatientSearchView, CreatePatientNavigator> {
+    private Disposable subscription;
+    private final Scheduler ioScheduler;
+    private final ExaminationIngredientsRepository examinationIngredientsRepository;
+    private final AcclimatizationTimeReader patientAcclimatizationTimeHelper;
+
+    /**
+     * Synchronized together with the null check, so only one flow subscription exists at a time,
+     * even when selection and the activity result both call it.
+     */
+    private final synchronized void subscribeSuccessFlow() {
+        if (this.subscription != null) {
+            n.a.a.a("Success flow already subscribed");
+        } else {
+            this.subscription = getExaminationFlowController().observeNextState(getDeviceController()).doOnDispose(new Action() {
+                @Override
+                public final void run() {
+                    PatientSearchPresenter.this.subscription = null;
+                }
+            }).subscribeOn(this.ioScheduler).observeOn(getMainThreadScheduler()).subscribe(PatientSelectionLogger.instance, SelectionErrorLogger.instance, new Action() {
+                @Override
+                public final void run() {
+                    PatientSearchPresenter.this.examinationIngredientsRepository.storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.PATIENT_SELECTION_ENDED));
+                    PatientSearchPresenter.this.getNavigator().stopFlow();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void updateUsbView() {
+        this.refreshDeviceState();
+    }
+
+    @Override
+    public void onPatientSelected(PatientData patientData) {
+        Intrinsics.b(patientData, "patientData");
+        // The selected patient is stored before subscribing, so the flow sees the chosen patient
+        // when it advances.
+        this.examinationIngredientsRepository.storeSelectedPatient(PatientDataMappersKt.convertToSelectedPatientData(patientData, this.patientAcclimatizationTimeHelper.findAcclimatizationTime(patientData.getPatientFeaturesValues())));
+        this.subscribeSuccessFlow();
+    }
+
+    @Override
+    public void onFilterChanged(String firstName, String lastName) {
+        // Any filter change opens patient creation prefilled with the current names.
+        this.getNavigator().openCreatePatient(firstName, lastName);
+    }
+
+    public final void subscribeToSelection() {
+        this.subscribeSuccessFlow();
+    }
+
+    public final void reportSelectionStarted() {
+        this.examinationIngredientsRepository.storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.PATIENT_SELECTION_STARTED));
+    }
+
+    public void attachView(PatientSearchView view) {
+        Intrinsics.b(view, "view");
+        super.attachView(view);
+    }
+
+    public PatientSearchPresenter(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, AcclimatizationTimeReader patientAcclimatizationTimeHelper) {
+        // The super call comes first, as Java requires, so the null checks below run only after
+        // the base presenter has received the arguments.
+        super(navigator, examinationFlowController, deviceController, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientsDownloader, examinerContext);
+        Intrinsics.b(navigator, "navigator");
+        Intrinsics.b(examinationFlowController, "examinationFlowController");
+        Intrinsics.b(deviceController, "deviceController");
+        Intrinsics.b(repositoryInvalidator, "repositoryInvalidator");
+        Intrinsics.b(ioScheduler, "ioScheduler");
+        Intrinsics.b(mainThreadScheduler, "mainThreadScheduler");
+        Intrinsics.b(lifecycleProvider, "lifecycleProvider");
+        Intrinsics.b(answersLogger, "answersLogger");
+        Intrinsics.b(wifiConnectionManager, "wifiConnectionManager");
+        Intrinsics.b(deviceCredentialsRepository, "deviceCredentialsRepository");
+        Intrinsics.b(examinationIngredientsRepository, "examinationIngredientsRepository");
+        Intrinsics.b(patientsDownloader, "patientsDownloader");
+        Intrinsics.b(examinerContext, "examinerContext");
+        Intrinsics.b(patientAcclimatizationTimeHelper, "patientAcclimatizationTimeHelper");
+        // Only these three are kept here; the rest belong to the base presenter.
+        this.ioScheduler = ioScheduler;
+        this.examinationIngredientsRepository = examinationIngredientsRepository;
+        this.patientAcclimatizationTimeHelper = patientAcclimatizationTimeHelper;
+    }
+}

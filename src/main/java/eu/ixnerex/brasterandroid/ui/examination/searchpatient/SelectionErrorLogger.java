@@ -1,0 +1,15 @@
+package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
+
+import h.b.i0.Consumer;
+
+/**
+ * Logs the failure only; the flow stays where it was.
+ */
+final class SelectionErrorLogger<T> implements Consumer<Throwable> {
+    public static final SelectionErrorLogger instance = new SelectionErrorLogger<>();
+
+    @Override
+    public final void accept(Throwable t) {
+        n.a.a.d(t, "Examination state is invalid, aborting connection.");
+    }
+}

@@ -1,0 +1,38 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
+
+import h.b.Completable;
+
+import j.f0.c.Function0;
+import j.f0.d.FunctionReference;
+import j.f0.d.Reflection;
+import j.j0.KClass;
+
+/**
+ * Used by setUpMatrixSelection. It behaves exactly like PrepareMatrixSelectionFunction and calls
+ * prepareMatrixSelection on the view it holds when invoked.
+ */
+final class PrepareMatrixSelectionReference extends FunctionReference implements Function0<Completable> {
+    PrepareMatrixSelectionReference(SelectMatrixView selectMatrixView) {
+        super(0, selectMatrixView);
+    }
+
+    @Override
+    public final String b() {
+        return "prepareMatrixSelection";
+    }
+
+    @Override
+    public final KClass g() {
+        return Reflection.a(SelectMatrixView.class);
+    }
+
+    @Override
+    public final String i() {
+        return "prepareMatrixSelection()Lio/reactivex/Completable;";
+    }
+
+    @Override
+    public final Completable invoke() {
+        return ((SelectMatrixView) this.d).prepareMatrixSelection();
+    }
+}

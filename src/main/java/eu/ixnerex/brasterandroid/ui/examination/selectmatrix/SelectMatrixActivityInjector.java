@@ -1,0 +1,54 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
+
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenter;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.OverlayViewAnimationController;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.MatrixVerification;
+
+/**
+ * Member injector. Each method only assigns a field, with no null check, so a missing binding
+ * leaves null in the activity.
+ */
+public final class SelectMatrixActivityInjector implements f.b<SelectMatrixActivity> {
+  public static void injectSelectMatrixPresenter(SelectMatrixActivity instance,
+      SelectMatrixPresenter selectMatrixPresenter) {
+    instance.selectMatrixPresenter = selectMatrixPresenter;
+  }
+
+  public static void injectDirtLevelScreens(SelectMatrixActivity instance,
+      DirtLevelScreens dirtLevelScreens) {
+    instance.dirtLevelScreens = dirtLevelScreens;
+  }
+
+  public static void injectMatrixChangeScreens(SelectMatrixActivity instance,
+      MatrixChangeScreens matrixChangeScreens) {
+    instance.matrixChangeScreens = matrixChangeScreens;
+  }
+
+  /**
+   * The router field takes a TutorialPresenter instance.
+   */
+  public static void injectRouter(SelectMatrixActivity instance, TutorialPresenter router) {
+    instance.router = router;
+  }
+
+  public static void injectComponent(SelectMatrixActivity instance,
+      SelectMatrixTutorialPresenter component) {
+    instance.component = component;
+  }
+
+  public static void injectOverlayController(SelectMatrixActivity instance,
+      InteractiveViewPresenter overlayController) {
+    instance.overlayController = overlayController;
+  }
+
+  public static void injectOverlayViewAnimationController(SelectMatrixActivity instance,
+      OverlayViewAnimationController overlayViewAnimationController) {
+    instance.overlayViewAnimationController = overlayViewAnimationController;
+  }
+
+  public static void injectMatrixVerification(SelectMatrixActivity instance,
+      MatrixVerification matrixVerification) {
+    instance.matrixVerification = matrixVerification;
+  }
+}

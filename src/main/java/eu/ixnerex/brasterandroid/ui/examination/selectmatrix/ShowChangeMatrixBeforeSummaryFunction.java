@@ -1,0 +1,43 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
+
+import h.b.Observable;
+
+import j.f0.c.Function1;
+import j.f0.d.FunctionReference;
+import j.f0.d.Reflection;
+import j.j0.KClass;
+
+/**
+ * Step function for the CHANGE_MATRIX_BEFORE_SUMMARY graph state. It reaches the private method
+ * through the presenter's static entry, which throws when no processed matrix exists.
+ */
+final class ShowChangeMatrixBeforeSummaryFunction extends FunctionReference implements Function1 {
+    ShowChangeMatrixBeforeSummaryFunction(SelectMatrixPresenter selectMatrixPresenter) {
+        super(1, selectMatrixPresenter);
+    }
+
+    @Override
+    public final String b() {
+        return "showChangeMatrixBeforeSummary";
+    }
+
+    @Override
+    public final KClass g() {
+        return Reflection.a(SelectMatrixPresenter.class);
+    }
+
+    @Override
+    public final String i() {
+        return "showChangeMatrixBeforeSummary(Z)Lio/reactivex/Observable;";
+    }
+
+    public final Observable<Boolean> invokeShowChangeMatrixBeforeSummary(boolean needRestore) {
+        return SelectMatrixPresenter.callShowChangeMatrixBeforeSummary((SelectMatrixPresenter) this.d, needRestore);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The argument must be a non-null Boolean. Any other value fails the cast or the unboxing.
+        return invokeShowChangeMatrixBeforeSummary(((Boolean) value).booleanValue());
+    }
+}

@@ -1,0 +1,43 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
+
+import h.b.Observable;
+
+import j.f0.c.Function1;
+import j.f0.d.FunctionReference;
+import j.f0.d.Reflection;
+import j.j0.KClass;
+
+/**
+ * Step function for the CHANGE_FOR_NEXT_TOUCHDOWN graph state. It reaches the private
+ * showChangeMatrix through the presenter's static entry, which needs a processed matrix.
+ */
+final class ShowChangeMatrixFunction extends FunctionReference implements Function1 {
+    ShowChangeMatrixFunction(SelectMatrixPresenter selectMatrixPresenter) {
+        super(1, selectMatrixPresenter);
+    }
+
+    @Override
+    public final String b() {
+        return "showChangeMatrix";
+    }
+
+    @Override
+    public final KClass g() {
+        return Reflection.a(SelectMatrixPresenter.class);
+    }
+
+    @Override
+    public final String i() {
+        return "showChangeMatrix(Z)Lio/reactivex/Observable;";
+    }
+
+    public final Observable<Boolean> invokeShowChangeMatrix(boolean needRestore) {
+        return SelectMatrixPresenter.callShowChangeMatrix((SelectMatrixPresenter) this.d, needRestore);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The argument must be a non-null Boolean. Any other value fails the cast or the unboxing.
+        return invokeShowChangeMatrix(((Boolean) value).booleanValue());
+    }
+}

@@ -1,0 +1,43 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
+
+import h.b.Observable;
+
+import j.f0.c.Function1;
+import j.f0.d.FunctionReference;
+import j.f0.d.Reflection;
+import j.j0.KClass;
+
+/**
+ * Step function for the CLEAN_MATRIX graph state. It forwards through callShowCleanMatrix, and
+ * each dirt level emission starts a new check.
+ */
+final class ShowCleanMatrixFunction extends FunctionReference implements Function1 {
+    ShowCleanMatrixFunction(SelectMatrixPresenter selectMatrixPresenter) {
+        super(1, selectMatrixPresenter);
+    }
+
+    @Override
+    public final String b() {
+        return "showCleanMatrix";
+    }
+
+    @Override
+    public final KClass g() {
+        return Reflection.a(SelectMatrixPresenter.class);
+    }
+
+    @Override
+    public final String i() {
+        return "showCleanMatrix(Z)Lio/reactivex/Observable;";
+    }
+
+    public final Observable<Boolean> invokeShowCleanMatrix(boolean needRestore) {
+        return SelectMatrixPresenter.callShowCleanMatrix((SelectMatrixPresenter) this.d, needRestore);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The argument must be a non-null Boolean. Any other value fails the cast or the unboxing.
+        return invokeShowCleanMatrix(((Boolean) value).booleanValue());
+    }
+}

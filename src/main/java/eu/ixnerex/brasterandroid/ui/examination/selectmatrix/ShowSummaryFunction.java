@@ -1,0 +1,43 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
+
+import h.b.Observable;
+
+import j.f0.c.Function1;
+import j.f0.d.FunctionReference;
+import j.f0.d.Reflection;
+import j.j0.KClass;
+
+/**
+ * Step function for the SUMMARY graph state. It forwards to the presenter through callShowSummary,
+ * because showSummary is private.
+ */
+final class ShowSummaryFunction extends FunctionReference implements Function1 {
+    ShowSummaryFunction(SelectMatrixPresenter selectMatrixPresenter) {
+        super(1, selectMatrixPresenter);
+    }
+
+    @Override
+    public final String b() {
+        return "showSummary";
+    }
+
+    @Override
+    public final KClass g() {
+        return Reflection.a(SelectMatrixPresenter.class);
+    }
+
+    @Override
+    public final String i() {
+        return "showSummary(Z)Lio/reactivex/Observable;";
+    }
+
+    public final Observable<Boolean> invokeShowSummary(boolean needRestore) {
+        return SelectMatrixPresenter.callShowSummary((SelectMatrixPresenter) this.d, needRestore);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The argument must be a non-null Boolean. Any other value fails the cast or the unboxing.
+        return invokeShowSummary(((Boolean) value).booleanValue());
+    }
+}

@@ -1,0 +1,38 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
+
+import eu.ixnerex.brasterandroid.databinding.AbstractSelectMatrixTutorialBinding;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialView;
+
+import j.f0.d.k_2;
+import j.w;
+
+/**
+ * Function of one argument that binds the tutorial layout to the presenter when the overlay
+ * inflates it.
+ */
+final class TutorialBinder extends j.f0.d.l_2 implements j.f0.c.l_2 {
+  private final SelectMatrixTutorialPresenter tutorialViewPresenter;
+  private final boolean fromLastPageToFirst;
+
+  TutorialBinder(SelectMatrixTutorialPresenter tutorialViewPresenter, boolean fromLastPageToFirst) {
+    super(1);
+    this.tutorialViewPresenter = tutorialViewPresenter;
+    this.fromLastPageToFirst = fromLastPageToFirst;
+  }
+
+  public final void bindTutorialView (AbstractSelectMatrixTutorialBinding $receiver) {
+    k_2.b($receiver, "$receiver");
+    SelectMatrixTutorialView tutorialView = $receiver.tutorialView;
+    k_2.a(tutorialView, "tutorialView");
+    // The presenter keeps this view and pushes pages and listeners into it, so binding must happen
+    // after inflation.
+    this.tutorialViewPresenter.attachView(tutorialView, this.fromLastPageToFirst);
+  }
+
+  @Override
+  public Object invoke(Object binding) {
+    this.bindTutorialView((AbstractSelectMatrixTutorialBinding)binding);
+    return w.a;
+  }
+}

@@ -1,0 +1,43 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
+
+import h.b.Observable;
+
+import j.f0.c.Function1;
+import j.f0.d.FunctionReference;
+import j.f0.d.Reflection;
+import j.j0.KClass;
+
+/**
+ * Step function for the VERIFY_MATRIX_BEFORE_SUMMARY graph state. It reaches the private
+ * verifyMatrixBeforeSummary through the presenter's static call entry.
+ */
+final class VerifyMatrixBeforeSummaryFunction extends FunctionReference implements Function1 {
+    VerifyMatrixBeforeSummaryFunction(SelectMatrixPresenter selectMatrixPresenter) {
+        super(1, selectMatrixPresenter);
+    }
+
+    @Override
+    public final String b() {
+        return "verifyMatrixBeforeSummary";
+    }
+
+    @Override
+    public final KClass g() {
+        return Reflection.a(SelectMatrixPresenter.class);
+    }
+
+    @Override
+    public final String i() {
+        return "verifyMatrixBeforeSummary(Z)Lio/reactivex/Observable;";
+    }
+
+    public final Observable<Boolean> invokeVerifyMatrixBeforeSummary(boolean needRestore) {
+        return SelectMatrixPresenter.callVerifyMatrixBeforeSummary((SelectMatrixPresenter) this.d, needRestore);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The argument must be a non-null Boolean. Any other value fails the cast or the unboxing.
+        return invokeVerifyMatrixBeforeSummary(((Boolean) value).booleanValue());
+    }
+}

@@ -1,0 +1,233 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component;
+
+import android.os.Bundle;
+
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPage;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPagesProvider;
+
+import h.b.i0.g_2;
+import h.b.i0.o;
+import h.b.y;
+
+import j.f0.d.k_2;
+import j.w;
+
+import java.util.List;
+
+public final class SelectMatrixTutorialPresenter {
+  private List<TutorialPage> tutorialDefinitions;
+  private SelectMatrixTutorialView tutorialView;
+  private final TutorialPagesProvider tutorialRepository;
+  private final y ioScheduler;
+  private final y mainThreadScheduler;
+  /**
+   * Starts at 0; in reverse mode it is set to the last index once pages load.
+   */
+  private int currentPage;
+  private TutorialCompletionListener completionListener;
+
+  public final TutorialCompletionListener getCompletionListener() {
+    return this.completionListener;
+  }
+
+  public final void setCompletionListener(TutorialCompletionListener listener) {
+    this.completionListener = listener;
+  }
+
+  public final void attachView (final SelectMatrixTutorialView tutorialView, final boolean fromLastPageToFirst) {
+    k_2.b(tutorialView, "tutorialView");
+    this.tutorialView = tutorialView;
+    final class PageSelectedListener extends j.f0.d.l_2 implements j.f0.c.l_2 {
+      PageSelectedListener() {
+        super(1);
+      }
+
+      @Override
+      public Object invoke(Object position) {
+        this.onPageSelected(((Number)position).intValue());
+        return w.a;
+      }
+
+      public final void onPageSelected(int it) {
+        SelectMatrixTutorialPresenter.this.onPageChanged(fromLastPageToFirst, it);
+      }
+    }
+    tutorialView.setOnPageSelectedListener(new PageSelectedListener());
+    final class SkipClickedListener extends j.f0.d.l_2 implements j.f0.c.a {
+      SkipClickedListener() {
+        super(0);
+      }
+
+      @Override
+      public Object c() {
+        this.onSkipClicked();
+        return w.a;
+      }
+
+      public final void onSkipClicked() {
+        // Skip jumps to index 0 in reverse mode and to the last index otherwise.
+        SelectMatrixTutorialPresenter.this.scrollToEdge(fromLastPageToFirst);
+      }
+    }
+    tutorialView.setOnSkipButtonClickedListener(new SkipClickedListener());
+    // Pages load asynchronously, so the view has no pages until the main-thread callback runs.
+    this.loadTutorialPages(fromLastPageToFirst);
+  }
+
+  private final void loadTutorialPages(final boolean fromLastPageToFirst) {
+    this.tutorialRepository.getPages().toList()
+        .d(new o<List<TutorialPage>, List<TutorialPage>>() {
+          @Override
+          public List<TutorialPage> a(List<TutorialPage> it) {
+            k_2.b(it, "it");
+            // Reverse mode reverses the loaded order, so index 0 holds what was the last page.
+            return fromLastPageToFirst ? j.z.l_2.f((Iterable)it) : it;
+          }
+        })
+        .b(ioScheduler)
+        .a(mainThreadScheduler)
+        .a(new g_2<List<TutorialPage>>() {
+          @Override
+          public void a(List<TutorialPage> list) {
+            tutorialDefinitions = list;
+            k_2.a(list, "tutorialDefinitions");
+            // Pages must be set before selecting the start page, or the pager has no item to
+            // select.
+            showPages(list, fromLastPageToFirst);
+            selectStartPage(list, fromLastPageToFirst);
+          }
+        }, TutorialErrorHandler.INSTANCE);
+  }
+
+  /**
+   * In forward mode currentPage is kept, so a value restored earlier carries over.
+   */
+  private final void selectStartPage(List<TutorialPage> pages, boolean fromLastPageToFirst) {
+    if (fromLastPageToFirst) {
+      this.currentPage = pages.size() - 1;
+    }
+
+    SelectMatrixTutorialView view = this.tutorialView;
+    if (view != null) {
+      view.selectPage(this.currentPage, false);
+    } else {
+      k_2.d("tutorialView");
+      throw null;
+    }
+  }
+
+  private final void showPages(List<TutorialPage> pages, boolean fromLastPageToFirst) {
+    final class CompletionAction extends j.f0.d.l_2 implements j.f0.c.a {
+      CompletionAction() {
+        super(0);
+      }
+
+      @Override
+      public Object c() {
+        this.onCompleted();
+        return w.a;
+      }
+
+      public final void onCompleted() {
+        TutorialCompletionListener tutorialCompletionInterface = SelectMatrixTutorialPresenter.this
+            .getCompletionListener();
+        if (tutorialCompletionInterface != null) {
+          tutorialCompletionInterface.onCompleted();
+        }
+
+      }
+    }
+    // The page shown last gets the completion action
+    TutorialPage edgePage = fromLastPageToFirst ? (TutorialPage)j.z.l_2.e(pages) : (TutorialPage)j.z.l_2.g(pages);
+    // Fails on an empty list before the view's own non-empty check is reached.
+    edgePage.setCompletionAction(new CompletionAction());
+    SelectMatrixTutorialView view = this.tutorialView;
+    if (view != null) {
+      view.setTutorialPages(pages);
+    } else {
+      k_2.d("tutorialView");
+      throw null;
+    }
+  }
+
+  public final void onPageChanged(boolean fromLastPageToFirst, int position) {
+    int lastPageIndex = 0;
+    boolean skipVisible;
+    boolean notFirstPage;
+    if (fromLastPageToFirst) {
+      // In reverse mode the tutorial ends at index 0, so skip is hidden only there.
+      if (position != 0) {
+        notFirstPage = true;
+      } else {
+        notFirstPage = false;
+      }
+
+      skipVisible = notFirstPage;
+    } else {
+      List<TutorialPage> definitions = this.tutorialDefinitions;
+      if (definitions != null) {
+        // With no pages loaded yet the last index defaults to 0.
+        lastPageIndex = j.z.l_2.a(definitions);
+      }
+
+      skipVisible = position != lastPageIndex;
+    }
+
+    this.currentPage = position;
+    SelectMatrixTutorialView view = this.tutorialView;
+    if (view != null) {
+      view.setSkipButtonVisibility(skipVisible);
+    } else {
+      k_2.d("tutorialView");
+      throw null;
+    }
+  }
+
+  public final void saveState(Bundle outState) {
+    k_2.b(outState, "outState");
+    outState.putInt("select_matrix_tutorial_current_page", this.currentPage);
+  }
+
+  public final void scrollToEdge(boolean fromLastPageToFirst) {
+    int lastPageIndex = 0;
+    if (!fromLastPageToFirst) {
+      List<TutorialPage> definitions = this.tutorialDefinitions;
+      if (definitions != null) {
+        lastPageIndex = j.z.l_2.a(definitions);
+      }
+    }
+
+    int pageToScroll = lastPageIndex;
+    SelectMatrixTutorialView view = this.tutorialView;
+    if (view != null) {
+      view.selectPage(pageToScroll, true);
+    } else {
+      k_2.d("tutorialView");
+      throw null;
+    }
+  }
+
+  public final void restoreState(Bundle savedInstanceState) {
+    k_2.b(savedInstanceState, "savedInstanceState");
+    // The saved page is stored, but the view is always moved to page 0.
+    this.currentPage = savedInstanceState.getInt("select_matrix_tutorial_current_page", 0);
+    SelectMatrixTutorialView view = this.tutorialView;
+    if (view != null) {
+      view.selectPage(0, false);
+    } else {
+      k_2.d("tutorialView");
+      throw null;
+    }
+  }
+
+  public SelectMatrixTutorialPresenter(TutorialPagesProvider tutorialRepository,
+      y ioScheduler, y mainThreadScheduler) {
+    super();
+    k_2.b(tutorialRepository, "tutorialRepository");
+    k_2.b(ioScheduler, "ioScheduler");
+    k_2.b(mainThreadScheduler, "mainThreadScheduler");
+    this.tutorialRepository = tutorialRepository;
+    this.ioScheduler = ioScheduler;
+    this.mainThreadScheduler = mainThreadScheduler;
+  }
+}

@@ -1,0 +1,7 @@
+package eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier;
+
+/** Matrix mounting status based on user response */
+public enum MountingDialogAnswer {
+    YES,
+    NO
+}

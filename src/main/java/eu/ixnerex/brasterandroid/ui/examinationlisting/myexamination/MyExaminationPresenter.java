@@ -1,0 +1,334 @@
+package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
+
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
+import eu.ixnerex.brasterandroid.sync.UnsentExamination;
+import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData;
+import eu.ixnerex.brasterandroid.sending.unsent.state.SendingState;
+import eu.ixnerex.brasterandroid.model.Examination;
+import eu.ixnerex.brasterandroid.model.ExaminationRepository;
+import eu.ixnerex.brasterandroid.ui.examinations.ExaminationsPresenter;
+import eu.ixnerex.brasterandroid.ui.examination.LoadStatus;
+import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
+
+import h.b.Observable;
+import h.b.Scheduler;
+import h.b.g0.Disposable;
+import h.b.i0.Action;
+import h.b.i0.Consumer;
+import h.b.i0.Function;
+
+import j.Unit;
+import j.f0.c.Function0;
+import j.f0.d.FunctionReference;
+import j.f0.d.Intrinsics;
+import j.f0.d.Reflection;
+import j.j0.KDeclarationContainer;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Presenter for the user's own examinations: it lists unsent local examinations first, then loads
+ * server results behind a mobile-data check.
+ */
+public final class MyExaminationPresenter extends ExaminationsPresenter<MyExaminationView> {
+
+    private final ObservableStatus infoPanelViewModel;
+    private final ExaminationListingNavigator examinationListingNavigator;
+    private Disposable sendSubscription;
+    private final ExaminerInteractor examinerContext;
+
+    public MyExaminationPresenter(ExaminationRepository examinationsProvider,
+                                  ObservableStatus infoPanelViewModel,
+                                  Scheduler mainThreadScheduler,
+                                  e.h.a.b<e.h.a.f.a> lifecycleProvider,
+                                  ExaminationListingNavigator examinationListingNavigator,
+                                  ExaminerInteractor examinerContext) {
+        super(examinationsProvider, infoPanelViewModel, lifecycleProvider, mainThreadScheduler);
+        Intrinsics.checkParameterIsNotNull(examinationsProvider, "examinationsProvider");
+        Intrinsics.checkParameterIsNotNull(infoPanelViewModel, "infoPanelViewModel");
+        Intrinsics.checkParameterIsNotNull(mainThreadScheduler, "mainThreadScheduler");
+        Intrinsics.checkParameterIsNotNull(lifecycleProvider, "lifecycleProvider");
+        Intrinsics.checkParameterIsNotNull(examinationListingNavigator, "examinationListingNavigator");
+        Intrinsics.checkParameterIsNotNull(examinerContext, "examinerContext");
+        this.infoPanelViewModel = infoPanelViewModel;
+        this.examinationListingNavigator = examinationListingNavigator;
+        this.examinerContext = examinerContext;
+    }
+
+    private boolean hasNoUnsentExaminations() {
+        // Blocks the calling thread until every unsent examination has been fetched, so it must
+        // not run where blocking is unacceptable.
+        return examinerContext.fetchExaminations().toList().blockingGet().isEmpty();
+    }
+
+    /**
+     * Fallback when loading is not allowed on mobile data: it sets the info panel to LIMIT, emits
+     * one empty result and reports a failure on the main thread.
+     */
+    private Observable<ExaminationResultData> showMobileDataEnabled() {
+        // fromCallable defers the state change until subscription, so building the observable has
+        // no side effect.
+        Observable<ExaminationResultData> observable = Observable.fromCallable(
+                new Callable<Unit>() {
+                    public final void notifyLimitExceeded() {
+                        MyExaminationPresenter.this.infoPanelViewModel.getState().setValue(LoadStatus.LIMIT);
+                    }
+
+                    @Override
+                    public Unit call() {
+                        notifyLimitExceeded();
+                        return Unit.INSTANCE;
+                    }
+                }
+        )
+                .map(EmptyInfoPanelMapper.INSTANCE)
+                .observeOn(getMainThreadScheduler())
+                .doOnNext(new Consumer<ExaminationResultData>() {
+                    @Override
+                    public final void accept(ExaminationResultData it) {
+                        MyExaminationPresenter.this.getView().showExaminationFail();
+                    }
+                });
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "Observable.fromCallable …w.showExaminationFail() }");
+        return observable;
+    }
+
+    /**
+     * Collects all unsent examinations into one list, logs the count and shows it on the main
+     * thread before the stream continues.
+     */
+    private Observable<List<UnsentExamination>> getUnsentExaminations() {
+        return examinerContext.fetchExaminations()
+                .toList()
+                .c(UnsentCountLogger.INSTANCE)
+                .a(getMainThreadScheduler())
+                .c(new Consumer<List<UnsentExamination>>() {
+                    @Override
+                    public final void accept(List<UnsentExamination> it) {
+                        MyExaminationPresenter.this.getView().showUnsentExaminations(it);
+                    }
+                })
+                .toObservable();
+    }
+
+    @Override
+    protected Observable<ExaminationResultData> getRetryExaminations() {
+        return getExaminationsWithMobileDataCheck();
+    }
+
+    /**
+     * The first function runs when mobile data use is permitted; the second is the fallback that
+     * shows the limit state.
+     */
+    public final Observable<ExaminationResultData> getExaminationsWithMobileDataCheck() {
+        return withMobileDataCheck(
+                new ExaminationsFunction(this),
+                new MobileDataFunction(this));
+    }
+
+    /**
+     * The removed position is passed on as the exit animation resource, not used as an index.
+     */
+    @Override
+    public void onPositionRemoved(int position) {
+        examinationListingNavigator.finishWithTransition(position);
+    }
+
+    @Override
+    public void openExamination(String resultHref) {
+        Intrinsics.checkParameterIsNotNull(resultHref, "resultHref");
+        examinationListingNavigator.openDetailsUrl(resultHref);
+    }
+
+    @Override
+    public Observable<ExaminationResultData> loadExaminations() {
+        // switchMap drops any result load still in progress when a new unsent list arrives; the
+        // list itself is ignored beyond being shown.
+        return getUnsentExaminations()
+                .switchMap(new Function<List<UnsentExamination>, Observable<ExaminationResultData>>() {
+                    @Override
+                    public final Observable<ExaminationResultData> apply(List<UnsentExamination> it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
+                        return MyExaminationPresenter.this.getExaminationsWithMobileDataCheck();
+                    }
+                })
+                .doOnError(ExaminationsErrorLogger.INSTANCE);
+    }
+
+    @Override
+    protected boolean isExaminationEmpty(List<Examination> examinations) {
+        Intrinsics.checkParameterIsNotNull(examinations, "examinations");
+        // The listing counts as empty only when the server list is empty and there are also no
+        // unsent examinations; the second check blocks.
+        return super.isExaminationEmpty(examinations) && hasNoUnsentExaminations();
+    }
+
+    @Override
+    public Observable<ExaminationResultData> createRetryFunction() {
+        // Same mobile-data gate as the first load, but it pages onward with getNextExaminations.
+        return withMobileDataCheck(
+                new NextExaminationsFunction(this),
+                new NextMobileDataFunction(this));
+    }
+
+    @Override
+    public void onPositionChanged(int adapterPosition) {
+        examinationListingNavigator.finishWithTransition(adapterPosition);
+    }
+
+    /**
+     * Synchronized with the sendSubscription check so that only one send runs at a time; a second
+     * click while sending is logged and ignored.
+     */
+    public final synchronized void sendUnsentExamination(final UnsentExamination unsentExamination) {
+        Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
+        if (sendSubscription != null) {
+            n.a.a.e("Send already subscribed");
+            return;
+        }
+        n.a.a.c("User clicked to send unsent examination " + unsentExamination);
+        // The send is deferred through a Function0 so the mobile-data policy decides whether it
+        // starts at all.
+        Observable<SendingState> sendObservable =
+                shouldAllowOnMobileData(
+                        new Function0<Observable<SendingState>>() {
+                            @Override
+                            public final Observable<SendingState> invoke() {
+                                return examinationListingNavigator.validateUnsentExamination(unsentExamination);
+                            }
+                        }
+                )
+                        .doFinally(
+                                new Action() {
+                                    @Override
+                                    public final void run() {
+                                        Disposable subscription = sendSubscription;
+                                        if (subscription != null) {
+                                            subscription.dispose();
+                                        }
+                                        sendSubscription = null;
+                                    }
+                                });
+        Intrinsics.checkExpressionValueIsNotNull((Object) sendObservable, "shouldAllowOnMobileDataO\u2026 = null\n                }");
+        // Only an error handler is supplied; the value 6 marks the two following null arguments as
+        // defaults for the remaining callbacks.
+        sendSubscription = h.b.o0.c_2.a(
+                sendObservable,
+                new UnsentSendErrorHandler(unsentExamination),
+                null,
+                null,
+                6,
+                null);
+    }
+
+    /**
+     * Method reference to getExaminations, used as the permitted branch of the mobile-data check.
+     */
+    static final class ExaminationsFunction extends FunctionReference implements Function0<Observable<ExaminationResultData>> {
+        ExaminationsFunction(MyExaminationPresenter myExaminationPresenter) {
+            super(0, myExaminationPresenter);
+        }
+
+        @Override
+        public final String getName() {
+            return "getExaminations";
+        }
+
+        @Override
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(MyExaminationPresenter.class);
+        }
+
+        @Override
+        public final String getSignature() {
+            return "getExaminations()Lio/reactivex/Observable;";
+        }
+
+        @Override
+        public final Observable<ExaminationResultData> invoke() {
+            return ((MyExaminationPresenter) receiver).getExaminations();
+        }
+    }
+
+    static final class MobileDataFunction extends FunctionReference implements Function0<Observable<ExaminationResultData>> {
+        MobileDataFunction(MyExaminationPresenter myExaminationPresenter) {
+            super(0, myExaminationPresenter);
+        }
+
+        @Override
+        public final String getName() {
+            return "showMobileDataEnabled";
+        }
+
+        @Override
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(MyExaminationPresenter.class);
+        }
+
+        @Override
+        public final String getSignature() {
+            return "showMobileDataEnabled()Lio/reactivex/Observable;";
+        }
+
+        @Override
+        public final Observable<ExaminationResultData> invoke() {
+            return ((MyExaminationPresenter) receiver).showMobileDataEnabled();
+        }
+    }
+
+    /**
+     * Method reference to getNextExaminations, used for retries and paging.
+     */
+    static final class NextExaminationsFunction extends FunctionReference implements Function0<Observable<ExaminationResultData>> {
+        NextExaminationsFunction(MyExaminationPresenter myExaminationPresenter) {
+            super(0, myExaminationPresenter);
+        }
+
+        @Override
+        public final String getName() {
+            return "getNextExaminations";
+        }
+
+        @Override
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(MyExaminationPresenter.class);
+        }
+
+        @Override
+        public final String getSignature() {
+            return "getNextExaminations()Lio/reactivex/Observable;";
+        }
+
+        @Override
+        public final Observable<ExaminationResultData> invoke() {
+            return ((MyExaminationPresenter) receiver).getNextExaminations();
+        }
+    }
+
+    static final class NextMobileDataFunction extends FunctionReference implements Function0<Observable<ExaminationResultData>> {
+        NextMobileDataFunction(MyExaminationPresenter myExaminationPresenter) {
+            super(0, myExaminationPresenter);
+        }
+
+        @Override
+        public final String getName() {
+            return "showMobileDataEnabled";
+        }
+
+        @Override
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(MyExaminationPresenter.class);
+        }
+
+        @Override
+        public final String getSignature() {
+            return "showMobileDataEnabled()Lio/reactivex/Observable;";
+        }
+
+        @Override
+        public final Observable<ExaminationResultData> invoke() {
+            return ((MyExaminationPresenter) receiver).showMobileDataEnabled();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
+
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
+import eu.ixnerex.brasterandroid.model.ExaminationRepository;
+import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
+
+import f.c.Factory;
+
+import h.b.Scheduler;
+
+/**
+ * Builds a presenter from the same six dependencies in the same order, with no caching, so every
+ * call returns a new instance.
+ */
+public final class MyExaminationPresenterFactory implements Factory<MyExaminationPresenter> {
+    public static MyExaminationPresenter create(ExaminationRepository examinationRepository, ObservableStatus observableStatus, Scheduler mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, ExaminationListingNavigator examinationListingNavigator, ExaminerInteractor examinerInteractor) {
+        return new MyExaminationPresenter(examinationRepository, observableStatus, mainThreadScheduler, lifecycleProvider, examinationListingNavigator, examinerInteractor);
+    }
+}

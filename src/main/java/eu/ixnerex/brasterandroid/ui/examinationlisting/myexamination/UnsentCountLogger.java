@@ -1,0 +1,22 @@
+package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
+
+import eu.ixnerex.brasterandroid.sync.UnsentExamination;
+
+import h.b.i0.Consumer;
+
+import java.util.List;
+
+/**
+ * Logs how many unsent examinations were fetched; an empty list logs a count of 0.
+ */
+final class UnsentCountLogger<T> implements Consumer<List<UnsentExamination>> {
+    public static final UnsentCountLogger INSTANCE = new UnsentCountLogger();
+
+    UnsentCountLogger() {
+    }
+
+    @Override
+    public final void accept(List<UnsentExamination> it) {
+        n.a.a.a("User has " + it.size() + " unsent examinations");
+    }
+}

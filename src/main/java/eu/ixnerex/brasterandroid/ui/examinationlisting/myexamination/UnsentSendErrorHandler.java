@@ -1,0 +1,28 @@
+package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
+
+import eu.ixnerex.brasterandroid.sync.UnsentExamination;
+
+import j.Unit;
+import j.f0.c.Function1;
+import j.f0.d.Intrinsics;
+import j.f0.d.Lambda;
+
+/**
+ * Logs a failed send of the given unsent examination and returns Unit. The examination appears in
+ * the message through its toString, and the error is not rethrown.
+ */
+final class UnsentSendErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    final UnsentExamination unsentExamination;
+
+    @Override
+    public Unit invoke(Throwable it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        n.a.a.a(it, "Unable to send examination " + unsentExamination);
+        return Unit.INSTANCE;
+    }
+
+    UnsentSendErrorHandler(UnsentExamination unsentExamination) {
+        super(1);
+        this.unsentExamination = unsentExamination;
+    }
+}

@@ -1,0 +1,15 @@
+package eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs failures of the next-page download with the same message as the first-page logger.
+ */
+final class NextExaminationsErrorLogger<T> implements Consumer<Throwable> {
+  public static final NextExaminationsErrorLogger INSTANCE = new NextExaminationsErrorLogger<>();
+
+  @Override
+  public final void accept(Throwable throwable) {
+    n.a.a.d(throwable, "Patient examinations download error");
+  }
+}

@@ -1,0 +1,20 @@
+package eu.ixnerex.brasterandroid.ui.examinations;
+
+import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel;
+import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
+
+/**
+ * Field injector for ExaminationsFragment; it writes the fragment's fields directly, so those
+ * fields must not be private.
+ */
+public final class ExaminationsPresenterInjector<T extends ExaminationsPresenter<?>> implements f.b<ExaminationsFragment<T>> {
+  public static <T extends ExaminationsPresenter<?>> void injectToolbar(ExaminationsFragment<T> instance,
+      ToolbarViewModel object) {
+    instance.toolbarViewModel = object;
+  }
+
+  public static <T extends ExaminationsPresenter<?>> void injectInfoPanel(ExaminationsFragment<T> instance,
+      ObservableStatus object) {
+    instance.infoPanelViewModel = object;
+  }
+}

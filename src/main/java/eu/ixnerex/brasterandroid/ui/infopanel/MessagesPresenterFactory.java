@@ -1,0 +1,41 @@
+package eu.ixnerex.brasterandroid.ui.infopanel;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+/**
+ * Builds a BreastInfoPanel from an Activity and Resources, fetching both from providers at each
+ * get call.
+ */
+public final class MessagesPresenterFactory implements f.c.b<BreastInfoPanel> {
+    private final i.a.a<Activity> activityProvider;
+    private final i.a.a<Resources> resourcesProvider;
+
+    public MessagesPresenterFactory(
+            i.a.a<Activity> activityProvider,
+            i.a.a<Resources> resourcesProvider
+    ) {
+        this.activityProvider = activityProvider;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    @Override
+    public BreastInfoPanel get() {
+        // Each call creates a new panel; providers are read at call time, not at construction.
+        return newInstance(activityProvider.get(), resourcesProvider.get());
+    }
+
+    public static MessagesPresenterFactory create(
+            i.a.a<Activity> activityProvider,
+            i.a.a<Resources> resourcesProvider
+    ) {
+        return new MessagesPresenterFactory(activityProvider, resourcesProvider);
+    }
+
+    /**
+     * Static path for callers that already hold the Activity and Resources and need no providers.
+     */
+    public static BreastInfoPanel newInstance(Activity activity, Resources resources) {
+        return new BreastInfoPanel(activity, resources);
+    }
+}

@@ -1,0 +1,19 @@
+package eu.ixnerex.brasterandroid.ui.login;
+
+import java.io.File;
+
+/**
+ * Maps a found or downloaded manual file to true, whatever the file's contents.
+ */
+final class FileTrueMapper<T, R> implements h.b.i0.o<T, R> {
+    public static final FileTrueMapper INSTANCE = new FileTrueMapper();
+
+    @Override
+    public Object a(Object obj) {
+        return a((File) obj);
+    }
+
+    public final boolean a(File it) {
+        return true;
+    }
+}

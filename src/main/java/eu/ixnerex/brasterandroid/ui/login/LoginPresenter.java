@@ -1,0 +1,497 @@
+package eu.ixnerex.brasterandroid.ui.login;
+
+import android.content.Context;
+
+import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
+import eu.ixnerex.brasterandroid.analytics.ConnectionFailureCause;
+import eu.ixnerex.brasterandroid.model.LogSender;
+import eu.ixnerex.brasterandroid.model.ServiceException2;
+import eu.ixnerex.brasterandroid.agreement.AgreementChecker;
+import eu.ixnerex.brasterandroid.agreement.Credentials2;
+import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
+import eu.ixnerex.brasterandroid.agreement.HardLogoutGuard;
+import eu.ixnerex.brasterandroid.agreement.NotAgreedException;
+import eu.ixnerex.brasterandroid.domain.agreement.PasswordResetter;
+import eu.ixnerex.brasterandroid.agreement.RecentLoginRepository;
+import eu.ixnerex.brasterandroid.agreement.SessionClosedException;
+import eu.ixnerex.brasterandroid.agreement.UnlockCoordinator;
+import eu.ixnerex.brasterandroid.manual.download.ManualDownloader;
+import eu.ixnerex.brasterandroid.manual.download.ManualStorage;
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
+import eu.ixnerex.brasterandroid.profile.ProductLine;
+import eu.ixnerex.brasterandroid.profile.selectedbraster.AutoSelectSsidUseCase;
+import eu.ixnerex.brasterandroid.selectedunit.SelectedUnitLoader;
+import eu.ixnerex.brasterandroid.unitauthorities.UnauthorizedRoleException;
+import eu.ixnerex.brasterandroid.sync.UnitAccessException;
+import eu.ixnerex.brasterandroid.sync.UnsentExaminationUpdater;
+import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
+import eu.ixnerex.brasterandroid.ui.dashboard.LinkLauncher;
+import eu.ixnerex.brasterandroid.ui.store.AppStoreOpener;
+import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
+import eu.ixnerex.core.ErrorCode;
+
+import h.b.v;
+import h.b.w;
+import h.b.y;
+
+import java.io.File;
+import java.net.UnknownHostException;
+
+import javax.net.ssl.SSLHandshakeException;
+
+/**
+ * Presenter for the login screen: runs the unlock and a fixed sequence of post-login checks, then
+ * navigates to the dashboard or maps the failure to a view state and an analytics cause.
+ */
+public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
+
+    private final PasswordResetter passwordResetter;
+    private final e.h.a.b<e.h.a.f.b> lifecycleProvider;
+    private final DashboardNavigator navigator;
+    private final AppStoreOpener appUpdateNavigator;
+    private final CredentialsListProvider debugCredentialsProvider;
+    private final ObservableStatus viewModel;
+    private final HardLogoutGuard recentLoginProvider;
+    private final RecentLoginRepository recentLoginRepository;
+    private final y ioScheduler;
+    private y mainThreadScheduler;
+    private final AnalyticsTracker answersLogger;
+    private final UnlockCoordinator loginProcess;
+    private final ExaminerInteractor examinerContext;
+    private final ManualDownloader manualDownloader;
+    private final ManualStorage manualVerifier;
+    private final AgreementChecker userProfileVerifier;
+    private final LogSender sendLogProvider;
+    private final LinkLauncher webPagePresenter;
+    private final SelectedUnitLoader selectedUnitVerifier;
+    private final AutoSelectSsidUseCase selectedIxnerexVerifier;
+    private final UnsentExaminationUpdater unsentExaminationVerifier;
+    /**
+     * Holds every subscription started here; observeAllowance clears it before a new login and
+     * onDestroy disposes it for good.
+     */
+    private final h.b.g0.b disposables;
+
+    public LoginPresenter(PasswordResetter passwordResetter, e.h.a.b<e.h.a.f.b> lifecycleProvider, DashboardNavigator navigator, AppStoreOpener appUpdateNavigator, CredentialsListProvider debugCredentialsProvider, ObservableStatus viewModel, HardLogoutGuard recentLoginProvider, RecentLoginRepository recentLoginRepository, y ioScheduler, y mainThreadScheduler, AnalyticsTracker answersLogger, UnlockCoordinator loginProcess, ExaminerInteractor examinerContext, ManualDownloader manualDownloader, ManualStorage manualVerifier, AgreementChecker userProfileVerifier, LogSender sendLogProvider, LinkLauncher webPagePresenter, SelectedUnitLoader selectedUnitVerifier, AutoSelectSsidUseCase selectedIxnerexVerifier, UnsentExaminationUpdater unsentExaminationVerifier) {
+        this.passwordResetter = passwordResetter;
+        this.lifecycleProvider = lifecycleProvider;
+        this.navigator = navigator;
+        this.appUpdateNavigator = appUpdateNavigator;
+        this.debugCredentialsProvider = debugCredentialsProvider;
+        this.viewModel = viewModel;
+        this.recentLoginProvider = recentLoginProvider;
+        this.recentLoginRepository = recentLoginRepository;
+        this.ioScheduler = ioScheduler;
+        this.mainThreadScheduler = mainThreadScheduler;
+        this.answersLogger = answersLogger;
+        this.loginProcess = loginProcess;
+        this.examinerContext = examinerContext;
+        this.manualDownloader = manualDownloader;
+        this.manualVerifier = manualVerifier;
+        this.userProfileVerifier = userProfileVerifier;
+        this.sendLogProvider = sendLogProvider;
+        this.webPagePresenter = webPagePresenter;
+        this.selectedUnitVerifier = selectedUnitVerifier;
+        this.selectedIxnerexVerifier = selectedIxnerexVerifier;
+        this.unsentExaminationVerifier = unsentExaminationVerifier;
+        this.disposables = new h.b.g0.b();
+    }
+
+    /**
+     * Uses a local manual file if one is found; otherwise waits for the view's refresh signal and
+     * downloads it. Any later failure is handed to the view's error mapping instead of failing the
+     * login chain.
+     */
+    private final h.b.q<Boolean> verifyAndDownloadManual() {
+        // The download starts only when observeRefresh emits, so without that signal the manual
+        // step stays pending.
+        h.b.q<Boolean> manual = this.manualVerifier.findManualFile().doOnError(ManualFileFailedLogger.INSTANCE).onErrorResumeNext(getView().observeRefresh().flatMap(new h.b.i0.o<Boolean, v<? extends File>>() {
+            @Override
+            public final h.b.q<File> a(Boolean it) {
+                return LoginPresenter.this.manualDownloader.downloadManual(LoginPresenter.this.manualVerifier.getManualUrl());
+            }
+        })).doOnNext(ManualFileReceivedLogger.INSTANCE).map(FileTrueMapper.INSTANCE).compose(this.lifecycleProvider.a(e.h.a.f.b.STOP)).doOnError(ManualDownloadFailedLogger.INSTANCE).onErrorResumeNext(new h.b.i0.o<Throwable, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Throwable error) {
+                return getView().mapError(error);
+            }
+        });
+        return manual;
+    }
+
+    /**
+     * Only an unknown host offers a retry; every other reset failure takes the other view path.
+     */
+    private final void handleResetPasswordError(Throwable th) {
+        if (th instanceof UnknownHostException) {
+            getView().showRetry();
+        } else {
+            getView().hideSuccess();
+        }
+    }
+
+    /**
+     * Turns the profile check into an Observable so it can be chained with switchMap in the login
+     * sequence.
+     */
+    private final h.b.q<Boolean> verifyUserProfile() {
+        return this.userProfileVerifier.verifyProfile().f();
+    }
+
+    /**
+     * Always ends by emitting a single true once the manual work completes; ignoreElements drops
+     * its own values, so the manual result never steers the login flow.
+     */
+    private final h.b.q<Boolean> checkManual() {
+        // only non-consumer product lines need the manual
+        h.b.q productLineManual = this.examinerContext.getProductLine().a(NonConsumerFilter.INSTANCE).c(new h.b.i0.o<ProductLine, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(ProductLine it) {
+                return LoginPresenter.this.withMobileDataConfirmation(new j.f0.c.a<h.b.q<Boolean>>() {
+                    @Override
+                    public final h.b.q<Boolean> c() {
+                        return LoginPresenter.this.verifyAndDownloadManual();
+                    }
+                });
+            }
+        });
+        // An empty product line (or a consumer one, filtered out) falls back to true so the chain
+        // still emits.
+        Boolean valueOf = Boolean.valueOf(true);
+        h.b.q<Boolean> result = productLineManual.switchIfEmpty(h.b.q.just(valueOf)).ignoreElements().a(h.b.q.just(valueOf));
+        return result;
+    }
+
+    /**
+     * Sends logs only when the profile says so, after mobile data confirmation; otherwise emits
+     * true immediately.
+     */
+    private final h.b.q<Boolean> sendLogsIfNeeded() {
+        h.b.q<Boolean> flatMap = this.userProfileVerifier.shouldSendLogs().f().flatMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                h.b.q<Boolean> result;
+                if (it) {
+                    result = LoginPresenter.this.withMobileDataConfirmation(new j.f0.c.a<h.b.q<Boolean>>() {
+                        @Override
+                        public final h.b.q<Boolean> c() {
+                            return LoginPresenter.this.sendLogs();
+                        }
+                    });
+                } else {
+                    result = h.b.q.just(Boolean.valueOf(true));
+                }
+                return result;
+            }
+        });
+        return flatMap;
+    }
+
+    private final h.b.q<Boolean> verifySelectedIxnerex() {
+        // When auto-selection yields nothing, true is emitted so the login chain keeps going.
+        h.b.q<Boolean> switchIfEmpty = this.selectedIxnerexVerifier.autoSelectDevice().f().switchIfEmpty(h.b.q.just(Boolean.valueOf(true)));
+        return switchIfEmpty;
+    }
+
+    private final h.b.q<Boolean> verifySelectedUnit() {
+        // A failure loading the selected unit is swallowed as true and never blocks login.
+        h.b.q<Boolean> selectedUnit = this.selectedUnitVerifier.loadSelectedUnit().f().onErrorReturn(ThrowableTrueMapper.INSTANCE);
+        return selectedUnit;
+    }
+
+    private final h.b.q<Boolean> checkLastSync() {
+        // Reads the last sync time off the main thread, then lets the view's loading stream decide
+        // the result; empty becomes true.
+        h.b.q<Boolean> lastSync = ObservableUtilsKt.observableOf(this.examinerContext.getLastTimeSync()).subscribeOn(h.b.p0.b.b()).observeOn(retryMobileData()).flatMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                return getView().observeLoading();
+            }
+        }).switchIfEmpty(h.b.q.just(Boolean.valueOf(true)));
+        return lastSync;
+    }
+
+    private final h.b.q<Boolean> verifyUnsentExaminations() {
+        h.b.q<Boolean> onErrorResumeNext = this.unsentExaminationVerifier.updateOldUnsentExaminations().subscribeOn(h.b.p0.b.b()).observeOn(retryMobileData()).onErrorResumeNext(new h.b.i0.o<Throwable, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Throwable throwable) {
+                // Assumes every error here is a UnitAccessException; any other type fails with
+                // ClassCastException at this cast.
+                UnitAccessException exception = (UnitAccessException) throwable;
+                return getView().confirmSelection(exception.getUnitIds(), exception.getSelectedUnitIds());
+            }
+        });
+        return onErrorResumeNext;
+    }
+
+    /**
+     * True when at least one credential set is available for pre-filling.
+     */
+    private final boolean hasDebugCredentials() {
+        return !this.debugCredentialsProvider.getCredentials().isEmpty();
+    }
+
+    private final void loadRecentLogin() {
+        // A hard-logout value pre-fills the username; with no value the default DTO has no recent
+        // login and a null name.
+        h.b.g0.c_2 subscribe = this.recentLoginProvider.observeHardLogout().map(RecentLoginMapper.INSTANCE).defaultIfEmpty(new RecentLoginDto(false, null, 2, null)).subscribeOn(this.ioScheduler).observeOn(retryMobileData()).compose(this.lifecycleProvider.a(e.h.a.f.b.STOP)).subscribe(new h.b.i0.g_2<RecentLoginDto>() {
+            @Override
+            public final void a(RecentLoginDto dto) {
+                n.a.a.c("Setting pre-filled username to " + dto);
+                viewModel.getErrorMessage().a(dto.getRecentLogin());
+                viewModel.getLoading().a(dto.getHasRecentLogin());
+            }
+        });
+        // Tracked so the subscription is released on destroy or on the next login attempt.
+        h.b.o0.a.a(subscribe, this.disposables);
+    }
+
+    /**
+     * Shared threading for user actions: cancelled on PAUSE, work on the io scheduler, results on
+     * the main scheduler.
+     */
+    private final <T> w<T, T> createPauseTransformer() {
+        return new w<T, T>() {
+            @Override
+            public final h.b.q<T> a(h.b.q<T> observable) {
+                return observable.compose(LoginPresenter.this.lifecycleProvider.a(e.h.a.f.b.PAUSE)).subscribeOn(LoginPresenter.this.ioScheduler).observeOn(LoginPresenter.this.retryMobileData());
+            }
+        };
+    }
+
+    private final h.b.q<Boolean> sendLogs() {
+        // A failed log upload still emits true, so it never stops the login.
+        h.b.q<Boolean> observeOn = this.sendLogProvider.sendLogs().doOnNext(LogsSentLogger.INSTANCE).map(TrueMapper.INSTANCE).compose(this.lifecycleProvider.a(e.h.a.f.b.STOP)).doOnError(LogsFailedLogger.INSTANCE).onErrorResumeNext(h.b.q.just(Boolean.valueOf(true))).observeOn(h.b.f0.c.a.a());
+        return observeOn;
+    }
+
+    @Override
+    protected y retryMobileData() {
+        return this.mainThreadScheduler;
+    }
+
+    public final void onShowNoticeClick() {
+        getView().showNotice();
+    }
+
+    /**
+     * Called at screen start: shows the credentials option only if credentials exist, pre-fills
+     * the recent login and clears the previous data model.
+     */
+    public final void createRetryFunction() {
+        this.viewModel.getEnabled().a(hasDebugCredentials());
+        loadRecentLogin();
+        this.loginProcess.clearDataModel();
+    }
+
+    public final void observeAllowance() {
+        // The username and password fields both come from the view model; null is read as empty.
+        final String username = getValueOrEmpty(this.viewModel.getErrorMessage());
+        final String password = getValueOrEmpty(this.viewModel.getStatusMessage());
+        // Returns only when both fields are empty; a single filled field still starts a login.
+        if (username.length() == 0) {
+            if (password.length() == 0) {
+                return;
+            }
+        }
+        getView().hideRetry();
+        n.a.a.c("Processing login click for " + username + ".");
+        // Clears earlier subscriptions so an old login chain cannot navigate after a new click.
+        this.disposables.a();
+        // Order matters: each check starts only after the previous one emits, and switchMap
+        // cancels a step that is still running if the one before it emits again.
+        h.b.g0.c_2 disposable = this.loginProcess.unlock(username, password, this).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                return LoginPresenter.this.verifyUserProfile();
+            }
+        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                return LoginPresenter.this.verifySelectedUnit();
+            }
+        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                return LoginPresenter.this.verifySelectedIxnerex();
+            }
+        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                return LoginPresenter.this.verifyUnsentExaminations();
+            }
+        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                return LoginPresenter.this.sendLogsIfNeeded();
+            }
+        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                return LoginPresenter.this.checkManual();
+            }
+        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+            @Override
+            public final h.b.q<Boolean> a(Boolean it) {
+                return LoginPresenter.this.checkLastSync();
+            }
+        }).compose(createPauseTransformer()).doOnSubscribe(new h.b.i0.g_2<h.b.g0.c_2>() {
+            @Override
+            public final void a(h.b.g0.c_2 subscription) {
+                getView().showDialog();
+            }
+        }).firstElement().a(new h.b.i0.a() {
+            @Override
+            public final void run() {
+                getView().enableActions();
+            }
+        }).b(new h.b.i0.g_2<Throwable>() {
+            @Override
+            public final void a(Throwable error) {
+                // Any error re-locks the session before the error handler runs.
+                LoginPresenter.this.loginProcess.lock();
+            }
+        }).a(new h.b.i0.g_2<Boolean>() {
+            @Override
+            public final void a(Boolean value) {
+                n.a.a.c("User logged in " + value);
+                LoginPresenter.this.answersLogger.logLoginSuccess(username);
+                LoginPresenter.this.navigator.navigateToDashboard();
+            }
+        }, new h.b.i0.g_2<Throwable>() {
+            @Override
+            public final void a(Throwable error) {
+                n.a.a.b(error, "User not logged in");
+                // Checked in order, so a subclass matching an earlier branch never reaches a later
+                // one; anything unmatched counts as a synchronization failure.
+                if (error instanceof UnknownHostException) {
+                    getView().showRetry();
+                    LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.INTERNET, username);
+                } else if (error instanceof SessionClosedException) {
+                    getView().showProgress();
+                    LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.APP_VERSION_NOT_SUPPORTED, username);
+                } else if (error instanceof ServiceException2) {
+                    getView().showContent();
+                    LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.INVALID_CREDENTIALS, username);
+                } else if (error instanceof SSLHandshakeException) {
+                    getView().showSuccess();
+                    LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.SSL_FAILURE, username);
+                } else if (error instanceof UnauthorizedRoleException) {
+                    getView().navigateBack();
+                    LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.NOT_PERMITTED, username);
+                } else if (error instanceof NotAgreedException) {
+                    getView().showItem(((NotAgreedException) error).getAgreements());
+                    LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.NOT_AGREED, username);
+                } else {
+                    getView().disableActions();
+                    LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.SYNCHRONIZATION_FAILURE, username);
+                }
+            }
+        });
+        h.b.o0.a.a(disposable, this.disposables);
+    }
+
+    public final void onDestroy() {
+        this.disposables.dispose();
+    }
+
+    /**
+     * Needs a username; with an empty field the click does nothing.
+     */
+    public final void onResetPasswordClick() {
+        String username = getValueOrEmpty(this.viewModel.getErrorMessage());
+        if (username.length() == 0) {
+            return;
+        }
+        getView().hideRetry();
+        n.a.a.c("Processing reset password click for " + username + ".");
+        h.b.g0.c_2 disposable = this.passwordResetter.resetPassword(username).compose(createPauseTransformer()).doOnSubscribe(new h.b.i0.g_2<h.b.g0.c_2>() {
+            @Override
+            public final void a(h.b.g0.c_2 subscription) {
+                getView().hideNotice();
+            }
+        }).doFinally(new h.b.i0.a() {
+            @Override
+            public final void run() {
+                // Runs after success, error or disposal alike, so the view always leaves its busy
+                // state.
+                getView().showEmptyState();
+            }
+        }).subscribe(new h.b.i0.g_2<Boolean>() {
+            @Override
+            public final void a(Boolean value) {
+                n.a.a.c("Password reset email sent - " + value);
+                getView().hideProgress();
+            }
+        }, new h.b.i0.g_2<Throwable>() {
+            @Override
+            public final void a(Throwable it) {
+                n.a.a.b(it, "password reset email NOT sent");
+                LoginPresenter loginPresenter = LoginPresenter.this;
+                loginPresenter.handleResetPasswordError(it);
+            }
+        });
+        h.b.o0.a.a(disposable, this.disposables);
+    }
+
+    /**
+     * Drops the saved login, the session and all form state.
+     */
+    public final void onClearData() {
+        this.recentLoginRepository.clearLogin();
+        this.loginProcess.clearSession();
+        this.viewModel.reset();
+    }
+
+    public final void attachView(ScreenView view) {
+        super.attachView(view);
+    }
+
+    public final ErrorCode recoverFromLimit(Throwable throwable) {
+        return this.manualVerifier.classifyError(throwable);
+    }
+
+    /**
+     * Despite its name, opens the app store for the given value after mobile data confirmation.
+     */
+    public final void fillUsername(final String str) {
+        runWithMobileDataConfirmation(new j.f0.c.a<j.w>() {
+            @Override
+            public final j.w c() {
+                LoginPresenter.this.appUpdateNavigator.openStore(str);
+                return j.w.a;
+            }
+        });
+    }
+
+    public final void applyContext(final Context context) {
+        runWithMobileDataConfirmation(new j.f0.c.a<j.w>() {
+            @Override
+            public final j.w c() {
+                // A null context is skipped silently after confirmation.
+                if (context != null) {
+                    LoginPresenter.this.webPagePresenter.openWebPage(context);
+                }
+                return j.w.a;
+            }
+        });
+    }
+
+    public final void onPrefilledCredentialsSelected(Credentials2 credentials) {
+        n.a.a.c("Prefilled credentials selected.");
+        // Null credentials leave the form unchanged.
+        if (credentials != null) {
+            this.viewModel.getErrorMessage().a(credentials.getUsername());
+            this.viewModel.getStatusMessage().a(credentials.getPassword());
+        }
+    }
+
+    private final String getValueOrEmpty(androidx.databinding.l_2<String> field) {
+        String str = field.e();
+        if (str == null) {
+            str = "";
+        }
+        return str;
+    }
+
+}

@@ -1,0 +1,13 @@
+package eu.ixnerex.brasterandroid.ui.login;
+
+/**
+ * Marks a hard-logout value as a recent login carrying that username.
+ */
+final class RecentLoginMapper<T, R> implements h.b.i0.o<String, RecentLoginDto> {
+    public static final RecentLoginMapper INSTANCE = new RecentLoginMapper();
+
+    @Override
+    public final RecentLoginDto a(String it) {
+        return new RecentLoginDto(true, it);
+    }
+}

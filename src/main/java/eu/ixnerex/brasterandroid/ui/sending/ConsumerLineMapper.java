@@ -1,0 +1,21 @@
+package eu.ixnerex.brasterandroid.ui.sending;
+
+import eu.ixnerex.brasterandroid.profile.ProductLine;
+
+import h.b.i0.o;
+
+/**
+ * Turns a ProductLine into its isConsumer flag for the product-line chain.
+ */
+final class ConsumerLineMapper<T, R> implements o<T, R> {
+    public static final ConsumerLineMapper INSTANCE = new ConsumerLineMapper<>();
+
+    @Override
+    public Object a(Object line) {
+        return isConsumerLine((ProductLine) line);
+    }
+
+    public final boolean isConsumerLine(ProductLine it) {
+        return it.isConsumer();
+    }
+}

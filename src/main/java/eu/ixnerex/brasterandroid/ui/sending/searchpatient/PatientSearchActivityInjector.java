@@ -1,0 +1,13 @@
+package eu.ixnerex.brasterandroid.ui.sending.searchpatient;
+
+/**
+ * Sets the presenter field on the search activity for dependency injection.
+ */
+public final class PatientSearchActivityInjector implements f.b<ExaminationSendingPatientSearchActivity> {
+   public PatientSearchActivityInjector() {
+   }
+
+   public static void injectPresenter(ExaminationSendingPatientSearchActivity activity, ExaminationSendingPatientPresenter presenter) {
+      activity.presenter1 = presenter;
+   }
+}

@@ -1,0 +1,12 @@
+package eu.ixnerex.brasterandroid.ui.sending.searchpatient.createpatient;
+
+import dagger.MembersInjector;
+
+public final class ExaminationSendingCreatePatientActivityMembersInjector implements MembersInjector<ExaminationSendingCreatePatientActivity> {
+    /**
+     * Sets the field directly. getPresenter throws until this has run.
+     */
+    public static void injectPresenter(ExaminationSendingCreatePatientActivity activity, ExaminationSendingCreatePatientPresenter presenter) {
+        activity.presenter = presenter;
+    }
+}

@@ -1,0 +1,16 @@
+package eu.ixnerex.brasterandroid.ui.viewpager;
+
+import io.reactivex.functions.Consumer;
+
+final class ErrorLogConsumer implements Consumer<Throwable> {
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+    ErrorLogConsumer() {
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        // Logs a fixed message. The Throwable is not included.
+        n.a.a.b("Failed to configure video view.");
+    }
+}

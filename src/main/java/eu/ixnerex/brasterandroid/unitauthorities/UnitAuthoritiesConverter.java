@@ -1,0 +1,54 @@
+package eu.ixnerex.brasterandroid.unitauthorities;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Stores UnitAuthoritiesData as a String column through its list's toString form.
+ */
+public final class UnitAuthoritiesConverter implements h.c.c_2<UnitAuthoritiesData, String> {
+    @Override
+    public Class<UnitAuthoritiesData> b() {
+        return UnitAuthoritiesData.class;
+    }
+
+    @Override
+    public Integer a() {
+        return 1;
+    }
+
+    @Override
+    public Class<String> c() {
+        return String.class;
+    }
+
+    // Parses the list's toString() form, e.g. "[1, 2]"
+    @Override
+    public UnitAuthoritiesData a(Class<? extends UnitAuthoritiesData> type, String value) {
+        ArrayList<Integer> list = new ArrayList<>();
+        if (value != null) {
+            // "[1, 2]" becomes "[1,2]", then "1,2" below, then the items "1" and "2".
+            String withoutSpaces = j.l0.g_2.a(value, " ", "", false, 4, null);
+            String withoutBrackets = new j.l0.f_2("[\\[\\]]").a(withoutSpaces, "");
+            Iterator iterator = j.l0.g_2.a(withoutBrackets, new String[]{","}, false, 0, 6, null).iterator();
+
+            while (iterator.hasNext()) {
+                String listItem = (String) iterator.next();
+                // an empty list "[]" leaves a single empty item
+                if (!listItem.isEmpty()) {
+                    // A non-numeric item throws NumberFormatException.
+                    list.add(Integer.parseInt(listItem));
+                }
+            }
+        }
+
+        // A null column gives an empty list, not null.
+        return new UnitAuthoritiesData(list);
+    }
+
+    @Override
+    public String a(UnitAuthoritiesData data) {
+        // Writes e.g. "[1, 2]", which the parser above reads back.
+        return data == null ? null : data.getUnitIds().toString();
+    }
+}

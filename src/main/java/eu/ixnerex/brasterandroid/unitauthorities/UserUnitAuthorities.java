@@ -1,0 +1,35 @@
+package eu.ixnerex.brasterandroid.unitauthorities;
+
+import j.f0.d.k_2;
+
+import java.util.List;
+
+/**
+ * A persisted row pairing a role name with the unit ids it covers.
+ */
+public interface UserUnitAuthorities extends h.c.f_2 {
+    String getRoleName();
+
+    UnitAuthoritiesData getUnitAuthorities();
+
+    UserUnitAuthorities.Factory factory = UserUnitAuthorities.Factory.instance;
+
+    final class Factory {
+        static final Factory instance = new Factory();
+
+        private Factory() {
+        }
+
+        /**
+         * Builds an unsaved record; both arguments must be non-null.
+         */
+        public final UserUnitAuthoritiesDto create(String roleName, List<Integer> unitIdList) {
+            k_2.b(roleName, "roleName");
+            k_2.b(unitIdList, "unitIdList");
+            UserUnitAuthoritiesDto dto = new UserUnitAuthoritiesDto();
+            dto.setRoleName(roleName);
+            dto.setUnitAuthorities(new UnitAuthoritiesData(unitIdList));
+            return dto;
+        }
+    }
+}

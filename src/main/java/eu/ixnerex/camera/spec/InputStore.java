@@ -1,0 +1,10 @@
+package eu.ixnerex.camera.spec;
+
+/**
+ * Receives button states and complete images as they arrive.
+ */
+public interface InputStore {
+
+    void store(InputMessage message);
+
+}

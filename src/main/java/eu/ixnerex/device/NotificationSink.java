@@ -1,0 +1,8 @@
+package eu.ixnerex.device;
+
+/**
+ * Receives a numeric id together with a text message.
+ */
+public interface NotificationSink {
+    void notify(int id, String message);
+}

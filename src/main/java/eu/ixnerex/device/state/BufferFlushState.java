@@ -1,0 +1,81 @@
+package eu.ixnerex.device.state;
+
+import eu.ixnerex.device.DeviceControllerWarningChange;
+import eu.ixnerex.device.DeviceState;
+import eu.ixnerex.a.device.DeviceInfo;
+import eu.ixnerex.device.message.Criteria;
+import eu.ixnerex.camera.spec.DataMessage;
+import eu.ixnerex.camera.spec.DeviceConnection;
+import eu.ixnerex.device.message.Message;
+import eu.ixnerex.camera.spec.OutputMessage;
+import eu.ixnerex.a.protocol.FourPartVersion;
+import eu.ixnerex.a.protocol.SystemState;
+import io.reactivex.Observable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Device state that asks the device to flush its image buffer and waits for confirmation; it then
+ * ends with no output of its own.
+ */
+public final class BufferFlushState extends AbstractDeviceHandler {
+    private final long timeoutSeconds;
+    private final DeviceInfo deviceInfo;
+
+    public BufferFlushState(long timeoutSeconds, h.b.q0.b<DeviceControllerWarningChange> warningSubject, DeviceInfo deviceInfo) {
+        super();
+        this.timeoutSeconds = timeoutSeconds;
+        this.deviceInfo = deviceInfo;
+        this.registerButtonHandler(warningSubject);
+        this.registerPowerHandler(warningSubject);
+    }
+
+    @Override
+    protected Long getTimeoutSeconds() {
+        return this.timeoutSeconds;
+    }
+
+    @Override
+    public Observable<DeviceState> connect(final DeviceConnection messageBus) {
+        // Clears stored images before connecting, so images from before the flush are not kept.
+        messageBus.resetImages();
+        return super.connect(messageBus);
+    }
+
+    @Override
+    public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+        n.a.a.c("Device is now flushing the buffer", new Object[0]);
+        final FourPartVersion firmwareVersion = deviceInfo.getFirmwareVersion();
+        if (firmwareVersion == null) {
+            throw new NullPointerException();
+        }
+        if (firmwareVersion.compareTo(minVersion) >= 0) {
+            // Sends the flush request and waits for IMAGE_BUFFER_FLUSHED; each wait times out
+            // after 5 seconds and is retried up to 3 times, so up to four attempts in all before
+            // the error reaches reportError.
+            return this.waitForMessages(new Criteria(j.z.l_2.a(SystemState.IMAGE_BUFFER_FLUSHED)), new FlushEmitter(output))
+                    .timeout(5L, TimeUnit.SECONDS).retry(3L).flatMap(FlushDiscarder.INSTANCE);
+        } else {
+            return Observable.empty();
+        }
+    }
+
+    @Override
+    public boolean isBatteryStateMessage(Message message) {
+        // Data messages are also treated as battery state messages while flushing.
+        return super.isBatteryStateMessage(message) || (message instanceof DataMessage);
+    }
+
+    @Override
+    public Observable<DeviceState> reportError(Throwable error) {
+        // Any failure here leads to a reconnect.
+        return Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
+    }
+
+    // Firmware older than this skips the buffer flush.
+    private static final FourPartVersion minVersion = new FourPartVersion(1, 0, 3, 11);
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package eu.ixnerex.device.state;
+
+import eu.ixnerex.camera.spec.CountingCriterion;
+import eu.ixnerex.core.device.message.Criteria;
+import eu.ixnerex.camera.spec.DataCriterion;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Subscribes to incoming data frames and completes the emitter once the frame stream ends.
+ */
+final class CooldownCompletable implements CompletableOnSubscribe {
+    final CooldownDevice cooldownDevice;
+    final h.b.q0.b output;
+
+    @Override
+    public final void subscribe(CompletableEmitter observer) {
+        Intrinsics.b(observer, "observer");
+        // Set once the cooldown period has elapsed; hot frames after that no longer trigger a new capture.
+        Ref.BooleanRef flag = new Ref.BooleanRef();
+        flag.element = false;
+        // After the cooldown period the flag is set, and later hot frames stop the wait instead of
+        // retrying.
+        Completable.timer(CooldownDevice.getCooldownMillis(this.cooldownDevice), TimeUnit.SECONDS).c(new ResetFlagAction(flag));
+        // Counts up to two data messages. The retry action re-sends capture commands when waiting
+        // needs it. Filtering runs off the message thread.
+        Observable image = this.cooldownDevice.waitForMessages(new Criteria(CollectionsKt.a(new CountingCriterion(new DataCriterion(), 0, 2, null))), new RetryCooldownAction(this)).observeOn(Schedulers.b()).map(ImageMessageMapper.INSTANCE).flatMap(new FrameFilter(this, flag));
+        Intrinsics.a(image, "waitForMessages(Criteria…                        }");
+        // Only completion is forwarded. Errors from the image stream are not passed to the
+        // observer here.
+        h.b.o0.c_2.a(image, null, new CompleteAction(observer), null, 5, null);
+    }
+
+    CooldownCompletable(CooldownDevice cooldownDevice, h.b.q0.b output) {
+        this.cooldownDevice = cooldownDevice;
+        this.output = output;
+    }
+}

@@ -1,0 +1,46 @@
+package eu.ixnerex.device.state;
+
+import eu.ixnerex.device.DeviceState;
+import eu.ixnerex.camera.spec.Message2;
+import eu.ixnerex.camera.spec.OutputMessage;
+import h.b.q0.b;
+import io.reactivex.Observable;
+
+/**
+ * Handler with no reconnect work of its own; it completes at once and sends any error on to
+ * polling.
+ */
+public final class ReconnectingState extends AbstractDeviceHandler {
+
+	private final long deviceId;
+
+	public ReconnectingState(long forDeviceId) {
+        this.deviceId = forDeviceId;
+    }
+
+	@Override
+	public Observable<DeviceState> reportError(Throwable it) {
+        Observable<DeviceState> just = Observable.just((DeviceState) new DeviceState.Failed(it, new DeviceState.Polling()));
+        return just;
+    }
+
+	@Override
+	public Observable<Void> observeOutput(b<OutputMessage> output) {
+        n.a.a.c("Device is now reconnecting");
+        Observable<Void> empty = Observable.empty();
+        return empty;
+    }
+
+	/**
+	 * The device id is returned as the timeout value.
+	 */
+	@Override
+	protected Long getTimeoutSeconds() {
+		return deviceId;
+	}
+
+	@Override
+	public boolean isBatteryStateMessage(Message2 message) {
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package eu.ixnerex.device.state;
+
+import eu.ixnerex.device.DeviceControllerValidationHelper;
+import eu.ixnerex.camera.spec.OutputMessage;
+import h.b.q0.b;
+import io.reactivex.Observable;
+
+/**
+ * Handler that marks the connection as validated and then completes at once.
+ */
+public final class RestoringConnectionState extends AbstractDeviceHandler {
+
+	private final DeviceControllerValidationHelper validationHelper;
+
+	public RestoringConnectionState(DeviceControllerValidationHelper deviceControllerValidationHelper) {
+		validationHelper = deviceControllerValidationHelper;
+	}
+
+	@Override
+	public Observable<Void> observeOutput(b<OutputMessage> output) {
+        n.a.a.c("Device is now restoring connection");
+        // Validation is marked when observeOutput is called, before anything subscribes to the
+        // returned stream.
+        this.validationHelper.markValidated();
+        Observable<Void> empty = Observable.empty();
+        return empty;
+    }
+}

@@ -1,0 +1,18 @@
+package eu.ixnerex.device.state.policy;
+
+import eu.ixnerex.device.DeviceState;
+
+/**
+ * Offers a heating state and accepts only a heating state as the next state.
+ */
+public final class ResettingStatePolicy extends BaseStatePolicy {
+    @Override
+    public DeviceState createState() {
+        return new DeviceState.HeatingState();
+    }
+
+    @Override
+    public boolean accepts(DeviceState state) {
+        return state instanceof DeviceState.HeatingState;
+    }
+}

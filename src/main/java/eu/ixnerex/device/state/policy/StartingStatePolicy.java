@@ -1,0 +1,18 @@
+package eu.ixnerex.device.state.policy;
+
+import eu.ixnerex.device.DeviceState;
+
+/**
+ * Offers a polling state and accepts only a polling state as the next state.
+ */
+public final class StartingStatePolicy extends BaseStatePolicy {
+    @Override
+    public DeviceState createState() {
+        return new DeviceState.PollingState();
+    }
+
+    @Override
+    public boolean accepts(DeviceState state) {
+        return state instanceof DeviceState.PollingState;
+    }
+}

@@ -1,0 +1,15 @@
+package eu.ixnerex.firmware;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs the final chunk payload size.
+ */
+final class ChunkSizeLogger<T> implements Consumer<Integer> {
+    public static final ChunkSizeLogger INSTANCE = new ChunkSizeLogger();
+
+    @Override
+    public final void accept(Integer it) {
+        n.a.a.a("Set chunk lenght to " + it);
+    }
+}

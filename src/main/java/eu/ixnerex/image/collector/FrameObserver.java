@@ -1,0 +1,7 @@
+package eu.ixnerex.image.collector;
+
+/**
+ * Marker interface for frame observers.
+ */
+public interface FrameObserver {
+}

@@ -1,0 +1,188 @@
+package eu.ixnerex.image.model;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import com.facebook.crypto.Entity;
+
+import eu.ixnerex.a.protocol.ImageFrame;
+import eu.ixnerex.a.protocol.ImageMetadata;
+
+import eu.ixnerex.core.BayerConverter;
+import eu.ixnerex.core.ErrorLogger;
+
+import j.f0.d.k_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Stores frames encrypted under the touchdown cache folder and can export decrypted PNG copies to
+ * the SD card folder.
+ */
+public class ImageFileWriter {
+   private final File cacheDir;
+   private final String touchdownCacheName;
+   private final File sdCardDir;
+   private final e.a.b.a cipher;
+   private final SharedPreferences sharedPreferences;
+
+   public ImageFileWriter(File cacheDir, String touchdownCacheName, File sdCardDir, e.a.b.a cipher, SharedPreferences sharedPreferences) {
+      k_2.b(cacheDir, "cacheDir");
+      k_2.b(touchdownCacheName, "touchdownCache");
+      k_2.b(cipher, "cipher");
+      k_2.b(sharedPreferences, "sharedPreferences");
+      this.cacheDir = cacheDir;
+      this.touchdownCacheName = touchdownCacheName;
+      this.sdCardDir = sdCardDir;
+      this.cipher = cipher;
+      this.sharedPreferences = sharedPreferences;
+   }
+
+   private final void saveMetadata(ImageMetadata imageMetadata) {
+      // Only the last frame's dimensions are stored, and each write replaces them; deleteAllImages
+      // removes them.
+      this.sharedPreferences.edit().putInt("KEY_IMAGE_WIDTH", imageMetadata.getWidth()).putInt("KEY_IMAGE_HEIGHT", imageMetadata.getHeight()).putInt("KEY_IMAGE_COLORSPACE", imageMetadata.getColorSpace().getValue()).apply();
+   }
+
+   private final void clearPreferences() {
+      this.sharedPreferences.edit().remove("KEY_IMAGE_WIDTH").remove("KEY_IMAGE_HEIGHT").remove("KEY_IMAGE_COLORSPACE").apply();
+   }
+
+   private final File getSdCardImageDir() {
+      File sdCardImageDir = new File(this.sdCardDir, this.touchdownCacheName);
+      sdCardImageDir.mkdirs();
+      return sdCardImageDir;
+   }
+
+   public File writeImage(ImageFrame image, ImageCreationStep imageCreationStep) {
+      k_2.b(image, "image");
+      k_2.b(imageCreationStep, "imageCreationStep");
+
+      try {
+         this.saveMetadata(image.getImageMetadata());
+         // The name is the timestamp, step and id, such as 120-COOLDOWN-NR3.
+         File imageFile = this.createImageFile(image.getTimestamp() + "-" + imageCreationStep.toString() + "-NR" + image.getId());
+         try {
+            OutputStream outputStream = this.openEncryptedStream(imageFile);
+            try {
+               byte[] data = image.getData();
+               // The array is read twice; this assumes getData returns the same length each time.
+               outputStream.write(data, 0, image.getData().length);
+            } finally {
+               outputStream.close();
+            }
+
+            return imageFile;
+         } catch (Throwable throwable) {
+            // A partially written file is removed before the error is reported
+            imageFile.delete();
+            // The original error is rethrown here and wrapped by the outer catch.
+            throw throwable;
+         }
+      } catch (Exception exception) {
+         ImageWriteException writeException = new ImageWriteException(exception);
+         ErrorLogger.logException(writeException);
+         // Throws the checked ImageWriteException without declaring it, so callers of writeImage
+         // are not forced to catch it.
+         throw sneakyThrow(writeException);
+      }
+   }
+
+   public void deleteAllImages() {
+      // The helper is called on both directories, and the saved dimensions are removed after that.
+      j.d0.k_2.c(this.getCacheDirectory());
+      j.d0.k_2.c(this.getSdCardImageDir());
+      this.clearPreferences();
+   }
+
+   private final OutputStream openEncryptedStream(File file) {
+      try {
+         // Writes through the cipher to the file, using the same entity name that the reader
+         // expects.
+         OutputStream outputStream = this.cipher.a(new FileOutputStream(file), Entity.create("touchdown-files"), null);
+         k_2.a(outputStream, "cipher.encryptTo(FileOut\u2026_FILE_ENTITY_NAME), null)");
+         return outputStream;
+      } catch (Throwable throwable) {
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   private final File createImageFile(String identifier) throws IOException {
+      File cacheDir = this.getCacheDirectory();
+
+      File touchdownFile;
+      // The name never changes inside the loop, so if the file already exists this repeats forever
+      // instead of picking a new name.
+      do {
+         touchdownFile = new File(cacheDir, "IXNEREX-" + identifier + ".hex");
+      } while (!touchdownFile.createNewFile());
+
+      return touchdownFile;
+   }
+
+   public File getCacheDirectory() {
+      File cacheDirectory = new File(this.cacheDir, this.touchdownCacheName);
+      cacheDirectory.mkdirs();
+      return cacheDirectory;
+   }
+
+   /**
+    * Every failure is logged and swallowed, so a missing storage permission does not affect the
+    * encrypted original.
+    */
+   public void copyToSdCard(File imageFile, ImageMetadata imageMetadata) {
+      k_2.b(imageFile, "imageFile");
+      k_2.b(imageMetadata, "imageMetadata");
+
+      try {
+         byte[] byteArray = this.cipher.a(j.d0.k_2.a(imageFile), Entity.create("touchdown-files"));
+         File sdCardImageDir = this.getSdCardImageDir();
+         String name = imageFile.getName();
+         k_2.a((Object) name, "imageFile.name");
+         // Replaces .hex with .png in the file name, such as IXNEREX-x.hex becoming IXNEREX-x.png.
+         String fileName = j.l0.g_2.a(name, ".hex", ".png", false, 4, null);
+         File pngFile = new File(sdCardImageDir, fileName);
+         pngFile.createNewFile();
+         try {
+            OutputStream outputStream = new FileOutputStream(pngFile);
+            try {
+               k_2.a(byteArray, "byteArray");
+               Bitmap bitmap = this.decodeBitmap(byteArray, imageMetadata);
+               bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+               // The bitmap is recycled only if compress returns; if it throws, the bitmap is left
+               // for garbage collection.
+               bitmap.recycle();
+            } finally {
+               outputStream.close();
+            }
+         } catch (Throwable throwable) {
+            pngFile.delete();
+            throw throwable;
+         }
+
+         n.a.a.c("Copy image=" + pngFile.getName() + " to SDCARD=" + sdCardImageDir.getAbsolutePath());
+      } catch (Exception cause) {
+         n.a.a.e("Could not copy image=" + imageFile.getName() + " to SDCARD - please check apps permissions " + cause);
+      }
+   }
+
+   private final Bitmap decodeBitmap(byte[] bayerBytes, ImageMetadata imageMetadata) {
+      // The decrypted bytes must hold a full Bayer frame of width by height pixels for the
+      // conversion to succeed.
+      int[] pixels = BayerConverter.bayerToArgb(bayerBytes, imageMetadata.getWidth(), imageMetadata.getHeight(), imageMetadata.getColorSpace());
+      int width = imageMetadata.getWidth();
+      int height = imageMetadata.getHeight();
+      Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+      k_2.a(bitmap, "Bitmap.createBitmap(Nati\u2026g.ARGB_8888\n            )");
+      return bitmap;
+   }
+
+   // Rethrows a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

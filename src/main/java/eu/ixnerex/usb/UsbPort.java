@@ -1,0 +1,12 @@
+package eu.ixnerex.usb;
+
+/**
+ * Usb port operations interface
+ */
+public interface UsbPort {
+  void findDevices();
+
+  void closePort();
+
+  void openDevice();
+}

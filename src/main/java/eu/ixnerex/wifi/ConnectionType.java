@@ -1,0 +1,9 @@
+package eu.ixnerex.wifi;
+
+/**
+ * Read by NetworkConnector.isConnectedViaUsb, where only USB counts.
+ */
+public enum ConnectionType {
+    USB,
+    WIFI
+}
