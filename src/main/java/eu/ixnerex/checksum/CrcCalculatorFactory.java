@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to the CRCCalculator constructor, passed to LazyKt.lazy so the calculator is
  * built on demand.
  */
-final class CrcCalculatorFactory extends FunctionReference implements Function0<CRCCalculator> {
+final class CrcCalculatorFactory extends FunctionReference implements Function0 {
 
     /**
      * Stateless, so one shared instance is enough.

@@ -95,7 +95,7 @@ public final class HexKt {
         return high + ":" + StringsKt.padStart(low, 2, '0');
     }
 
-    public final static String toHexMapString(byte[] $this$toHexMapString) {
+    public final static String toHexList(byte[] $this$toHexMapString) {
         Collection<String> destination = new ArrayList<>($this$toHexMapString.length);
         for (byte item : $this$toHexMapString) {
             destination.add(toHexString(item));
@@ -147,7 +147,7 @@ public final class HexKt {
      * Reads the first two bytes big-endian and sign-extends them. For example, {0xFF, 0xFE} gives
      * -2. Fewer than two bytes throws BufferUnderflowException.
      */
-    public final static int toSignedInt(byte[] $this$toSignedInt) {
+    public final static int toSignedShort(byte[] $this$toSignedInt) {
         ByteBuffer buffer = ByteBuffer.wrap($this$toSignedInt);
         Intrinsics.checkExpressionValueIsNotNull(buffer, "ByteBuffer.wrap(this)");
         return buffer.getShort();

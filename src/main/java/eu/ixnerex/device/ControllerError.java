@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import eu.ixnerex.core.ErrorCode;
 import eu.ixnerex.core.ErrorCodeException;
-import eu.ixnerex.sdk.device.message.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.device.error.FirmwareUpdateException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

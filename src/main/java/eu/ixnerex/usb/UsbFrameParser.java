@@ -1,5 +1,7 @@
 package eu.ixnerex.usb;
 
+import timber.log.Timber;
+
 import eu.ixnerex.checksum.FrameChecksum;
 import eu.ixnerex.core.ForwardingObserver;
 import eu.ixnerex.core.HexKt;
@@ -48,7 +50,7 @@ public final class UsbFrameParser implements ObservableOperator<byte[], byte[]> 
           if (crc == UsbFrameParser.this.expectedCrc) {
             observer.onNext(payload);
           } else {
-            n.a.a.b("Received buffer before error " + HexKt.toHexList(UsbFrameParser.this.buffer));
+            Timber.e("Received buffer before error " + HexKt.toHexList(UsbFrameParser.this.buffer));
             observer.onError((Throwable) (new UsbException.UsbCrcException("Incorect crc: " + crc + " - expected: " + UsbFrameParser.this
               .expectedCrc)));
           }

@@ -1,13 +1,13 @@
 package eu.ixnerex.wifi;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.w;
+import kotlin.Unit;
 
 /**
  * Maps the unit result of a completed action to true.
  */
-final class AlwaysTrue implements o<w, Boolean> {
+final class AlwaysTrue implements Function<Unit, Boolean> {
 
     public static final AlwaysTrue INSTANCE = new AlwaysTrue();
 
@@ -15,11 +15,11 @@ final class AlwaysTrue implements o<w, Boolean> {
     }
 
     @Override
-    public Boolean a(w it) {
+    public Boolean apply(Unit it) {
         return alwaysTrue(it);
     }
 
-    public final boolean alwaysTrue(w it) {
+    public final boolean alwaysTrue(Unit it) {
         return true;
     }
 }

@@ -2,9 +2,9 @@ package eu.ixnerex.wifi;
 
 import android.net.ConnectivityManager;
 
-import h.b.q;
+import io.reactivex.Observable;
 
-import j.w;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -40,12 +40,12 @@ public final class NetworkConnector {
     /**
      * Pulls the stored data into the local object and always emits true once the copy is done.
      */
-    public final q<Boolean> syncAttachedUsbSsid() {
-        return q.fromCallable(new Callable<w>() {
+    public final Observable<Boolean> syncAttachedUsbSsid() {
+        return Observable.fromCallable(new Callable<Unit>() {
             @Override
-            public w call() {
+            public Unit call() {
                 getConnectionData().copyFrom(deviceIngredientsRepository.getConnectionData());
-                return w.a;
+                return Unit.INSTANCE;
             }
         }).map(AlwaysTrue.INSTANCE);
     }

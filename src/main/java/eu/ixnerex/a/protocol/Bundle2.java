@@ -32,7 +32,7 @@ public final class Bundle2 implements OutputMessage {
     this.systemStateValues = systemStateValues;
     this.configurationKeys = (List)configurationKeys;
     this.configurationValues = configurationValues;
-    this.lists = j.z.l_2.b(new List[]{this.systemStateKeys, this.systemStateValues, (List)this.configurationKeys, this.configurationValues});
+    this.lists = kotlin.collections.CollectionsKt.listOf(new List[]{this.systemStateKeys, this.systemStateValues, (List)this.configurationKeys, this.configurationValues});
     List<Object> presentLists = new ArrayList<>();
 
     for (Object list : this.lists) {

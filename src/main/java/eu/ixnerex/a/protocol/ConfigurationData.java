@@ -1,13 +1,13 @@
 package eu.ixnerex.a.protocol;
 
-import eu.ixnerex.camera.spec.Message2;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.core.HexKt;
 
 /**
  * One register value read from a frame. toString passes the register size along to the hex
  * formatting.
  */
-public final class ConfigurationData implements Message2 {
+public final class ConfigurationData implements InputMessage {
 
   private final SensorRegister configuration;
 

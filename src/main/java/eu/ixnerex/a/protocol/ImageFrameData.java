@@ -1,6 +1,6 @@
 package eu.ixnerex.a.protocol;
 
-import eu.ixnerex.camera.spec.Message2;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.core.ByteUtils;
 import eu.ixnerex.core.HexKt;
 import kotlin.collections.ArraysKt;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 
-public final class ImageFrameData implements Message2 {
+public final class ImageFrameData implements InputMessage {
     private final byte[] data;
     private final int horizontalSize;
     private final int verticalSize;
@@ -50,13 +50,13 @@ public final class ImageFrameData implements Message2 {
 
         this.data = data;
 
-        this.horizontalSize = (ByteUtils.toUnsigned(this.data[1]) * 256) + ByteUtils.toUnsigned(this.data[0]);
-        this.verticalSize = (ByteUtils.toUnsigned(this.data[3]) * 256) + ByteUtils.toUnsigned(this.data[2]);
+        this.horizontalSize = (ByteUtils.toUnsignedInt(this.data[1]) * 256) + ByteUtils.toUnsignedInt(this.data[0]);
+        this.verticalSize = (ByteUtils.toUnsignedInt(this.data[3]) * 256) + ByteUtils.toUnsignedInt(this.data[2]);
         this.bytePerPixel = this.data[4];
         this.colorSpace = BayerPattern.Companion
-                .fromValue(this.data[5]);
+                .fromCode(this.data[5]);
         this.captureMode = CaptureMode.Companion
-                .fromValue(this.data[5]);
+                .fromCode(this.data[5]);
 
         this.imageIdentifier = this.data[6];
 
@@ -69,10 +69,10 @@ public final class ImageFrameData implements Message2 {
                 HexKt.toSignedShort(ArraysKt.toByteArray(accelerometerYArray)),
                 HexKt.toSignedShort(ArraysKt.toByteArray(accelerometerZArray)));
 
-        this.timestamp = (ByteUtils.toUnsigned(this.data[15]) * 65536) + (ByteUtils.toUnsigned(this.data[14]) * 256)
-                + ByteUtils.toUnsigned(this.data[13]);
-        this.packetAmount = (ByteUtils.toUnsigned(this.data[17]) * 256) + ByteUtils.toUnsigned(this.data[16]);
-        this.packetCount = (ByteUtils.toUnsigned(this.data[19]) * 256) + ByteUtils.toUnsigned(this.data[18]);
+        this.timestamp = (ByteUtils.toUnsignedInt(this.data[15]) * 65536) + (ByteUtils.toUnsignedInt(this.data[14]) * 256)
+                + ByteUtils.toUnsignedInt(this.data[13]);
+        this.packetAmount = (ByteUtils.toUnsignedInt(this.data[17]) * 256) + ByteUtils.toUnsignedInt(this.data[16]);
+        this.packetCount = (ByteUtils.toUnsignedInt(this.data[19]) * 256) + ByteUtils.toUnsignedInt(this.data[18]);
 
         this.headerSize = 20;
         this.payloadLength = this.data.length - this.headerSize;

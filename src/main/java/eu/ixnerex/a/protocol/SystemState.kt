@@ -84,7 +84,7 @@ enum class SystemState(val code: Int, private val label: String, val size: Int, 
 
     companion object {
         /**
-         * The map is written out by hand, so a new constant is only found by fromId once its code
+         * The map is written out by hand, so a new constant is only found by fromAddress once its code
          * is also added here. Each key must equal that entry's code, or lookups return the wrong
          * constant. Duplicate keys in mapOf keep only the last pair.
          */
@@ -154,6 +154,6 @@ enum class SystemState(val code: Int, private val label: String, val size: Int, 
          * blocks such as 0x15 through 0x1F. Callers must handle that null rather than expect an
          * exception.
          */
-        fun fromId(id: Int) = byId[id]
+        fun fromAddress(id: Int) = byId[id]
     }
 }

@@ -1,7 +1,7 @@
 package eu.ixnerex.a.protocol;
 
 import eu.ixnerex.camera.spec.OutputMessage
-import eu.ixnerex.sdk.core.hexToBytes
+import eu.ixnerex.core.HexKt
 
 class Token(private val token: String): OutputMessage {
     /**
@@ -15,7 +15,7 @@ class Token(private val token: String): OutputMessage {
      * hexToBytes to succeed.
      */
     val bytes: ByteArray
-        get() = token.hexToBytes()
+        get() = HexKt.hexToBytes(token)
 
     override fun toString() = "Token [$token]"
 }

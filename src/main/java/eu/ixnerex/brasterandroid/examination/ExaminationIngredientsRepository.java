@@ -6,7 +6,7 @@ import eu.ixnerex.mobileCV.ProcessingResult;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.camera.spec.ButtonState;
 import eu.ixnerex.camera.spec.DataMessage;
-import eu.ixnerex.camera.protocol.spec.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions;
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
 import eu.ixnerex.brasterandroid.examination2.PreferenceStorage;

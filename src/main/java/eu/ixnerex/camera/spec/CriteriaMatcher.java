@@ -35,7 +35,7 @@ public final class CriteriaMatcher {
      * because the loop returns on the first hit. A DataMessage matches any DataCriterion
      * regardless of its image.
      */
-    public final boolean consume(final Message2 inputMessage) {
+    public final boolean consume(final InputMessage inputMessage) {
         k_2.b(inputMessage, "inputMessage");
 
         for (int i = 0, size = criteria.size(); i < size; i++) {

@@ -7,7 +7,7 @@ import j.f0.d.k_2;
 /**
  * Wraps one image frame. Equality and hash depend only on that frame.
  */
-public final class DataMessage implements Message2 {
+public final class DataMessage implements InputMessage {
 
     private final ImageFrame image;
 

@@ -27,7 +27,7 @@ public final class HeartbeatMonitor {
         this.timeoutMillis = timeoutMillis;
     }
 
-    public final void onMessage(final Message2 inputMessage, final b<OutputMessage> output) {
+    public final void onMessage(final InputMessage inputMessage, final b<OutputMessage> output) {
         k_2.b(inputMessage, "inputMessage");
         k_2.b(output, "output");
 

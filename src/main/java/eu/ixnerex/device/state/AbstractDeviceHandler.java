@@ -13,7 +13,7 @@ import eu.ixnerex.camera.spec.ButtonState;
 import eu.ixnerex.camera.spec.CriteriaMatcher;
 import eu.ixnerex.camera.spec.Criterion;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.app.device.spec.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.device.error.FirmwareUpdateException;
 import eu.ixnerex.device.error.TokenException;

@@ -1,7 +1,7 @@
 package eu.ixnerex.device.state;
 
 import eu.ixnerex.a.protocol.StateData;
-import eu.ixnerex.app.device.spec.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;

@@ -1,7 +1,7 @@
 package eu.ixnerex.device.state;
 
 import eu.ixnerex.a.protocol.StateData;
-import eu.ixnerex.device.controller.message.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import io.reactivex.functions.Function;
 
 final class ButtonStateCast implements Function<InputMessage, StateData> {

@@ -17,7 +17,7 @@ import eu.ixnerex.device.controller.message.Criteria;
 import eu.ixnerex.camera.spec.DataCriterion;
 import eu.ixnerex.camera.spec.DataMessage;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.device.controller.message.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.device.controller.message.MessageCriterion;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.a.device.DeviceRecord;

@@ -6,7 +6,7 @@ import eu.ixnerex.firmware.FirmwareUpdateHelper;
 import eu.ixnerex.a.device.DeviceInfo;
 import eu.ixnerex.a.device.DeviceRecord;
 import eu.ixnerex.camera.spec.CriteriaMatcher;
-import eu.ixnerex.camera.spec.Message2;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.a.protocol.BatteryState;
 import eu.ixnerex.a.protocol.Bundle2;
@@ -86,9 +86,9 @@ public final class InitializingState extends AbstractDeviceHandler {
 		// Every matched reply is cast to StateData, so a matched message of any other type fails
 		// the chain with a ClassCastException.
 		return waitForMessages2(new CriteriaMatcher(keys), emitRequest)
-				.map(new Function<Message2, StateData>() {
+				.map(new Function<InputMessage, StateData>() {
 					@Override
-					public StateData apply(Message2 it) {
+					public StateData apply(InputMessage it) {
 						return (StateData) it;
 					}
 				})
@@ -156,9 +156,9 @@ public final class InitializingState extends AbstractDeviceHandler {
 				SystemState.PROTOCOL_VERSION___MAJOR});
 
 		return waitForMessages2(new CriteriaMatcher(keys), new ProtocolVersionRequest(output, keys))
-						.map(new Function<Message2, StateData>() {
+						.map(new Function<InputMessage, StateData>() {
 							@Override
-							public StateData apply(Message2 it) {
+							public StateData apply(InputMessage it) {
 								return (StateData) it;
 							}
 						})
@@ -243,7 +243,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 	 * Every message is treated as a battery state message.
 	 */
 	@Override
-	public boolean isBatteryStateMessage(Message2 message) {
+	public boolean isBatteryStateMessage(InputMessage message) {
 		return true;
 	}
 

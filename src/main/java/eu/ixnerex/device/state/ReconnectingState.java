@@ -1,7 +1,7 @@
 package eu.ixnerex.device.state;
 
 import eu.ixnerex.device.DeviceState;
-import eu.ixnerex.camera.spec.Message2;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import h.b.q0.b;
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public final class ReconnectingState extends AbstractDeviceHandler {
 	}
 
 	@Override
-	public boolean isBatteryStateMessage(Message2 message) {
+	public boolean isBatteryStateMessage(InputMessage message) {
         return true;
     }
 }

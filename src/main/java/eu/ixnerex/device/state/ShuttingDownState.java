@@ -7,7 +7,7 @@ import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.device.controller.data.Bundle;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
-import eu.ixnerex.device.controller.message.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import io.reactivex.Observable;
 

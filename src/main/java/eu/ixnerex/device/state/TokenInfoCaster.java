@@ -1,18 +1,18 @@
 package eu.ixnerex.device.state;
 
 import eu.ixnerex.a.protocol.StateData;
-import eu.ixnerex.camera.spec.Message2;
+import eu.ixnerex.camera.spec.InputMessage;
 import io.reactivex.functions.Function;
 
 /**
  * Assumes every matched reply is StateData; any other message throws ClassCastException.
  */
 final class TokenInfoCaster
-        implements Function<Message2, StateData>
+        implements Function<InputMessage, StateData>
 {
     public static final TokenInfoCaster INSTANCE = new TokenInfoCaster();
 
-    public final StateData apply(Message2 it)
+    public final StateData apply(InputMessage it)
     {
         return (StateData)it;
     }

@@ -3,7 +3,7 @@ package eu.ixnerex.device.state;
 import android.net.ConnectivityManager;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.app.device.spec.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.wifi.ConnectionChecker;
 import eu.ixnerex.wifi.NetworkConnector;

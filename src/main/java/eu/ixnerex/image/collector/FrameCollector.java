@@ -1,10 +1,12 @@
 package eu.ixnerex.image.collector;
 
+import timber.log.Timber;
+
 import eu.ixnerex.a.protocol.ImageFrame;
 import eu.ixnerex.a.protocol.ImageFrameData;
 
-import j.l0.g_2;
-import j.z.l_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +71,7 @@ public final class FrameCollector {
                 // time.
                 this.imageEntries.get((int) imageId).getFramesMap().put(imageFrameData.getPacketCount(), System.currentTimeMillis());
                 if (this.debugLogging) {
-                    n.a.a.d("Added frame id=" + imageId + " packetCount=" + imageFrameData.getPacketCount() + " " + imageFrameData);
+                    Timber.v("Added frame id=" + imageId + " packetCount=" + imageFrameData.getPacketCount() + " " + imageFrameData);
                 }
 
                 // Only the frame numbered packetCount - 1 triggers the transfer-time log. For
@@ -77,8 +79,8 @@ public final class FrameCollector {
                 if (imageFrameData.getPacketCount() == this.packetCount - 1) {
                     ImageEntry entry = this.imageEntries.get((int) imageId);
                     Map<Integer, Long> frames = entry != null ? entry.getFramesMap() : null;
-                    Long startTime = frames != null ? frames.get(l_2.e(frames.keySet())) : null;
-                    Long endTime = frames != null ? frames.get(l_2.d(frames.keySet())) : null;
+                    Long startTime = frames != null ? frames.get(CollectionsKt.first(frames.keySet())) : null;
+                    Long endTime = frames != null ? frames.get(CollectionsKt.last(frames.keySet())) : null;
 
                     long transferTime;
                     if (startTime != null && endTime != null) {
@@ -88,7 +90,7 @@ public final class FrameCollector {
                         transferTime = -1L;
                     }
 
-                    n.a.a.c("[Info I00002] Image " + imageId + " transferred in " + transferTime + " ms (start " + startTime + ", end " + endTime + ")");
+                    Timber.i("[Info I00002] Image " + imageId + " transferred in " + transferTime + " ms (start " + startTime + ", end " + endTime + ")");
                 }
             }
 
@@ -106,16 +108,16 @@ public final class FrameCollector {
 
     public final void reportTouchdown() {
         synchronized (this.imageEntries) {
-            Integer firstImageId = l_2.e(this.imageEntries.keySet());
-            Integer lastImageId = l_2.d(this.imageEntries.keySet());
+            Integer firstImageId = CollectionsKt.first(this.imageEntries.keySet());
+            Integer lastImageId = CollectionsKt.last(this.imageEntries.keySet());
 
             ImageEntry firstEntry = this.imageEntries.get(firstImageId);
             Map<Integer, Long> firstFrames = firstEntry != null ? firstEntry.getFramesMap() : null;
-            Long firstFrameTime = firstFrames != null ? firstFrames.get(l_2.e(firstFrames.keySet())) : null;
+            Long firstFrameTime = firstFrames != null ? firstFrames.get(CollectionsKt.first(firstFrames.keySet())) : null;
 
             ImageEntry lastEntry = this.imageEntries.get(lastImageId);
             Map<Integer, Long> lastFrames = lastEntry != null ? lastEntry.getFramesMap() : null;
-            Long lastFrameTime = lastFrames != null ? lastFrames.get(l_2.d(lastFrames.keySet())) : null;
+            Long lastFrameTime = lastFrames != null ? lastFrames.get(CollectionsKt.last(lastFrames.keySet())) : null;
 
             long touchdownDuration;
             if (firstFrameTime != null && lastFrameTime != null) {
@@ -125,7 +127,7 @@ public final class FrameCollector {
                 touchdownDuration = -1L;
             }
 
-            n.a.a.c("[Info I00001] Touchdown duration " + touchdownDuration + " ms (first frame: " + firstFrameTime + ", last frame: " + lastFrameTime + ", touchdown " + this.touchdownStartTime + ")");
+            Timber.i("[Info I00001] Touchdown duration " + touchdownDuration + " ms (first frame: " + firstFrameTime + ", last frame: " + lastFrameTime + ", touchdown " + this.touchdownStartTime + ")");
             ArrayList<String> missingImages = new ArrayList<>();
             int imageId = 0;
 
@@ -143,7 +145,7 @@ public final class FrameCollector {
                         // to 223 are checked.
                         while (true) {
                             if (!this.imageEntries.get(imageId).getFramesMap().containsKey(i)) {
-                                missingFrames.add(g_2.a(String.valueOf(i), 3, '0'));
+                                missingFrames.add(StringsKt.padStart(String.valueOf(i), 3, '0'));
                             }
 
                             if (i == lastPacket) {
@@ -155,20 +157,20 @@ public final class FrameCollector {
                     }
 
                     if (missingFrames.size() > 0) {
-                        missingImages.add(g_2.a(String.valueOf(imageId), 2, '0') + " (frames "
-                                + l_2.a(missingFrames, ", ", null, null, 0, null, null, 62, null) + ")");
+                        missingImages.add(StringsKt.padStart(String.valueOf(imageId), 2, '0') + " (frames "
+                                + CollectionsKt.joinToString(missingFrames, ", ", "", "", -1, "...", null) + ")");
                     }
                 } else {
-                    missingImages.add(g_2.a(String.valueOf(imageId), 2, '0') + " (all frames missing)");
+                    missingImages.add(StringsKt.padStart(String.valueOf(imageId), 2, '0') + " (all frames missing)");
                 }
 
                 ++imageId;
             }
 
             if (missingImages.size() > 0) {
-                n.a.a.c("[Info I00003] Touchdown completed, missing images: " + l_2.a(missingImages, ", ", null, null, 0, null, null, 62, null));
+                Timber.i("[Info I00003] Touchdown completed, missing images: " + CollectionsKt.joinToString(missingImages, ", ", "", "", -1, "...", null));
             } else {
-                n.a.a.c("[Info I00003] Touchdown completed, no missing images!");
+                Timber.i("[Info I00003] Touchdown completed, no missing images!");
             }
         }
     }
@@ -184,13 +186,13 @@ public final class FrameCollector {
         // A fresh map replaces the old one. touchdownStartTime is left unchanged here.
         this.imageEntries = new HashMap<>();
         this.collectedImages = 0;
-        n.a.a.a("Reset size=" + this.imageEntries.size() + " collectedImages=" + this.collectedImages);
+        Timber.d("Reset size=" + this.imageEntries.size() + " collectedImages=" + this.collectedImages);
     }
 
     private FrameValidation validateFrame(ImageFrameData imageFrameData, ArrayList<ImageFrameData> framesBuilder, int minTimestamp) {
-        ImageFrameData lastFrame = l_2.f(framesBuilder);
+        ImageFrameData lastFrame = CollectionsKt.lastOrNull(framesBuilder);
         Byte previousImageId = lastFrame != null ? lastFrame.getImageIdentifier() : null;
-        ImageFrameData lastTimestampFrame = l_2.f(framesBuilder);
+        ImageFrameData lastTimestampFrame = CollectionsKt.lastOrNull(framesBuilder);
         Integer currentTimestamp = lastTimestampFrame != null ? lastTimestampFrame.getTimestamp() : null;
 
         boolean empty = framesBuilder.isEmpty();
@@ -206,7 +208,7 @@ public final class FrameCollector {
         boolean idMismatch = !empty
                 && !(previousImageId != null && previousImageId.byteValue() == imageFrameData.getImageIdentifier());
 
-        ArrayList<Integer> packetNumbers = new ArrayList<>(l_2.a((Iterable<ImageFrameData>) framesBuilder, 10));
+        ArrayList<Integer> packetNumbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<ImageFrameData>) framesBuilder, 10));
         for (ImageFrameData frame : framesBuilder) {
             packetNumbers.add(frame.getPacketCount());
         }
@@ -217,23 +219,23 @@ public final class FrameCollector {
         // The checks run in a fixed order and the first match decides, so an old timestamp
         // outranks every other problem.
         if (oldTimestamp) {
-            n.a.a.b("[Error E00004] Image Frame timestamp=" + imageFrameData.getTimestamp() + " is old, received ImageId=" + imageFrameData.getImageIdentifier() + " with packet number " + imageFrameData.getPacketCount() + ". Expected timestamp >=" + minTimestamp);
+            Timber.e("[Error E00004] Image Frame timestamp=" + imageFrameData.getTimestamp() + " is old, received ImageId=" + imageFrameData.getImageIdentifier() + " with packet number " + imageFrameData.getPacketCount() + ". Expected timestamp >=" + minTimestamp);
             return FrameValidation.OLD_TIMESTAMP;
         }
         if (wrongFirstPacket) {
-            n.a.a.b("[Error E00004] First image frame of received ImageId=" + imageFrameData.getImageIdentifier() + " has wrong packet number. Expected 0, has " + imageFrameData.getPacketCount());
+            Timber.e("[Error E00004] First image frame of received ImageId=" + imageFrameData.getImageIdentifier() + " has wrong packet number. Expected 0, has " + imageFrameData.getPacketCount());
             return FrameValidation.WRONG_FIRST_FRAME_PACKET_NO;
         }
         if (newerFirstFrame) {
-            n.a.a.b("[Error E00004] Image Frame timestamp=" + imageFrameData.getTimestamp() + " is newer, received ImageId=" + imageFrameData.getImageIdentifier() + " with packet number " + imageFrameData.getPacketCount() + ". Expected timestamp=" + currentTimestamp);
+            Timber.e("[Error E00004] Image Frame timestamp=" + imageFrameData.getTimestamp() + " is newer, received ImageId=" + imageFrameData.getImageIdentifier() + " with packet number " + imageFrameData.getPacketCount() + ". Expected timestamp=" + currentTimestamp);
             return FrameValidation.NEWER_FIRST_FRAME_TIMESTAMP;
         }
         if (idMismatch) {
-            n.a.a.b("[Error E00004] Image Frame indentifier not match, received ImageId=" + imageFrameData.getImageIdentifier() + " expected ImageId=" + previousImageId + ", received timestamp=" + imageFrameData.getTimestamp() + " expected timestamp=" + currentTimestamp);
+            Timber.e("[Error E00004] Image Frame indentifier not match, received ImageId=" + imageFrameData.getImageIdentifier() + " expected ImageId=" + previousImageId + ", received timestamp=" + imageFrameData.getTimestamp() + " expected timestamp=" + currentTimestamp);
             return FrameValidation.INCORRECT_FRAME_ID;
         }
         if (alreadyCollected) {
-            n.a.a.b("[Error E00004] Image Frame received ImageId=" + imageFrameData.getImageIdentifier() + " expected ImageId=" + previousImageId + " received timestamp=" + imageFrameData.getTimestamp() + " expected timestamp=" + currentTimestamp + " with packet number " + imageFrameData.getPacketCount() + " already collected");
+            Timber.e("[Error E00004] Image Frame received ImageId=" + imageFrameData.getImageIdentifier() + " expected ImageId=" + previousImageId + " received timestamp=" + imageFrameData.getTimestamp() + " expected timestamp=" + currentTimestamp + " with packet number " + imageFrameData.getPacketCount() + " already collected");
             return FrameValidation.FRAME_ALREADY_COLLECTED;
         }
         return FrameValidation.VALID;

@@ -7,7 +7,7 @@ import eu.ixnerex.device.DeviceControllerApi;
 import eu.ixnerex.device.NotificationSink;
 import eu.ixnerex.device.TokenProvider;
 import eu.ixnerex.wifi.ConnectionData;
-import eu.ixnerex.device.api.message.InputMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 
 import io.reactivex.Maybe;
 

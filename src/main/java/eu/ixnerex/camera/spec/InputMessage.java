@@ -3,4 +3,4 @@ package eu.ixnerex.camera.spec;
 /**
  * Marker type for incoming messages fed to the matchers and monitor.
  */
-public interface Message2 { }
+public interface InputMessage { }
