@@ -51,7 +51,7 @@ public class BayerConverter {
             pixels[i] = 0xFF000000 + ((r[pixelIndex] & 0xFF) << 16) + ((r[pixelIndex + 1] & 0xFF) << 8) + (r[pixelIndex + 2] & 0xFF);
         }
 
-        Timber.a("BGGR conversion done in " + (System.currentTimeMillis() - tsLong) + " ms.");
+        Timber.d("BGGR conversion done in " + (System.currentTimeMillis() - tsLong) + " ms.");
 
         return pixels;
     }

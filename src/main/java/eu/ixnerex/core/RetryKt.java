@@ -27,7 +27,7 @@ public final class RetryKt {
                     @Override
                     public final Observable<Long> apply(Throwable it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        Timber.a("Failed due to " + it);
+                        Timber.d("Failed due to " + it);
                         // Emitting one value after the delay triggers the resubscription.
                         return Observable.interval(delaySeconds, TimeUnit.SECONDS).take(1L);
                     }

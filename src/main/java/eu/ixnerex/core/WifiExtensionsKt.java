@@ -81,9 +81,9 @@ public final class WifiExtensionsKt {
                 numNoInternetAccessReportsField.setAccessible(true);
                 numNoInternetAccessReportsField.set($this$forceDisableInternetValidation, Integer.valueOf(0));
             } catch (NoSuchFieldException ex) {
-                Timber.a(ex, "Failed to accept unvalidated Wi-Fi network");
+                Timber.d(ex, "Failed to accept unvalidated Wi-Fi network");
             } catch (IllegalAccessException ex) {
-                Timber.a(ex, "Failed to accept unvalidated Wi-Fi network");
+                Timber.d(ex, "Failed to accept unvalidated Wi-Fi network");
             }
 
         }

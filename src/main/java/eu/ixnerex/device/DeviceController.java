@@ -21,10 +21,10 @@ import eu.ixnerex.sdk.device.output.DeviceOutput;
 import eu.ixnerex.sdk.device.usb.DeviceUsbConnector;
 import eu.ixnerex.usb.UsbDeviceController;
 import eu.ixnerex.usb.UsbState;
-import eu.ixnerex.usb.control.error.UsbAttachedException;
-import eu.ixnerex.usb.control.error.UsbDetachedException;
-import eu.ixnerex.usb.control.error.UsbOtherAttachedException;
-import eu.ixnerex.usb.control.error.UsbWrongAttachedException;
+import eu.ixnerex.usb.control.error.UsbException.UsbAttachedException;
+import eu.ixnerex.usb.control.error.UsbException.UsbDetachedException;
+import eu.ixnerex.usb.control.error.UsbException.UsbOtherAttachedException;
+import eu.ixnerex.usb.control.error.UsbException.UsbWrongAttachedException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -155,7 +155,7 @@ public class DeviceController implements UsbDeviceController {
                 warningSubject, wifiManager, wifiMonitor, connectivityManager, connectionChecker,
                 wifiConnector, connectionDataHelper, messageBuffer, outputSubject,
                 deviceNotifier, appSettings, this.tweaks.isDebugMode(),usbConnector);
-        Timber.c("Device Controller started");
+        Timber.i("Device Controller started");
         // Must run last because the state pipeline uses stateMachine and messageBuffer, which are
         // assigned above.
         subscribeToStates();
@@ -170,7 +170,7 @@ public class DeviceController implements UsbDeviceController {
         // An error here ends this subscription, and after that no later state would get a handler.
         // Mask 2 leaves the completion callback at its default.
         SubscribersKt.subscribeBy$default(handled, NextStateErrorLogger.INSTANCE, null, state2 -> {
-            Timber.c("Current state is " + stateSubject.getValue());
+            Timber.i("Current state is " + stateSubject.getValue());
             // Kept so the next transition can stop this handler before the new state is pushed.
             this.currentHandler = state2;
             // Errors from the handler are passed back to that handler, which may answer with
@@ -388,7 +388,7 @@ public class DeviceController implements UsbDeviceController {
         }
 
         public final void invoke(@NonNull Throwable it) {
-            Timber.a(it, "Handler " + this.handler + " failed changing state to " + it, new Object[0]);
+            Timber.d(it, "Handler " + this.handler + " failed changing state to " + it, new Object[0]);
         }
     }
 
@@ -402,9 +402,9 @@ public class DeviceController implements UsbDeviceController {
             // Timeouts are logged through a separate call without the throwable attached. Other
             // errors keep it.
             if (throwable instanceof TimeoutException) {
-                Timber.b("Handler " + this.handler + " threw an error: " + throwable, new Object[0]);
+                Timber.e("Handler " + this.handler + " threw an error: " + throwable, new Object[0]);
             } else {
-                Timber.a(throwable, "Handler " + this.handler + " threw an error: " + throwable, new Object[0]);
+                Timber.d(throwable, "Handler " + this.handler + " threw an error: " + throwable, new Object[0]);
             }
             // The handler decides which states follow its own failure.
             return this.handler.handle(throwable);
@@ -431,7 +431,7 @@ public class DeviceController implements UsbDeviceController {
         }
 
         public final void logCompleted() {
-            Timber.a("Handler " + this.handler + " completed!", new Object[0]);
+            Timber.d("Handler " + this.handler + " completed!", new Object[0]);
         }
     }
 
@@ -455,7 +455,7 @@ public class DeviceController implements UsbDeviceController {
         }
 
         public final void invoke(@NonNull DeviceState deviceState) {
-            Timber.a("Handler " + this.handler + " changing state to " + deviceState, new Object[0]);
+            Timber.d("Handler " + this.handler + " changing state to " + deviceState, new Object[0]);
             // Rejected transitions are only logged. The switch disposes the stream that emitted
             // this state, so that handler's later emissions are dropped.
             SubscribersKt.subscribeBy$default(changeState(deviceState).ignoreElements(), ChangeFailedLogger.INSTANCE, null, 2, null);
@@ -485,7 +485,7 @@ public class DeviceController implements UsbDeviceController {
         }
 
         public final void invoke(@NonNull Throwable it) {
-            Timber.b("Failed changing state", new Object[0]);
+            Timber.e("Failed changing state", new Object[0]);
         }
     }
 
@@ -507,7 +507,7 @@ public class DeviceController implements UsbDeviceController {
         }
 
         public final void invoke(@NonNull Throwable it) {
-            Timber.a(it, "Not possible to trigger next state", new Object[0]);
+            Timber.d(it, "Not possible to trigger next state", new Object[0]);
         }
     }
 
@@ -543,10 +543,10 @@ public class DeviceController implements UsbDeviceController {
                 // current state's handler.
                 if (!(stateChangeTask.targetState instanceof DeviceState.Failed) && !stateChangeTask.deviceController.getStateMachine().getHandler(currentState)
                         .isTransitionAllowed(stateChangeTask.targetState)) {
-                    Timber.b("Illegal transition from " + currentState + " to " + stateChangeTask.targetState, new Object[0]);
+                    Timber.e("Illegal transition from " + currentState + " to " + stateChangeTask.targetState, new Object[0]);
                     emitter.onError(new ControllerError.StateChangeFailedError());
                 } else {
-                    Timber.c("Switching from " + currentState + " to " + stateChangeTask.targetState);
+                    Timber.i("Switching from " + currentState + " to " + stateChangeTask.targetState);
                     DeviceStateHandler deviceStateHandler = stateChangeTask.deviceController.getCurrentHandler();
                     // Stop the old handler and dispose its stream before pushing the new state, so
                     // the old one cannot emit into the new state.

@@ -2,15 +2,15 @@ package eu.ixnerex.device;
 
 import eu.ixnerex.camera.spec.DeviceConnection;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 /**
  * Handler for a single device state, as built by DeviceStateMachine.transition.
  */
 public interface DeviceController2 {
-    q<DeviceState> connect(DeviceConnection connection);
+    Observable<DeviceState> connect(DeviceConnection connection);
 
-    q<DeviceState> reportError(Throwable error);
+    Observable<DeviceState> reportError(Throwable error);
 
     void close();
 

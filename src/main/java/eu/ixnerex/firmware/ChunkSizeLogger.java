@@ -1,5 +1,7 @@
 package eu.ixnerex.firmware;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -10,6 +12,6 @@ final class ChunkSizeLogger<T> implements Consumer<Integer> {
 
     @Override
     public final void accept(Integer it) {
-        n.a.a.a("Set chunk lenght to " + it);
+        Timber.d("Set chunk lenght to " + it);
     }
 }

@@ -1,5 +1,7 @@
 package eu.ixnerex.firmware;
 
+import timber.log.Timber;
+
 import android.content.Context;
 
 import eu.ixnerex.a.protocol.FourPartVersion;
@@ -298,7 +300,7 @@ public class FirmwareUpdateHelper {
                     "NetworkInterface.getNetw…ame == WLAN\n            }");
             mtu = networkInterface.getMTU();
         } catch (NoSuchElementException e) {
-            n.a.a.b("Can't get wlan mtu, use default");
+            Timber.e("Can't get wlan mtu, use default");
             mtu = 1500;
         }
 

@@ -1,5 +1,7 @@
 package eu.ixnerex.firmware;
 
+import timber.log.Timber;
+
 import eu.ixnerex.a.device.DeviceRecord;
 
 import java.io.Serializable;
@@ -25,7 +27,7 @@ public final class FirmwareUpdateInfo implements Serializable, DeviceRecord {
      */
     public final void reset() {
         if (this.total != 0) {
-            n.a.a.a("Firmware update info reset called");
+            Timber.d("Firmware update info reset called");
             this.updateNo = 0;
             this.total = 0;
         }

@@ -1,6 +1,6 @@
 package eu.ixnerex.log;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -11,7 +11,7 @@ public final class LogBus {
     private final LinkedBlockingQueue<LogEntry> queue = new LinkedBlockingQueue<>();
 
     public final void enqueue(LogEntry log) {
-        k_2.b(log, "log");
+        Intrinsics.checkParameterIsNotNull(log, "log");
 
         try {
             queue.put(log);
@@ -25,7 +25,7 @@ public final class LogBus {
      */
     public final LogEntry take() throws InterruptedException {
         Object entry = queue.take();
-        k_2.a(entry, "queue.take()");
+        Intrinsics.checkExpressionValueIsNotNull(entry, "queue.take()");
         return (LogEntry) entry;
     }
 }

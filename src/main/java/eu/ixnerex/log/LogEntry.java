@@ -2,7 +2,7 @@ package eu.ixnerex.log;
 
 import android.util.Log;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.f_2;
 import j.h_2;
 
@@ -93,12 +93,12 @@ public final class LogEntry {
         if (logDateFormat != null) {
             builder = new StringBuilder();
             String formatted = time.toString(logDateFormat);
-            k_2.a(formatted, "toString(logDateFormat)");
+            Intrinsics.checkExpressionValueIsNotNull(formatted, "toString(logDateFormat)");
             result = builder.append(formatted).toString();
         } else {
             builder = new StringBuilder();
             String formatted = time.toString();
-            k_2.a(formatted, "toString()");
+            Intrinsics.checkExpressionValueIsNotNull(formatted, "toString()");
             result = builder.append(formatted).toString();
         }
 
@@ -116,7 +116,7 @@ public final class LogEntry {
                 LogEntry entry = (LogEntry) other;
                 // Compares every field except the clock, so two entries logged at different
                 // moments still compare equal.
-                if (priority == entry.priority && k_2.a(tag, entry.tag) && k_2.a(message, entry.message) && k_2.a(throwable, entry.throwable) && k_2.a(logDateFormat, entry.logDateFormat)) {
+                if (priority == entry.priority && Intrinsics.areEqual(tag, entry.tag) && Intrinsics.areEqual(message, entry.message) && Intrinsics.areEqual(throwable, entry.throwable) && Intrinsics.areEqual(logDateFormat, entry.logDateFormat)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package eu.ixnerex.log;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogTree extends n.a.a.b {
     private final LogBus logBus;
@@ -9,7 +9,7 @@ public final class LogTree extends n.a.a.b {
 
     public LogTree(LogBus logBus, int minPriority, String tag) {
         super();
-        k_2.b(logBus, "logBus");
+        Intrinsics.checkParameterIsNotNull(logBus, "logBus");
         this.logBus = logBus;
         this.minPriority = minPriority;
         this.tag = tag;
@@ -17,7 +17,7 @@ public final class LogTree extends n.a.a.b {
 
     @Override
     protected void a(int priority, String tag, String message, Throwable t) {
-        k_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         if (priority >= minPriority) {
             logBus.enqueue(new LogEntry(priority, tag, message, t, this.tag));
         }

@@ -1,5 +1,7 @@
 package eu.ixnerex.usb;
 
+import timber.log.Timber;
+
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -164,7 +166,7 @@ public final class UsbConnection implements UsbPort {
 
       UsbConnection.this.disposables.clear();
 
-      n.a.a.a("Stop usb listening");
+      Timber.d("Stop usb listening");
       UsbConnection.this.listening = false;
 
       Disposable subscription = UsbConnection.this.listenSubscription;
@@ -194,7 +196,7 @@ public final class UsbConnection implements UsbPort {
         public final void subscribe(final ObservableEmitter emitter) {
 
           try {
-            n.a.a.c("Starting usb connection...");
+            Timber.i("Starting usb connection...");
             UsbConnection.this.channel.resetDataStream();
             Observable responseObs = UsbConnection.this.channel.getDataStream().lift(new UsbFrameParser(UsbConnection.this.connectionDataHelper
               .isUseUsb()));
@@ -242,7 +244,7 @@ public final class UsbConnection implements UsbPort {
       if (this.usbManager.hasPermission(device)) {
         this.stateMachine.handleState(new UsbState.PermissionGranted());
       } else {
-        n.a.a.a("USB send request user permission");
+        Timber.d("USB send request user permission");
 
         final PendingIntent intent = PendingIntent.getBroadcast(this.context, 0, new Intent(
           "eu.ixnerex.USB_PERMISSION"), 0);
@@ -262,7 +264,7 @@ public final class UsbConnection implements UsbPort {
     UsbSerialDevice current = UsbConnection.this.port;
     if (current != null && current.isOpen()) {
 
-      n.a.a.a("USB port closed");
+      Timber.d("USB port closed");
 
       current.close();
       this.stateMachine.handleState(new UsbState.Closed());
@@ -316,11 +318,11 @@ public final class UsbConnection implements UsbPort {
         devices.add(pair.getSecond());
       }
     } catch (Exception e) {
-      n.a.a.a(e, "Error opening USB");
+      Timber.d(e, "Error opening USB");
       return;
     }
 
-    n.a.a.a("Usd device list size=" + devices.size());
+    Timber.d("Usd device list size=" + devices.size());
 
     if (!devices.isEmpty()) {
       for (UsbDevice device : devices) {
@@ -350,7 +352,7 @@ public final class UsbConnection implements UsbPort {
           }
 
           final String usbDeviceName = "BRA-" + serialNo;
-          n.a.a.a("USB device found " + usbDeviceName);
+          Timber.d("USB device found " + usbDeviceName);
 
           this.connectionDataHelper.attachUsb(usbDeviceName);
           this.stateMachine.handleState(new UsbState.DeviceFound());
@@ -371,7 +373,7 @@ public final class UsbConnection implements UsbPort {
 
       UsbConnection.this.disposables = new CompositeDisposable();
 
-      n.a.a.a("Start usb listening");
+      Timber.d("Start usb listening");
       UsbConnection.this.listening = true;
       UsbConnection.this.listenSubscription = UsbConnection.this.stateMachine.observeStates().subscribe();
       UsbConnection.this.context.registerReceiver(UsbConnection.this.usbStateReceiver, createPermissionFilter());
@@ -394,7 +396,7 @@ public final class UsbConnection implements UsbPort {
    * Searches plugged devices
    */
   public final void checkConnected() {
-    n.a.a.a("Check if USB device connected");
+    Timber.d("Check if USB device connected");
     UsbConnection.this.findDevices();
   }
 
@@ -405,7 +407,7 @@ public final class UsbConnection implements UsbPort {
   public final void sendData(final byte[] data) {
 
     if (this.debugEnabled) {
-      n.a.a.d("DATA SEND: " + HexKt.toHexList(data));
+      Timber.v("DATA SEND: " + HexKt.toHexList(data));
     }
 
     UsbSerialDevice current = this.port;

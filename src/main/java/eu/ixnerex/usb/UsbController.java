@@ -1,18 +1,24 @@
 package eu.ixnerex.usb;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.widget.Toast;
 
 import eu.ixnerex.wifi.ConnectionType;
 import eu.ixnerex.wifi.NetworkConnector;
 
-import h.b.q;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import j.f0.c.l_2;
-import j.f0.d.k_2;
-import j.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
+
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Routes USB state changes through the channel and reacts to them on the stream returned by
@@ -29,11 +35,11 @@ public final class UsbController {
    private final boolean showToast;
 
    public UsbController(Context context, NetworkConnector connectionDataHelper, UsbChannel usbCommunicationBus, UsbPort usbAction, UsbDeviceController usbDeviceController, boolean showToast) {
-      k_2.b(context, "context");
-      k_2.b(connectionDataHelper, "connectionDataHelper");
-      k_2.b(usbCommunicationBus, "usbCommunicationBus");
-      k_2.b(usbAction, "usbAction");
-      k_2.b(usbDeviceController, "usbDeviceController");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(connectionDataHelper, "connectionDataHelper");
+      Intrinsics.checkParameterIsNotNull(usbCommunicationBus, "usbCommunicationBus");
+      Intrinsics.checkParameterIsNotNull(usbAction, "usbAction");
+      Intrinsics.checkParameterIsNotNull(usbDeviceController, "usbDeviceController");
       this.context = context;
       this.connectionDataHelper = connectionDataHelper;
       this.usbCommunicationBus = usbCommunicationBus;
@@ -78,23 +84,23 @@ public final class UsbController {
     * is shown before the state reaches observers.
     */
    public final void handleState(final UsbState usbState) {
-      k_2.b(usbState, "usbState");
-      n.a.a.a("Handle new state " + usbState);
+      Intrinsics.checkParameterIsNotNull(usbState, "usbState");
+      Timber.d("Handle new state " + usbState);
       if (this.showToast) {
          // The toast is built inside the callback so it runs in whatever context the helper
          // provides rather than on the caller's thread.
-         l.a.a.b.a(this.context, new l_2() {
+         AsyncKt.runOnUiThread(this.context, new Function1() {
             public final void show(Context receiver) {
-               k_2.b(receiver, "$receiver");
+               Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                Toast toast = Toast.makeText(UsbController.this.context, usbState.toString(), 0);
                toast.show();
-               k_2.a(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+               Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
             }
 
             @Override
             public Object invoke(Object receiver) {
                show((Context) receiver);
-               return w.a;
+               return Unit.INSTANCE;
             }
          });
       }
@@ -106,11 +112,11 @@ public final class UsbController {
     * Observers receive states on the scheduler given to observeOn, and each state triggers its
     * handler once per subscriber, so subscribing twice runs every handler twice.
     */
-   public final q<UsbState> observeStates() {
-      q<UsbState> stateStream = this.usbCommunicationBus.getStateStream().observeOn(h.b.p0.b.a()).doOnNext(new h.b.i0.g_2<UsbState>() {
+   public final Observable<UsbState> observeStates() {
+      Observable<UsbState> stateStream = this.usbCommunicationBus.getStateStream().observeOn(Schedulers.computation()).doOnNext(new Consumer<UsbState>() {
          @Override
-         public final void a(UsbState usbState) {
-            n.a.a.a("Handle usb state " + usbState + " in [" + UsbController.this.getClass().getSimpleName() + "]");
+         public final void accept(UsbState usbState) {
+            Timber.d("Handle usb state " + usbState + " in [" + UsbController.this.getClass().getSimpleName() + "]");
             // The branches are checked in order with instanceof; a state matching none of these
             // types is only logged.
             if (usbState instanceof UsbState.Detached) {
@@ -139,7 +145,7 @@ public final class UsbController {
 
          }
       });
-      k_2.a(stateStream, "usbCommunicationBus.obse\u2026      }\n                }");
+      Intrinsics.checkExpressionValueIsNotNull(stateStream, "usbCommunicationBus.obse\u2026      }\n                }");
       return stateStream;
    }
 
@@ -161,8 +167,8 @@ public final class UsbController {
     * Emits a single value after pushing a Failed state through handleState, so the state is
     * emitted again on the channel each time this runs.
     */
-   private final q<w> deviceReadyObservable() {
-      q observable = q.fromCallable(new Callable() {
+   private final Observable<Unit> deviceReadyObservable() {
+      Observable observable = Observable.fromCallable(new Callable() {
          public final void callUsbDeviceReady() {
             UsbController.this.handleState(new UsbState.Failed());
          }
@@ -170,10 +176,10 @@ public final class UsbController {
          @Override
          public Object call() {
             this.callUsbDeviceReady();
-            return w.a;
+            return Unit.INSTANCE;
          }
       });
-      k_2.a(observable, "Observable.fromCallable \u2026State.UsbDeviceReady()) }");
+      Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.fromCallable \u2026State.UsbDeviceReady()) }");
       return observable;
    }
 
@@ -183,40 +189,40 @@ public final class UsbController {
     */
    private final void onAttached() {
       ConnectionType connectionType = this.connectionDataHelper.getConnectionData().getConnectionType();
-      q deviceMessage;
+      Observable deviceMessage;
       if (connectionType != null) {
          switch (connectionType) {
             case WIFI:
                // Over Wi-Fi, the same SSID on cable and connection only needs a ping; a different
                // SSID sends a start that names both.
-               if (k_2.a((Object) this.connectionDataHelper.getConnectionData().getConnectedDeviceSsid(), (Object) this.connectionDataHelper.getConnectionData().getAttachedDeviceSsid())) {
+               if (Intrinsics.areEqual((Object) this.connectionDataHelper.getConnectionData().getSsid(), (Object) this.connectionDataHelper.getConnectionData().getAttachedUsbSsid())) {
                   deviceMessage = this.usbDeviceController.sendPing("Attached USB cable to device");
                } else {
-                  deviceMessage = this.usbDeviceController.sendStart("Attached USB cable to device ssid:" + this.connectionDataHelper.getConnectionData().getAttachedDeviceSsid() + " when was connected device ssid:" + this.connectionDataHelper.getConnectionData().getConnectedDeviceSsid());
+                  deviceMessage = this.usbDeviceController.sendStart("Attached USB cable to device ssid:" + this.connectionDataHelper.getConnectionData().getAttachedUsbSsid() + " when was connected device ssid:" + this.connectionDataHelper.getConnectionData().getSsid());
                }
                break;
             case USB:
                // Over USB, a stop is sent only when a USB SSID is known and differs from the
                // attached one; a null USB SSID counts as no conflict.
-               if (this.connectionDataHelper.getConnectionData().getConnectedUsbDeviceSsid() != null && !k_2.a((Object) this.connectionDataHelper.getConnectionData().getConnectedUsbDeviceSsid(), (Object) this.connectionDataHelper.getConnectionData().getAttachedDeviceSsid())) {
-                  deviceMessage = this.usbDeviceController.sendStop("Attached USB cable to wrong usb device ssid:" + this.connectionDataHelper.getConnectionData().getAttachedDeviceSsid() + " when was connected to usb device ssid:" + this.connectionDataHelper.getConnectionData().getConnectedUsbDeviceSsid());
+               if (this.connectionDataHelper.getConnectionData().getConnectedUsbSsid() != null && !Intrinsics.areEqual((Object) this.connectionDataHelper.getConnectionData().getConnectedUsbSsid(), (Object) this.connectionDataHelper.getConnectionData().getAttachedUsbSsid())) {
+                  deviceMessage = this.usbDeviceController.sendStop("Attached USB cable to wrong usb device ssid:" + this.connectionDataHelper.getConnectionData().getAttachedUsbSsid() + " when was connected to usb device ssid:" + this.connectionDataHelper.getConnectionData().getConnectedUsbSsid());
                } else {
-                  deviceMessage = q.empty();
-                  k_2.a(deviceMessage, "Observable.empty()");
+                  deviceMessage = Observable.empty();
+                  Intrinsics.checkExpressionValueIsNotNull(deviceMessage, "Observable.empty()");
                }
                break;
             default:
-               deviceMessage = q.empty();
-               k_2.a(deviceMessage, "Observable.empty()");
+               deviceMessage = Observable.empty();
+               Intrinsics.checkExpressionValueIsNotNull(deviceMessage, "Observable.empty()");
          }
       } else {
-         deviceMessage = q.empty();
-         k_2.a(deviceMessage, "Observable.empty()");
+         deviceMessage = Observable.empty();
+         Intrinsics.checkExpressionValueIsNotNull(deviceMessage, "Observable.empty()");
       }
 
       // ignoreElements drops the message's values, so only its completion starts the ready step;
       // if the message fails, the ready step does not run.
-      deviceMessage.ignoreElements().a(this.deviceReadyObservable()).subscribe();
+      deviceMessage.ignoreElements().andThen(this.deviceReadyObservable()).subscribe();
    }
 
 }

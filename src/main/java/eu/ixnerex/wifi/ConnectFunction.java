@@ -1,15 +1,15 @@
 package eu.ixnerex.wifi;
 
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import j.w;
+import kotlin.Unit;
 
 /**
  * Connects in the flatMap after disconnect, so the old socket is always torn down before a new one
  * opens.
  */
-final class ConnectFunction<T, R> implements o {
+final class ConnectFunction<T, R> implements Function {
     ConnectFunction(SocketConnection socketConnection, String ip, int port, ConnectionChecker connectionChecker) {
         super();
         this.socketConnection = socketConnection;
@@ -19,15 +19,15 @@ final class ConnectFunction<T, R> implements o {
     }
 
     @Override
-    public Object a(Object value) {
-        return this.createConnection((w) value);
+    public Object apply(Object value) {
+        return this.createConnection((Unit) value);
     }
 
     /**
      * The unit value from disconnect is ignored; it only orders the steps.
      */
-    public final q<q<byte[]>> createConnection(w it) {
-        return q.create(new SocketConnector(this));
+    public final Observable<Observable<byte[]>> createConnection(Unit it) {
+        return Observable.create(new SocketConnector(this));
     }
 
     final SocketConnection socketConnection;

@@ -2,7 +2,7 @@ package eu.ixnerex.wifi;
 
 import eu.ixnerex.device.DeviceControllerValidationHelper;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 /**
  * The helper is not kept, and validate always emits true.
@@ -12,8 +12,8 @@ public final class ConnectionValidator {
     public ConnectionValidator(DeviceControllerValidationHelper deviceControllerValidationHelper) {
     }
 
-    public final q<Boolean> validate() {
+    public final Observable<Boolean> validate() {
 
-        return q.fromCallable(TrueCallable.INSTANCE);
+        return Observable.fromCallable(TrueCallable.INSTANCE);
     }
 }

@@ -1,9 +1,18 @@
 package eu.ixnerex.wifi;
 
-import h.b.s;
+import timber.log.Timber;
 
-import j.f0.d.l_2;
-import j.w;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,16 +20,16 @@ import java.net.Socket;
 import java.util.Arrays;
 
 // Reads frames from the socket in the background and pushes them into the data stream.
-final class ReadLoop extends l_2 implements j.f0.c.l_2 {
-    ReadLoop(h.b.q0.b stream, Socket socket, SocketConnector connector, s emitter) {
+final class ReadLoop extends Lambda implements Function1 {
+    ReadLoop(PublishSubject stream, Socket socket, SocketConnector connector, ObservableEmitter emitter) {
         super(1);
         this.stream = stream;
         this.socket = socket;
         this.connector = connector;
     }
 
-    private void readSocket(l.a.a.a<SocketConnection> receiver) {
-        j.f_2 streamDelegate = j.h_2.a(new StreamInitializer(this.socket));
+    private void readSocket(AnkoAsyncContext<SocketConnection> receiver) {
+        Lazy streamDelegate = LazyKt.lazy(new StreamInitializer(this.socket));
 
         try {
             byte[] buff = new byte[1500];
@@ -30,20 +39,20 @@ final class ReadLoop extends l_2 implements j.f0.c.l_2 {
             while (this.socket != null && this.socket.isConnected()) {
                 int size = ((InputStream) streamDelegate.getValue()).read(buff);
                 if (size == -1) {
-                    n.a.a.d("Socket received STREAM_END");
+                    Timber.v("Socket received STREAM_END");
                     break;
                 }
 
                 // The reconnect flag also turns on per-read logging.
                 if (SocketConnection.getReconnect(this.connector.connectFunction.socketConnection)) {
-                    n.a.a.d("Socket received " + size + " bytes");
+                    Timber.v("Socket received " + size + " bytes");
                 }
 
-                if (!this.stream.d()) {
-                    n.a.a.e("------ Data Stream doesn't have observers!!! Unexpected frame skipped!");
+                if (!this.stream.hasObservers()) {
+                    Timber.w("------ Data Stream doesn't have observers!!! Unexpected frame skipped!");
                 }
 
-                h.b.q0.b dataStream = this.stream;
+                PublishSubject dataStream = this.stream;
                 // Copies only the bytes read, because the buffer is reused on the next pass.
                 byte[] frame = Arrays.copyOf(buff, size);
                 dataStream.onNext(frame);
@@ -53,8 +62,8 @@ final class ReadLoop extends l_2 implements j.f0.c.l_2 {
             // not fail subscribers.
             if (!SocketConnection.isDisconnecting(this.connector.connectFunction.socketConnection)) {
                 this.stream.onError(e);
-            } else if (this.stream.d()) {
-                n.a.a.d(e, "Socket error when reconnecting");
+            } else if (this.stream.hasObservers()) {
+                Timber.v(e, "Socket error when reconnecting");
             }
         } finally {
             // The input stream is always closed, even on a normal end of stream.
@@ -69,16 +78,16 @@ final class ReadLoop extends l_2 implements j.f0.c.l_2 {
 
     @Override
     public Object invoke(Object receiver) {
-        this.readSocket((l.a.a.a) receiver);
-        return w.a;
+        this.readSocket((AnkoAsyncContext) receiver);
+        return Unit.INSTANCE;
     }
 
-    final h.b.q0.b stream;
+    final PublishSubject stream;
     final Socket socket;
     final SocketConnector connector;
 
     // Opens the socket's input stream on first use.
-    private static final class StreamInitializer extends l_2<InputStream> implements j.f0.c.a<InputStream> {
+    private static final class StreamInitializer extends Lambda<InputStream> implements Function0<InputStream> {
         private final Socket socket;
 
         StreamInitializer(Socket socket) {
@@ -87,7 +96,7 @@ final class ReadLoop extends l_2 implements j.f0.c.l_2 {
         }
 
         @Override
-        public final InputStream c() {
+        public final InputStream invoke() {
             try {
                 return socket.getInputStream();
             } catch (IOException e) {

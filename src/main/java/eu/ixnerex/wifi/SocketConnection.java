@@ -1,10 +1,17 @@
 package eu.ixnerex.wifi;
 
-import h.b.q;
-import h.b.s;
-import h.b.t;
+import timber.log.Timber;
 
-import j.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,7 +32,7 @@ public final class SocketConnection {
      */
     private final boolean reconnect;
     private Socket socket;
-    private h.b.q0.b<byte[]> dataStream;
+    private PublishSubject<byte[]> dataStream;
     /**
      * True from the start of disconnect until a new connect succeeds; ReadLoop reads it to drop
      * close errors.
@@ -38,46 +45,46 @@ public final class SocketConnection {
         this.reconnect = reconnect;
     }
 
-    public final q<q<byte[]>> connect(String ip, int port, ConnectionChecker connectionChecker) {
-        q connection = this.disconnect().flatMap(new ConnectFunction(this, ip, port, connectionChecker));
+    public final Observable<Observable<byte[]>> connect(String ip, int port, ConnectionChecker connectionChecker) {
+        Observable connection = this.disconnect().flatMap(new ConnectFunction(this, ip, port, connectionChecker));
         return connection;
     }
 
-    public final q<w> disconnect() {
+    public final Observable<Unit> disconnect() {
         // Deferred so the teardown runs on each subscription, not when disconnect() is called.
-        final q<w> deferred = q.defer(new Callable<q<w>>() {
+        final Observable<Unit> deferred = Observable.defer(new Callable<Observable<Unit>>() {
             @Override
-            public final q<w> call() {
-                q<w> created = q.create(new t<w>() {
+            public final Observable<Unit> call() {
+                Observable<Unit> created = Observable.create(new ObservableOnSubscribe<Unit>() {
                     @Override
-                    public final void a(s<w> observer) throws IOException {
+                    public final void subscribe(ObservableEmitter<Unit> observer) throws IOException {
                         // Set before closing so the read loop treats the resulting exception as
                         // expected.
                         setDisconnecting(SocketConnection.this, true);
                         Socket socket = getSocket(SocketConnection.this);
                         if (socket != null) {
-                            n.a.a.c("Disconnecting socket.");
+                            Timber.i("Disconnecting socket.");
                             if (socket.isConnected()) {
-                                n.a.a.c("Socket close.");
+                                Timber.i("Socket close.");
                                 socket.close();
                             }
 
                             setSocket(SocketConnection.this, null);
                         }
 
-                        h.b.q0.b stream = getDataStream(SocketConnection.this);
+                        PublishSubject stream = getDataStream(SocketConnection.this);
                         if (stream != null) {
                             // Completes the stream only if it has not already ended, to avoid a
                             // second terminal event.
-                            if (!stream.c()) {
+                            if (!stream.hasComplete()) {
                                 stream.onComplete();
-                                n.a.a.c("Complete data stream.");
+                                Timber.i("Complete data stream.");
                             }
 
                             setDataStream(SocketConnection.this, null);
                         }
 
-                        observer.onNext(w.a);
+                        observer.onNext(Unit.INSTANCE);
                         observer.onComplete();
                     }
                 });
@@ -89,14 +96,14 @@ public final class SocketConnection {
 
     public final void send(final byte[] data) {
         // Writes run in the background; an IOException is thrown from that task, not from send.
-        l.a.a.b.a(this, null, new j.f0.c.l_2() {
+        AsyncKt.doAsync(this, null, new Function1() {
             @Override
             public Object invoke(Object receiver) {
-                this.writeBytes((l.a.a.a) receiver);
-                return w.a;
+                this.writeBytes((AnkoAsyncContext) receiver);
+                return Unit.INSTANCE;
             }
 
-            public final void writeBytes(l.a.a.a<SocketConnection> receiver) {
+            public final void writeBytes(AnkoAsyncContext<SocketConnection> receiver) {
                 try {
                     // Locks on the connection so writes do not overlap.
                     synchronized (SocketConnection.this) {
@@ -114,10 +121,10 @@ public final class SocketConnection {
                     throw rethrow(e);
                 }
             }
-        }, 1, null);
+        });
     }
 
-    public static final h.b.q0.b getDataStream(SocketConnection connection) {
+    public static final PublishSubject getDataStream(SocketConnection connection) {
         return connection.dataStream;
     }
 
@@ -145,7 +152,7 @@ public final class SocketConnection {
         return socketFactory;
     }
 
-    public static final void setDataStream(SocketConnection connection, h.b.q0.b dataStream) {
+    public static final void setDataStream(SocketConnection connection, PublishSubject dataStream) {
         connection.dataStream = dataStream;
     }
 

@@ -1,8 +1,13 @@
 package eu.ixnerex.wifi;
 
-import h.b.q;
-import h.b.s;
-import h.b.t;
+import timber.log.Timber;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.subjects.PublishSubject;
+
+import org.jetbrains.anko.AsyncKt;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -10,7 +15,7 @@ import java.net.Socket;
 /**
  * Opens the socket, starts the background reader, and emits the data stream once.
  */
-final class SocketConnector implements t<q<byte[]>> {
+final class SocketConnector implements ObservableOnSubscribe<Observable<byte[]>> {
     final ConnectFunction connectFunction;
 
     SocketConnector(ConnectFunction connectFunction) {
@@ -19,9 +24,9 @@ final class SocketConnector implements t<q<byte[]>> {
     }
 
     @Override
-    public final void a(final s<q<byte[]>> emitter) {
+    public final void subscribe(final ObservableEmitter<Observable<byte[]>> emitter) {
         try {
-            n.a.a.c("Trying to connect socket to " + this.connectFunction.ip + ':' + this.connectFunction.port + "...");
+            Timber.i("Trying to connect socket to " + this.connectFunction.ip + ':' + this.connectFunction.port + "...");
             // The socket comes from the checker's network factory, so traffic stays on that
             // network; a null network throws here.
             final Socket socket = SocketConnection.socketFactoryOf(this.connectFunction.socketConnection, this.connectFunction.connectionChecker).createSocket();
@@ -31,12 +36,12 @@ final class SocketConnector implements t<q<byte[]>> {
             // The read timeout comes from the connection; the connect timeout is fixed at 1000 ms.
             socket.setSoTimeout(SocketConnection.getTimeoutMs(this.connectFunction.socketConnection));
             socket.connect(new InetSocketAddress(this.connectFunction.ip, this.connectFunction.port), 1000);
-            final h.b.q0.b stream = h.b.q0.b.e();
+            final PublishSubject stream = PublishSubject.create();
             SocketConnection.setDataStream(this.connectFunction.socketConnection, stream);
             // The reader starts before the stream is emitted, so frames arriving before
             // subscribers are logged but still pushed.
-            l.a.a.b.a(this.connectFunction.socketConnection, null, new ReadLoop(stream, socket, this, emitter), 1, null);
-            n.a.a.c("Socket created successfully");
+            AsyncKt.doAsync(this.connectFunction.socketConnection, null, new ReadLoop(stream, socket, this, emitter));
+            Timber.i("Socket created successfully");
             emitter.onNext(stream);
             emitter.onComplete();
             // Cleared only on success; after a failure the flag stays true from disconnect.

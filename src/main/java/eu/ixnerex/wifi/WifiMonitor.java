@@ -1,5 +1,7 @@
 package eu.ixnerex.wifi;
 
+import timber.log.Timber;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,15 +38,15 @@ public final class WifiMonitor {
                     if (action != null) {
                         switch (action) {
                             case "android.net.wifi.STATE_CHANGE":
-                                n.a.a.a("WifiMonitor Network change " + (NetworkInfo) intent.getParcelableExtra("networkInfo"));
+                                Timber.d("WifiMonitor Network change " + (NetworkInfo) intent.getParcelableExtra("networkInfo"));
                                 return;
                             case "android.net.wifi.supplicant.STATE_CHANGE":
                                 supplicantState = (SupplicantState) intent.getParcelableExtra("newState");
-                                n.a.a.a("WifiMonitor Supplicant state: " + (supplicantState != null ? supplicantState.name() : null));
+                                Timber.d("WifiMonitor Supplicant state: " + (supplicantState != null ? supplicantState.name() : null));
                                 return;
                             case "android.net.wifi.supplicant.CONNECTION_CHANGE":
                                 supplicantState = (SupplicantState) intent.getParcelableExtra("newState");
-                                n.a.a.a("WifiMonitor Supplicant connection: " + (supplicantState != null ? supplicantState.name() : null));
+                                Timber.d("WifiMonitor Supplicant connection: " + (supplicantState != null ? supplicantState.name() : null));
                                 return;
                             case "android.net.wifi.WIFI_STATE_CHANGED":
                                 // A missing extra gives 4, which shows as UNKNOWN.
@@ -55,13 +57,13 @@ public final class WifiMonitor {
                                 previousWifiState = getCurrentWifiState(WifiMonitor.this);
                                 currentWifiState = newWifiState;
 
-                                n.a.a.a("WifiMonitor wifi change from " + describeWifiState(WifiMonitor.this, getPreviousWifiState(WifiMonitor.this))
+                                Timber.d("WifiMonitor wifi change from " + describeWifiState(WifiMonitor.this, getPreviousWifiState(WifiMonitor.this))
                                                 + " to " + describeWifiState(WifiMonitor.this, getCurrentWifiState(WifiMonitor.this)));
 
                                 return;
                             case "android.net.conn.CONNECTIVITY_CHANGE":
                                 NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
-                                n.a.a.a("WifiMonitor Connectivity change " + networkInfo);
+                                Timber.d("WifiMonitor Connectivity change " + networkInfo);
 
                                 NetworkInfo.DetailedState networkState = networkInfo != null ? networkInfo.getDetailedState() : null;
                                 if (networkState != null) {
@@ -72,7 +74,7 @@ public final class WifiMonitor {
                                             // SSID is not cleared.
                                             if (Objects.equals(getWifiState(WifiMonitor.this), getSsid(WifiMonitor.this))) {
                                                 detailedState = networkState;
-                                                n.a.a.a("Acme " + getSsid(WifiMonitor.this) + " DISCONNECTED");
+                                                Timber.d("Acme " + getSsid(WifiMonitor.this) + " DISCONNECTED");
                                             }
                                             return;
                                         case CONNECTED:
@@ -87,7 +89,7 @@ public final class WifiMonitor {
                                             wifiState = String.valueOf((extraInfo != null) ? extraInfo.subSequence(1, extraInfo.length() - 1) : null);
                                             if (Objects.equals(getWifiState(WifiMonitor.this), getSsid(WifiMonitor.this))) {
                                                 detailedState = networkState;
-                                                n.a.a.a("Acme " + getSsid(WifiMonitor.this) + " CONNECTED");
+                                                Timber.d("Acme " + getSsid(WifiMonitor.this) + " CONNECTED");
                                             }
                                             return;
                                         default:
@@ -99,7 +101,7 @@ public final class WifiMonitor {
                                 // one, are stored only for the watched SSID.
                                 if (Objects.equals(getWifiState(WifiMonitor.this), getSsid(WifiMonitor.this))) {
                                     detailedState = networkState;
-                                    n.a.a.a("Acme " + getSsid(WifiMonitor.this) + " changed state to " + networkState);
+                                    Timber.d("Acme " + getSsid(WifiMonitor.this) + " changed state to " + networkState);
                                 }
                                 return;
                             default:
@@ -108,9 +110,9 @@ public final class WifiMonitor {
                     }
 
                     // Reached only when the action is missing or not one of the registered ones.
-                    n.a.a.a("Received action " + intent + "?.action");
+                    Timber.d("Received action " + intent + "?.action");
                 } catch (Exception e) {
-                    n.a.a.a(e, "Scanner failed");
+                    Timber.d(e, "Scanner failed");
                 }
             }
         };
@@ -120,7 +122,7 @@ public final class WifiMonitor {
      * Calling this again replaces the watched SSID and registers the same receiver again.
      */
     public final void startMonitoring(String ssid) {
-        n.a.a.a("Starting WifiMonitor");
+        Timber.d("Starting WifiMonitor");
         this.ssid = ssid;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.wifi.STATE_CHANGE");
@@ -135,20 +137,20 @@ public final class WifiMonitor {
             this.context.registerReceiver(this.receiver, intentFilter);
             this.registered = true;
         } catch (Exception e) {
-            n.a.a.e("Unable to register wifiMonitor " + e);
+            Timber.w("Unable to register wifiMonitor " + e);
         }
 
     }
 
     public final void stopMonitoring() {
-        n.a.a.a("Stopping WifiMonitor - " + this.registered);
+        Timber.d("Stopping WifiMonitor - " + this.registered);
         // After one stop, a second stop does nothing, even if start ran twice.
         if (this.registered) {
             try {
                 this.context.unregisterReceiver(this.receiver);
                 this.registered = false;
             } catch (Exception e) {
-                n.a.a.e("Unable to unregister wifiMonitor " + e);
+                Timber.w("Unable to unregister wifiMonitor " + e);
             }
         }
     }

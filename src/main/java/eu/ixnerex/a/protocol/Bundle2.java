@@ -27,7 +27,7 @@ public final class Bundle2 implements OutputMessage {
    */
   private List<? extends List<? extends Object>> lists;
 
-  public Bundle2(List<? extends SystemState> systemStateKeys, List<StateData> systemStateValues, List<? extends SensorRegister> configurationKeys, List<ConfigurationData> configurationValues) throws Exception {
+  public Bundle2(List<? extends SystemState> systemStateKeys, List<StateData> systemStateValues, List<? extends SensorRegister> configurationKeys, List<ConfigurationData> configurationValues) {
     this.systemStateKeys = (List)systemStateKeys;
     this.systemStateValues = systemStateValues;
     this.configurationKeys = (List)configurationKeys;
@@ -44,7 +44,7 @@ public final class Bundle2 implements OutputMessage {
     int presentCount = presentLists.size();
     // An empty list still counts as present, because only null means absent.
     if (presentCount != 1) {
-      throw (new Exception("Bundle can only contain EXACTLY ONE list of messages"));
+      throw (new IllegalArgumentException("Bundle can only contain EXACTLY ONE list of messages"));
     }
   }
 
@@ -102,7 +102,7 @@ public final class Bundle2 implements OutputMessage {
   }
 
   // Default-arguments constructor: each set bit in mask leaves the matching list null.
-  public Bundle2(List systemStateKeys, List systemStateValues, List configurationKeys, List configurationValues, int mask, DefaultConstructorMarker marker) throws Exception {
+  public Bundle2(List systemStateKeys, List systemStateValues, List configurationKeys, List configurationValues, int mask, DefaultConstructorMarker marker) {
     // Example: mask 14 (2 + 4 + 8) keeps only systemStateKeys, which passes the one-list check
     // when that list is non-null.
     this((mask & 1) != 0 ? null : systemStateKeys,
@@ -111,7 +111,7 @@ public final class Bundle2 implements OutputMessage {
         (mask & 8) != 0 ? null : configurationValues);
   }
 
-  public Bundle2() throws Exception {
+  public Bundle2() {
     this((List)null, (List)null, (List)null, (List)null, 15, (DefaultConstructorMarker)null);
   }
 }

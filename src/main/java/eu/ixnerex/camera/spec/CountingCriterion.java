@@ -1,6 +1,6 @@
 package eu.ixnerex.camera.spec;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a criterion so it must match limit times before it counts as used up.
@@ -28,7 +28,7 @@ public final class CountingCriterion implements Criterion {
     }
 
     public CountingCriterion(final Criterion criterion, final int limit) {
-        k_2.b(criterion, "criterion");
+        Intrinsics.checkParameterIsNotNull(criterion, "criterion");
 
         this.criterion = criterion;
         this.limit = limit;

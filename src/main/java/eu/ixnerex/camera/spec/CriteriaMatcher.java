@@ -5,8 +5,8 @@ import eu.ixnerex.a.protocol.SensorRegister;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
 
-import j.f0.d.k_2;
-import j.z.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public final class CriteriaMatcher {
      * it. criteriaCount keeps the original size and does not shrink as criteria are removed.
      */
     public CriteriaMatcher(final List<? extends Criterion> criteria) {
-        k_2.b(criteria, "criteria");
+        Intrinsics.checkParameterIsNotNull(criteria, "criteria");
 
-        this.criteria = l_2.a(criteria);
+        this.criteria = CollectionsKt.toMutableList(criteria);
         criteriaCount = criteria.size();
     }
 
@@ -36,7 +36,7 @@ public final class CriteriaMatcher {
      * regardless of its image.
      */
     public final boolean consume(final InputMessage inputMessage) {
-        k_2.b(inputMessage, "inputMessage");
+        Intrinsics.checkParameterIsNotNull(inputMessage, "inputMessage");
 
         for (int i = 0, size = criteria.size(); i < size; i++) {
             final Criterion criterion = criteria.get(i);

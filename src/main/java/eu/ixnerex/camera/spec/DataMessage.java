@@ -2,7 +2,7 @@ package eu.ixnerex.camera.spec;
 
 import eu.ixnerex.a.protocol.ImageFrame;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one image frame. Equality and hash depend only on that frame.
@@ -25,7 +25,7 @@ public final class DataMessage implements InputMessage {
         if (!(other instanceof DataMessage)) return false;
 
         final DataMessage that = (DataMessage) other;
-        return k_2.a(image, that.image);
+        return Intrinsics.areEqual(image, that.image);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class DataMessage implements InputMessage {
     }
 
     public DataMessage(ImageFrame image) {
-        k_2.b(image, "image");
+        Intrinsics.checkParameterIsNotNull(image, "image");
 
         this.image = image;
     }

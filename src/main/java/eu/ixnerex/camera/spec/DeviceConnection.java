@@ -26,8 +26,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.rxkotlin.DisposableKt;
-import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
@@ -155,12 +155,7 @@ public final class DeviceConnection {
                 }));
 
         DisposableKt.addTo(
-                SubscribersKt.subscribeBy$default(forwarded,
-                        InputClosedLogger.INSTANCE,
-                        null,
-                        null,
-                        6,
-                        null),
+                forwarded.subscribe(Functions.emptyConsumer(), InputClosedLogger.INSTANCE::invoke),
                 this.disposables);
 
         return subject;
@@ -175,7 +170,7 @@ public final class DeviceConnection {
                         // Heartbeat-only bundles are sent often, so they are logged only in
                         // verbose mode.
                         if (!isHeartbeatOnly(it) || verbose) {
-                            Timber.a("Sending " + it, new Object[0]);
+                            Timber.d("Sending " + it, new Object[0]);
                         }
                     }
                 }))
@@ -220,7 +215,7 @@ public final class DeviceConnection {
      */
     private final void startNewBuffer() {
         synchronized (bufferedInput) {
-            Timber.a("Starting new message buffer", new Object[0]);
+            Timber.d("Starting new message buffer", new Object[0]);
             ReplaySubject<InputMessage> oldInput = bufferedInput;
             ReplaySubject<InputMessage> nextInput = ReplaySubject.create();
 
@@ -316,15 +311,15 @@ public final class DeviceConnection {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable it) throws Exception {
-                        Timber.a(simpleName + " subscribed to buffered stateful input", new Object[0]);
-                        if (bufferedInput.c()) {
+                        Timber.d(simpleName + " subscribed to buffered stateful input", new Object[0]);
+                        if (bufferedInput.hasObservers()) {
                             throw new Exception("Multiple buffered input subscribers!");
                         }
                     }
                 }).doFinally(new Action() {
                     @Override
                     public final void run() {
-                        Timber.a(simpleName + " disposed from buffered stateful input", new Object[0]);
+                        Timber.d(simpleName + " disposed from buffered stateful input", new Object[0]);
                         if (!keepBuffer) {
                             startNewBuffer();
                         }
@@ -340,7 +335,7 @@ public final class DeviceConnection {
      * background.
      */
     private final Observable<Void> setupSocket(Observable<byte[]> data) {
-        Timber.a("Setting up socket", new Object[0]);
+        Timber.d("Setting up socket", new Object[0]);
 
         this.startNewBuffer();
 
@@ -363,7 +358,7 @@ public final class DeviceConnection {
                         } else {
                             byte identifier = rawFrame.getIdentifier();
 
-                            if (identifier == FrameType.SYSTEM_STATE_DATA.getValue()) {
+                            if (identifier == FrameType.SYSTEM_STATE_DATA.getCode()) {
                                 if (verbose) {
                                     Timber.d("Received System State Data - " + rawFrame,
                                             new Object[0]);
@@ -381,7 +376,7 @@ public final class DeviceConnection {
                                             Timber.d(it.toString(), new Object[0]);
                                         }
                                     } else {
-                                        Timber.a(it.toString(), new Object[0]);
+                                        Timber.d(it.toString(), new Object[0]);
                                     }
                                 }
 
@@ -400,7 +395,7 @@ public final class DeviceConnection {
                                     StateData stateData = (StateData) iterator.next();
                                     inputSubject.onNext(stateData);
                                 }
-                            } else if (identifier == FrameType.CONFIGURATION_DATA.getValue()) {
+                            } else if (identifier == FrameType.CONFIGURATION_DATA.getCode()) {
                                 if (verbose) {
                                     Timber.d("Received Configuration Data - " + rawFrame, new Object[0]);
                                 }
@@ -410,7 +405,7 @@ public final class DeviceConnection {
 
                                 while (iterator.hasNext()) {
                                     ConfigurationData configurationData = (ConfigurationData) iterator.next();
-                                    Timber.a(configurationData.toString(), new Object[0]);
+                                    Timber.d(configurationData.toString(), new Object[0]);
                                 }
 
                                 iterator = data.iterator();
@@ -423,7 +418,7 @@ public final class DeviceConnection {
                                 // Any identifier other than state, configuration or image data
                                 // ends the stream; for example identifier 0x1f gives the message
                                 // "Packet with id 0x1f".
-                                if (identifier != FrameType.IMAGE_DATA.getValue()) {
+                                if (identifier != FrameType.IMAGE_DATA.getCode()) {
                                     StringBuilder builder = new StringBuilder();
                                     byte packetId = rawFrame.getIdentifier();
                                     CharsKt.checkRadix(16);
@@ -449,7 +444,7 @@ public final class DeviceConnection {
                                 if (imageFrame !=  null) {
                                     DeviceConnection.this.imageAssembler.clearFrames();
                                     DeviceConnection.this.createdTime = imageFrame.getSequenceNumber();
-                                    Timber.a("Full Image " + imageFrame + " receivedTime=" + imageFrame.getTimestamp() + " createdTime=" + DeviceConnection.this.createdTime, new Object[0]);
+                                    Timber.d("Full Image " + imageFrame + " receivedTime=" + imageFrame.getTimestamp() + " createdTime=" + DeviceConnection.this.createdTime, new Object[0]);
                                     DataMessage dataMessage = new DataMessage(imageFrame);
                                     storeImage(dataMessage);
                                     inputSubject.onNext(dataMessage);
@@ -461,12 +456,7 @@ public final class DeviceConnection {
                 })).doOnError((Consumer) (new ErrorForwarder(inputSubject)))
                 .subscribeOn(Schedulers.io());
 
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(frames,
-                InputErrorLogger.INSTANCE,
-                null,
-                null,
-                6,
-                null), this.disposables);
+        DisposableKt.addTo(frames.subscribe(Functions.emptyConsumer(), InputErrorLogger.INSTANCE::invoke), this.disposables);
 
         Observable empty = Observable.empty();
         return (Observable) empty;

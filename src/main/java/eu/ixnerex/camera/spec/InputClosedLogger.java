@@ -19,7 +19,7 @@ final class InputClosedLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        Timber.a(it, "Input stream closed with error", new Object[0]);
+        Timber.d(it, "Input stream closed with error", new Object[0]);
     }
 
     InputClosedLogger() {

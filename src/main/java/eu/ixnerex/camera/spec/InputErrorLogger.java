@@ -19,7 +19,7 @@ final class InputErrorLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        Timber.a(it, "Input error " + it.getMessage(), new Object[0]);
+        Timber.d(it, "Input error " + it.getMessage(), new Object[0]);
     }
 
     InputErrorLogger() {

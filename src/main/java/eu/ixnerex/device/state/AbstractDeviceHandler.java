@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.core.ErrorCodeException;
 import eu.ixnerex.device.ControllerError;
 import eu.ixnerex.device.DeviceController2;
@@ -87,7 +89,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
    * lets the next wait start and sends later input back to the handlers.
    */
   protected final void finishWaiting() {
-    n.a.a.a("Finishing waiting for messages");
+    Timber.d("Finishing waiting for messages");
     h.b.q0.c_2<InputMessage> subject = this.inputSubject;
     if (subject != null) {
       subject.onComplete();
@@ -190,11 +192,11 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
   // Messages nobody handled or ignored end the current job with a matching error
   private final void processMessage(InputMessage message) {
     if (this.dispatchToHandler(message)) {
-      n.a.a.c(this + " handled message: " + message);
+      Timber.i(this + " handled message: " + message);
     } else if (this.isBatteryStateMessage(message)) {
-      n.a.a.c(this + " ignored message: " + message);
+      Timber.i(this + " ignored message: " + message);
     } else {
-      n.a.a.b(this + " rejected message: " + message);
+      Timber.e(this + " rejected message: " + message);
       if (message instanceof StateData) {
         StateData stateData = (StateData) message;
         if (stateData.getState() == SystemState.IXNEREX_BUTTON) {
@@ -221,7 +223,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
             this.errorSubject.onError(new TokenException.TokenNotValidException(
                 "Device token has expired"));
           } else {
-            n.a.a.a("Token is valid!!!");
+            Timber.d("Token is valid!!!");
           }
 
           return;
@@ -283,7 +285,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
           }
         }, new Function0<Unit>() {
           public void logCompleted() {
-            n.a.a.a(AbstractDeviceHandler.this + " Inner job completed");
+            Timber.d(AbstractDeviceHandler.this + " Inner job completed");
             AbstractDeviceHandler.getErrorSubject(AbstractDeviceHandler.this).onComplete();
           }
 
@@ -317,7 +319,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
     }, new Consumer<Throwable>() {
       @Override
       public final void accept(Throwable throwable) {
-        n.a.a.a(throwable, "Buffered input error");
+        Timber.d(throwable, "Buffered input error");
         // Errors are forwarded only when someone is subscribed; otherwise they are dropped. Any
         // error that is not an ErrorCodeException is reported as ConnectionLostError.
         if (getErrorSubject(AbstractDeviceHandler.this).hasObservers()) {
@@ -329,7 +331,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
 
           subject.onError((Throwable) error);
         } else {
-          n.a.a.e("No observers for handle error - just ignore");
+          Timber.w("No observers for handle error - just ignore");
         }
 
       }
@@ -397,7 +399,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
    */
   @Override
   public void close() {
-    n.a.a.a("Clear compositeDisposable for [" + this.getClass().getSimpleName() + "]");
+    Timber.d("Clear compositeDisposable for [" + this.getClass().getSimpleName() + "]");
     this.compositeDisposable.clear();
   }
 
@@ -424,7 +426,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
       return observable;
     }
 
-    n.a.a.a("Waiting for massages...");
+    Timber.d("Waiting for massages...");
     inputSubject = h.b.q0.c_2.d();
     final PublishSubject<InputMessage> publisher = PublishSubject.create();
     Intrinsics.checkExpressionValueIsNotNull(publisher, "PublishSubject.create<InputMessage>()");
@@ -435,13 +437,13 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
       @Override
       public final Unit invoke(InputMessage message) {
         if (getDebugMode()) {
-          n.a.a.d("Checking criteria for " + message);
+          Timber.v("Checking criteria for " + message);
         }
 
         Intrinsics.checkExpressionValueIsNotNull(message, "inputMessage");
         if (criteria.consume(message)) {
           if (getDebugMode()) {
-            n.a.a.d("Criteria match successful");
+            Timber.v("Criteria match successful");
           }
 
           publisher.onNext(message);
@@ -450,7 +452,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
         }
 
         if (criteria.isEmpty()) {
-          n.a.a.a("All " + criteria.getCriteriaCount() + " criteria fulfilled");
+          Timber.d("All " + criteria.getCriteriaCount() + " criteria fulfilled");
           finishWaiting();
         }
 
@@ -459,7 +461,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
     };
     DisposableKt.addTo(SubscribersKt.subscribeBy$default(observable, null, new Function0<Unit>() {
       public void logCompleted() {
-        n.a.a.a("Wait for input subject completed");
+        Timber.d("Wait for input subject completed");
         publisher.onComplete();
       }
 

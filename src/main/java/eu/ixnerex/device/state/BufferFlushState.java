@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.a.device.DeviceInfo;
@@ -43,7 +45,7 @@ public final class BufferFlushState extends AbstractDeviceHandler {
 
     @Override
     public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
-        n.a.a.c("Device is now flushing the buffer", new Object[0]);
+        Timber.i("Device is now flushing the buffer", new Object[0]);
         final FourPartVersion firmwareVersion = deviceInfo.getFirmwareVersion();
         if (firmwareVersion == null) {
             throw new NullPointerException();

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,7 +71,7 @@ public final class ContinuousCaptureState extends TokenChecker {
       .map(ImageMessageCast.INSTANCE)
       .doOnNext((Consumer<DataMessage>) dataMessage -> {
 
-        n.a.a.c("Received image " + dataMessage);
+        Timber.i("Received image " + dataMessage);
         // Every image is forwarded before the stream is emptied downstream, so delivery depends on
         // this side effect.
         deviceOutput.onNext( dataMessage.getImage() );
@@ -100,7 +102,7 @@ public final class ContinuousCaptureState extends TokenChecker {
   @Override
   public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
 
-    n.a.a.c("Device is now capturing a single image in CONTINUOUS mode");
+    Timber.i("Device is now capturing a single image in CONTINUOUS mode");
 
     // Capture begins only after the camera unlock with the current token emits; its Boolean result
     // is ignored.

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.device.NotificationSink;
@@ -104,7 +106,7 @@ public final class CooldownDevice extends TokenChecker {
     public Observable<Void> coolDown(h.b.q0.b<OutputMessage> output) {
         Intrinsics.b(output, "output");
 
-        n.a.a.c("Device is now cooling down");
+        Timber.i("Device is now cooling down");
 
         // Order matters. The grip is checked first, then the device must report ready within the
         // connection timeout, and only then does frame watching start. The stream emits no items

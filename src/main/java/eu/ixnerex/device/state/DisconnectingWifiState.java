@@ -94,7 +94,7 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
             // network is currently joined, so nothing is disconnected.
             if (Objects.equals(WifiExtensionsKt.getUnquotedSsid(connectionInfo), WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()))
                     && connectionInfo.getNetworkId() != -1) {
-                Timber.a("Disconnecting from network " +
+                Timber.d("Disconnecting from network " +
                         WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()) +
                         "...");
                 if (!wifiManager.disconnect()) {
@@ -103,7 +103,7 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
                     return;
                 }
             } else {
-                Timber.a("Already disconnected!");
+                Timber.d("Already disconnected!");
             }
 
             // The matching configurations are collected first and removed in a second loop, so
@@ -121,39 +121,39 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
 
                 for (WifiConfiguration previousNetworkConfiguration : previousNetworkConfigurations) {
                     if (!wifiManager.removeNetwork(previousNetworkConfiguration.networkId)) {
-                        Timber.b("Could not remove network added by user " +
+                        Timber.e("Could not remove network added by user " +
                                 WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()));
                     } else {
-                        Timber.a("Removed network " +
+                        Timber.d("Removed network " +
                                 WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()));
                     }
                 }
             } catch (SecurityException e) {
-                Timber.a(e, "Unable to remove network from configured networks");
+                Timber.d(e, "Unable to remove network from configured networks");
             }
 
             // Only below Android 8.0 (API 26)
             if (android.os.Build.VERSION.SDK_INT < 26) {
-                Timber.a("Saving wifi config...");
+                Timber.d("Saving wifi config...");
                 if (!wifiManager.saveConfiguration()) {
-                    Timber.b("Could not save wifi config");
+                    Timber.e("Could not save wifi config");
                     subscriber.onError(new NetworkException.WifiConfigSaveException("Could not save wifi config"));
                     return;
                 }
             }
 
             PreviousNetwork previousNetwork = connectionDataHelper.getConnectionData().getPreviousNetwork();
-            Timber.a("Trying to re-enable previous network - " +
+            Timber.d("Trying to re-enable previous network - " +
                     (previousNetwork != null ? previousNetwork.getSsid() : null));
             // Try to re-enable the previous network.
             PreviousNetwork networkToReenable = connectionDataHelper.getConnectionData().getPreviousNetwork();
             // With no previous network recorded nothing is re-enabled and the chain still
             // completes.
             if (networkToReenable != null) {
-                Timber.c("Re-enabling previous network " + networkToReenable.getSsid());
+                Timber.i("Re-enabling previous network " + networkToReenable.getSsid());
                 // Passing true asks the manager to prefer this network over the others.
                 if (!wifiManager.enableNetwork(networkToReenable.getNetworkId(), true)) {
-                    Timber.b("Could not re-enable previous network " + networkToReenable.getSsid());
+                    Timber.e("Could not re-enable previous network " + networkToReenable.getSsid());
                     subscriber.onError(new DisconnectException
                             .NetworkReenableException("Could not re-enable previous network " + networkToReenable.getSsid()));
                     return;

@@ -41,7 +41,7 @@ public final class ErrorState extends AbstractDeviceHandler {
         messageBus.getOutputSubject().onNext(new StateBundle(null,
                 Collections.singletonList(new StateData(SystemState.ENABLE, 0)), null, null));
 
-        Timber.c("Handling error " + error);
+        Timber.i("Handling error " + error);
 
         // A user abort clears the firmware update information so a later run starts without the
         // interrupted update.

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.firmware.FirmwareUpdateHelper;
 import eu.ixnerex.firmware.FirmwareUpdateInfo;
@@ -47,7 +49,7 @@ public final class FirmwareUpdateState extends AbstractDeviceHandler {
         }).flatMap(new Function<Unit, Observable<? extends Void>>() {
             @Override
 			public Observable<? extends Void> apply(Unit it) {
-                n.a.a.a("Device waiting for update " + firmwareUpdateInfo);
+                Timber.d("Device waiting for update " + firmwareUpdateInfo);
                 // Never completes, so this state lasts until the state is changed elsewhere.
                 Observable<? extends Void> never = Observable.never();
                 return never;
@@ -61,7 +63,7 @@ public final class FirmwareUpdateState extends AbstractDeviceHandler {
 	 * must have finished first.
 	 */
 	private Observable<Integer> requiredUpdateCount2() {
-        n.a.a.a("Firmware version: " + deviceInfo.getFirmwareVersion() + " wifi version: " + this.deviceInfo.getWifiVersion());
+        Timber.d("Firmware version: " + deviceInfo.getFirmwareVersion() + " wifi version: " + this.deviceInfo.getWifiVersion());
         return this.firmwareProvider.requiredUpdateCount(this.deviceInfo.getFirmwareVersion(), this.deviceInfo.getWifiVersion());
     }
 }

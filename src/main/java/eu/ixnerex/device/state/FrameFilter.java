@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.camera.spec.DataMessage;
 import eu.ixnerex.image.model.ImageCreationStep;
 import io.reactivex.Observable;
@@ -23,17 +25,17 @@ final class FrameFilter<T, R> implements Function {
         Intrinsics.b(it, "it");
         // Read before judging the frame, so a timer firing mid-frame affects only the next frame.
         boolean canRetry = !this.flag.element;
-        n.a.a.c("Received image " + it);
+        Timber.i("Received image " + it);
         // Every received frame is stored as a cooldown image, hot or not.
         CooldownDevice.getImageFactory(this.completable.cooldownDevice).createImage(it.getImage(), ImageCreationStep.COOLDOWN);
         boolean isBlack = this.completable.cooldownDevice.getCooldownDetector().accept(it.getImage());
         Observable result;
         if (isBlack) {
-            n.a.a.c("Is Black " + isBlack);
+            Timber.i("Is Black " + isBlack);
             this.completable.cooldownDevice.finishWaiting();
             result = Observable.just(isBlack);
         } else {
-            n.a.a.e("Frame is hot");
+            Timber.w("Frame is hot");
             // Before the period elapses, a hot frame asks for a new capture. After it, waiting
             // ends with the frame still hot.
             if (canRetry) {

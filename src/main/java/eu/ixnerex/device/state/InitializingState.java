@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.firmware.FirmwareUpdateHelper;
@@ -151,7 +153,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 	 * this version can be used.
 	 */
 	private Observable<Boolean> checkProtocolVersion2(final b<OutputMessage> output) {
-		n.a.a.a("Checking protocol version");
+		Timber.d("Checking protocol version");
 		final List<SystemState> keys = j.z.l_2.d(new SystemState[]{SystemState.PROTOCOL_VERSION___MINOR,
 				SystemState.PROTOCOL_VERSION___MAJOR});
 
@@ -180,7 +182,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 							@Override
 							public Observable<Boolean> apply(Map<SystemState, Integer> it) {
 								MajorMinorVersion version = new MajorMinorVersion(it.get(SystemState.PROTOCOL_VERSION___MAJOR), it.get(SystemState.PROTOCOL_VERSION___MINOR));
-								n.a.a.a("Protocol version is " + version);
+								Timber.d("Protocol version is " + version);
                                 return firmwareProvider.checkProtocolVersion(version);
 						}
 					});
@@ -192,7 +194,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 	 */
 	@Override
 	public Observable<Void> observeOutput(final b<OutputMessage> output) {
-		n.a.a.c("Device is now Initializating");
+		Timber.i("Device is now Initializating");
 		return checkProtocolVersion2(output)
 						.flatMap(new Function<Boolean, Observable<? extends Map>>() {
 							@Override
@@ -214,7 +216,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 			}).doOnComplete(new Action() {
 						@Override
 						public final void run() {
-							n.a.a.a("Initialization Done");
+							Timber.d("Initialization Done");
 						}
 					});
 	}

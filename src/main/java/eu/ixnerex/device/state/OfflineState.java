@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceControllerValidationHelper;
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
@@ -31,8 +33,8 @@ public final class OfflineState extends AbstractDeviceHandler {
 	 */
 	@Override
 	public Observable<DeviceState> connect(DeviceConnection messageBus) {
-        n.a.a.a("Device is now offline");
-        this.connectionDataHelper.getConnectionData().reset();
+        Timber.d("Device is now offline");
+        this.connectionDataHelper.getConnectionData().clear();
         this.validationHelper.resetValidation();
         // Replaces the current warnings using the default argument, marked by flag 1.
         this.warningSubject.onNext(new DeviceControllerWarningChange.WarningsReplaced(null, 1, null));

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
@@ -26,7 +28,7 @@ public final class ReconnectingState extends AbstractDeviceHandler {
 
 	@Override
 	public Observable<Void> observeOutput(b<OutputMessage> output) {
-        n.a.a.c("Device is now reconnecting");
+        Timber.i("Device is now reconnecting");
         Observable<Void> empty = Observable.empty();
         return empty;
     }

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceControllerValidationHelper;
 import eu.ixnerex.camera.spec.OutputMessage;
 import h.b.q0.b;
@@ -18,7 +20,7 @@ public final class RestoringConnectionState extends AbstractDeviceHandler {
 
 	@Override
 	public Observable<Void> observeOutput(b<OutputMessage> output) {
-        n.a.a.c("Device is now restoring connection");
+        Timber.i("Device is now restoring connection");
         // Validation is marked when observeOutput is called, before anything subscribes to the
         // returned stream.
         this.validationHelper.markValidated();

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import java.util.concurrent.TimeUnit;
 
 import eu.ixnerex.device.DeviceControllerWarningChange;
@@ -47,7 +49,7 @@ public final class ShuttingDownState extends AbstractDeviceHandler {
   @Override
   public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
 
-    n.a.a.c("Device is now shutting down");
+    Timber.i("Device is now shutting down");
 
     // Sends a single SHUTDOWN state entry with value 1 in the slot used for state commands, paired
     // with the code 13 that the capture states also use for state bundles.

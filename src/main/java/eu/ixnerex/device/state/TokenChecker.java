@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.NotificationSink;
 import eu.ixnerex.device.TokenProvider;
 import eu.ixnerex.a.protocol.SystemState;
@@ -67,7 +69,7 @@ public abstract class TokenChecker
                             @Override
                             public void accept(Integer integer)
                             {
-                                n.a.a.a("Required token number " + integer + " for " + token);
+                                Timber.d("Required token number " + integer + " for " + token);
                             }
                         })
                         .flatMap(new Function<Integer, Observable<Boolean>>() {
@@ -127,7 +129,7 @@ public abstract class TokenChecker
                             public void accept(Throwable throwable)
                                     throws Exception
                             {
-                                n.a.a.a(throwable, "Unable to get token number");
+                                Timber.d(throwable, "Unable to get token number");
                             }
                         }, new Action() {
                             @Override
@@ -172,7 +174,7 @@ public abstract class TokenChecker
                             {
                                 // The error is only logged; this emitter then gets neither a value
                                 // nor completion.
-                                n.a.a.a(throwable, "Unable to check is valid token");
+                                Timber.d(throwable, "Unable to check is valid token");
                             }
                         },
                         new Action() {
@@ -197,7 +199,7 @@ public abstract class TokenChecker
             @Override
             public void accept(String it)
             {
-                n.a.a.a("Token " + it);
+                Timber.d("Token " + it);
             }
         }).c(new Function<String, Observable<Boolean>>() {
             @Override
@@ -237,7 +239,7 @@ public abstract class TokenChecker
                             public void accept(Throwable throwable)
                                     throws Exception
                             {
-                                n.a.a.a(throwable, "Unable to activate token");
+                                Timber.d(throwable, "Unable to activate token");
                             }
                         },
                         new Action() {

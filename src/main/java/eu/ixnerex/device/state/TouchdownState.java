@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +46,7 @@ public final class TouchdownState extends AbstractDeviceHandler {
   @Override
   public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
 
-    n.a.a.c("Device is now waiting for a touchdown");
+    Timber.i("Device is now waiting for a touchdown");
 
     // Once awaitingTimeoutSeconds pass without the state being disposed, the too-long warning is
     // raised.

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -59,7 +61,7 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
    */
   private Observable<Long> checkTransmissionTime(h.b.q0.b<OutputMessage> output) {
 
-    n.a.a.c("Starting transmission test");
+    Timber.i("Starting transmission test");
 
     final long startTime          = System.currentTimeMillis();
     // One-element arrays let the anonymous callbacks change values that Java requires to be
@@ -82,7 +84,7 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
           transmissionTime[0] = timestamp - startTime;
           // Multiplies the returned timeout by 1000, so a value of 30 is logged as a 30000 ms
           // limit.
-          n.a.a.a("Received " + receivedImages[0] + " images in " + transmissionTime[0] + " ms (limit for " + imageCount + " images is " + getTimeoutSeconds() * 1000 + " ms)");
+          Timber.d("Received " + receivedImages[0] + " images in " + transmissionTime[0] + " ms (limit for " + imageCount + " images is " + getTimeoutSeconds() * 1000 + " ms)");
         }
       })
       .doOnComplete(new Action() {
@@ -90,7 +92,7 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
         public final void run() {
           // Reports the time of the last image received; stays 0 if none arrived before
           // completion.
-          n.a.a.c("Transmission test done. Result = " + transmissionTime[0] + " ms (limit for " + imageCount + " images is " + getTimeoutSeconds() * 1000 + " ms)");
+          Timber.i("Transmission test done. Result = " + transmissionTime[0] + " ms (limit for " + imageCount + " images is " + getTimeoutSeconds() * 1000 + " ms)");
         }
       });
   }
@@ -98,7 +100,7 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
   @Override
   public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
 
-    n.a.a.c("Device is now performing a transmission test");
+    Timber.i("Device is now performing a transmission test");
 
     Observable<Long> transmissionTimes = this.checkTransmissionTime(output);
     // Each timestamp is turned into an empty stream, so callers see only completion or error.

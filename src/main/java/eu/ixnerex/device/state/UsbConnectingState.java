@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceControllerWarning;
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
@@ -58,7 +60,7 @@ public final class UsbConnectingState extends AbstractDeviceHandler {
 
     @Override
     public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
-        n.a.a.a("Device is now connecting by usb", new Object[0]);
+        Timber.d("Device is now connecting by usb", new Object[0]);
         // Marks the connection as USB before waiting, so later steps see the USB type.
         this.connectionDataHelper.getConnectionData().setConnectionType(ConnectionType.USB);
         // Only the first Connected signal starts the link; later ones are ignored.
@@ -101,7 +103,7 @@ public final class UsbConnectingState extends AbstractDeviceHandler {
 
     @Override
     public Observable<DeviceState> reportError(Throwable error) {
-        n.a.a.a(error, "UsbConnecting error", new Object[0]);
+        Timber.d(error, "UsbConnecting error", new Object[0]);
         if (error instanceof TimeoutException) {
             // For a 10-second timeout the message reads "Unable to connect in 10000 ms".
             return Observable.just(new DeviceState.Failed(new ConnectionException.UsbConnectionTimeoutException(
@@ -119,7 +121,7 @@ public final class UsbConnectingState extends AbstractDeviceHandler {
         this.subscription = this.usbController.getStateStream().subscribe(new Consumer<UsbState>() {
             @Override
             public final void accept(UsbState it) {
-                n.a.a.a("Handle usb state " + it, new Object[0]);
+                Timber.d("Handle usb state " + it, new Object[0]);
                 if (it instanceof UsbState.Failed) {
                     usbController.requestPermission();
                 } else if (it instanceof UsbState.Connected) {

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -12,6 +14,6 @@ final class ValidityLogger<T>
 
     public final void accept(Integer integer)
     {
-        n.a.a.a("Is token valid: " + (integer > 0));
+        Timber.d("Is token valid: " + (integer > 0));
     }
 }

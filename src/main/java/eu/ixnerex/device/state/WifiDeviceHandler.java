@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import android.net.ConnectivityManager;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.camera.spec.DeviceConnection;
@@ -77,7 +79,7 @@ public final class WifiDeviceHandler extends AbstractDeviceHandler {
       @Override
       public final void subscribe(ObservableEmitter subscriber) {
         Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
-        n.a.a.a("Started disconnect device " + getConnectionDataHelper(WifiDeviceHandler.this).getConnectionData()
+        Timber.d("Started disconnect device " + getConnectionDataHelper(WifiDeviceHandler.this).getConnectionData()
             .getSsid() + "!");
         String ssid = getConnectionDataHelper(WifiDeviceHandler.this).getConnectionData().getSsid();
         if (ssid != null) {
@@ -88,7 +90,7 @@ public final class WifiDeviceHandler extends AbstractDeviceHandler {
               getConnectivityManager(WifiDeviceHandler.this).unregisterNetworkCallback(callback);
             }
           } else {
-            n.a.a.a("Device " + ssid + " already disconnected!");
+            Timber.d("Device " + ssid + " already disconnected!");
           }
         }
 

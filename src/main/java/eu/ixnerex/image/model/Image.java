@@ -3,7 +3,7 @@ package eu.ixnerex.image.model;
 import eu.ixnerex.a.protocol.AccelerometerPosition;
 import eu.ixnerex.a.protocol.ImageMetadata;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -21,9 +21,9 @@ public final class Image {
    private final long transferTime;
 
    public Image(String filePath, ImageMetadata imageMetadata, byte imageIdentifier, AccelerometerPosition accelerometer, int timestamp, long timestampReceived, long transferTime) {
-      k_2.b(filePath, "filePath");
-      k_2.b(imageMetadata, "imageMetadata");
-      k_2.b(accelerometer, "accelerometer");
+      Intrinsics.checkParameterIsNotNull(filePath, "filePath");
+      Intrinsics.checkParameterIsNotNull(imageMetadata, "imageMetadata");
+      Intrinsics.checkParameterIsNotNull(accelerometer, "accelerometer");
       this.filePath = filePath;
       this.imageMetadata = imageMetadata;
       this.imageIdentifier = imageIdentifier;
@@ -57,7 +57,7 @@ public final class Image {
       if (other instanceof Image) {
          String ownFilePath = this.filePath;
          Image otherImage = (Image)other;
-         if (k_2.a((Object) ownFilePath, (Object) otherImage.filePath) && k_2.a(this.imageMetadata, otherImage.imageMetadata) && this.imageIdentifier == otherImage.imageIdentifier && k_2.a(this.accelerometer, otherImage.accelerometer) && this.timestamp == otherImage.timestamp && this.timestampReceived == otherImage.timestampReceived && this.transferTime == otherImage.transferTime) {
+         if (Intrinsics.areEqual((Object) ownFilePath, (Object) otherImage.filePath) && Intrinsics.areEqual(this.imageMetadata, otherImage.imageMetadata) && this.imageIdentifier == otherImage.imageIdentifier && Intrinsics.areEqual(this.accelerometer, otherImage.accelerometer) && this.timestamp == otherImage.timestamp && this.timestampReceived == otherImage.timestampReceived && this.transferTime == otherImage.transferTime) {
             return true;
          }
       }

@@ -6,7 +6,7 @@ import eu.ixnerex.a.protocol.ImageMetadata;
 
 import eu.ixnerex.core.Clock;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -20,8 +20,8 @@ public class ImageCreator {
    private final boolean saveToGallery;
 
    public ImageCreator(ImageFileWriter imageFileWriter, Clock clock, boolean saveToGallery) {
-      k_2.b(imageFileWriter, "imageFileWriter");
-      k_2.b(clock, "clock");
+      Intrinsics.checkParameterIsNotNull(imageFileWriter, "imageFileWriter");
+      Intrinsics.checkParameterIsNotNull(clock, "clock");
       this.imageFileWriter = imageFileWriter;
       this.clock = clock;
       this.saveToGallery = saveToGallery;
@@ -32,8 +32,8 @@ public class ImageCreator {
    }
 
    public final Image createImage(ImageFrame image, ImageCreationStep imageCreationStep) {
-      k_2.b(image, "image");
-      k_2.b(imageCreationStep, "imageCreationStep");
+      Intrinsics.checkParameterIsNotNull(image, "image");
+      Intrinsics.checkParameterIsNotNull(imageCreationStep, "imageCreationStep");
       // The receive time is read before the write, so the file write is not part of it.
       long timestampReceived = this.clock.currentTimeMillis();
       File imageFile = this.writeImageFile(image, imageCreationStep);
@@ -44,7 +44,7 @@ public class ImageCreator {
       }
 
       String absolutePath = imageFile.getAbsolutePath();
-      k_2.a((Object) absolutePath, "imageFile.absolutePath");
+      Intrinsics.checkExpressionValueIsNotNull((Object) absolutePath, "imageFile.absolutePath");
       ImageMetadata imageMetadata = image.getImageMetadata();
       byte imageIdentifier = image.getId();
       AccelerometerPosition accelerometer = image.getAccelerometerPosition();

@@ -1,5 +1,7 @@
 package eu.ixnerex.image.model;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
@@ -11,7 +13,7 @@ import eu.ixnerex.a.protocol.ImageMetadata;
 import eu.ixnerex.core.BayerConverter;
 import eu.ixnerex.core.ErrorLogger;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,10 +32,10 @@ public class ImageFileWriter {
    private final SharedPreferences sharedPreferences;
 
    public ImageFileWriter(File cacheDir, String touchdownCacheName, File sdCardDir, e.a.b.a cipher, SharedPreferences sharedPreferences) {
-      k_2.b(cacheDir, "cacheDir");
-      k_2.b(touchdownCacheName, "touchdownCache");
-      k_2.b(cipher, "cipher");
-      k_2.b(sharedPreferences, "sharedPreferences");
+      Intrinsics.checkParameterIsNotNull(cacheDir, "cacheDir");
+      Intrinsics.checkParameterIsNotNull(touchdownCacheName, "touchdownCache");
+      Intrinsics.checkParameterIsNotNull(cipher, "cipher");
+      Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
       this.cacheDir = cacheDir;
       this.touchdownCacheName = touchdownCacheName;
       this.sdCardDir = sdCardDir;
@@ -58,8 +60,8 @@ public class ImageFileWriter {
    }
 
    public File writeImage(ImageFrame image, ImageCreationStep imageCreationStep) {
-      k_2.b(image, "image");
-      k_2.b(imageCreationStep, "imageCreationStep");
+      Intrinsics.checkParameterIsNotNull(image, "image");
+      Intrinsics.checkParameterIsNotNull(imageCreationStep, "imageCreationStep");
 
       try {
          this.saveMetadata(image.getImageMetadata());
@@ -103,7 +105,7 @@ public class ImageFileWriter {
          // Writes through the cipher to the file, using the same entity name that the reader
          // expects.
          OutputStream outputStream = this.cipher.a(new FileOutputStream(file), Entity.create("touchdown-files"), null);
-         k_2.a(outputStream, "cipher.encryptTo(FileOut\u2026_FILE_ENTITY_NAME), null)");
+         Intrinsics.checkExpressionValueIsNotNull(outputStream, "cipher.encryptTo(FileOut\u2026_FILE_ENTITY_NAME), null)");
          return outputStream;
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
@@ -134,14 +136,14 @@ public class ImageFileWriter {
     * encrypted original.
     */
    public void copyToSdCard(File imageFile, ImageMetadata imageMetadata) {
-      k_2.b(imageFile, "imageFile");
-      k_2.b(imageMetadata, "imageMetadata");
+      Intrinsics.checkParameterIsNotNull(imageFile, "imageFile");
+      Intrinsics.checkParameterIsNotNull(imageMetadata, "imageMetadata");
 
       try {
-         byte[] byteArray = this.cipher.a(j.d0.k_2.a(imageFile), Entity.create("touchdown-files"));
+         byte[] byteArray = this.cipher.a(j.d0.Intrinsics.areEqual(imageFile), Entity.create("touchdown-files"));
          File sdCardImageDir = this.getSdCardImageDir();
          String name = imageFile.getName();
-         k_2.a((Object) name, "imageFile.name");
+         Intrinsics.checkExpressionValueIsNotNull((Object) name, "imageFile.name");
          // Replaces .hex with .png in the file name, such as IXNEREX-x.hex becoming IXNEREX-x.png.
          String fileName = j.l0.g_2.a(name, ".hex", ".png", false, 4, null);
          File pngFile = new File(sdCardImageDir, fileName);
@@ -149,7 +151,7 @@ public class ImageFileWriter {
          try {
             OutputStream outputStream = new FileOutputStream(pngFile);
             try {
-               k_2.a(byteArray, "byteArray");
+               Intrinsics.checkExpressionValueIsNotNull(byteArray, "byteArray");
                Bitmap bitmap = this.decodeBitmap(byteArray, imageMetadata);
                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                // The bitmap is recycled only if compress returns; if it throws, the bitmap is left
@@ -163,9 +165,9 @@ public class ImageFileWriter {
             throw throwable;
          }
 
-         n.a.a.c("Copy image=" + pngFile.getName() + " to SDCARD=" + sdCardImageDir.getAbsolutePath());
+         Timber.i("Copy image=" + pngFile.getName() + " to SDCARD=" + sdCardImageDir.getAbsolutePath());
       } catch (Exception cause) {
-         n.a.a.e("Could not copy image=" + imageFile.getName() + " to SDCARD - please check apps permissions " + cause);
+         Timber.w("Could not copy image=" + imageFile.getName() + " to SDCARD - please check apps permissions " + cause);
       }
    }
 
@@ -176,7 +178,7 @@ public class ImageFileWriter {
       int width = imageMetadata.getWidth();
       int height = imageMetadata.getHeight();
       Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-      k_2.a(bitmap, "Bitmap.createBitmap(Nati\u2026g.ARGB_8888\n            )");
+      Intrinsics.checkExpressionValueIsNotNull(bitmap, "Bitmap.createBitmap(Nati\u2026g.ARGB_8888\n            )");
       return bitmap;
    }
 

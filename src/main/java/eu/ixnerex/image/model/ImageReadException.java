@@ -1,6 +1,6 @@
 package eu.ixnerex.image.model;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ public final class ImageReadException extends IOException {
     }
 
     private static Throwable checkThrowable(Throwable throwable) {
-        k_2.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         return throwable;
     }
 }

@@ -1,8 +1,10 @@
 package eu.ixnerex.image.model;
 
+import timber.log.Timber;
+
 import com.facebook.crypto.Entity;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,25 +16,25 @@ public final class ImageReader {
    private final e.a.b.a cipher;
 
    public ImageReader(e.a.b.a cipher) {
-      k_2.b(cipher, "cipher");
+      Intrinsics.checkParameterIsNotNull(cipher, "cipher");
       this.cipher = cipher;
    }
 
    private final byte[] readFileBytes(Image image) throws IOException {
-      return j.d0.k_2.a(new File(image.getFilePath()));
+      return j.d0.Intrinsics.areEqual(new File(image.getFilePath()));
    }
 
    public final byte[] readImage(Image image) throws ImageReadException {
-      k_2.b(image, "image");
+      Intrinsics.checkParameterIsNotNull(image, "image");
 
       byte[] decryptedBytes;
       try {
-         n.a.a.d("Reading image file " + image);
+         Timber.v("Reading image file " + image);
          // The entity name must match the one given to ImageFileWriter, or decryption fails.
          decryptedBytes = this.cipher.a(readFileBytes(image), Entity.create("touchdown-files"));
-         k_2.a(decryptedBytes, "cipher.decrypt(readRawBy\u2026(IMAGE_FILE_ENTITY_NAME))");
+         Intrinsics.checkExpressionValueIsNotNull(decryptedBytes, "cipher.decrypt(readRawBy\u2026(IMAGE_FILE_ENTITY_NAME))");
       } catch (Exception exception) {
-         n.a.a.a(exception, "Error during reading a file");
+         Timber.d(exception, "Error during reading a file");
          throw new ImageReadException(exception);
       }
 

@@ -15,6 +15,6 @@ final class ErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        Timber.a(throwable, "Error during show thermogram preview");
+        Timber.d(throwable, "Error during show thermogram preview");
     }
 }

@@ -165,7 +165,7 @@ public final class ThermogramView extends ImageSwitcher {
 
     private void createBitmaps(int width, int height, int diameter) {
         // The logged value is true when the frame bitmap has to be created.
-        Timber.a("Create bitmap if needed: " + (this.frameBitmap == null));
+        Timber.d("Create bitmap if needed: " + (this.frameBitmap == null));
 
         if (this.frameBitmap == null) {
             this.frameBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -177,7 +177,7 @@ public final class ThermogramView extends ImageSwitcher {
     }
 
     private void recycleBitmaps() {
-        Timber.a("Clear bitmap");
+        Timber.d("Clear bitmap");
         // The drawable is detached before its bitmaps are recycled, so the view never draws a
         // recycled bitmap.
         this.setImageDrawable(null);

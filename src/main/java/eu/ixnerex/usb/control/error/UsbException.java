@@ -3,8 +3,8 @@ package eu.ixnerex.usb.control.error;
 import eu.ixnerex.core.ErrorCode;
 import eu.ixnerex.core.ErrorCodeException;
 
-import j.f0.d.g_2;
-import j.f0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for USB errors that carry an ErrorCode; each subclass fixes its own code and needs a
@@ -18,7 +18,7 @@ public abstract class UsbException extends ErrorCodeException {
    /**
     * The extra parameter only selects this constructor and is always passed as null.
     */
-   public UsbException(ErrorCode errorCode, String message, g_2 marker) {
+   public UsbException(ErrorCode errorCode, String message, DefaultConstructorMarker marker) {
       this(errorCode, message);
    }
 
@@ -27,31 +27,31 @@ public abstract class UsbException extends ErrorCodeException {
     * inside a super call.
     */
    private static String checkMessage(String message) {
-      k_2.b(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       return message;
    }
 
    public static final class UsbWrongAttachedException extends UsbException {
       public UsbWrongAttachedException(String message) {
-         super(ErrorCode.USB_WRONG_ATTACHED, UsbException.checkMessage(message), (g_2)null);
+         super(ErrorCode.USB_WRONG_ATTACHED, UsbException.checkMessage(message), (DefaultConstructorMarker)null);
       }
    }
 
    public static final class UsbOtherAttachedException extends UsbException {
       public UsbOtherAttachedException(String message) {
-         super(ErrorCode.USB_OTHER_ATTACHED, UsbException.checkMessage(message), (g_2)null);
+         super(ErrorCode.USB_OTHER_ATTACHED, UsbException.checkMessage(message), (DefaultConstructorMarker)null);
       }
    }
 
    public static final class UsbAttachedException extends UsbException {
       public UsbAttachedException(String message) {
-         super(ErrorCode.USB_ATTACHED, UsbException.checkMessage(message), (g_2)null);
+         super(ErrorCode.USB_ATTACHED, UsbException.checkMessage(message), (DefaultConstructorMarker)null);
       }
    }
 
    public static final class UsbDetachedException extends UsbException {
       public UsbDetachedException(String message) {
-         super(ErrorCode.USB_DETACHED, UsbException.checkMessage(message), (g_2)null);
+         super(ErrorCode.USB_DETACHED, UsbException.checkMessage(message), (DefaultConstructorMarker)null);
       }
    }
 }
