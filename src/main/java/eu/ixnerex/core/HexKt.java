@@ -172,7 +172,7 @@ public final class HexKt {
         return total;
     }
 
-    public final static int toInt(byte[] $this$toInt) {
+    public final static int toLittleEndianInt(byte[] $this$toInt) {
         // Reversing makes this a little-endian read of the first four bytes. For example, {0x01,
         // 0, 0, 0} gives 1. Fewer than four bytes throws.
         ByteBuffer buffer = ByteBuffer.wrap(ArraysKt.reversedArray($this$toInt));

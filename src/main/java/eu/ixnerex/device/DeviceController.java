@@ -17,8 +17,8 @@ import eu.ixnerex.firmware.FirmwareType;
 import eu.ixnerex.firmware.FirmwareUpdateHelper;
 import eu.ixnerex.image.collector.FrameCollector;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.sdk.device.output.DeviceOutput;
-import eu.ixnerex.sdk.device.usb.DeviceUsbConnector;
+import eu.ixnerex.a.device.DeviceRecord;
+import eu.ixnerex.usb.UsbConnection;
 import eu.ixnerex.usb.UsbDeviceController;
 import eu.ixnerex.usb.UsbState;
 import eu.ixnerex.usb.control.error.UsbException.UsbAttachedException;
@@ -61,9 +61,9 @@ public class DeviceController implements UsbDeviceController {
     private final PublishSubject<DeviceControllerWarningChange> warningSubject;
 
     private final FrameCollector wifiConnector;
-    private final DeviceUsbConnector usbConnector;
+    private final UsbConnection usbConnector;
     private final DeviceConnection messageBuffer;
-    private final PublishSubject<DeviceOutput> outputSubject;
+    private final PublishSubject<DeviceRecord> outputSubject;
     private final FirmwareUpdateHelper deviceNotifier;
     private final ApplicationVersionReader appSettings;
 
@@ -72,7 +72,7 @@ public class DeviceController implements UsbDeviceController {
     @NonNull
     private final Observable<UsbState> handlerStates;
     @NonNull
-    private final Observable<DeviceOutput> outputs;
+    private final Observable<DeviceRecord> outputs;
     @NonNull
     private final Observable<DeviceControllerWarning> warnings;
 
@@ -93,23 +93,23 @@ public class DeviceController implements UsbDeviceController {
         this.tweaks = tweaks;
         // Starts in Offline, so the state subscription has a value to handle as soon as it is
         // attached.
-        stateSubject = BehaviorSubject.createDefault(new DeviceState.Offline());
+        stateSubject = BehaviorSubject.createDefault(new DeviceState.Idle());
         warningSubject = PublishSubject.create();
         wifiConnector = new FrameCollector(this.tweaks.isDebugMode());
 
-        connectionDataHelper = new NetworkConnector(this.tweaks.getControllerApi(),this.tweaks.isAutoReconnect());
-        usbConnector = new DeviceUsbConnector(context,usbManager,connectionDataHelper,this, this.tweaks.isDebugMode());
+        connectionDataHelper = new NetworkConnector(this.tweaks.getIngredientsRepository(),this.tweaks.isUsbEnabled());
+        usbConnector = new UsbConnection(context,usbManager,connectionDataHelper,this, this.tweaks.isDebugMode());
         // The cast binds before the multiplication, so the seconds are made an int first and then
         // scaled to milliseconds, e.g. 30 becomes 30000.
-        messageBuffer = new DeviceConnection((int)this.tweaks.getTimeoutSeconds()*1000, wifiConnector, this.tweaks.isDebugMode(),this.tweaks.getControllerApi(),
-                this.tweaks.getPollingInterval(),
+        messageBuffer = new DeviceConnection((int)this.tweaks.getTimeoutSeconds()*1000, wifiConnector, this.tweaks.isDebugMode(),this.tweaks.getIngredientsRepository(),
+                this.tweaks.getSessionTimeout(),
                 usbConnector, connectionDataHelper);
         outputSubject = PublishSubject.create();
         deviceNotifier = new FirmwareUpdateHelper(context, this.tweaks.getFirmwareInfo());
         appSettings = new ApplicationVersionReader(context);
         states = stateSubject;
 
-        handlerStates = usbConnector.getStates();
+        handlerStates = usbConnector.getStateStream();
 
         outputs = outputSubject;
         // Folds warning changes into one list and exposes only the latest active warning, or NONE
@@ -165,17 +165,17 @@ public class DeviceController implements UsbDeviceController {
      * Runs the handler of every new state and switches to the states it emits.
      */
     private void subscribeToStates() {
-        final Observable<DeviceStateHandler> handled = states.observeOn(Schedulers.b())
-                .map(state -> stateMachine.getHandler(state));
+        final Observable<DeviceStateHandler> handled = states.observeOn(Schedulers.io())
+                .map(state -> stateMachine.transition(state));
         // An error here ends this subscription, and after that no later state would get a handler.
         // Mask 2 leaves the completion callback at its default.
-        SubscribersKt.subscribeBy$default(handled, NextStateErrorLogger.INSTANCE, null, state2 -> {
+        SubscribersKt.subscribeBy(handled, NextStateErrorLogger.INSTANCE, () -> Unit.INSTANCE, state2 -> {
             Timber.i("Current state is " + stateSubject.getValue());
             // Kept so the next transition can stop this handler before the new state is pushed.
             this.currentHandler = state2;
             // Errors from the handler are passed back to that handler, which may answer with
             // replacement states instead of ending.
-            Observable<DeviceState> handled2 = state2.handle(messageBuffer).onErrorResumeNext(new HandlerErrorMapper(state2));
+            Observable<DeviceState> handled2 = state2.connect(messageBuffer).onErrorResumeNext(new HandlerErrorMapper(state2));
 
             // Overwritten for every state. The transition emitter disposes it before pushing the
             // next state.
@@ -183,23 +183,23 @@ public class DeviceController implements UsbDeviceController {
                     new HandlerCompletedLogger(state2),
                     new StateChangeObserver(state2));
             return Unit.INSTANCE;
-        }, 2, null);
+        });
     }
 
     public String getDeviceName() {
-        return connectionDataHelper.getDeviceInfo().getName();
+        return connectionDataHelper.getConnectionData().getEffectiveSsid();
     }
 
     public String getDeviceModel() {
-        return connectionDataHelper.getDeviceInfo().getModel();
+        return connectionDataHelper.getConnectionData().getAttachedUsbSsid();
     }
 
     public String getDeviceVersion() {
-        return connectionDataHelper.getDeviceInfo().getVersion();
+        return connectionDataHelper.getConnectionData().getSsid();
     }
 
     @NonNull
-    public Observable<DeviceOutput> getOutputs() {
+    public Observable<DeviceRecord> getOutputs() {
         return outputs;
     }
 
@@ -252,15 +252,15 @@ public class DeviceController implements UsbDeviceController {
     }
 
     public Observable<Boolean> restoreConnection() {
-        return connectionDataHelper.restoreConnection();
+        return connectionDataHelper.syncAttachedUsbSsid();
     }
 
     public void disconnectWifi() {
-        DeviceUsbConnector.disconnect$default(usbConnector, null, 1, null);
+        UsbConnection.startListening(usbConnector, null, 1, null);
     }
 
     public void disconnectUsb() {
-        usbConnector.detach();
+        usbConnector.stopListening();
     }
 
     /**
@@ -323,12 +323,12 @@ public class DeviceController implements UsbDeviceController {
     }
 
     public void setConnectionData(ConnectionType connectionType, String address, String password) {
-        connectionDataHelper.setConnectionData(connectionType,address,password);
+        connectionDataHelper.setConnection(connectionType,address,password);
 
     }
 
     public void setUsbEnabled(boolean value){
-        usbConnector.setEnabled(value);
+        usbConnector.setReady(value);
     }
 
     @NonNull
@@ -351,7 +351,7 @@ public class DeviceController implements UsbDeviceController {
     }
 
     @Override
-    public Observable<Void> sendOtherAttached(String message) {
+    public Observable<Void> sendStart(String message) {
         return changeState(new DeviceState.Failed(new UsbOtherAttachedException(message), new DeviceState.Polling()));
     }
 
@@ -407,7 +407,7 @@ public class DeviceController implements UsbDeviceController {
                 Timber.d(throwable, "Handler " + this.handler + " threw an error: " + throwable, new Object[0]);
             }
             // The handler decides which states follow its own failure.
-            return this.handler.handle(throwable);
+            return this.handler.reportError(throwable);
         }
 
         HandlerErrorMapper(DeviceStateHandler deviceStateHandler) {
@@ -458,7 +458,7 @@ public class DeviceController implements UsbDeviceController {
             Timber.d("Handler " + this.handler + " changing state to " + deviceState, new Object[0]);
             // Rejected transitions are only logged. The switch disposes the stream that emitted
             // this state, so that handler's later emissions are dropped.
-            SubscribersKt.subscribeBy$default(changeState(deviceState).ignoreElements(), ChangeFailedLogger.INSTANCE, null, 2, null);
+            SubscribersKt.subscribeBy(changeState(deviceState).ignoreElements(), ChangeFailedLogger.INSTANCE, () -> Unit.INSTANCE);
         }
     }
 
@@ -541,8 +541,8 @@ public class DeviceController implements UsbDeviceController {
 
                 // Failed targets are always accepted. Every other target needs approval from the
                 // current state's handler.
-                if (!(stateChangeTask.targetState instanceof DeviceState.Failed) && !stateChangeTask.deviceController.getStateMachine().getHandler(currentState)
-                        .isTransitionAllowed(stateChangeTask.targetState)) {
+                if (!(stateChangeTask.targetState instanceof DeviceState.Failed) && !stateChangeTask.deviceController.getStateMachine().transition(currentState)
+                        .canHandle(stateChangeTask.targetState)) {
                     Timber.e("Illegal transition from " + currentState + " to " + stateChangeTask.targetState, new Object[0]);
                     emitter.onError(new ControllerError.StateChangeFailedError());
                 } else {
@@ -551,7 +551,7 @@ public class DeviceController implements UsbDeviceController {
                     // Stop the old handler and dispose its stream before pushing the new state, so
                     // the old one cannot emit into the new state.
                     if (deviceStateHandler != null) {
-                        deviceStateHandler.stop();
+                        deviceStateHandler.close();
                     }
                     Disposable stateSubscription = stateChangeTask.deviceController.getStateSubscription();
                     if (stateSubscription != null) {

@@ -147,7 +147,7 @@ public final class DeviceStateMachine {
     /**
      * Each call creates a new handler, so no handler state carries over between transitions.
      */
-    public final DeviceController2 transition(DeviceState deviceState) {
+    public final DeviceStateHandler transition(DeviceState deviceState) {
         AbstractDeviceHandler handler;
         AbstractDeviceHandler local;
         if (deviceState instanceof Idle) {
@@ -230,8 +230,8 @@ public final class DeviceStateMachine {
         // The button-press policy is chosen from the state that was passed in, after the handler
         // has been built.
         handler.observeButtonPresses(this.stateMapper.policyFor(deviceState));
-        // Every handler built above is expected to also be a DeviceController2, otherwise this
+        // Every handler built above is expected to also be a DeviceStateHandler, otherwise this
         // cast throws ClassCastException.
-        return (DeviceController2) handler;
+        return (DeviceStateHandler) handler;
     }
 }

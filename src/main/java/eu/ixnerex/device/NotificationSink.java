@@ -4,5 +4,5 @@ package eu.ixnerex.device;
  * Receives a numeric id together with a text message.
  */
 public interface NotificationSink {
-    void notify(int id, String message);
+    void onTokenUsed(int id, String message);
 }

@@ -1,10 +1,10 @@
 package eu.ixnerex.device;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Asynchronous token request taking an int type and an existing token string.
  */
 public interface TokenProvider {
-    l_2<String> requestToken(int type, String token);
+    Maybe<String> getToken(int type, String token);
 }

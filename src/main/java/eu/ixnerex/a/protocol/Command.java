@@ -77,6 +77,14 @@ public final class Command implements OutputMessage {
       return Command.getProtocolVersion();
     }
 
+    /**
+     * What a command adds around its payload: the frame header (type, length, flags) and the
+     * command's id, sub-command and reply flag.
+     */
+    public final int getHeaderSize() {
+      return 4 + 2 + 2 + 1;
+    }
+
     private Companion() {
     }
 

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import eu.ixnerex.core.ErrorCodeException;
 import eu.ixnerex.device.ControllerError;
-import eu.ixnerex.device.DeviceController2;
+import eu.ixnerex.device.DeviceStateHandler;
 import eu.ixnerex.device.DeviceControllerWarning;
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
@@ -30,6 +30,7 @@ import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.UnicastSubject;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -47,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
  * handlers unless a waitForMessages call is active, and the job finishes when the error subject
  * completes or fails.
  */
-public abstract class AbstractDeviceHandler implements DeviceController2 {
+public abstract class AbstractDeviceHandler implements DeviceStateHandler {
 
   private final CompositeDisposable compositeDisposable = new CompositeDisposable();
   private final PublishSubject<Void> errorSubject = PublishSubject.create();
@@ -61,7 +62,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
    * Non-null only while waitForMessages is active. While it is set, every incoming message is
    * routed to this subject instead of the handlers.
    */
-  private h.b.q0.c_2<InputMessage> inputSubject;
+  private UnicastSubject<InputMessage> inputSubject;
   private boolean debugMode;
 
   protected boolean isSticky() {
@@ -90,7 +91,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
    */
   protected final void finishWaiting() {
     Timber.d("Finishing waiting for messages");
-    h.b.q0.c_2<InputMessage> subject = this.inputSubject;
+    UnicastSubject<InputMessage> subject = this.inputSubject;
     if (subject != null) {
       subject.onComplete();
     }
@@ -212,7 +213,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
 
         if (stateData.getState() == SystemState.ERROR_CODE) {
           this.errorSubject.onError(new ControllerError.ReasonError(
-              FirmwareUpdateException.Companion.fromCode(stateData.getValue())));
+              FirmwareUpdateException.factory.fromCode(stateData.getValue())));
           return;
         }
 
@@ -275,8 +276,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
     Intrinsics.checkParameterIsNotNull(messageBus, "messageBus");
     // Completion of the output job completes the error subject, which in turn makes the returned
     // observable emit the state and complete.
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.observeOutput(messageBus.getOutputSubject()),
-        new Function1<Throwable, Unit>() {
+    DisposableKt.addTo(SubscribersKt.subscribeBy(this.observeOutput(messageBus.getOutputSubject()), new Function1<Throwable, Unit>() {
           @Override
           public Unit invoke(Throwable throwable) {
             Intrinsics.checkParameterIsNotNull(throwable, "it");
@@ -294,17 +294,17 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
             this.logCompleted();
             return Unit.INSTANCE;
           }
-        }, null, 4, null),
+        }, v -> Unit.INSTANCE),
         this.compositeDisposable);
     boolean sticky = this.isSticky();
     String simpleName = this.getClass().getSimpleName();
     Intrinsics.checkExpressionValueIsNotNull(simpleName, "this.javaClass.simpleName");
-    Disposable disposable = messageBus.getBufferedStream(sticky, simpleName).subscribe(new Consumer<InputMessage>() {
+    Disposable disposable = messageBus.subscribeBufferedInput(sticky, simpleName).subscribe(new Consumer<InputMessage>() {
       @Override
       public final void accept(InputMessage message) {
         // While waiting for messages, input goes to the waiting subject instead of the handlers
         if (getInputSubject(AbstractDeviceHandler.this) != null) {
-          h.b.q0.c_2<InputMessage> subject = getInputSubject(AbstractDeviceHandler.this);
+          UnicastSubject<InputMessage> subject = getInputSubject(AbstractDeviceHandler.this);
           if (subject == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -353,7 +353,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
           Intrinsics.checkExpressionValueIsNotNull(observable, "observable.timeout(it, TimeUnit.SECONDS)");
         }
 
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(observable, (Throwable throwable) -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(observable, (Throwable throwable) -> {
           Intrinsics.checkParameterIsNotNull(throwable, "it");
           Intrinsics.checkExpressionValueIsNotNull(subscriber, "subscriber");
           // This check avoids signalling an error to a downstream that has already disposed.
@@ -377,7 +377,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
             this.forwardCompletion();
             return Unit.INSTANCE;
           }
-        }, null, 4, null), AbstractDeviceHandler.this.getCompositeDisposable());
+        }, v -> Unit.INSTANCE), AbstractDeviceHandler.this.getCompositeDisposable());
       }
     });
     Intrinsics.checkExpressionValueIsNotNull(result, "Observable.create<Device\u2026siteDisposable)\n        }");
@@ -388,8 +388,8 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
   @Override
   public Observable<DeviceState> reportError(@NotNull Throwable error) {
     Intrinsics.checkParameterIsNotNull(error, "error");
-    Observable observable = Observable.just(new DeviceState.Offline());
-    Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(DeviceState.Offline())");
+    Observable observable = Observable.just(new DeviceState.Idle());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(DeviceState.Idle())");
     return observable;
   }
 
@@ -427,7 +427,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
     }
 
     Timber.d("Waiting for massages...");
-    inputSubject = h.b.q0.c_2.d();
+    inputSubject = UnicastSubject.create();
     final PublishSubject<InputMessage> publisher = PublishSubject.create();
     Intrinsics.checkExpressionValueIsNotNull(publisher, "PublishSubject.create<InputMessage>()");
     // Criteria are checked on the io scheduler rather than on the bus thread.
@@ -459,7 +459,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
         return Unit.INSTANCE;
       }
     };
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(observable, null, new Function0<Unit>() {
+    DisposableKt.addTo(SubscribersKt.subscribeBy(observable, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException(e); }, new Function0<Unit>() {
       public void logCompleted() {
         Timber.d("Wait for input subject completed");
         publisher.onComplete();
@@ -470,7 +470,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
         this.logCompleted();
         return Unit.INSTANCE;
       }
-    }, onNext, 1, null), compositeDisposable);
+    }, onNext), compositeDisposable);
     // onSubscribed runs after the subscription is set up, so a reply triggered by the request it
     // sends is not missed.
     if (onSubscribed != null) {
@@ -534,7 +534,7 @@ public abstract class AbstractDeviceHandler implements DeviceController2 {
     return handler.errorSubject;
   }
 
-  public static final h.b.q0.c_2 getInputSubject(AbstractDeviceHandler handler) {
+  public static final UnicastSubject getInputSubject(AbstractDeviceHandler handler) {
     return handler.inputSubject;
   }
 }

@@ -22,7 +22,7 @@ final class CooldownCompletable implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(CompletableEmitter observer) {
-        Intrinsics.b(observer, "observer");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         // Set once the cooldown period has elapsed; hot frames after that no longer trigger a new capture.
         Ref.BooleanRef flag = new Ref.BooleanRef();
         flag.element = false;
@@ -32,7 +32,7 @@ final class CooldownCompletable implements CompletableOnSubscribe {
         // Counts up to two data messages. The retry action re-sends capture commands when waiting
         // needs it. Filtering runs off the message thread.
         Observable image = this.cooldownDevice.waitForMessages(new Criteria(CollectionsKt.a(new CountingCriterion(new DataCriterion(), 0, 2, null))), new RetryCooldownAction(this)).observeOn(Schedulers.b()).map(ImageMessageMapper.INSTANCE).flatMap(new FrameFilter(this, flag));
-        Intrinsics.a(image, "waitForMessages(Criteria…                        }");
+        Intrinsics.checkExpressionValueIsNotNull(image, "waitForMessages(Criteria…                        }");
         // Only completion is forwarded. Errors from the image stream are not passed to the
         // observer here.
         h.b.o0.c_2.a(image, null, new CompleteAction(observer), null, 5, null);

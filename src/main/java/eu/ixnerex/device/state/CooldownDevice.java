@@ -43,12 +43,12 @@ public final class CooldownDevice extends TokenChecker {
                           h.b.q0.b<DeviceControllerWarningChange> warningSubject) {
         super(tokenRepository, lastTokenRepository, enableLogging);
 
-        Intrinsics.b(cooldownDetector, "cooldownDetector");
-        Intrinsics.b(imageFactory, "imageFactory");
-        Intrinsics.b(connectionDataHelper, "connectionDataHelper");
-        Intrinsics.b(tokenRepository, "tokenRepository");
-        Intrinsics.b(lastTokenRepository, "lastTokenRepository");
-        Intrinsics.b(warningSubject, "warningSubject");
+        Intrinsics.checkParameterIsNotNull(cooldownDetector, "cooldownDetector");
+        Intrinsics.checkParameterIsNotNull(imageFactory, "imageFactory");
+        Intrinsics.checkParameterIsNotNull(connectionDataHelper, "connectionDataHelper");
+        Intrinsics.checkParameterIsNotNull(tokenRepository, "tokenRepository");
+        Intrinsics.checkParameterIsNotNull(lastTokenRepository, "lastTokenRepository");
+        Intrinsics.checkParameterIsNotNull(warningSubject, "warningSubject");
 
         // The value is stored unconverted, so despite the field name it is in seconds;
         // CooldownCompletable schedules its timer with TimeUnit.SECONDS.
@@ -86,7 +86,7 @@ public final class CooldownDevice extends TokenChecker {
 
     @Override
     public boolean isBlockingMessage(DeviceMessage message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
 
         // A released button also blocks messages here, on top of the base rules.
         return super.isBlockingMessage(message) || isButtonReleased(message);
@@ -94,7 +94,7 @@ public final class CooldownDevice extends TokenChecker {
 
     @Override
     public Observable<DeviceState> connect(DeviceConnection messageBus) {
-        Intrinsics.b(messageBus, "messageBus");
+        Intrinsics.checkParameterIsNotNull(messageBus, "messageBus");
         // Images are reset before connecting, so frames from an earlier phase are not judged as
         // cooldown frames.
         messageBus.resetImages();
@@ -104,7 +104,7 @@ public final class CooldownDevice extends TokenChecker {
 
     @Override
     public Observable<Void> coolDown(h.b.q0.b<OutputMessage> output) {
-        Intrinsics.b(output, "output");
+        Intrinsics.checkParameterIsNotNull(output, "output");
 
         Timber.i("Device is now cooling down");
 
@@ -117,7 +117,7 @@ public final class CooldownDevice extends TokenChecker {
                 .concatWith(Completable.create(new CooldownCompletable(this, output)))
                 .flatMap(EmptyResultMapper.INSTANCE);
 
-        Intrinsics.a(result, "assertGripNotPressed(out…bservable.empty<Void>() }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "assertGripNotPressed(out…bservable.empty<Void>() }");
         return result;
     }
 
@@ -138,18 +138,18 @@ public final class CooldownDevice extends TokenChecker {
 
     @Override
     public Observable<DeviceState> mapError(Throwable error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
 
         Observable result;
         if (error instanceof GripPressedError) {
             result = Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
-            Intrinsics.a(result, "Observable.just(DeviceSt…iceState.Reconnecting()))");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(DeviceSt…iceState.Reconnecting()))");
         } else if (error instanceof TimeoutException) {
             result = Observable.just(new DeviceState.Failed(new CooldownError.FrameHotException("Frame is still hot"), new DeviceState.Reconnecting()));
-            Intrinsics.a(result, "Observable.just(DeviceSt…iceState.Reconnecting()))");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(DeviceSt…iceState.Reconnecting()))");
         } else {
             result = Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
-            Intrinsics.a(result, "Observable.just(DeviceSt…iceState.Reconnecting()))");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(DeviceSt…iceState.Reconnecting()))");
         }
 
         return result;

@@ -64,7 +64,7 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
 
         // Monitoring is stopped here because a failed disconnect returns before the normal stop.
         wifiMonitor.stopMonitoring();
-        return Observable.just(new DeviceState.Offline());
+        return Observable.just(new DeviceState.Idle());
 
     }
 

@@ -16,7 +16,7 @@ final class EmptyResultMapper<T, R> implements Function {
     }
 
     public final Observable<Void> toEmpty(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return Observable.empty();
     }
 }

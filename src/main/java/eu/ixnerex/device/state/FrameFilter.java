@@ -22,7 +22,7 @@ final class FrameFilter<T, R> implements Function {
     }
 
     public final Observable<Boolean> filterFrame(DataMessage it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Read before judging the frame, so a timer firing mid-frame affects only the next frame.
         boolean canRetry = !this.flag.element;
         Timber.i("Received image " + it);

@@ -18,7 +18,7 @@ final class ImageMessageMapper<T, R> implements Function {
     }
 
     public final DataMessage toImageMessage(DeviceMessage it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return (DataMessage)it;
     }
 }

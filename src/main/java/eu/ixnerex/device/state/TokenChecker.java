@@ -114,7 +114,7 @@ public abstract class TokenChecker
                             {
                                 // Every received number is passed to the sink together with the
                                 // token before it is kept.
-                                lastTokenRepository.notify(integer, token);
+                                lastTokenRepository.onTokenUsed(integer, token);
                             }
                         })
                         .subscribe(new Consumer<Integer>() {

@@ -39,8 +39,8 @@ public final class WifiDeviceHandler extends AbstractDeviceHandler {
   @Override
   public Observable<DeviceState> reportError(@NotNull Throwable error) {
     Intrinsics.checkParameterIsNotNull(error, "error");
-    Observable observable = Observable.just(new DeviceState.Offline());
-    Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(DeviceState.Offline())");
+    Observable observable = Observable.just(new DeviceState.Idle());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(DeviceState.Idle())");
     return observable;
   }
 

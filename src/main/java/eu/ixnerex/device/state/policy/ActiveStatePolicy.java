@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class ActiveStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.PausedState();
+        return new DeviceState.Paused();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.PausedState;
+        return state instanceof DeviceState.Paused;
     }
 }

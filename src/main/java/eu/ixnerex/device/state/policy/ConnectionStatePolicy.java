@@ -16,7 +16,7 @@ public final class ConnectionStatePolicy extends BaseStatePolicy {
         // USB is checked on every call, so createState and accepts can disagree if the link
         // changes between them.
         if (connectionHelper.isConnectedViaUsb()) {
-            return new DeviceState.ReconnectingState();
+            return new DeviceState.Reconnecting();
         } else {
             // Connection data is fetched separately for ssid and password, so the two values may
             // come from different reads.
@@ -32,12 +32,12 @@ public final class ConnectionStatePolicy extends BaseStatePolicy {
                 Intrinsics.throwNpe();
             }
 
-            return new DeviceState.ConnectingState(ssid, password);
+            return new DeviceState.Connecting(ssid, password);
         }
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return connectionHelper.isConnectedViaUsb() ? state instanceof DeviceState.ReconnectingState : state instanceof DeviceState.ConnectingState;
+        return connectionHelper.isConnectedViaUsb() ? state instanceof DeviceState.Reconnecting : state instanceof DeviceState.Connecting;
     }
 }

@@ -14,11 +14,11 @@ public class ControllerStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
         // Always pairs with accepts below, which allows only a paused state of the same class.
-        return new DeviceState.PairedState();
+        return new DeviceState.Paired();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.PairedState;
+        return state instanceof DeviceState.Paired;
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class DelegatedStatePolicy extends BaseStatePolicy {
-    private final DeviceState.FailedState deviceState;
+    private final DeviceState.Failed deviceState;
 
-    public DelegatedStatePolicy(DeviceState.FailedState deviceState) {
+    public DelegatedStatePolicy(DeviceState.Failed deviceState) {
         this.deviceState = deviceState;
     }
 
@@ -22,7 +22,7 @@ public final class DelegatedStatePolicy extends BaseStatePolicy {
     public boolean accepts(DeviceState state) {
         // The null check guards getClass on the held state; matching is by exact runtime class, so
         // subclasses of the held state are refused.
-        return state instanceof DeviceState.CalibratingState
+        return state instanceof DeviceState.Calibrating
                 || deviceState.getPreviousState() != null
                 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(deviceState.getPreviousState().getClass()),
                         Reflection.getOrCreateKotlinClass(state.getClass()));

@@ -14,11 +14,11 @@ public final class DisabledStatePolicy extends BaseStatePolicy {
 
     @Override
     public DeviceState createState() {
-        return new DeviceState.ScanningState();
+        return new DeviceState.Scanning();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.ScanningState;
+        return state instanceof DeviceState.Scanning;
     }
 }

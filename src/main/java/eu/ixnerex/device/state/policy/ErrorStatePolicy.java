@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class ErrorStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.DrainingState();
+        return new DeviceState.Draining();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.DrainingState;
+        return state instanceof DeviceState.Draining;
     }
 }

@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class IdleStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.IdleState();
+        return new DeviceState.Idle();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.IdleState;
+        return state instanceof DeviceState.Idle;
     }
 }

@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class InitialStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.CleaningState();
+        return new DeviceState.Cleaning();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.CleaningState;
+        return state instanceof DeviceState.Cleaning;
     }
 }

@@ -8,6 +8,6 @@ import eu.ixnerex.device.DeviceState;
 public final class OfflineStatePolicy extends BaseStatePolicy {
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.FirmwareDownloadState;
+        return state instanceof DeviceState.FirmwareDownload;
     }
 }

@@ -8,7 +8,7 @@ import eu.ixnerex.device.DeviceState;
 public final class PendingStatePolicy extends BaseStatePolicy {
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.ConnectingState || state instanceof DeviceState.ReconnectingState
-                || state instanceof DeviceState.SleepingState;
+        return state instanceof DeviceState.Connecting || state instanceof DeviceState.Reconnecting
+                || state instanceof DeviceState.Sleeping;
     }
 }

@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class ResettingStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.HeatingState();
+        return new DeviceState.Heating();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.HeatingState;
+        return state instanceof DeviceState.Heating;
     }
 }

@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class StandbyStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.RinsingState();
+        return new DeviceState.Rinsing();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.RinsingState;
+        return state instanceof DeviceState.Rinsing;
     }
 }

@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class StartingStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.PollingState();
+        return new DeviceState.Polling();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.PollingState;
+        return state instanceof DeviceState.Polling;
     }
 }

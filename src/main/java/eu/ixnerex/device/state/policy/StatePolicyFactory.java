@@ -19,59 +19,59 @@ public final class StatePolicyFactory {
      * state class extends another, since the first matching instanceof wins.
      */
     public final StatePolicy policyFor(DeviceState deviceState) {
-        if (deviceState instanceof DeviceState.IdleState) {
+        if (deviceState instanceof DeviceState.Idle) {
             // Idle yields a policy that creates nothing, so the caller must supply the next state.
             return new PendingStatePolicy();
-        } else if (deviceState instanceof DeviceState.SleepingState) {
+        } else if (deviceState instanceof DeviceState.Sleeping) {
             return new StartingStatePolicy();
-        } else if (deviceState instanceof DeviceState.ConnectingState) {
+        } else if (deviceState instanceof DeviceState.Connecting) {
             return new ControllerStatePolicy(validationHelper);
-        } else if (deviceState instanceof DeviceState.ReconnectingState) {
+        } else if (deviceState instanceof DeviceState.Reconnecting) {
             // Reconnecting and connecting share the same paired-state behaviour, through the
             // ControllerStatePolicy subclass.
             return new FallbackStatePolicy(validationHelper);
-        } else if (deviceState instanceof DeviceState.PollingState) {
+        } else if (deviceState instanceof DeviceState.Polling) {
             // The connector is passed on, so USB versus network is decided when the policy is
             // used, not here.
             return new ConnectionStatePolicy(connectionHelper);
-        } else if (deviceState instanceof DeviceState.PairedState) {
+        } else if (deviceState instanceof DeviceState.Paired) {
             return new InitialStatePolicy();
-        } else if (deviceState instanceof DeviceState.UpdatingState) {
+        } else if (deviceState instanceof DeviceState.Updating) {
             return new DisabledStatePolicy(validationHelper);
-        } else if (deviceState instanceof DeviceState.FirmwareUploadState) {
+        } else if (deviceState instanceof DeviceState.FirmwareUpload) {
             // Firmware upload has no state of its own to propose; only a firmware download state
             // is accepted next.
             return new OfflineStatePolicy();
-        } else if (deviceState instanceof DeviceState.FirmwareDownloadState) {
+        } else if (deviceState instanceof DeviceState.FirmwareDownload) {
             return new FailedStatePolicy();
-        } else if (deviceState instanceof DeviceState.ScanningState) {
+        } else if (deviceState instanceof DeviceState.Scanning) {
             return new ActiveStatePolicy();
-        } else if (deviceState instanceof DeviceState.PausedState) {
+        } else if (deviceState instanceof DeviceState.Paused) {
             // Paused proposes nothing and accepts several follow-up states.
             return new WaitingStatePolicy();
-        } else if (deviceState instanceof DeviceState.BrewingState) {
+        } else if (deviceState instanceof DeviceState.Brewing) {
             return new StandbyStatePolicy();
-        } else if (deviceState instanceof DeviceState.RinsingState) {
+        } else if (deviceState instanceof DeviceState.Rinsing) {
             return new ResettingStatePolicy();
-        } else if (deviceState instanceof DeviceState.HeatingState) {
+        } else if (deviceState instanceof DeviceState.Heating) {
             return new UpdatingStatePolicy();
-        } else if (deviceState instanceof DeviceState.CoolingState) {
+        } else if (deviceState instanceof DeviceState.Cooling) {
             return new ErrorStatePolicy();
-        } else if (deviceState instanceof DeviceState.DrainingState) {
+        } else if (deviceState instanceof DeviceState.Draining) {
             return new RecoveringStatePolicy();
-        } else if (deviceState instanceof DeviceState.StandbyState) {
+        } else if (deviceState instanceof DeviceState.Standby) {
             return new ScanningStatePolicy();
-        } else if (deviceState instanceof DeviceState.PumpingState) {
+        } else if (deviceState instanceof DeviceState.Pumping) {
             return new PairingStatePolicy();
-        } else if (deviceState instanceof DeviceState.CalibratingState) {
+        } else if (deviceState instanceof DeviceState.Calibrating) {
             return new StoppedStatePolicy();
-        } else if (deviceState instanceof DeviceState.WifiState) {
+        } else if (deviceState instanceof DeviceState.Wifi) {
             return new IdleStatePolicy();
-        } else if (deviceState instanceof DeviceState.CleaningState) {
+        } else if (deviceState instanceof DeviceState.Cleaning) {
             return new ValidationStatePolicy(validationHelper);
-        } else if (deviceState instanceof DeviceState.FailedState) {
+        } else if (deviceState instanceof DeviceState.Failed) {
             // The failed state itself is handed over so its previous state can be restored.
-            return new DelegatedStatePolicy((DeviceState.FailedState) deviceState);
+            return new DelegatedStatePolicy((DeviceState.Failed) deviceState);
         } else {
             // Any state class not listed above throws instead of returning a default policy.
             throw new NoWhenBranchMatchedException();

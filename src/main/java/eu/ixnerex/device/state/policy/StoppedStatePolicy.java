@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class StoppedStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.WifiState();
+        return new DeviceState.Wifi();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.WifiState;
+        return state instanceof DeviceState.Wifi;
     }
 }

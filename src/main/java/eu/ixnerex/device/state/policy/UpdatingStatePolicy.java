@@ -8,11 +8,11 @@ import eu.ixnerex.device.DeviceState;
 public final class UpdatingStatePolicy extends BaseStatePolicy {
     @Override
     public DeviceState createState() {
-        return new DeviceState.CoolingState();
+        return new DeviceState.Cooling();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.CoolingState;
+        return state instanceof DeviceState.Cooling;
     }
 }

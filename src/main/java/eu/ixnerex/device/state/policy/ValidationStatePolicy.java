@@ -14,13 +14,13 @@ public final class ValidationStatePolicy extends BaseStatePolicy {
     public DeviceState createState() {
         // The helper is asked again on each call, so the created state follows its current answer
         // rather than a value fixed at construction.
-        return validationHelper.needsValidation() ? new DeviceState.UpdatingState() : new DeviceState.ScanningState();
+        return validationHelper.needsValidation() ? new DeviceState.Updating() : new DeviceState.Scanning();
     }
 
     @Override
     public boolean accepts(DeviceState state) {
         // Rechecks needsValidation, so a state accepted now may be refused later if the helper's
         // answer changes.
-        return validationHelper.needsValidation() ? state instanceof DeviceState.UpdatingState : state instanceof DeviceState.ScanningState;
+        return validationHelper.needsValidation() ? state instanceof DeviceState.Updating : state instanceof DeviceState.Scanning;
     }
 }

@@ -8,7 +8,7 @@ import eu.ixnerex.device.DeviceState;
 public final class WaitingStatePolicy extends BaseStatePolicy {
     @Override
     public boolean accepts(DeviceState state) {
-        return state instanceof DeviceState.StandbyState || state instanceof DeviceState.BrewingState
-                || state instanceof DeviceState.CalibratingState || state instanceof DeviceState.PumpingState;
+        return state instanceof DeviceState.Standby || state instanceof DeviceState.Brewing
+                || state instanceof DeviceState.Calibrating || state instanceof DeviceState.Pumping;
     }
 }

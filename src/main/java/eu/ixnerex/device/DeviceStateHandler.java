@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * Handler for a single device state, as built by DeviceStateMachine.transition.
  */
-public interface DeviceController2 {
+public interface DeviceStateHandler {
     Observable<DeviceState> connect(DeviceConnection connection);
 
     Observable<DeviceState> reportError(Throwable error);
