@@ -1,0 +1,11 @@
+package eu.ixnerex.brasterandroid;
+
+/**
+ * The styleable attribute sets the app's own views read.
+ */
+public final class Styleables {
+    public static final int[] MontserratMaterialEditText = R.styleable.MontserratMaterialEditText;
+
+    private Styleables() {
+    }
+}
