@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import eu.ixnerex.brasterandroid.databinding.BmiNumberPickerBinding;
 import eu.ixnerex.brasterandroid.databinding.BmiTotalPickerBinding;
-import eu.ixnerex.brasterandroid.databinding.IxnerexDeviceItemBinding;
+import eu.ixnerex.brasterandroid.databinding.ItemDeviceBinding;
 import eu.ixnerex.brasterandroid.databinding.ChooseConnectionBindingImpl;
 import eu.ixnerex.brasterandroid.databinding.ConnectionStatusBindingImpl;
 import eu.ixnerex.brasterandroid.databinding.ConnectionSuccessBinding;
@@ -391,7 +391,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_ITEMDEVICE: {
                     if ("layout/item_device_0".equals(tag)) {
-                        return new IxnerexDeviceItemBinding(component, view);
+                        return new ItemDeviceBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_device is invalid. Received: " + tag);
                 }

@@ -48,7 +48,7 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
     private DeviceConnectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindingData) {
         // Six local fields, one per child binding; the constructor argument order is not the slot
         // order, so each cast follows the includes table.
-        super(bindingComponent, root, 6, (ChooseConnectionTypeBinding) bindingData[5], (DeviceConnectionLayoutBinding) bindingData[3], (DeviceConnectionSuccessBinding) bindingData[7], (ToolbarBinding) bindingData[2], (RegisterDeviceBaseBinding) bindingData[4], (ConnectionTutorialBaseBinding) bindingData[6]);
+        super(bindingComponent, root, 6, (ChooseConnectionBinding) bindingData[5], (ConnectionStatusBinding) bindingData[3], (ConnectionSuccessBindingImpl) bindingData[7], (ToolbarBinding) bindingData[2], (RegisterDeviceBaseBinding) bindingData[4], (ConnectionTutorialBinding) bindingData[6]);
         this.contentLayout = (LinearLayout) bindingData[0];
         this.contentLayout.setTag(null);
         this.contentFrame = (FrameLayout) bindingData[1];
@@ -63,15 +63,15 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
         // 32L.
         switch (localFieldId) {
             case 0 :
-                return onChangeDeviceConnectionSuccess((DeviceConnectionSuccessBinding) object, fieldId);
+                return onChangeDeviceConnectionSuccess((ConnectionSuccessBindingImpl) object, fieldId);
             case 1 :
                 return onChangeNavigationToolbar((ToolbarBinding) object, fieldId);
             case 2 :
-                return onChangeChooseConnectionType((ChooseConnectionTypeBinding) object, fieldId);
+                return onChangeChooseConnectionType((ChooseConnectionBinding) object, fieldId);
             case 3 :
-                return onChangeUsbTutorial((ConnectionTutorialBaseBinding) object, fieldId);
+                return onChangeUsbTutorial((ConnectionTutorialBinding) object, fieldId);
             case 4 :
-                return onChangeDeviceConnectionLayout((DeviceConnectionLayoutBinding) object, fieldId);
+                return onChangeDeviceConnectionLayout((ConnectionStatusBinding) object, fieldId);
             case 5 :
                 return onChangeRegisterDevice((RegisterDeviceBaseBinding) object, fieldId);
         }
@@ -85,12 +85,12 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
             // refreshes every included screen.
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.deviceConnectionLayout);
-        ViewDataBinding.executeBindingsOn(this.registerDevice);
-        ViewDataBinding.executeBindingsOn(this.chooseConnectionType);
-        ViewDataBinding.executeBindingsOn(this.usbTutorial);
-        ViewDataBinding.executeBindingsOn(this.deviceConnectionSuccess);
+        ViewDataBinding.executeBindingsOn(this.navigationToolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.connectionDeviceLayout);
+        ViewDataBinding.executeBindingsOn(this.registerDeviceLayout);
+        ViewDataBinding.executeBindingsOn(this.chooseConnectionTypeLayout);
+        ViewDataBinding.executeBindingsOn(this.usbTutorialLayout);
+        ViewDataBinding.executeBindingsOn(this.connectionSuccessLayout);
     }
 
     @Override
@@ -102,22 +102,22 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
         }
         // Pending work in any child counts as pending here, so the check stops at the first child
         // that is dirty.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.navigationToolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.deviceConnectionLayout.hasPendingBindings()) {
+        if (this.connectionDeviceLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.registerDevice.hasPendingBindings()) {
+        if (this.registerDeviceLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.chooseConnectionType.hasPendingBindings()) {
+        if (this.chooseConnectionTypeLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.usbTutorial.hasPendingBindings()) {
+        if (this.usbTutorialLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.deviceConnectionSuccess.hasPendingBindings()) {
+        if (this.connectionSuccessLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,12 +131,12 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
             this.dirtyFlags = (1L << 6);
         }
         // Every child is invalidated as well, so the full screen is rebuilt on the next pass.
-        toolbar.invalidateAll();
-        deviceConnectionLayout.invalidateAll();
-        registerDevice.invalidateAll();
-        chooseConnectionType.invalidateAll();
-        usbTutorial.invalidateAll();
-        deviceConnectionSuccess.invalidateAll();
+        navigationToolbarLayout.invalidateAll();
+        connectionDeviceLayout.invalidateAll();
+        registerDeviceLayout.invalidateAll();
+        chooseConnectionTypeLayout.invalidateAll();
+        usbTutorialLayout.invalidateAll();
+        connectionSuccessLayout.invalidateAll();
         requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
      * Only fieldId 0, the change of the whole child object, marks this child's bit; other field
      * changes inside the child are left to that child.
      */
-    private boolean onChangeDeviceConnectionSuccess(DeviceConnectionSuccessBinding DeviceConnectionSuccess, int fieldId) {
+    private boolean onChangeDeviceConnectionSuccess(ConnectionSuccessBindingImpl DeviceConnectionSuccess, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -162,7 +162,7 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
         }
         return false;
     }
-    private boolean onChangeChooseConnectionType(ChooseConnectionTypeBinding ChooseConnectionType, int fieldId) {
+    private boolean onChangeChooseConnectionType(ChooseConnectionBinding ChooseConnectionType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -171,7 +171,7 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
         }
         return false;
     }
-    private boolean onChangeUsbTutorial(ConnectionTutorialBaseBinding UsbTutorial, int fieldId) {
+    private boolean onChangeUsbTutorial(ConnectionTutorialBinding UsbTutorial, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -180,7 +180,7 @@ public class DeviceConnectionBinding extends MainScreenBindingBase {
         }
         return false;
     }
-    private boolean onChangeDeviceConnectionLayout(DeviceConnectionLayoutBinding DeviceConnectionLayout, int fieldId) {
+    private boolean onChangeDeviceConnectionLayout(ConnectionStatusBinding DeviceConnectionLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;

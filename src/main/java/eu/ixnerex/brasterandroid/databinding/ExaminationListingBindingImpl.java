@@ -13,7 +13,7 @@ import eu.ixnerex.brasterandroid.R;
  * Binding for the examination list screen; the state from the view model drives the content, add
  * button, title and description views.
  */
-public class ExaminationListingBindingImpl extends ExaminationListBaseBinding  {
+public class ExaminationListingBindingImpl extends ExaminationListingBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

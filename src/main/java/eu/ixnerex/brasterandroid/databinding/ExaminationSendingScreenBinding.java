@@ -76,10 +76,10 @@ public class ExaminationSendingScreenBinding extends MainLayoutBinding {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(navigationToolbarBinding);
-    ViewDataBinding.executeBindingsOn(confirmationBinding);
-    ViewDataBinding.executeBindingsOn(examinationSendingBinding);
-    ViewDataBinding.executeBindingsOn(sendingSuccessBinding);
+    ViewDataBinding.executeBindingsOn(navigationToolbarLayout);
+    ViewDataBinding.executeBindingsOn(progressView);
+    ViewDataBinding.executeBindingsOn(screenExaminationSending);
+    ViewDataBinding.executeBindingsOn(successContainer);
   }
 
   /**
@@ -93,16 +93,16 @@ public class ExaminationSendingScreenBinding extends MainLayoutBinding {
         return true;
       }
     }
-    if (navigationToolbarBinding.hasPendingBindings()) {
+    if (navigationToolbarLayout.hasPendingBindings()) {
       return true;
     }
-    if (confirmationBinding.hasPendingBindings()) {
+    if (progressView.hasPendingBindings()) {
       return true;
     }
-    if (examinationSendingBinding.hasPendingBindings()) {
+    if (screenExaminationSending.hasPendingBindings()) {
       return true;
     }
-    if (sendingSuccessBinding.hasPendingBindings()) {
+    if (successContainer.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -117,10 +117,10 @@ public class ExaminationSendingScreenBinding extends MainLayoutBinding {
     synchronized(this) {
       dirtyFlags = 16;
     }
-    navigationToolbarBinding.invalidateAll();
-    confirmationBinding.invalidateAll();
-    examinationSendingBinding.invalidateAll();
-    sendingSuccessBinding.invalidateAll();
+    navigationToolbarLayout.invalidateAll();
+    progressView.invalidateAll();
+    screenExaminationSending.invalidateAll();
+    successContainer.invalidateAll();
     requestRebind();
   }
 

@@ -64,7 +64,7 @@ public class LoginBinding extends AbstractLoginBinding {
             // the watcher.
             ObservableStatus viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelEmailText = viewModel.getEmailText();
+                ObservableField<String> viewModelEmailText = viewModel.getErrorMessage();
                 if (viewModelEmailText != null) {
                     viewModelEmailText.set(usernameTextGet);
                 }
@@ -78,7 +78,7 @@ public class LoginBinding extends AbstractLoginBinding {
             String passwordTextGet = TextViewBindingAdapter.getTextString(passwordInput);
             ObservableStatus viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelPasswordText = viewModel.getPasswordText();
+                ObservableField<String> viewModelPasswordText = viewModel.getStatusMessage();
                 if (viewModelPasswordText != null) {
                     viewModelPasswordText.set(passwordTextGet);
                 }
@@ -92,7 +92,7 @@ public class LoginBinding extends AbstractLoginBinding {
             String emailTextGet = TextViewBindingAdapter.getTextString(emailInput);
             ObservableStatus viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelEmailText = viewModel.getEmailText();
+                ObservableField<String> viewModelEmailText = viewModel.getErrorMessage();
                 if (viewModelEmailText != null) {
                     viewModelEmailText.set(emailTextGet);
                 }
@@ -299,7 +299,7 @@ public class LoginBinding extends AbstractLoginBinding {
             if (spinnerDirtyFlags != 0) {
                 ObservableBoolean viewModelSpinnerVisible;
                 if (viewModel != null) {
-                    viewModelSpinnerVisible = viewModel.getSpinnerVisible();
+                    viewModelSpinnerVisible = viewModel.getEnabled();
                 } else {
                     viewModelSpinnerVisible = null;
                 }
@@ -326,7 +326,7 @@ public class LoginBinding extends AbstractLoginBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> viewModelPasswordText;
                 if (viewModel != null) {
-                    viewModelPasswordText = viewModel.getPasswordText();
+                    viewModelPasswordText = viewModel.getStatusMessage();
                 } else {
                     viewModelPasswordText = null;
                 }
@@ -344,7 +344,7 @@ public class LoginBinding extends AbstractLoginBinding {
             if (accountDirtyFlags != 0) {
                 ObservableBoolean viewModelAccountRemembered;
                 if (viewModel != null) {
-                    viewModelAccountRemembered = viewModel.getAccountRemembered();
+                    viewModelAccountRemembered = viewModel.getLoading();
                 } else {
                     viewModelAccountRemembered = null;
                 }
@@ -378,7 +378,7 @@ public class LoginBinding extends AbstractLoginBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<String> viewModelEmailText;
                 if (viewModel != null) {
-                    viewModelEmailText = viewModel.getEmailText();
+                    viewModelEmailText = viewModel.getErrorMessage();
                 } else {
                     viewModelEmailText = null;
                 }

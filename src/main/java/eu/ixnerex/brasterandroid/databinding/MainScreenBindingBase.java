@@ -9,37 +9,37 @@ import androidx.databinding.ViewDataBinding;
  * held here as a field.
  */
 public abstract class MainScreenBindingBase extends ViewDataBinding{
-    public final ChooseConnectionBinding chooseConnection;
-    public final ConnectionStatusBinding connectionStatus;
-    public final ExaminationDetailsBinding examinationDetails;
-    public final ToolbarBinding toolbar;
-    public final RegisterDeviceBinding registerDevice;
-    public final ConnectionTutorialBinding connectionTutorial;
+    public final ChooseConnectionBinding chooseConnectionTypeLayout;
+    public final ConnectionStatusBinding connectionDeviceLayout;
+    public final ExaminationDetailsBinding connectionSuccessLayout;
+    public final ToolbarBinding navigationToolbarLayout;
+    public final RegisterDeviceBaseBinding registerDeviceLayout;
+    public final ConnectionTutorialBinding usbTutorialLayout;
 
     protected MainScreenBindingBase(final Object bindingComponent,
                                     final View root, final int localFieldCount
-                                    , final ChooseConnectionBinding chooseConnection
-                                    , final ConnectionStatusBinding connectionStatus
-                                    , final ExaminationDetailsBinding examinationDetails
-                                    , final ToolbarBinding toolbar
-                                    , final RegisterDeviceBinding registerDevice
-                                    , final ConnectionTutorialBinding connectionTutorial
+                                    , final ChooseConnectionBinding chooseConnectionTypeLayout
+                                    , final ConnectionStatusBinding connectionDeviceLayout
+                                    , final ExaminationDetailsBinding connectionSuccessLayout
+                                    , final ToolbarBinding navigationToolbarLayout
+                                    , final RegisterDeviceBaseBinding registerDeviceLayout
+                                    , final ConnectionTutorialBinding usbTutorialLayout
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.chooseConnection = chooseConnection;
+        this.chooseConnectionTypeLayout = chooseConnectionTypeLayout;
         // Registering each included binding links it to this parent, so rebinding the parent can
         // also reach it. Every included binding must be registered right after it is assigned.
-        setContainedBinding(this.chooseConnection);
-        this.connectionStatus = connectionStatus;
-        setContainedBinding(this.connectionStatus);
-        this.examinationDetails = examinationDetails;
-        setContainedBinding(this.examinationDetails);
-        this.toolbar = toolbar;
-        setContainedBinding(this.toolbar);
-        this.registerDevice = registerDevice;
-        setContainedBinding(this.registerDevice);
-        this.connectionTutorial = connectionTutorial;
-        setContainedBinding(this.connectionTutorial);
+        setContainedBinding(this.chooseConnectionTypeLayout);
+        this.connectionDeviceLayout = connectionDeviceLayout;
+        setContainedBinding(this.connectionDeviceLayout);
+        this.connectionSuccessLayout = connectionSuccessLayout;
+        setContainedBinding(this.connectionSuccessLayout);
+        this.navigationToolbarLayout = navigationToolbarLayout;
+        setContainedBinding(this.navigationToolbarLayout);
+        this.registerDeviceLayout = registerDeviceLayout;
+        setContainedBinding(this.registerDeviceLayout);
+        this.usbTutorialLayout = usbTutorialLayout;
+        setContainedBinding(this.usbTutorialLayout);
     }
 
 }

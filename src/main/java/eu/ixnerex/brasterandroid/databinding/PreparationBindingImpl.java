@@ -13,7 +13,7 @@ import eu.ixnerex.brasterandroid.R;
  * Binding for the preparation screen; the title reflects the question counter and the cycle-day
  * visibility.
  */
-public class PreparationBindingImpl extends PreparationBinding  {
+public class PreparationBindingImpl extends ActivityExaminationPreparationBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

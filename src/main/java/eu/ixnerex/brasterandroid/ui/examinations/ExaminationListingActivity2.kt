@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.databinding.ExaminationListBaseBinding
+import eu.ixnerex.brasterandroid.databinding.ExaminationListingBaseBinding
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData
 import eu.ixnerex.brasterandroid.utils.rx.zipAll
 import eu.ixnerex.brasterandroid.utils.view.fadeIn
@@ -26,7 +26,7 @@ import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.Examination
  */
 abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : PresenterActivity<T>(), ExaminationsView {
 
-    protected lateinit var binding: ExaminationListBaseBinding
+    protected lateinit var binding: ExaminationListingBaseBinding
 
     /**
      * Both view models must be assigned before onCreate, which reads them through the binding and

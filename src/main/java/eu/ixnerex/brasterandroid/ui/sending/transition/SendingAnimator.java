@@ -40,7 +40,7 @@ public final class SendingAnimator {
       currentBinding = this.binding;
       View screenToShow;
       if (currentBinding != null) {
-         screenToShow = currentBinding.infoPanel.getRoot();
+         screenToShow = currentBinding.screenExaminationSending.getRoot();
       } else {
          k_2.d("binding");
          throw null;
@@ -59,7 +59,7 @@ public final class SendingAnimator {
       MainLayoutBinding currentBinding = this.binding;
       View screenAway;
       if (currentBinding != null) {
-         screenAway = currentBinding.infoPanel.getRoot();
+         screenAway = currentBinding.screenExaminationSending.getRoot();
       } else {
          k_2.d("binding");
          throw null;
@@ -68,7 +68,7 @@ public final class SendingAnimator {
       currentBinding = this.binding;
       View screenToShow;
       if (currentBinding != null) {
-         screenToShow = currentBinding.listView.getRoot();
+         screenToShow = currentBinding.successContainer.getRoot();
       } else {
          k_2.d("binding");
          throw null;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the preparation screen, which wraps the toolbar, rodo, personal data and
  * contraindication includes.
  */
-public abstract class PreparationBinding extends ViewDataBinding {
+public abstract class ActivityExaminationPreparationBinding extends ViewDataBinding {
 
     @NonNull
     public final at.grabner.circleprogress.CircleProgressView circleProgress;
@@ -45,7 +45,7 @@ public abstract class PreparationBinding extends ViewDataBinding {
      * Eighteen views in the order that PreparationBindingImpl passes them; several of them are not
      * kept as fields.
      */
-    protected PreparationBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityExaminationPreparationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout buttonContainer
         , at.grabner.circleprogress.CircleProgressView circleProgress
         , android.view.View circleProgressHolder

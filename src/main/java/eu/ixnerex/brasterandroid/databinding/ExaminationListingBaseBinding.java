@@ -19,8 +19,8 @@ import eu.ixnerex.brasterandroid.ui.fonts.MontserratLightTextView;
  * Base binding for examination list screens, with included toolbar and empty-state bindings and an
  * ObservableStatus view model.
  */
-public abstract class ExaminationListBaseBinding extends ViewDataBinding {
-protected ExaminationListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+public abstract class ExaminationListingBaseBinding extends ViewDataBinding {
+protected ExaminationListingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
  , MontserratLightTextView headerText, AppCompatImageButton backButton, FrameLayout contentLayout, LinearLayout footerLayout, LinearLayout linearLayout, RecyclerView recyclerView, CircleProgressView refreshSpinner, FloatingActionButton registerButton, ToolbarBinding toolbar, PatientExaminationBinding emptyState) {
 // Local field count comes from the subclass and covers the observed included bindings.
 super(_bindingComponent, _root, _localFieldCount);

@@ -19,7 +19,7 @@ import eu.ixnerex.brasterandroid.ui.fonts.MontserratLightTextView;
  * Binding for the device list item: it maps six views by id and binds no variables, so rebinding
  * only clears the dirty flag.
  */
-public class IxnerexDeviceItemBinding extends ConnectionTypeBaseBinding {
+public class ItemDeviceBinding extends ConnectionTypeBaseBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,13 +41,13 @@ public class IxnerexDeviceItemBinding extends ConnectionTypeBaseBinding {
     private long mDirtyFlags = -1L;
     private final FrameLayout rootLayout;
 
-    public IxnerexDeviceItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemDeviceBinding(DataBindingComponent bindingComponent, View root) {
         // The count 7 is one root plus the six ids above; it must grow whenever an id is added to
         // the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private IxnerexDeviceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slot order, so each cast must
         // match the view type at the slot it reads.
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (MontserratLightTextView) bindings[5], (AppCompatImageView) bindings[6], (RadioButton) bindings[4], (RelativeLayout) bindings[1], (ConstraintLayout) bindings[2]);
