@@ -6,14 +6,14 @@ import eu.ixnerex.brasterandroid.persistence.configuration.store.ConfigurationIt
 import eu.ixnerex.brasterandroid.configuration.ConfigurationItemEntity;
 import eu.ixnerex.brasterandroid.configuration.ConfigurationStore;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import j.l0.g_2;
-import j.z.l_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,20 +27,20 @@ public final class CameraConfigSynchronizer {
     private final ConfigurationStore repository;
 
     public CameraConfigSynchronizer(CameraConfigurationService cameraService, ConfigurationStore repository) {
-        Intrinsics.b(cameraService, "cameraService");
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(cameraService, "cameraService");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
 
         this.cameraService = cameraService;
         this.repository = repository;
     }
 
     // Replaces the stored configuration with the camera's; emits true also when it fails.
-    public final q<Boolean> synchronize() {
+    public final Observable<Boolean> synchronize() {
         CameraConfigurationService service = this.cameraService;
 
         // Mapping to entities runs validation, so one bad item fails the whole batch before
         // anything is deleted.
-        q entities = service.getConfiguration()
+        Observable entities = service.getConfiguration()
                 .map(new Function() {
                     @Override
                     public Object apply(Object obj) {
@@ -49,29 +49,29 @@ public final class CameraConfigSynchronizer {
                     }
 
                     public List apply(List list) {
-                        Intrinsics.b(list, "it");
+                        Intrinsics.checkParameterIsNotNull(list, "it");
                         return toEntities(list);
                     }
                 });
 
-        q saved = entities.doOnNext(new Consumer<List<? extends ConfigurationItem>>() {
+        Observable saved = entities.doOnNext(new Consumer<List<? extends ConfigurationItem>>() {
             @Override
             public final void accept(List<? extends ConfigurationItem> list) {
                 // Deletes all rows before saving; if saveAll throws, the store is left empty.
                 repository.deleteAll();
                 ConfigurationStore store = repository;
-                Intrinsics.a(list, "entities");
+                Intrinsics.checkExpressionValueIsNotNull(list, "entities");
                 store.saveAll(list);
             }
         });
 
-        q<Boolean> result = saved.map(ReturnTrueMapper.instance)
+        Observable<Boolean> result = saved.map(ReturnTrueMapper.instance)
                 .doOnNext(SyncSuccessConsumer.instance)
                 .doOnError(SyncErrorConsumer.instance)
                 .onErrorReturn(ErrorRecoveryFunction.instance)
                 .subscribeOn(Schedulers.b());
 
-        Intrinsics.a(result, "cameraService.getConfigu\u2026scribeOn(Schedulers.io())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "cameraService.getConfigu\u2026scribeOn(Schedulers.io())");
         return result;
     }
 
@@ -118,7 +118,7 @@ public final class CameraConfigSynchronizer {
         }
 
         // Presized to the filtered count, defaulting to 10 when the size is unknown.
-        ArrayList entities = new ArrayList(l_2.a(((Iterable) filteredItems), 10));
+        ArrayList entities = new ArrayList(CollectionsKt.a(((Iterable) filteredItems), 10));
         Iterator entityIterator = filteredItems.iterator();
 
         while(entityIterator.hasNext()) {

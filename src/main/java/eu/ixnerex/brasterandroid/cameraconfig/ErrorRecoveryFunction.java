@@ -18,7 +18,7 @@ final class ErrorRecoveryFunction implements Function {
     }
 
     public final boolean alwaysTrue(Throwable th) {
-        Intrinsics.b(th, "it");
+        Intrinsics.checkParameterIsNotNull(th, "it");
         // Every throwable type is mapped the same way.
         return true;
     }

@@ -22,7 +22,7 @@ final class ReturnTrueMapper implements Function {
     }
 
     public final boolean alwaysTrue(List list) {
-        Intrinsics.b(list, "it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         // Ignores the list contents; an empty list still gives true.
         return true;
     }

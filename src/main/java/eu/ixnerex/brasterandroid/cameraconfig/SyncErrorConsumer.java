@@ -11,6 +11,6 @@ final class SyncErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        n.a.a.e("Failed to update configuration.");
+        timber.log.Timber.w("Failed to update configuration.");
     }
 }

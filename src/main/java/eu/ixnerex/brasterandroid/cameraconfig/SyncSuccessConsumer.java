@@ -11,7 +11,7 @@ final class SyncSuccessConsumer implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean value) {
-        n.a.a.a("Synchronized configuration.");
+        timber.log.Timber.d("Synchronized configuration.");
     }
 
     static {

@@ -1,14 +1,14 @@
 package eu.ixnerex.brasterandroid.lasttoken;
 
-import h.c.f_2;
+import io.requery.Persistable;
 
 /**
  * Injection factory: every get() builds a new gateway from the current store, with no caching.
  */
-public final class DataStoreLastTokenGatewayFactory implements f.c.b<DataStoreLastTokenGateway> {
-    private final i.a.a<h.c.x.b<f_2>> dataStoreProvider;
+public final class DataStoreLastTokenGatewayFactory implements dagger.internal.Factory<DataStoreLastTokenGateway> {
+    private final javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider;
 
-    public DataStoreLastTokenGatewayFactory(i.a.a<h.c.x.b<f_2>> dataStoreProvider) {
+    public DataStoreLastTokenGatewayFactory(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
@@ -19,11 +19,11 @@ public final class DataStoreLastTokenGatewayFactory implements f.c.b<DataStoreLa
     }
 
     public static DataStoreLastTokenGatewayFactory create(
-            i.a.a<h.c.x.b<f_2>> dataStoreProvider) {
+            javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider) {
         return new DataStoreLastTokenGatewayFactory(dataStoreProvider);
     }
 
-    public static DataStoreLastTokenGateway create(h.c.x.b<f_2> dataStore) {
+    public static DataStoreLastTokenGateway create(io.requery.reactivex.ReactiveEntityStore<Persistable> dataStore) {
         return new DataStoreLastTokenGateway(dataStore);
     }
 }

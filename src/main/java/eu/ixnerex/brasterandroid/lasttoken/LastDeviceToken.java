@@ -1,10 +1,10 @@
 package eu.ixnerex.brasterandroid.lasttoken;
 
-import h.c.f_2;
+import io.requery.Persistable;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public interface LastDeviceToken extends f_2 {
+public interface LastDeviceToken extends Persistable {
 
     final class Factory {
         static final Factory INSTANCE = new Factory();
@@ -15,7 +15,7 @@ public interface LastDeviceToken extends f_2 {
         public final LastDeviceTokenEntity create(String deviceSsid, int lastToken) {
             // deviceSsid must be non-null; lastToken is stored as given, so negative values are
             // only rejected where a caller checks first.
-            k_2.b(deviceSsid, "deviceSsid");
+            Intrinsics.checkParameterIsNotNull(deviceSsid, "deviceSsid");
             LastDeviceTokenEntity entity = new LastDeviceTokenEntity();
             entity.setDeviceSsid(deviceSsid);
             entity.setLastToken(lastToken);

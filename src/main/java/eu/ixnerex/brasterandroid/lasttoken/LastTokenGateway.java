@@ -1,13 +1,13 @@
 package eu.ixnerex.brasterandroid.lasttoken;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 public interface LastTokenGateway {
 
     /**
      * Empty when no index is stored for the device or when storage is not available.
      */
-    l_2<Integer> getLastTokenIndex(String deviceSsid);
+    Maybe<Integer> getLastTokenIndex(String deviceSsid);
 
     /**
      * The index comes before the ssid; swapping them does not compile, since the types differ.

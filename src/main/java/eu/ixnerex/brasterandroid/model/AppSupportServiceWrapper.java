@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.model;
 
 import eu.ixnerex.brasterandroid.network.error.HttpErrorParser;
 import eu.ixnerex.brasterandroid.model.version.AppVersionApi;
-import eu.ixnerex.brasterandroid.data.model.appversion.AppVersionResponse;
+import eu.ixnerex.brasterandroid.model.version.AppSupportedResponse;
 import io.reactivex.functions.Function;
 
 /**
@@ -23,12 +23,12 @@ public final class AppSupportServiceWrapper implements AppVersionApi {
      * a 400 error is raised as a ServiceException.
      */
     @Override
-    public h.b.q<AppVersionResponse> checkAppVersion(String version) {
-        h.b.q<AppVersionResponse> response = this.service.checkAppVersion(version);
-        Function<Throwable, h.b.v<? extends AppVersionResponse>> function = new Function<Throwable, h.b.v<? extends AppVersionResponse>>() {
+    public io.reactivex.Observable<AppSupportedResponse> checkAppVersion(String version) {
+        io.reactivex.Observable<AppSupportedResponse> response = this.service.checkAppVersion(version);
+        Function<Throwable, io.reactivex.ObservableSource<? extends AppSupportedResponse>> function = new Function<Throwable, io.reactivex.ObservableSource<? extends AppSupportedResponse>>() {
             @Override
-            public final h.b.v<? extends AppVersionResponse> apply(Throwable error) {
-                return ServiceErrorHandler.handleError(error, errorParser, 400, AppVersionErrorMapper.INSTANCE);
+            public final io.reactivex.ObservableSource<? extends AppSupportedResponse> apply(Throwable error) {
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 400, AppVersionErrorMapper.INSTANCE);
             }
         };
         // The error handler only runs if the call fails; a successful result passes through

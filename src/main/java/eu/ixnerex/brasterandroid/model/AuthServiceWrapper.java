@@ -21,12 +21,12 @@ public final class AuthServiceWrapper implements LocalServerApi {
      * NoSuchUserException.
      */
     @Override
-    public h.b.q<LocalServerResponse> getLocalServer(String hashEmail) {
-        h.b.q<LocalServerResponse> response = this.service.getLocalServer(hashEmail);
-        Function<Throwable, h.b.v<? extends LocalServerResponse>> function = new Function<Throwable, h.b.v<? extends LocalServerResponse>>() {
+    public io.reactivex.Observable<LocalUrl> getLocalServer(String hashEmail) {
+        io.reactivex.Observable<LocalUrl> response = this.service.getLocalServer(hashEmail);
+        Function<Throwable, io.reactivex.ObservableSource<? extends LocalUrl>> function = new Function<Throwable, io.reactivex.ObservableSource<? extends LocalUrl>>() {
             @Override
-            public final h.b.v<? extends LocalServerResponse> apply(Throwable error) {
-                return ServiceErrorHandler.handleError(error, errorParser, 400, LocalServerUrlErrorMapper.INSTANCE);
+            public final io.reactivex.ObservableSource<? extends LocalUrl> apply(Throwable error) {
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 400, LocalServerUrlErrorMapper.INSTANCE);
             }
         };
         // The mapping runs only on failure; successful responses are left untouched.

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 /**
  * Supplies the PasswordResetApi built by ServiceModule.createResetPasswordService.
  */
-public final class DeviceApiFactory implements Factory<PasswordResetApi> {
+public final class DeviceApiFactory {
 	public DeviceApiFactory() {
 	}
 

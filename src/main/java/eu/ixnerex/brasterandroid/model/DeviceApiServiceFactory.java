@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class DeviceApiServiceFactory implements Factory<LogService> {
+public final class DeviceApiServiceFactory {
     /**
      * Dagger provider for the LogService; a null from createLogService fails here instead of being
      * injected.

@@ -7,6 +7,7 @@ import okhttp3.ResponseBody
 import eu.ixnerex.brasterandroid.network.error.HttpErrorParser
 import eu.ixnerex.core.ErrorCode
 import eu.ixnerex.core.ErrorCodeException
+import eu.ixnerex.brasterandroid.model.NetworkErrorHandlerKt.handleNetworkError
 
 /**
  * Wraps MobileApi and turns HTTP errors into typed ErrorCodeException subclasses, so callers can
@@ -19,12 +20,12 @@ internal class DeviceServiceWrapper(
     /**
      * Only a 401 is mapped here; any other error passes through unchanged.
      */
-    override fun getDevices(): h.b.q<List<RegisteredDevice>> {
+    override fun getDevices(): io.reactivex.Observable<List<RegisteredDevice>> {
         return service.getDevices()
             .onErrorResumeNext { error ->
                 handleNetworkError(
                     error, errorParser,
-                    requiredErrorCode = 401, errorMapper = DeviceListAuthErrorMapper
+                    401, DeviceListAuthErrorMapper
                 )
             }
     }
@@ -34,18 +35,18 @@ internal class DeviceServiceWrapper(
      * 400 into a device-specific error. An error the first has already mapped reaches the second
      * only as its mapped form.
      */
-    override fun putDevice(device: DeviceForRegister): h.b.q<ResponseBody> {
+    override fun putDevice(device: DeviceForRegister): io.reactivex.Observable<ResponseBody> {
         return service.putDevice(device)
             .onErrorResumeNext { error ->
                 handleNetworkError(
-                    error, errorParser, requiredErrorCode = 401,
-                    errorMapper = RegisterAuthErrorMapper
+                    error, errorParser, 401,
+                    RegisterAuthErrorMapper
                 )
             }
             .onErrorResumeNext { error ->
                 handleNetworkError(
-                    error, errorParser, requiredErrorCode = 400,
-                    errorMapper = { toDeviceError(it) })
+                    error, errorParser, 400,
+                    { toDeviceError(it) })
             }
     }
 
@@ -53,27 +54,27 @@ internal class DeviceServiceWrapper(
      * Uses the same 401 and then 400 chain as putDevice, so bad-request bodies are sorted by
      * toDeviceError.
      */
-    override fun deleteDevices(devices: List<DeviceForUnregister>): h.b.q<ResponseBody> {
+    override fun deleteDevices(devices: List<DeviceForUnregister>): io.reactivex.Observable<ResponseBody> {
         return service.deleteDevices(devices)
             .onErrorResumeNext { error ->
                 handleNetworkError(
-                    error, errorParser, requiredErrorCode = 401, errorMapper =
+                    error, errorParser, 401,
                     UnregisterAuthErrorMapper
                 )
             }
             .onErrorResumeNext { error ->
                 handleNetworkError(
-                    error, errorParser, requiredErrorCode = 400,
-                    errorMapper = { toDeviceError(it) })
+                    error, errorParser, 400,
+                    { toDeviceError(it) })
             }
     }
 
-    override fun getExaminationTokens(): h.b.q<ArrayList<DeviceTokens>> {
+    override fun getExaminationTokens(): io.reactivex.Observable<ArrayList<DeviceTokens>> {
         return service.getExaminationTokens()
             .onErrorResumeNext { error ->
                 handleNetworkError(
                     error, errorParser,
-                    requiredErrorCode = 401, errorMapper = TokensAuthErrorMapper
+                    401, TokensAuthErrorMapper
                 )
             }
     }
@@ -81,18 +82,18 @@ internal class DeviceServiceWrapper(
     /**
      * A 400 here always means WrongTokenIndexException and is never checked through toDeviceError.
      */
-    override fun putExaminationToken(deviceActiveToken: DeviceActiveToken): h.b.q<ResponseBody> {
+    override fun putExaminationToken(deviceActiveToken: DeviceActiveToken): io.reactivex.Observable<ResponseBody> {
         return service.putExaminationToken(deviceActiveToken)
             .onErrorResumeNext { error ->
                 handleNetworkError(
-                    error, errorParser, requiredErrorCode = 401,
-                    errorMapper = UpdateActiveAuthErrorMapper
+                    error, errorParser, 401,
+                    UpdateActiveAuthErrorMapper
                 )
             }
             .onErrorResumeNext { error ->
                 handleNetworkError(
-                    error, errorParser, requiredErrorCode = 400,
-                    errorMapper = UpdateActiveBadRequestErrorMapper
+                    error, errorParser, 400,
+                    UpdateActiveBadRequestErrorMapper
                 )
             }
     }

@@ -25,18 +25,18 @@ public final class ErrorHandlingAuthService implements AuthService
 	}
 
 	@Override
-	public Observable<AuthToken> authenticate(final String username, final String password, final String grantType) {
+	public Observable<AuthenticationResponse> authenticate(final String username, final String password, final String grantType) {
 		// HTTP 401 means an invalid access token, HTTP 400 invalid credentials
-		Observable<AuthToken> observable = this.service.authenticate(username, password, grantType).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AuthToken>>() {
+		Observable<AuthenticationResponse> observable = this.service.authenticate(username, password, grantType).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AuthenticationResponse>>() {
 			@Override
-			public final ObservableSource<? extends AuthToken> apply(Throwable error) {
+			public final ObservableSource<? extends AuthenticationResponse> apply(Throwable error) {
 				// Runs before the 400 handler; the error it emits is what the next
 				// onErrorResumeNext receives.
 				return NetworkErrorHandlerKt.handleNetworkError(error, ErrorHandlingAuthService.getErrorParser(ErrorHandlingAuthService.this), 401, AuthAccessTokenMapper.INSTANCE);
 			}
-		}).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AuthToken>>() {
+		}).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AuthenticationResponse>>() {
 			@Override
-			public final ObservableSource<? extends AuthToken> apply(Throwable error) {
+			public final ObservableSource<? extends AuthenticationResponse> apply(Throwable error) {
 				// A 400 here becomes InvalidCredentialsException with the parsed server
 				// description.
 				return NetworkErrorHandlerKt.handleNetworkError(error, ErrorHandlingAuthService.getErrorParser(ErrorHandlingAuthService.this), 400, InvalidCredentialsMapper.INSTANCE);
@@ -52,7 +52,7 @@ public final class ErrorHandlingAuthService implements AuthService
 	@Override
 	@FormUrlEncoded
 	@POST("oauth/token")
-	public Observable<AuthToken> refreshToken(@Field("refresh_token") final String refreshToken, @Field("grant_type") final String grantType) {
+	public Observable<AuthenticationResponse> refreshToken(@Field("refresh_token") final String refreshToken, @Field("grant_type") final String grantType) {
 		// Refresh errors are not converted and reach subscribers as raw network errors.
 		return this.service.refreshToken(refreshToken, grantType);
 	}

@@ -8,27 +8,27 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * {@link ConfigurationService} implementation that converts API error responses
+ * {@link CameraConfigurationService} implementation that converts API error responses
  * into domain-specific {@link eu.ixnerex.core.ErrorCodeException}s.
  *
  * Error conversion is delegated to {@link NetworkErrorHandlerKt#handleNetworkError}.
  */
-public final class ErrorHandlingConfigurationService implements ConfigurationService
+public final class ErrorHandlingConfigurationService implements CameraConfigurationService
 {
-	private final ConfigurationService service;
+	private final CameraConfigurationService service;
 	private final HttpErrorParser errorParser;
 
-	public ErrorHandlingConfigurationService(final ConfigurationService service, final HttpErrorParser errorParser) {
+	public ErrorHandlingConfigurationService(final CameraConfigurationService service, final HttpErrorParser errorParser) {
 		this.service = service;
 		this.errorParser = errorParser;
 	}
 
 	@Override
-	public Observable<List<ConfigurationItem>> getCameraConfiguration() {
+	public Observable<List<CameraConfigurationItem>> getCameraConfiguration() {
 		// HTTP 401 means an invalid access token
-		Observable<List<ConfigurationItem>> observable = this.service.getCameraConfiguration().onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<ConfigurationItem>>>() {
+		Observable<List<CameraConfigurationItem>> observable = this.service.getCameraConfiguration().onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<CameraConfigurationItem>>>() {
 			@Override
-			public final ObservableSource<? extends List<ConfigurationItem>> apply(Throwable error) {
+			public final ObservableSource<? extends List<CameraConfigurationItem>> apply(Throwable error) {
 				// Only a 401 response is mapped here; other errors are left to the handler's own
 				// treatment.
 				return NetworkErrorHandlerKt.handleNetworkError(error, ErrorHandlingConfigurationService.getErrorParser(ErrorHandlingConfigurationService.this), 401, ConfigurationAccessTokenMapper.INSTANCE);

@@ -9,20 +9,20 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * {@link FileDownloadService} implementation that converts API error responses into domain exceptions.
+ * {@link ManualService} implementation that converts API error responses into domain exceptions.
  *
  * Error conversion is delegated to {@link NetworkErrorHandlerKt#handleNetworkError}.
  */
-public final class ErrorHandlingFileDownloadService implements FileDownloadService
+public final class ErrorHandlingFileDownloadService implements ManualService
 {
-	private final FileDownloadService service;
+	private final ManualService service;
 	private final HttpErrorParser errorParser;
 
 	/**
 	 * Both collaborators are kept for the whole life of the wrapper; the parser is read again on
 	 * every failed download, not once at construction.
 	 */
-	public ErrorHandlingFileDownloadService(final FileDownloadService service, final HttpErrorParser errorParser) {
+	public ErrorHandlingFileDownloadService(final ManualService service, final HttpErrorParser errorParser) {
 		this.service = service;
 		this.errorParser = errorParser;
 	}

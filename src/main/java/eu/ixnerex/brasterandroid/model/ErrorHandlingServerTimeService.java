@@ -6,22 +6,22 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
- * {@link ServerTimeService} implementation that converts API error responses into domain exceptions.
+ * {@link MobileSyncApi} implementation that converts API error responses into domain exceptions.
  *
  * Error conversion is delegated to {@link NetworkErrorHandlerKt#handleNetworkError}.
  */
-public final class ErrorHandlingServerTimeService implements ServerTimeService
+public final class ErrorHandlingServerTimeService implements MobileSyncApi
 {
-	private final ServerTimeService service;
+	private final MobileSyncApi service;
 	private final HttpErrorParser errorParser;
 
-	public ErrorHandlingServerTimeService(final ServerTimeService service, final HttpErrorParser errorParser) {
+	public ErrorHandlingServerTimeService(final MobileSyncApi service, final HttpErrorParser errorParser) {
 		this.service = service;
 		this.errorParser = errorParser;
 	}
 
 	@Override
-	public Observable<SystemDate> sync(final ClientDate currentDate) {
+	public Observable<SystemDate> sync(final CurrentDateRequest currentDate) {
 		// HTTP 401 means an invalid access token, HTTP 400 a local clock out of sync
 		Observable<SystemDate> observable = this.service.sync(currentDate).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends SystemDate>>() {
 			@Override

@@ -24,7 +24,7 @@ internal interface ExaminationApi {
     fun uploadAttachment(
         @Path("examinationId") examinationId: Int,
         @Part("attachment\"; filename=\"examination.tar\" ") attachment: RequestBody
-    ): h.b.q<AddedAttachmentResponse>
+    ): io.reactivex.Observable<AddedAttachmentResponse>
 
     /**
      * Patient and unit ids are nullable; Retrofit omits a null field from the form entirely
@@ -37,7 +37,7 @@ internal interface ExaminationApi {
         @Field("patient_id") patientId: Int?,
         @Field("unit_id") unitId: Int?,
         @Field("test_package") testPackage: Boolean
-    ): h.b.q<AddedExaminationResponse>
+    ): io.reactivex.Observable<AddedExaminationResponse>
 
     /**
      * Page, size and sort go in the query string while the filter expression travels as the JSON
@@ -49,7 +49,7 @@ internal interface ExaminationApi {
         @Query("size") size: Int,
         @Query("sort") sort: String,
         @Body expression: Expression
-    ): h.b.q<ExaminationResult>
+    ): io.reactivex.Observable<ExaminationPage>
 
     /**
      * Same paging and filtering contract as getMyExaminations, restricted to a single patient id
@@ -61,5 +61,5 @@ internal interface ExaminationApi {
         @Query("size") size: Int,
         @Query("sort") sort: String,
         @Body expression: Expression
-    ): h.b.q<ExaminationResult>
+    ): io.reactivex.Observable<ExaminationPage>
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
  * Supplies the PushDeviceApi built by ServiceModule.createPushNotificationsService; the type comes
  * from the interface, not the class name.
  */
-public final class ExaminationApiFactory implements Factory<PushDeviceApi> {
+public final class ExaminationApiFactory {
 	public ExaminationApiFactory() {
 	}
 

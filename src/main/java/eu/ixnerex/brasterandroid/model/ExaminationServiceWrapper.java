@@ -3,8 +3,8 @@ package eu.ixnerex.brasterandroid.model;
 import eu.ixnerex.brasterandroid.model.expression.Expression;
 import eu.ixnerex.brasterandroid.network.error.HttpErrorParser;
 import eu.ixnerex.core.ErrorCodeException;
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,18 +23,18 @@ public final class ExaminationServiceWrapper implements ExaminationApi {
     }
 
     @Override
-    public Single<AddedExaminationResponse> createExamination(String deviceId, Integer patientId, Integer unitId, boolean testExamination) {
+    public Observable<AddedExaminationResponse> createExamination(String deviceId, Integer patientId, Integer unitId, boolean testExamination) {
         // The handlers are chained so the 401 mapping runs first and the 400 mapping gets what is
         // left, including any error the first step passed through.
-        Single<AddedExaminationResponse> result = service.createExamination(deviceId, patientId, unitId, testExamination)
-                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends AddedExaminationResponse>>() {
+        Observable<AddedExaminationResponse> result = service.createExamination(deviceId, patientId, unitId, testExamination)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AddedExaminationResponse>>() {
                     @Override
-                    public final SingleSource<? extends AddedExaminationResponse> apply(Throwable error) {
+                    public final ObservableSource<? extends AddedExaminationResponse> apply(Throwable error) {
                         return NetworkErrorHandlerKt.handleNetworkError(error, ExaminationServiceWrapper.this.errorParser, 401, CreateExaminationUnauthorizedMapper.INSTANCE);
                     }
-                }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends AddedExaminationResponse>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AddedExaminationResponse>>() {
             @Override
-            public final SingleSource<? extends AddedExaminationResponse> apply(Throwable error) {
+            public final ObservableSource<? extends AddedExaminationResponse> apply(Throwable error) {
                 // A local class is used here because it needs the enclosing instance to reach
                 // exceptionForCreateMessage.
                 final class CreateExaminationBadRequestMapper extends Lambda<ErrorCodeException> implements Function1<String, ErrorCodeException> {
@@ -57,30 +57,30 @@ public final class ExaminationServiceWrapper implements ExaminationApi {
     }
 
     @Override
-    public Single<AddedAttachmentResponse> uploadAttachment(int id, RequestBody examination) {
+    public Observable<AddedAttachmentResponse> uploadAttachment(int id, RequestBody examination) {
         // Upload maps four statuses in order: 401, 403, 409 and then 400. Each step only converts
         // its own status and passes every other error down the chain.
-        Single<AddedAttachmentResponse> result = service.uploadAttachment(id, examination)
-                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends AddedAttachmentResponse>>() {
+        Observable<AddedAttachmentResponse> result = service.uploadAttachment(id, examination)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AddedAttachmentResponse>>() {
                     @Override
-                    public final SingleSource<? extends AddedAttachmentResponse> apply(Throwable error) {
+                    public final ObservableSource<? extends AddedAttachmentResponse> apply(Throwable error) {
                         return NetworkErrorHandlerKt.handleNetworkError(error, ExaminationServiceWrapper.this.errorParser, 401, UploadAttachmentUnauthorizedMapper.INSTANCE);
                     }
-                }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends AddedAttachmentResponse>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AddedAttachmentResponse>>() {
                     @Override
-                    public final SingleSource<? extends AddedAttachmentResponse> apply(Throwable error) {
+                    public final ObservableSource<? extends AddedAttachmentResponse> apply(Throwable error) {
                         // 403 on upload means the examination belongs to another user.
                         return NetworkErrorHandlerKt.handleNetworkError(error, ExaminationServiceWrapper.this.errorParser, 403, UploadAttachmentForbiddenMapper.INSTANCE);
                     }
-                }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends AddedAttachmentResponse>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AddedAttachmentResponse>>() {
                     @Override
-                    public final SingleSource<? extends AddedAttachmentResponse> apply(Throwable error) {
+                    public final ObservableSource<? extends AddedAttachmentResponse> apply(Throwable error) {
                         // 409 on upload means the attachment was already uploaded.
                         return NetworkErrorHandlerKt.handleNetworkError(error, ExaminationServiceWrapper.this.errorParser, 409, UploadAttachmentConflictMapper.INSTANCE);
                     }
-                }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends AddedAttachmentResponse>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AddedAttachmentResponse>>() {
             @Override
-            public final SingleSource<? extends AddedAttachmentResponse> apply(Throwable error) {
+            public final ObservableSource<? extends AddedAttachmentResponse> apply(Throwable error) {
                 final class UploadAttachmentBadRequestMapper extends Lambda<ErrorCodeException> implements Function1<String, ErrorCodeException> {
 
                     @Override
@@ -105,17 +105,17 @@ public final class ExaminationServiceWrapper implements ExaminationApi {
     }
 
     @Override
-    public Single<ExaminationPage> getExaminations(int page, int pageSize, String sort, Expression expression) {
+    public Observable<ExaminationPage> getMyExaminations(int page, int pageSize, String sort, Expression expression) {
         // The unfiltered list and the per-patient list share the same 400 message mapping.
-        Single<ExaminationPage> result = service.getExaminations(page, pageSize, sort, expression)
-                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends ExaminationPage>>() {
+        Observable<ExaminationPage> result = service.getMyExaminations(page, pageSize, sort, expression)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ExaminationPage>>() {
             @Override
-            public final SingleSource<? extends ExaminationPage> apply(Throwable error) {
+            public final ObservableSource<? extends ExaminationPage> apply(Throwable error) {
                 return NetworkErrorHandlerKt.handleNetworkError(error, ExaminationServiceWrapper.this.errorParser, 401, GetExaminationsUnauthorizedMapper.INSTANCE);
             }
-        }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends ExaminationPage>>() {
+        }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ExaminationPage>>() {
             @Override
-            public final SingleSource<? extends ExaminationPage> apply(Throwable error) {
+            public final ObservableSource<? extends ExaminationPage> apply(Throwable error) {
                 final class ExaminationsBadRequestMapper extends Lambda<ErrorCodeException> implements Function1<String, ErrorCodeException> {
 
                     @Override
@@ -137,16 +137,16 @@ public final class ExaminationServiceWrapper implements ExaminationApi {
     }
 
     @Override
-    public Single<ExaminationPage> getExaminationsForPatient(int id, int page, int pageSize, String sort, Expression expression) {
-        Single<ExaminationPage> result = service.getExaminationsForPatient(id, page, pageSize, sort, expression)
-                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends ExaminationPage>>() {
+    public Observable<ExaminationPage> getExaminationsForPatient(int id, int page, int pageSize, String sort, Expression expression) {
+        Observable<ExaminationPage> result = service.getExaminationsForPatient(id, page, pageSize, sort, expression)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ExaminationPage>>() {
             @Override
-            public final SingleSource<? extends ExaminationPage> apply(Throwable error) {
+            public final ObservableSource<? extends ExaminationPage> apply(Throwable error) {
                 return NetworkErrorHandlerKt.handleNetworkError(error, ExaminationServiceWrapper.this.errorParser, 401, GetPatientExaminationsUnauthorizedMapper.INSTANCE);
             }
-        }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends ExaminationPage>>() {
+        }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ExaminationPage>>() {
             @Override
-            public final SingleSource<? extends ExaminationPage> apply(Throwable error) {
+            public final ObservableSource<? extends ExaminationPage> apply(Throwable error) {
                 final class PatientExaminationsBadRequestMapper extends Lambda<ErrorCodeException> implements Function1<String, ErrorCodeException> {
 
                     @Override

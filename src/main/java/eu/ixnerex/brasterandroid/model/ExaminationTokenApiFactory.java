@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 /**
  * Supplies the MobileSyncApi built by ServiceModule.createServerTimeService.
  */
-public final class ExaminationTokenApiFactory implements Factory<MobileSyncApi> {
+public final class ExaminationTokenApiFactory {
 	public ExaminationTokenApiFactory() {
 	}
 

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 /**
  * Supplies the TokenRevokeApi built by ServiceModule.createRevokeService.
  */
-public final class FeaturesApiFactory implements Factory<TokenRevokeApi> {
+public final class FeaturesApiFactory {
 	public FeaturesApiFactory() {
 	}
 

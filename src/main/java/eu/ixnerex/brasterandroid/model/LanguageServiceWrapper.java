@@ -3,8 +3,8 @@ package eu.ixnerex.brasterandroid.model;
 import java.util.List;
 
 import eu.ixnerex.brasterandroid.network.error.HttpErrorParser;
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 public final class LanguageServiceWrapper implements LanguagesApi {
@@ -20,11 +20,11 @@ public final class LanguageServiceWrapper implements LanguagesApi {
     }
 
     @Override
-    public Single<List<String>> getLanguages() {
+    public Observable<List<String>> getLanguages() {
         // Only errors are changed here; a successful language list passes through untouched.
-        Single<List<String>> result = service.getLanguages().onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<String>>>() {
+        Observable<List<String>> result = service.getLanguages().onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<String>>>() {
             @Override
-            public final SingleSource<? extends List<String>> apply(Throwable error) {
+            public final ObservableSource<? extends List<String>> apply(Throwable error) {
                 // A 401 becomes InvalidAccessTokenException built from the parsed message; any
                 // other error is handled by handleNetworkError without this factory.
                 return NetworkErrorHandlerKt.handleNetworkError(error, LanguageServiceWrapper.this.errorParser, 401, LanguageErrorFactory.INSTANCE);

@@ -7,5 +7,5 @@ internal interface LanguagesApi {
      * Returns the list of language codes the server offers, as plain strings.
      */
     @GET("mobileapi/languages")
-    fun getLanguages(): h.b.q<List<String>>
+    fun getLanguages(): io.reactivex.Observable<List<String>>
 }

@@ -10,11 +10,11 @@ class LogSender(
      * The log text is gathered when this is called, not at subscription time, and the request runs
      * on the scheduler given to subscribeOn.
      */
-    fun sendLogs(): h.b.q<Unit> = logService
+    fun sendLogs(): io.reactivex.Observable<Unit> = logService
         .sendLog(
             SendLogRequest(
                 logSaver.describeLogs()
             )
         )
-        .subscribeOn(h.b.p0.b.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.model;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.Unit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -11,5 +11,5 @@ public interface LogService {
      * in the base URL.
      */
     @POST("/mobileapi/log")
-    Single<Unit> sendLog(@Body SendLogRequest body);
+    Observable<Unit> sendLog(@Body SendLogRequest body);
 }

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.model;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
@@ -11,6 +11,6 @@ import retrofit2.http.Url;
 public interface ManualService {
     @Streaming
     @GET
-    Single<Response<ResponseBody>> downloadManual(@Url String fileUrl);
+    Observable<Response<ResponseBody>> downloadManual(@Url String fileUrl);
 
 }

@@ -8,5 +8,5 @@ internal interface MobileSyncApi {
      * The client sends its current date and receives the server's SystemDate in return.
      */
     @POST("/mobileapi/mobile-sync")
-    fun sync(@Body currentDateRequest: CurrentDateRequest): h.b.q<SystemDate>
+    fun sync(@Body currentDateRequest: CurrentDateRequest): io.reactivex.Observable<SystemDate>
 }

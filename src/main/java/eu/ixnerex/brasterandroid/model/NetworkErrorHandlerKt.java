@@ -95,7 +95,7 @@ public final class NetworkErrorHandlerKt {
                     }
                     singleMessage.add(text);
                 }
-                message = CollectionsKt.e(singleMessage);
+                message = CollectionsKt.first(singleMessage);
             }
         } else {
             message = "";

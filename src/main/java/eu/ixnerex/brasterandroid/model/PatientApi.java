@@ -11,8 +11,8 @@ public interface PatientApi {
      * Paths are relative to the base URL set on the Retrofit instance.
      */
     @GET("mobileapi/authdata")
-    h.b.q<EncryptionKeyResponse> getAuthData();
+    io.reactivex.Observable<EncryptionKeyResponse> getAuthData();
 
     @GET("mobileapi/users/profile")
-    h.b.q<UserProfile> getUserProfile();
+    io.reactivex.Observable<UserProfile> getUserProfile();
 }

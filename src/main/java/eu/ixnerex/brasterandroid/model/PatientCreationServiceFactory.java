@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 /**
  * Dagger provider for FeaturesApi; a null from createPatientFeaturesService fails here.
  */
-public final class PatientCreationServiceFactory implements Factory<FeaturesApi> {
+public final class PatientCreationServiceFactory {
     public static FeaturesApi provideFeaturesApi(ServiceModule instance,
                                                  Retrofit retrofit, HttpErrorParser errorParser) {
         return Preconditions.checkNotNull(instance.createPatientFeaturesService(retrofit, errorParser), "Cannot return null from a non-@Nullable @Provides method");

@@ -18,14 +18,14 @@ public final class PatientFeaturesServiceWrapper implements FeaturesApi {
     private final HttpErrorParser errorParser;
 
     @Override
-    public h.b.q<List<PatientFeature>> fetchFeatures() {
+    public io.reactivex.Observable<List<PatientFeature>> fetchFeatures() {
         // A 401 while fetching is mapped through PatientFeaturesErrorMapper into an
         // InvalidAccessTokenException.
-        h.b.q<List<PatientFeature>> response = this.service.fetchFeatures();
-        Function<Throwable, h.b.v<? extends List<PatientFeature>>> function = new Function<Throwable, h.b.v<? extends List<PatientFeature>>>() {
+        io.reactivex.Observable<List<PatientFeature>> response = this.service.fetchFeatures();
+        Function<Throwable, io.reactivex.ObservableSource<? extends List<PatientFeature>>> function = new Function<Throwable, io.reactivex.ObservableSource<? extends List<PatientFeature>>>() {
             @Override
-            public final h.b.v<? extends List<PatientFeature>> apply(Throwable error) {
-                return ServiceErrorHandler.handleError(error, errorParser, 401, PatientFeaturesErrorMapper.INSTANCE);
+            public final io.reactivex.ObservableSource<? extends List<PatientFeature>> apply(Throwable error) {
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 401, PatientFeaturesErrorMapper.INSTANCE);
             }
         };
         // The mapping applies only to errors; the list is passed on unchanged.

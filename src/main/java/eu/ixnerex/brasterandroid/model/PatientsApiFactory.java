@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 /**
  * Supplies the UnitsService built by ServiceModule.createUnitService.
  */
-public final class PatientsApiFactory implements Factory<UnitsService> {
+public final class PatientsApiFactory {
 	public PatientsApiFactory() {
 	}
 

@@ -22,41 +22,41 @@ public final class PatientsServiceWrapper implements PatientSearchApi {
      * handler receives whatever error the previous stage passed on.
      */
     @Override
-    public h.b.q<PatientsResponse> searchPatients(int pageNo, int pageSize, String sort, Integer unitId, Expression expression) {
-        h.b.q<PatientsResponse> response = this.service.searchPatients(pageNo, pageSize, sort, unitId, expression);
-        Function<Throwable, h.b.v<? extends PatientsResponse>> function = new Function<Throwable, h.b.v<? extends PatientsResponse>>() {
+    public io.reactivex.Observable<PatientsPage> searchPatients(int pageNo, int pageSize, String sort, Integer unitId, Expression expression) {
+        io.reactivex.Observable<PatientsPage> response = this.service.searchPatients(pageNo, pageSize, sort, unitId, expression);
+        Function<Throwable, io.reactivex.ObservableSource<? extends PatientsPage>> function = new Function<Throwable, io.reactivex.ObservableSource<? extends PatientsPage>>() {
             @Override
-            public final h.b.v<? extends PatientsResponse> apply(Throwable error) {
+            public final io.reactivex.ObservableSource<? extends PatientsPage> apply(Throwable error) {
                 // A 401 becomes an InvalidAccessTokenException.
-                return ServiceErrorHandler.handleError(error, errorParser, 401, PatientsErrorMapper401.INSTANCE);
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 401, PatientsErrorMapper401.INSTANCE);
             }
         };
         // This handler runs first, so a 401 is mapped before any of the later handlers see the
         // error.
         response = response.onErrorResumeNext(function);
 
-        response = response.onErrorResumeNext(new Function<Throwable, h.b.v<? extends PatientsResponse>>() {
+        response = response.onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends PatientsPage>>() {
             @Override
-            public final h.b.v<? extends PatientsResponse> apply(Throwable error) {
+            public final io.reactivex.ObservableSource<? extends PatientsPage> apply(Throwable error) {
                 // A 400 becomes a PatientBadRequestException.
-                return ServiceErrorHandler.handleError(error, errorParser, 400, PatientsErrorMapper400.INSTANCE);
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 400, PatientsErrorMapper400.INSTANCE);
             }
         });
 
-        response = response.onErrorResumeNext(new Function<Throwable, h.b.v<? extends PatientsResponse>>() {
+        response = response.onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends PatientsPage>>() {
             @Override
-            public final h.b.v<? extends PatientsResponse> apply(Throwable error) {
+            public final io.reactivex.ObservableSource<? extends PatientsPage> apply(Throwable error) {
                 // A 415 becomes a PatientUnsupportedActionException.
-                return ServiceErrorHandler.handleError(error, errorParser, 415, PatientsErrorMapper415.INSTANCE);
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 415, PatientsErrorMapper415.INSTANCE);
             }
         });
 
-        response = response.onErrorResumeNext(new Function<Throwable, h.b.v<? extends PatientsResponse>>() {
+        response = response.onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends PatientsPage>>() {
             @Override
-            public final h.b.v<? extends PatientsResponse> apply(Throwable error) {
+            public final io.reactivex.ObservableSource<? extends PatientsPage> apply(Throwable error) {
                 // A 403 becomes a PatientNoPermissionException. This handler is last, so it
                 // receives the output of all the earlier ones.
-                return ServiceErrorHandler.handleError(error, errorParser, 403, PatientsErrorMapper403.INSTANCE);
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 403, PatientsErrorMapper403.INSTANCE);
             }
         });
 
@@ -68,39 +68,39 @@ public final class PatientsServiceWrapper implements PatientSearchApi {
      * mappers for 400, 415 and 403.
      */
     @Override
-    public h.b.q<AddedPatientResponse> fetchPatients(NewPatient newPatient) {
-        h.b.q<AddedPatientResponse> response = this.service.fetchPatients(newPatient);
-        Function<Throwable, h.b.v<? extends AddedPatientResponse>> function = new Function<Throwable, h.b.v<? extends AddedPatientResponse>>() {
+    public io.reactivex.Observable<CreatedPatientData> fetchPatients(NewPatient newPatient) {
+        io.reactivex.Observable<CreatedPatientData> response = this.service.fetchPatients(newPatient);
+        Function<Throwable, io.reactivex.ObservableSource<? extends CreatedPatientData>> function = new Function<Throwable, io.reactivex.ObservableSource<? extends CreatedPatientData>>() {
             @Override
-            public final h.b.v<? extends AddedPatientResponse> apply(Throwable error) {
+            public final io.reactivex.ObservableSource<? extends CreatedPatientData> apply(Throwable error) {
                 // A 401 becomes an InvalidAccessTokenException.
-                return ServiceErrorHandler.handleError(error, errorParser, 401, PatientErrorMapper401.INSTANCE);
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 401, PatientErrorMapper401.INSTANCE);
             }
         };
         response = response.onErrorResumeNext(function);
 
-        response = response.onErrorResumeNext(new Function<Throwable, h.b.v<? extends AddedPatientResponse>>() {
+        response = response.onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends CreatedPatientData>>() {
             @Override
-            public final h.b.v<? extends AddedPatientResponse> apply(Throwable error) {
+            public final io.reactivex.ObservableSource<? extends CreatedPatientData> apply(Throwable error) {
                 // A 400 becomes a PatientBadRequestException.
-                return ServiceErrorHandler.handleError(error, errorParser, 400, NewPatientErrorMapper400.INSTANCE);
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 400, NewPatientErrorMapper400.INSTANCE);
             }
         });
 
-        response = response.onErrorResumeNext(new Function<Throwable, h.b.v<? extends AddedPatientResponse>>() {
+        response = response.onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends CreatedPatientData>>() {
             @Override
-            public final h.b.v<? extends AddedPatientResponse> apply(Throwable error) {
+            public final io.reactivex.ObservableSource<? extends CreatedPatientData> apply(Throwable error) {
                 // A 415 becomes a PatientUnsupportedActionException.
-                return ServiceErrorHandler.handleError(error, errorParser, 415, NewPatientErrorMapper415.INSTANCE);
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 415, NewPatientErrorMapper415.INSTANCE);
             }
         });
 
-        response = response.onErrorResumeNext(new Function<Throwable, h.b.v<? extends AddedPatientResponse>>() {
+        response = response.onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends CreatedPatientData>>() {
             @Override
-            public final h.b.v<? extends AddedPatientResponse> apply(Throwable error) {
+            public final io.reactivex.ObservableSource<? extends CreatedPatientData> apply(Throwable error) {
                 // A 403 becomes a PatientNoPermissionException, and this is the last handler in
                 // the chain.
-                return ServiceErrorHandler.handleError(error, errorParser, 403, NewPatientErrorMapper403.INSTANCE);
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 403, NewPatientErrorMapper403.INSTANCE);
             }
         });
 

@@ -13,11 +13,11 @@ import retrofit2.http.Path
  */
 internal interface PushDeviceApi {
     @POST("/api/push/device/gcm")
-    fun registerDevice(@Body deviceRequest: GCMDeviceRequest): h.b.q<GcmDeviceResponse>
+    fun registerDevice(@Body deviceRequest: GCMDeviceRequest): io.reactivex.Observable<GcmDeviceResponse>
 
     /**
      * The registration id goes into the path, so it must be a valid path segment.
      */
     @DELETE("/api/push/device/gcm/{registrationId}")
-    fun unregisterDevice(@Path("registrationId") registrationId: String): h.b.q<ResponseBody>
+    fun unregisterDevice(@Path("registrationId") registrationId: String): io.reactivex.Observable<ResponseBody>
 }

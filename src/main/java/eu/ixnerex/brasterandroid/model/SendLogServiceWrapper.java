@@ -20,14 +20,14 @@ public final class SendLogServiceWrapper implements LogService {
     private final HttpErrorParser errorParser;
 
     @Override
-    public h.b.q<Unit> sendLog(SendLogRequest sendLogRequest) {
+    public io.reactivex.Observable<Unit> sendLog(SendLogRequest sendLogRequest) {
         // A 401 from sending the log is mapped with SendLogErrorMapper into an
         // InvalidAccessTokenException.
-        h.b.q<Unit> response = this.service.sendLog(sendLogRequest);
-        Function<Throwable, h.b.v<? extends Unit>> function = new Function<Throwable, h.b.v<? extends Unit>>() {
+        io.reactivex.Observable<Unit> response = this.service.sendLog(sendLogRequest);
+        Function<Throwable, io.reactivex.ObservableSource<? extends Unit>> function = new Function<Throwable, io.reactivex.ObservableSource<? extends Unit>>() {
             @Override
-            public final h.b.v<? extends Unit> apply(Throwable error) {
-                return ServiceErrorHandler.handleError(error, errorParser, 401, SendLogErrorMapper.INSTANCE);
+            public final io.reactivex.ObservableSource<? extends Unit> apply(Throwable error) {
+                return NetworkErrorHandlerKt.handleNetworkError(error, errorParser, 401, SendLogErrorMapper.INSTANCE);
             }
         };
         // The handler runs only on error; a successful Unit result passes through.

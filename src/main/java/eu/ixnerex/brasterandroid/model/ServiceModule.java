@@ -41,7 +41,7 @@ public final class ServiceModule {
     public final LocalServerApi createLocalServerUrlService(final Retrofit retrofit,
                                                             final HttpErrorParser errorParser) {
         final LocalServerApi service = retrofit.create(LocalServerApi.class);
-        return new LocalServerServiceWrapper(service, errorParser);
+        return new AuthServiceWrapper(service, errorParser);
     }
 
     public final LogService createLogService(final Retrofit retrofit, final HttpErrorParser errorParser) {
@@ -99,9 +99,9 @@ public final class ServiceModule {
         return new LogoutServiceWrapper(service, errorParser);
     }
 
-    public final PatientFeaturesApi createPatientFeaturesService(final Retrofit retrofit,
+    public final FeaturesApi createPatientFeaturesService(final Retrofit retrofit,
                                                                  final HttpErrorParser errorParser) {
-        final PatientFeaturesApi service = retrofit.create(PatientFeaturesApi.class);
+        final FeaturesApi service = retrofit.create(FeaturesApi.class);
 
         return new PatientFeaturesServiceWrapper(service, errorParser);
     }
@@ -139,8 +139,8 @@ public final class ServiceModule {
      * All of these methods are stateless, so calling one twice gives two independent wrappers
      * around two proxies.
      */
-    public final ServerTimeService createServerTimeService(final Retrofit retrofit, final HttpErrorParser errorParser) {
-        final ServerTimeService service = retrofit.create(ServerTimeService.class);
+    public final MobileSyncApi createServerTimeService(final Retrofit retrofit, final HttpErrorParser errorParser) {
+        final MobileSyncApi service = retrofit.create(MobileSyncApi.class);
 
         return new ErrorHandlingServerTimeService(service, errorParser);
     }

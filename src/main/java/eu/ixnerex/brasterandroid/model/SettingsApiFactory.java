@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 /**
  * Supplies the PatientApi built by ServiceModule.createUserService.
  */
-public final class SettingsApiFactory implements Factory<PatientApi> {
+public final class SettingsApiFactory {
 	public SettingsApiFactory() {
 	}
 

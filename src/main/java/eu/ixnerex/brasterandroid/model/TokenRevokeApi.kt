@@ -12,5 +12,5 @@ interface TokenRevokeApi {
      */
     @FormUrlEncoded
     @POST("mobileapi/revoke_token")
-    fun revokeToken(@Field("token") token: String): h.b.q<ResponseBody>
+    fun revokeToken(@Field("token") token: String): io.reactivex.Observable<ResponseBody>
 }

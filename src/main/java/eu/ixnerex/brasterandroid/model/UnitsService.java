@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.model;
 
 import java.util.List;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -11,7 +11,7 @@ public interface UnitsService {
      * The unit ids go in the POST body as a JSON list.
      */
     @POST("mobileapi/unit-names")
-    Single<List<SingleUnit>> fetchUnitNames(
+    Observable<List<SingleUnit>> fetchUnitNames(
         @Body List<Integer> unitIds
     );
 }

@@ -31,17 +31,17 @@ public final class NetworkModule {
      * logging last so it records the request as finally sent.
      */
     public final OkHttpClient provideAuthenticatorClient(HttpLoggingInterceptor logger, BasicAuthInterceptor authenticator, PassthroughInterceptor hostOverridingInterceptor) {
-        return (new OkHttpClient.Builder()).a(this.timeoutSeconds, TimeUnit.SECONDS).c(this.timeoutSeconds, TimeUnit.SECONDS).b(this.timeoutSeconds, TimeUnit.SECONDS)
-                .a(hostOverridingInterceptor)
-                .a(authenticator)
-                .a(logger)
-                .a();
+        return (new OkHttpClient.Builder()).connectTimeout(this.timeoutSeconds, TimeUnit.SECONDS).writeTimeout(this.timeoutSeconds, TimeUnit.SECONDS).readTimeout(this.timeoutSeconds, TimeUnit.SECONDS)
+                .addInterceptor(hostOverridingInterceptor)
+                .addInterceptor(authenticator)
+                .addInterceptor(logger)
+                .build();
     }
 
     public final Retrofit provideRetrofit(OkHttpClient okClient, Environment endpointDefinition, Gson gson) {
         // Each Retrofit provider logs the same message, so the log does not show which variant was
         // built.
-        n.a.a.a("Creating retrofit");
+        timber.log.Timber.d("Creating retrofit");
         Retrofit retrofit = (new Retrofit.Builder()).client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -53,7 +53,7 @@ public final class NetworkModule {
      * Same setup as provideRetrofit; only the OkHttpClient passed in makes it differ.
      */
     public final Retrofit provideAlternateRetrofit(OkHttpClient okClient, Environment endpointDefinition, Gson gson) {
-        n.a.a.a("Creating retrofit");
+        timber.log.Timber.d("Creating retrofit");
         Retrofit retrofit = (new Retrofit.Builder()).client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -65,7 +65,7 @@ public final class NetworkModule {
      * Same setup as provideRetrofit; only the OkHttpClient passed in makes it differ.
      */
     public final Retrofit provideDefaultRetrofit(OkHttpClient okClient, Environment endpointDefinition, Gson gson) {
-        n.a.a.a("Creating retrofit");
+        timber.log.Timber.d("Creating retrofit");
         Retrofit retrofit = (new Retrofit.Builder()).client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -78,12 +78,12 @@ public final class NetworkModule {
      * to the request that already carries the token.
      */
     public final OkHttpClient provideAccessTokenClient(HttpLoggingInterceptor logger, TokenInterceptor accessTokenAppender, RefreshTokenInterceptor accessTokenRefresher, PassthroughInterceptor hostOverridingInterceptor) {
-        return (new OkHttpClient.Builder()).a(this.timeoutSeconds, TimeUnit.SECONDS).c(this.timeoutSeconds, TimeUnit.SECONDS).b(this.timeoutSeconds, TimeUnit.SECONDS)
-                .a(hostOverridingInterceptor)
-                .a(accessTokenRefresher)
-                .a(accessTokenAppender)
-                .a(logger)
-                .a();
+        return (new OkHttpClient.Builder()).connectTimeout(this.timeoutSeconds, TimeUnit.SECONDS).writeTimeout(this.timeoutSeconds, TimeUnit.SECONDS).readTimeout(this.timeoutSeconds, TimeUnit.SECONDS)
+                .addInterceptor(hostOverridingInterceptor)
+                .addInterceptor(accessTokenRefresher)
+                .addInterceptor(accessTokenAppender)
+                .addInterceptor(logger)
+                .build();
     }
 
     /**
@@ -91,17 +91,17 @@ public final class NetworkModule {
      * sent; the logger, added last, records that final URL.
      */
     public final OkHttpClient provideLocalServerClient(HttpLoggingInterceptor logger, PassthroughInterceptor hostOverridingInterceptor, LocalServerInterceptor localServerlUrlInterceptor) {
-        return (new OkHttpClient.Builder()).a(this.timeoutSeconds, TimeUnit.SECONDS).c(this.timeoutSeconds, TimeUnit.SECONDS).b(this.timeoutSeconds, TimeUnit.SECONDS)
-                .a(hostOverridingInterceptor)
-                .a(localServerlUrlInterceptor)
-                .a(logger)
-                .a();
+        return (new OkHttpClient.Builder()).connectTimeout(this.timeoutSeconds, TimeUnit.SECONDS).writeTimeout(this.timeoutSeconds, TimeUnit.SECONDS).readTimeout(this.timeoutSeconds, TimeUnit.SECONDS)
+                .addInterceptor(hostOverridingInterceptor)
+                .addInterceptor(localServerlUrlInterceptor)
+                .addInterceptor(logger)
+                .build();
     }
 
     public final HttpLoggingInterceptor provideLoggingInterceptor(Environment endpointDefinition) {
         // The log level is set from the environment below, not left at the constructor default.
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1, null);
-        interceptor.a(endpointDefinition.getLogLevel());
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.level(endpointDefinition.getLogLevel());
         return interceptor;
     }
 }

@@ -52,7 +52,7 @@ public final class IxnerexConnectionChecker {
      * info; the SSID is looked up again through WifiManager only for logging.
      */
     private Network fallbackWifiNetwork() {
-        n.a.a.a("Found Ixnerex ssid from WifiManager " + getWifiSsid());
+        timber.log.Timber.d("Found Ixnerex ssid from WifiManager " + getWifiSsid());
         return getWifiNetwork();
     }
 
@@ -68,8 +68,8 @@ public final class IxnerexConnectionChecker {
         if (isIxnerexWifiEnabled()) {
             return Objects.requireNonNull(WifiExtensionsKt.getUnquotedSsid(wifiManager.getConnectionInfo()));
         } else {
-            n.a.a.a("Available ConnectionInfo " + wifiManager.getConnectionInfo());
-            n.a.a.e("No connected Ixnerex from WifiManager");
+            timber.log.Timber.d("Available ConnectionInfo " + wifiManager.getConnectionInfo());
+            timber.log.Timber.w("No connected Ixnerex from WifiManager");
             throw new NoSuchElementException();
         }
     }
@@ -172,7 +172,7 @@ public final class IxnerexConnectionChecker {
             }
 
             if (connectedBRANetwork) {
-                n.a.a.a("Connected network " + connectedBRANetwork);
+                timber.log.Timber.d("Connected network " + connectedBRANetwork);
                 // Returns the first connected Wi-Fi network, not necessarily the one whose info
                 // matched.
                 ixnerexNetwork = networkProvider.findWifiNetwork();
@@ -182,7 +182,7 @@ public final class IxnerexConnectionChecker {
 
             return ixnerexNetwork;
         } catch (MissingSsidException missingSsid) {
-            n.a.a.e("Connected network found but can not read ssid from connectivity manager");
+            timber.log.Timber.w("Connected network found but can not read ssid from connectivity manager");
             return fallbackWifiNetwork();
         }
     }
@@ -213,7 +213,7 @@ public final class IxnerexConnectionChecker {
                     return Observable.just(true);
                 }
                 if (isCellularConnected() || debugSettings.isOfflineExamLimited()) {
-                    n.a.a.a("Mobile data limit value: " + getMobileDataLimit());
+                    timber.log.Timber.d("Mobile data limit value: " + getMobileDataLimit());
                     switch (getMobileDataLimit()) {
                         case NO_LIMIT:
                             return Observable.just(true);

@@ -1,17 +1,17 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces any error with true, so subscribers cannot tell a failed sync from a successful one.
  */
-final class ErrorToTrue<T, R> implements o {
+final class ErrorToTrue<T, R> implements Function {
     public static final ErrorToTrue INSTANCE;
 
     public final boolean toTrue(Throwable it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 
@@ -21,7 +21,7 @@ final class ErrorToTrue<T, R> implements o {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         return toTrue((Throwable) t);
     }
 }

@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the failure message only. The throwable itself is not written to the log.
  */
-final class LogSyncFailure<T> implements g_2<Throwable> {
+final class LogSyncFailure<T> implements Consumer<Throwable> {
     public static final LogSyncFailure INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ final class LogSyncFailure<T> implements g_2<Throwable> {
     }
 
     @Override
-    public final void a(Throwable it) {
-        n.a.a.e("Failed to update profile information.");
+    public final void accept(Throwable it) {
+        timber.log.Timber.w("Failed to update profile information.");
     }
 }

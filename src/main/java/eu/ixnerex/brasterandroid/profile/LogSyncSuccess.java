@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs success once for each item that reaches it.
  */
-final class LogSyncSuccess<T> implements g_2<Boolean> {
+final class LogSyncSuccess<T> implements Consumer<Boolean> {
     public static final LogSyncSuccess INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ final class LogSyncSuccess<T> implements g_2<Boolean> {
     }
 
     @Override
-    public final void a(Boolean it) {
-        n.a.a.a("Synchronized profile.");
+    public final void accept(Boolean it) {
+        timber.log.Timber.d("Synchronized profile.");
     }
 }

@@ -2,18 +2,18 @@ package eu.ixnerex.brasterandroid.profile;
 
 import eu.ixnerex.brasterandroid.model.UserProfile;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each fetched profile to true, turning a profile stream into a success signal.
  */
-final class MapToTrue<T, R> implements o<T, R> {
+final class MapToTrue<T, R> implements Function<T, R> {
     public static final MapToTrue INSTANCE;
 
     public final boolean toTrue(UserProfile it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 
@@ -23,7 +23,7 @@ final class MapToTrue<T, R> implements o<T, R> {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         return toTrue((UserProfile) t);
     }
 }

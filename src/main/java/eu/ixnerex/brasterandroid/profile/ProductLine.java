@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product tiers; the values are matched by exact name when parsed.

@@ -4,11 +4,11 @@ import eu.ixnerex.brasterandroid.agreement.AuthorizationChecker;
 import eu.ixnerex.brasterandroid.model.PatientApi;
 import eu.ixnerex.brasterandroid.model.UserProfile;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls the user profile from the server and replaces the local copy, but only while the user is
@@ -23,9 +23,9 @@ public class ProfileSynchronizer {
             UserProfileRepository userProfileRepository,
             PatientApi userService,
             AuthorizationChecker userAuthenticationVerifier) {
-        k_2.b(userProfileRepository, "userProfileRepository");
-        k_2.b(userService, "userService");
-        k_2.b(userAuthenticationVerifier, "userAuthenticationVerifier");
+        Intrinsics.checkParameterIsNotNull(userProfileRepository, "userProfileRepository");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(userAuthenticationVerifier, "userAuthenticationVerifier");
         this.userProfileRepository = userProfileRepository;
         this.userService = userService;
         this.userAuthenticationVerifier = userAuthenticationVerifier;
@@ -35,26 +35,26 @@ public class ProfileSynchronizer {
      * The returned stream never errors: any failure is logged and mapped to true. An unauthorized
      * user yields an empty stream with no item at all.
      */
-    public final q<Boolean> sync() {
+    public final Observable<Boolean> sync() {
         // Failures are logged and still reported as a completed sync.
-        final q<Boolean> syncObservable = userAuthenticationVerifier
+        final Observable<Boolean> syncObservable = userAuthenticationVerifier
                 .isAuthorized()
                 .filter(TruePredicate.INSTANCE)
-                .flatMap(new o<Boolean, q<UserProfile>>() {
+                .flatMap(new Function<Boolean, Observable<UserProfile>>() {
                     @Override
-                    public q<UserProfile> a(Boolean it) {
-                        k_2.b(it, "it");
+                    public Observable<UserProfile> apply(Boolean it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return userService.getUserProfile();
                     }
                 })
-                .doOnNext(new g_2<UserProfile>() {
+                .doOnNext(new Consumer<UserProfile>() {
                     @Override
-                    public final void a(UserProfile it) {
+                    public final void accept(UserProfile it) {
                         // The repository is cleared before the save so that only the fetched
                         // profile remains. If the save throws, the local copy stays empty and the
                         // error becomes true downstream.
                         userProfileRepository.clear();
-                        k_2.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         userProfileRepository.save(it);
                     }
                 })
@@ -62,8 +62,8 @@ public class ProfileSynchronizer {
                 .doOnNext(LogSyncSuccess.INSTANCE)
                 .doOnError(LogSyncFailure.INSTANCE)
                 .onErrorReturn(ErrorToTrue.INSTANCE)
-                .subscribeOn(h.b.p0.b.b());
-        k_2.a(syncObservable, "userAuthenticationVerifi\u2026scribeOn(Schedulers.io())");
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(syncObservable, "userAuthenticationVerifi\u2026scribeOn(Schedulers.io())");
         return syncObservable;
     }
 }

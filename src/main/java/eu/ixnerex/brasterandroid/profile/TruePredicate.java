@@ -1,17 +1,17 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import h.b.i0.q;
+import io.reactivex.functions.Predicate;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter that passes a Boolean stream item through only when it is true.
  */
-final class TruePredicate<T> implements q {
+final class TruePredicate<T> implements Predicate {
     public static final TruePredicate INSTANCE;
 
     public final Boolean passThrough(Boolean it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 
@@ -21,7 +21,7 @@ final class TruePredicate<T> implements q {
     }
 
     @Override
-    public boolean a(Object t) {
+    public boolean test(Object t) {
         // A null item fails the null check inside passThrough before it is used.
         Boolean value = (Boolean) t;
         passThrough(value);

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import j.f0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Unit labels for each measurement system; total height uses the larger unit (m or ft) and the

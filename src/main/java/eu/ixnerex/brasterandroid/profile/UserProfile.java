@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import h.c.Persistable;
+import io.requery.Persistable;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface UserProfile extends Persistable {
 
@@ -54,7 +54,7 @@ public interface UserProfile extends Persistable {
          * system.
          */
         public final UserProfileDto from(
-            eu.ixnerex.brasterandroid.api.model.UserProfile userProfile) {
+            eu.ixnerex.brasterandroid.model.UserProfile userProfile) {
 
             Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
 

@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import eu.ixnerex.brasterandroid.domain.model.UserProfile;
+import eu.ixnerex.brasterandroid.model.UserProfile;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Storage for the one stored user profile.
@@ -11,7 +11,7 @@ public interface UserProfileRepository {
     /**
      * Emits nothing when no profile is stored.
      */
-    l_2<UserProfile> load();
+    Maybe<UserProfile> load();
     void save(UserProfile userProfile);
     void clear();
 }

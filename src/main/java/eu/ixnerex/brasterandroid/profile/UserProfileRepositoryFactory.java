@@ -4,21 +4,21 @@ package eu.ixnerex.brasterandroid.profile;
  * Dependency injection factory; the store is fetched from the provider each time get() is called,
  * so every call builds a new repository.
  */
-public final class UserProfileRepositoryFactory implements f.c.b<UserProfileRepositoryImpl> {
-    private final i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider;
+public final class UserProfileRepositoryFactory implements dagger.internal.Factory<UserProfileRepositoryImpl> {
+    private final javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider;
 
-    public UserProfileRepositoryFactory(i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider) {
+    public UserProfileRepositoryFactory(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    public static UserProfileRepositoryFactory create(i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider) {
+    public static UserProfileRepositoryFactory create(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider) {
         return new UserProfileRepositoryFactory(dataStoreProvider);
     }
 
     /**
      * Builds the repository directly from a store without going through a provider.
      */
-    public static UserProfileRepositoryImpl newInstance(h.c.x.b<h.c.f_2> dataStore) {
+    public static UserProfileRepositoryImpl newInstance(io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable> dataStore) {
         return new UserProfileRepositoryImpl(dataStore);
     }
 

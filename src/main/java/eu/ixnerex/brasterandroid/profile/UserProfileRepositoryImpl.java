@@ -1,58 +1,58 @@
 package eu.ixnerex.brasterandroid.profile;
 
-import eu.ixnerex.brasterandroid.domain.model.UserProfile;
+import eu.ixnerex.brasterandroid.model.UserProfile;
 
-import h.b.l_2;
-import h.c.u.p;
+import io.reactivex.Maybe;
+import io.requery.meta.QueryAttribute;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
 /**
- * Repository backed by the h.c.x.b data store, which holds UserProfileData rows.
+ * Repository backed by the io.requery.reactivex.ReactiveEntityStore data store, which holds UserProfileData rows.
  */
 public class UserProfileRepositoryImpl implements UserProfileRepository {
 
-    private final h.c.x.b<h.c.f_2> dataStore;
+    private final io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable> dataStore;
 
-    public UserProfileRepositoryImpl(h.c.x.b<h.c.f_2> dataStore) {
+    public UserProfileRepositoryImpl(io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable> dataStore) {
         // Null check on the injected store; passing null fails here and not at first use.
-        k_2.b(dataStore, "dataStore");
+        Intrinsics.checkParameterIsNotNull(dataStore, "dataStore");
         this.dataStore = dataStore;
     }
 
     @Override
-    public l_2<UserProfile> load() {
+    public Maybe<UserProfile> load() {
         // The query is deferred until subscription and runs on the scheduler passed to a(...).
-        l_2<UserProfile> c = l_2.b(new Callable<UserProfile>() {
+        Maybe<UserProfile> c = Maybe.b(new Callable<UserProfile>() {
             @Override
             public final UserProfile call() {
                 // Limited to one row; when the table is empty, the g call on an empty result can
                 // fail, so callers should handle an error as well as an empty result.
-                Object obj = dataStore.a(UserProfileData.class, new p[0]).a(1).get();
-                k_2.a(obj, "dataStore.select(UserPro\u2026                   .get()");
-                UserProfileData it = (UserProfileData) j.z.l_2.g((Iterable) obj);
+                Object obj = dataStore.a(UserProfileData.class, new QueryAttribute[0]).a(1).get();
+                Intrinsics.checkExpressionValueIsNotNull(obj, "dataStore.select(UserPro\u2026                   .get()");
+                UserProfileData it = (UserProfileData) kotlin.collections.CollectionsKt.g((Iterable) obj);
                 UserProfile.Factory factory = UserProfile.factory;
-                k_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 return factory.fromDto(it);
             }
-        }).a(l_2.h()).c(LoadLogger.INSTANCE);
-        k_2.a(c, "Maybe.fromCallable {\n   \u2026\"Getting user profile\") }");
+        }).a(Maybe.h()).c(LoadLogger.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(c, "Maybe.fromCallable {\n   \u2026\"Getting user profile\") }");
         return c;
     }
 
     @Override
     public void save(UserProfile userProfile) {
-        k_2.b(userProfile, "userProfile");
-        n.a.a.a("Storing " + userProfile);
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
+        timber.log.Timber.d("Storing " + userProfile);
         // Converts to the stored form and writes it, waiting for the write to finish with c().
         this.dataStore.b(UserProfileData.Companion.fromUserProfile(userProfile)).c();
     }
 
     @Override
     public void clear() {
-        n.a.a.a("Invalidating user profile.");
-        ((h.c.x.e_2) this.dataStore.a(UserProfileData.class).get()).value();
+        timber.log.Timber.d("Invalidating user profile.");
+        ((io.requery.reactivex.ReactiveScalar) this.dataStore.a(UserProfileData.class).get()).value();
     }
 }

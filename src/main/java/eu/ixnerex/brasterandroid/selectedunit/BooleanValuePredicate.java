@@ -1,24 +1,24 @@
 package eu.ixnerex.brasterandroid.selectedunit;
 
-import h.b.i0.q;
+import io.reactivex.functions.Predicate;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only true; a null value fails the null check.
  */
-final class BooleanValuePredicate<T> implements q {
+final class BooleanValuePredicate<T> implements Predicate {
     public static final BooleanValuePredicate instance = new BooleanValuePredicate<>();
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) {
         Boolean booleanValue = (Boolean) value;
         identity(booleanValue);
         return booleanValue;
     }
 
     public final Boolean identity(Boolean it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 }

@@ -1,18 +1,18 @@
 package eu.ixnerex.brasterandroid.selectedunit;
 
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
-import j.z.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class FirstItemMapper<T, R> implements o {
+final class FirstItemMapper<T, R> implements Function {
     public static final FirstItemMapper instance = new FirstItemMapper<>();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return getFirst((CopyOnWriteArrayList) value);
     }
 
@@ -20,7 +20,7 @@ final class FirstItemMapper<T, R> implements o {
      * Callers filter for a single element first, so this is that unit.
      */
     public final UnitName getFirst(CopyOnWriteArrayList<UnitName> it) {
-        k_2.b(it, "it");
-        return l_2.e(it);
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return CollectionsKt.e(it);
     }
 }

@@ -1,21 +1,21 @@
 package eu.ixnerex.brasterandroid.selectedunit;
 
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
-import h.b.i0.q;
+import io.reactivex.functions.Predicate;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Rejects empty unit lists.
  */
-final class NonEmptyListPredicate<T> implements q<CopyOnWriteArrayList<UnitName>> {
+final class NonEmptyListPredicate<T> implements Predicate<CopyOnWriteArrayList<UnitName>> {
     public static final NonEmptyListPredicate instance = new NonEmptyListPredicate<>();
 
     @Override
-    public final boolean a(CopyOnWriteArrayList<UnitName> it) {
-        k_2.b(it, "it");
+    public final boolean test(CopyOnWriteArrayList<UnitName> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.size() > 0;
     }
 }

@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.selectedunit;
 /**
  * A persisted record holding one selected unit id; at most one row is kept at a time.
  */
-public interface SelectedUnit extends h.c.f_2 {
+public interface SelectedUnit extends io.requery.Persistable {
     int getId();
 
     SelectedUnit.Factory factory = SelectedUnit.Factory.instance;

@@ -1,31 +1,31 @@
 package eu.ixnerex.brasterandroid.selectedunit;
 
-import h.c.u.n_2;
-import h.c.u.s;
-import h.c.u.t;
-import h.c.v.h_2;
-import h.c.v.o;
-import h.c.v.x;
-import h.c.v.z;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
 
 /**
  * Entity class for the selected unit; all state goes through entityState, so equals, hashCode and
  * toString compare and print that state, not the raw fields.
  */
-public class SelectedUnitDto implements SelectedUnit, h.c.f_2 {
-    public static final n_2<SelectedUnitDto, Integer> idProperty;
-    public static final s<SelectedUnitDto> typeDescriptor;
-    private z idState;
+public class SelectedUnitDto implements SelectedUnit, io.requery.Persistable {
+    public static final NumericAttribute<SelectedUnitDto, Integer> idProperty;
+    public static final Type<SelectedUnitDto> typeDescriptor;
+    private PropertyState idState;
     private int unitId;
-    private final transient h_2<SelectedUnitDto> entityState = new h_2<>(this, SelectedUnitDto.typeDescriptor);
+    private final transient EntityProxy<SelectedUnitDto> entityState = new EntityProxy<>(this, SelectedUnitDto.typeDescriptor);
 
     static {
         // The id property reads and writes unitId both boxed and as a primitive int, so the
         // unboxed path avoids allocating an Integer.
-        h.c.u.b idBuilder = new h.c.u.b<>("id", int.class);
-        idBuilder.a(new o<SelectedUnitDto>() {
+        io.requery.meta.AttributeBuilder idBuilder = new io.requery.meta.AttributeBuilder<>("id", int.class);
+        idBuilder.setProperty(new IntProperty<SelectedUnitDto>() {
             @Override
-            public int a(SelectedUnitDto dto) {
+            public int getInt(SelectedUnitDto dto) {
                 return dto.unitId;
             }
 
@@ -35,64 +35,64 @@ public class SelectedUnitDto implements SelectedUnit, h.c.f_2 {
             }
 
             @Override
-            public void a(SelectedUnitDto dto, Integer newValue) {
+            public void set(SelectedUnitDto dto, Integer newValue) {
                 dto.unitId = newValue;
             }
 
             @Override
-            public void a(SelectedUnitDto dto, int newValue) {
+            public void setInt(SelectedUnitDto dto, int newValue) {
                 dto.unitId = newValue;
             }
         });
-        idBuilder.b("getId");
+        idBuilder.setPropertyName("getId");
         // Per-property state slot kept on the instance, read and written by the entity state.
-        idBuilder.b(new x<SelectedUnitDto, z>() {
+        idBuilder.setPropertyState(new Property<SelectedUnitDto, PropertyState>() {
             @Override
-            public z get(SelectedUnitDto dto) {
+            public PropertyState get(SelectedUnitDto dto) {
                 return dto.idState;
             }
 
             @Override
-            public void a(SelectedUnitDto dto, z newValue) {
+            public void set(SelectedUnitDto dto, PropertyState newValue) {
                 dto.idState = newValue;
             }
         });
-        idBuilder.a(false);
-        idBuilder.e(false);
-        idBuilder.c(false);
-        idBuilder.d(false);
-        idBuilder.f(false);
+        idBuilder.setGenerated(false);
+        idBuilder.setReadOnly(false);
+        idBuilder.setLazy(false);
+        idBuilder.setNullable(false);
+        idBuilder.setUnique(false);
         // The property must be built before the type, because the type registers it below.
-        idProperty = idBuilder.R();
+        idProperty = idBuilder.buildNumeric();
         // Registered under the name "SelectedUnitDTO" and exposed as the SelectedUnit interface.
-        t typeBuilder = new t<>(SelectedUnitDto.class, "SelectedUnitDTO");
-        typeBuilder.a(SelectedUnit.class);
-        typeBuilder.a(true);
-        typeBuilder.b(false);
-        typeBuilder.c(false);
-        typeBuilder.d(false);
-        typeBuilder.e(false);
+        TypeBuilder typeBuilder = new TypeBuilder<>(SelectedUnitDto.class, "SelectedUnitDTO");
+        typeBuilder.setBaseType(SelectedUnit.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
         // The factory and the entityState accessor let the type create instances and reach their
         // state without reflection.
-        typeBuilder.a(new h.c.z.j.c_2<SelectedUnitDto>() {
+        typeBuilder.setFactory(new io.requery.util.function.Supplier<SelectedUnitDto>() {
             @Override
             public SelectedUnitDto get() {
                 return new SelectedUnitDto();
             }
         });
-        typeBuilder.a(new h.c.z.j.a<SelectedUnitDto, h_2<SelectedUnitDto>>() {
+        typeBuilder.setProxyProvider(new io.requery.util.function.Function<SelectedUnitDto, EntityProxy<SelectedUnitDto>>() {
             @Override
-            public h_2<SelectedUnitDto> a(SelectedUnitDto instance) {
+            public EntityProxy<SelectedUnitDto> apply(SelectedUnitDto instance) {
                 return instance.entityState;
             }
         });
-        typeBuilder.a(idProperty);
-        typeDescriptor = typeBuilder.a();
+        typeBuilder.addAttribute(idProperty);
+        typeDescriptor = typeBuilder.build();
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof SelectedUnitDto && ((SelectedUnitDto) o).entityState.equals(this.entityState);
+    public boolean equals(Object IntProperty) {
+        return IntProperty instanceof SelectedUnitDto && ((SelectedUnitDto) IntProperty).entityState.equals(this.entityState);
     }
 
     @Override
@@ -108,10 +108,10 @@ public class SelectedUnitDto implements SelectedUnit, h.c.f_2 {
     @Override
     public int getId() {
         // Read through entityState rather than unitId so the entity state tracks the access.
-        return this.entityState.a(idProperty).intValue();
+        return this.entityState.get(idProperty).intValue();
     }
 
     public void setId(int id) {
-        this.entityState.a(idProperty, Integer.valueOf(id));
+        this.entityState.set(idProperty, Integer.valueOf(id));
     }
 }

@@ -1,22 +1,22 @@
 package eu.ixnerex.brasterandroid.selectedunit;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a stored record to its id for the Maybe chain.
  */
-final class SelectedUnitIdMapper<T, R> implements o<T, R> {
+final class SelectedUnitIdMapper<T, R> implements Function<T, R> {
     public static final SelectedUnitIdMapper instance = new SelectedUnitIdMapper<>();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return mapToUnitId((SelectedUnit) value);
     }
 
     public final int mapToUnitId(SelectedUnit it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getId();
     }
 }

@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.selectedunit;
 
 import eu.ixnerex.brasterandroid.session2.DataCache;
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
-import h.b.l_2;
+import io.reactivex.Maybe;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -13,18 +13,18 @@ public final class SelectedUnitLoader {
     private final DataCache applicationDataModel;
 
     public SelectedUnitLoader(SelectedUnitRepository selectedUnitRepository, DataCache applicationDataModel) {
-        k_2.b(selectedUnitRepository, "selectedUnitRepository");
-        k_2.b(applicationDataModel, "applicationDataModel");
+        Intrinsics.checkParameterIsNotNull(selectedUnitRepository, "selectedUnitRepository");
+        Intrinsics.checkParameterIsNotNull(applicationDataModel, "applicationDataModel");
         this.selectedUnitRepository = selectedUnitRepository;
         this.applicationDataModel = applicationDataModel;
     }
 
     // Emits true when the data model is already initialized; otherwise stores the id of the only
     // available unit and fails when there is no unit or more than one.
-    public final l_2<Boolean> loadSelectedUnit() {
+    public final Maybe<Boolean> loadSelectedUnit() {
         // If the data model is initialized the filter passes and true is emitted; otherwise the
         // switch branch below runs.
-        l_2 maybe = l_2.b(new Callable() {
+        Maybe maybe = Maybe.b(new Callable() {
             @Override
             public Object call() {
                 return this.checkInitialized();
@@ -36,12 +36,12 @@ public final class SelectedUnitLoader {
         }).a(BooleanValuePredicate.instance)
                 .b(SelectedUnitLoader.this.applicationDataModel.getUnitNamesMaybe()
                         .a(NonEmptyListPredicate.instance)
-                        .b(l_2.a(new IllegalArgumentException()))
+                        .b(Maybe.a(new IllegalArgumentException()))
                         .a(SingleItemPredicate.instance)
                         .d(FirstItemMapper.instance)
-                        .d(new h.b.i0.g_2<UnitName>() {
+                        .d(new io.reactivex.functions.Consumer<UnitName>() {
                             @Override
-                            public final void a(UnitName unitName) {
+                            public final void accept(UnitName unitName) {
                                 // Store the id before marking initialized, so a later call that
                                 // sees initialized also finds the id.
                                 SelectedUnitLoader.this.selectedUnitRepository.setSelectedUnitId(unitName.getId());
@@ -49,8 +49,8 @@ public final class SelectedUnitLoader {
                             }
                         })
                         .d(AlwaysTrueMapper.instance)
-                        .b(l_2.a(new NoSelectedUnitException())));
-        k_2.a(maybe, "Maybe.fromCallable { app\u2026red()))\n                )");
+                        .b(Maybe.a(new NoSelectedUnitException())));
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.fromCallable { app\u2026red()))\n                )");
         return maybe;
     }
 

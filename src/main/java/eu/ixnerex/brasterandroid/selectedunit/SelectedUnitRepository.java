@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.selectedunit;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Stores and reads the one selected unit id.
@@ -11,5 +11,5 @@ public interface SelectedUnitRepository {
     /**
      * Emits -1 when no unit is stored.
      */
-    l_2<Integer> observeSelectedUnitId();
+    Maybe<Integer> observeSelectedUnitId();
 }

@@ -3,10 +3,10 @@ package eu.ixnerex.brasterandroid.selectedunit;
 /**
  * Injection factory; each get() builds a new repository from the current provider value.
  */
-public final class SelectedUnitRepositoryFactory implements f.c.b<SelectedUnitRepositoryImpl> {
-    private final i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider;
+public final class SelectedUnitRepositoryFactory implements dagger.internal.Factory<SelectedUnitRepositoryImpl> {
+    private final javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider;
 
-    public SelectedUnitRepositoryFactory(i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider) {
+    public SelectedUnitRepositoryFactory(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
@@ -15,14 +15,14 @@ public final class SelectedUnitRepositoryFactory implements f.c.b<SelectedUnitRe
         return newInstance(this.dataStoreProvider.get());
     }
 
-    public static SelectedUnitRepositoryFactory create(i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider) {
+    public static SelectedUnitRepositoryFactory create(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider) {
         return new SelectedUnitRepositoryFactory(dataStoreProvider);
     }
 
     /**
      * Builds a repository directly without a provider.
      */
-    public static SelectedUnitRepositoryImpl newInstance(h.c.x.b<h.c.f_2> dataStore) {
+    public static SelectedUnitRepositoryImpl newInstance(io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable> dataStore) {
         return new SelectedUnitRepositoryImpl(dataStore);
     }
 }

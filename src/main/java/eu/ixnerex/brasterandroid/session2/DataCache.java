@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.session2;
 
-import eu.ixnerex.brasterandroid.api.model.UserProfile;
+import eu.ixnerex.brasterandroid.model.UserProfile;
 
 import eu.ixnerex.brasterandroid.session2.device.configuration.ConfigurationItem;
 import eu.ixnerex.brasterandroid.configuration.ConfigurationStore;

@@ -1,24 +1,24 @@
 package eu.ixnerex.brasterandroid.unitauthorities;
 
-import h.b.i0.q;
+import io.reactivex.functions.Predicate;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Accepts a role list that has at least one of the two roles.
  */
-final class PatientRoleFilter<T> implements q {
+final class PatientRoleFilter<T> implements Predicate {
     public static final PatientRoleFilter instance = new PatientRoleFilter<>();
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) {
         return containsPatientRole((List) value);
     }
 
     public final boolean containsPatientRole(List<String> it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.contains("ROLE_PATIENT") || it.contains("ROLE_MEDICAL_EXAMINER");
     }
 }

@@ -1,16 +1,16 @@
 package eu.ixnerex.brasterandroid.unitauthorities;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-final class ReturnTrueMapper<T, R> implements o<T, R> {
+final class ReturnTrueMapper<T, R> implements Function<T, R> {
     public static final ReturnTrueMapper instance = new ReturnTrueMapper<>();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return returnTrue((List) value);
     }
 
@@ -18,7 +18,7 @@ final class ReturnTrueMapper<T, R> implements o<T, R> {
      * The list value is ignored; reaching this step already means access is granted.
      */
     public final boolean returnTrue(List<String> it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 }

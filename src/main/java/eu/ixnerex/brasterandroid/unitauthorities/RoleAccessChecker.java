@@ -2,13 +2,13 @@ package eu.ixnerex.brasterandroid.unitauthorities;
 
 import h.b.z;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoleAccessChecker {
     private final UserUnitAuthoritiesRepository repository;
 
     public RoleAccessChecker(UserUnitAuthoritiesRepository userUnitAuthoritiesRepository) {
-        k_2.b(userUnitAuthoritiesRepository, "userUnitAuthoritiesRepository");
+        Intrinsics.checkParameterIsNotNull(userUnitAuthoritiesRepository, "userUnitAuthoritiesRepository");
         this.repository = userUnitAuthoritiesRepository;
     }
 
@@ -22,7 +22,7 @@ public final class RoleAccessChecker {
                 .a(PatientRoleFilter.instance)
                 .d(ReturnTrueMapper.instance)
                 .a(z.a(new UnauthorizedRoleException("Missed ROLE PATIENT or ROLE_MEDICAL_EXAMINER")));
-        k_2.a(single, "userUnitAuthoritiesRepos\u2026ROLE_MEDICAL_EXAMINER\")))");
+        Intrinsics.checkExpressionValueIsNotNull(single, "userUnitAuthoritiesRepos\u2026ROLE_MEDICAL_EXAMINER\")))");
         return single;
     }
 }

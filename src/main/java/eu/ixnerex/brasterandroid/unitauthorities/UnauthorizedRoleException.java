@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.unitauthorities;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raised when the user has neither accepted role.
@@ -8,6 +8,6 @@ import j.f0.d.k_2;
 public final class UnauthorizedRoleException extends IllegalAccessException {
     public UnauthorizedRoleException(String description) {
         super(description);
-        k_2.b(description, "description");
+        Intrinsics.checkParameterIsNotNull(description, "description");
     }
 }

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.unitauthorities;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class UnitAuthoritiesData {
     }
 
     public UnitAuthoritiesData(List<Integer> list) {
-        k_2.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.unitIds = list;
     }
 
@@ -36,7 +36,7 @@ public final class UnitAuthoritiesData {
         if (this != other) {
             if (other instanceof UnitAuthoritiesData) {
                 UnitAuthoritiesData otherData = (UnitAuthoritiesData) other;
-                if (k_2.a(this.unitIds, otherData.unitIds)) {
+                if (Intrinsics.areEqual(this.unitIds, otherData.unitIds)) {
                     return true;
                 }
             }

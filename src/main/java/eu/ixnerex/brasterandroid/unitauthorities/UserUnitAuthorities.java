@@ -1,13 +1,13 @@
 package eu.ixnerex.brasterandroid.unitauthorities;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * A persisted row pairing a role name with the unit ids it covers.
  */
-public interface UserUnitAuthorities extends h.c.f_2 {
+public interface UserUnitAuthorities extends io.requery.Persistable {
     String getRoleName();
 
     UnitAuthoritiesData getUnitAuthorities();
@@ -24,8 +24,8 @@ public interface UserUnitAuthorities extends h.c.f_2 {
          * Builds an unsaved record; both arguments must be non-null.
          */
         public final UserUnitAuthoritiesDto create(String roleName, List<Integer> unitIdList) {
-            k_2.b(roleName, "roleName");
-            k_2.b(unitIdList, "unitIdList");
+            Intrinsics.checkParameterIsNotNull(roleName, "roleName");
+            Intrinsics.checkParameterIsNotNull(unitIdList, "unitIdList");
             UserUnitAuthoritiesDto dto = new UserUnitAuthoritiesDto();
             dto.setRoleName(roleName);
             dto.setUnitAuthorities(new UnitAuthoritiesData(unitIdList));

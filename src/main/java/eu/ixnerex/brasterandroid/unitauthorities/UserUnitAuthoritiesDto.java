@@ -1,120 +1,120 @@
 package eu.ixnerex.brasterandroid.unitauthorities;
 
-import h.c.u.p;
-import h.c.u.r;
-import h.c.u.s;
-import h.c.u.t;
-import h.c.v.x;
-import h.c.v.z;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
 
 /**
  * Entity class for role authorities; equality, hashing and printing delegate to entityState.
  */
-public class UserUnitAuthoritiesDto implements UserUnitAuthorities, h.c.f_2 {
-    public static final p<UserUnitAuthoritiesDto, UnitAuthoritiesData> unitAuthoritiesProperty;
-    public static final r<UserUnitAuthoritiesDto, String> roleNameProperty;
-    public static final s<UserUnitAuthoritiesDto> typeDescriptor;
-    private z unitAuthoritiesState;
-    private z roleNameState;
+public class UserUnitAuthoritiesDto implements UserUnitAuthorities, io.requery.Persistable {
+    public static final QueryAttribute<UserUnitAuthoritiesDto, UnitAuthoritiesData> unitAuthoritiesProperty;
+    public static final StringAttribute<UserUnitAuthoritiesDto, String> roleNameProperty;
+    public static final Type<UserUnitAuthoritiesDto> typeDescriptor;
+    private PropertyState unitAuthoritiesState;
+    private PropertyState roleNameState;
     private UnitAuthoritiesData unitAuthorities;
     private String roleName;
-    private final transient h.c.v.h_2<UserUnitAuthoritiesDto> entityState = new h.c.v.h_2<>(this, UserUnitAuthoritiesDto.typeDescriptor);
+    private final transient io.requery.proxy.EntityProxy<UserUnitAuthoritiesDto> entityState = new io.requery.proxy.EntityProxy<>(this, UserUnitAuthoritiesDto.typeDescriptor);
 
     static {
         // Unit ids persist as a String through UnitAuthoritiesConverter, registered on this
         // property below.
-        h.c.u.b unitAuthoritiesBuilder = new h.c.u.b<>("unitAuthorities", UnitAuthoritiesData.class);
-        unitAuthoritiesBuilder.a(new x<UserUnitAuthoritiesDto, UnitAuthoritiesData>() {
+        io.requery.meta.AttributeBuilder unitAuthoritiesBuilder = new io.requery.meta.AttributeBuilder<>("unitAuthorities", UnitAuthoritiesData.class);
+        unitAuthoritiesBuilder.setProperty(new Property<UserUnitAuthoritiesDto, UnitAuthoritiesData>() {
             @Override
             public UnitAuthoritiesData get(UserUnitAuthoritiesDto dto) {
                 return dto.unitAuthorities;
             }
 
             @Override
-            public void a(UserUnitAuthoritiesDto dto, UnitAuthoritiesData newValue) {
+            public void set(UserUnitAuthoritiesDto dto, UnitAuthoritiesData newValue) {
                 dto.unitAuthorities = newValue;
             }
         });
-        unitAuthoritiesBuilder.b("getUnitAuthorities");
-        unitAuthoritiesBuilder.b(new x<UserUnitAuthoritiesDto, z>() {
+        unitAuthoritiesBuilder.setPropertyName("getUnitAuthorities");
+        unitAuthoritiesBuilder.setPropertyState(new Property<UserUnitAuthoritiesDto, PropertyState>() {
             @Override
-            public z get(UserUnitAuthoritiesDto dto) {
+            public PropertyState get(UserUnitAuthoritiesDto dto) {
                 return dto.unitAuthoritiesState;
             }
 
             @Override
-            public void a(UserUnitAuthoritiesDto dto, z newValue) {
+            public void set(UserUnitAuthoritiesDto dto, PropertyState newValue) {
                 dto.unitAuthoritiesState = newValue;
             }
         });
-        unitAuthoritiesBuilder.a(false);
-        unitAuthoritiesBuilder.e(false);
-        unitAuthoritiesBuilder.c(false);
+        unitAuthoritiesBuilder.setGenerated(false);
+        unitAuthoritiesBuilder.setReadOnly(false);
+        unitAuthoritiesBuilder.setLazy(false);
         // Unlike roleName, this property sets this flag to true.
-        unitAuthoritiesBuilder.d(true);
-        unitAuthoritiesBuilder.f(false);
+        unitAuthoritiesBuilder.setNullable(true);
+        unitAuthoritiesBuilder.setUnique(false);
         unitAuthoritiesBuilder.a(new UnitAuthoritiesConverter());
-        unitAuthoritiesProperty = unitAuthoritiesBuilder.Q();
-        h.c.u.b roleNameBuilder = new h.c.u.b<>("roleName", String.class);
-        roleNameBuilder.a(new x<UserUnitAuthoritiesDto, String>() {
+        unitAuthoritiesProperty = unitAuthoritiesBuilder.build();
+        io.requery.meta.AttributeBuilder roleNameBuilder = new io.requery.meta.AttributeBuilder<>("roleName", String.class);
+        roleNameBuilder.setProperty(new Property<UserUnitAuthoritiesDto, String>() {
             @Override
             public String get(UserUnitAuthoritiesDto dto) {
                 return dto.roleName;
             }
 
             @Override
-            public void a(UserUnitAuthoritiesDto dto, String newValue) {
+            public void set(UserUnitAuthoritiesDto dto, String newValue) {
                 dto.roleName = newValue;
             }
         });
-        roleNameBuilder.b("getRoleName");
-        roleNameBuilder.b(new x<UserUnitAuthoritiesDto, z>() {
+        roleNameBuilder.setPropertyName("getRoleName");
+        roleNameBuilder.setPropertyState(new Property<UserUnitAuthoritiesDto, PropertyState>() {
             @Override
-            public z get(UserUnitAuthoritiesDto dto) {
+            public PropertyState get(UserUnitAuthoritiesDto dto) {
                 return dto.roleNameState;
             }
 
             @Override
-            public void a(UserUnitAuthoritiesDto dto, z newValue) {
+            public void set(UserUnitAuthoritiesDto dto, PropertyState newValue) {
                 dto.roleNameState = newValue;
             }
         });
-        roleNameBuilder.a(false);
-        roleNameBuilder.e(false);
-        roleNameBuilder.c(false);
-        roleNameBuilder.d(false);
-        roleNameBuilder.f(false);
-        roleNameProperty = roleNameBuilder.S();
+        roleNameBuilder.setGenerated(false);
+        roleNameBuilder.setReadOnly(false);
+        roleNameBuilder.setLazy(false);
+        roleNameBuilder.setNullable(false);
+        roleNameBuilder.setUnique(false);
+        roleNameProperty = roleNameBuilder.buildString();
         // Registered as "UserUnitAuthoritiesDTO" with both properties; they must be built before
         // this.
-        t typeBuilder = new t<>(UserUnitAuthoritiesDto.class, "UserUnitAuthoritiesDTO");
-        typeBuilder.a(UserUnitAuthorities.class);
-        typeBuilder.a(true);
-        typeBuilder.b(false);
-        typeBuilder.c(false);
-        typeBuilder.d(false);
-        typeBuilder.e(false);
-        typeBuilder.a(new h.c.z.j.c_2<UserUnitAuthoritiesDto>() {
+        TypeBuilder typeBuilder = new TypeBuilder<>(UserUnitAuthoritiesDto.class, "UserUnitAuthoritiesDTO");
+        typeBuilder.setBaseType(UserUnitAuthorities.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
+        typeBuilder.setFactory(new io.requery.util.function.Supplier<UserUnitAuthoritiesDto>() {
             @Override
             public UserUnitAuthoritiesDto get() {
                 return new UserUnitAuthoritiesDto();
             }
         });
-        typeBuilder.a(new h.c.z.j.a<UserUnitAuthoritiesDto, h.c.v.h_2<UserUnitAuthoritiesDto>>() {
+        typeBuilder.setProxyProvider(new io.requery.util.function.Function<UserUnitAuthoritiesDto, io.requery.proxy.EntityProxy<UserUnitAuthoritiesDto>>() {
             @Override
-            public h.c.v.h_2<UserUnitAuthoritiesDto> a(UserUnitAuthoritiesDto instance) {
+            public io.requery.proxy.EntityProxy<UserUnitAuthoritiesDto> apply(UserUnitAuthoritiesDto instance) {
                 return instance.entityState;
             }
         });
-        typeBuilder.a(unitAuthoritiesProperty);
-        typeBuilder.a(roleNameProperty);
-        typeDescriptor = typeBuilder.a();
+        typeBuilder.addAttribute(unitAuthoritiesProperty);
+        typeBuilder.addAttribute(roleNameProperty);
+        typeDescriptor = typeBuilder.build();
     }
 
     @Override
     public UnitAuthoritiesData getUnitAuthorities() {
         // May return an empty list when the stored column was null, through the converter.
-        return this.entityState.a(unitAuthoritiesProperty);
+        return this.entityState.get(unitAuthoritiesProperty);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class UserUnitAuthoritiesDto implements UserUnitAuthorities, h.c.f_2 {
 
     @Override
     public String getRoleName() {
-        return this.entityState.a(roleNameProperty);
+        return this.entityState.get(roleNameProperty);
     }
 
     @Override
@@ -138,10 +138,10 @@ public class UserUnitAuthoritiesDto implements UserUnitAuthorities, h.c.f_2 {
     }
 
     public void setRoleName(String roleName) {
-        this.entityState.a(roleNameProperty, roleName);
+        this.entityState.set(roleNameProperty, roleName);
     }
 
     public void setUnitAuthorities(UnitAuthoritiesData unitAuthorities) {
-        this.entityState.a(unitAuthoritiesProperty, unitAuthorities);
+        this.entityState.set(unitAuthoritiesProperty, unitAuthorities);
     }
 }

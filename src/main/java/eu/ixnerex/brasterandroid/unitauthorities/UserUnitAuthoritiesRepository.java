@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.unitauthorities;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -9,7 +9,7 @@ public interface UserUnitAuthoritiesRepository {
     /**
      * Returns only the patient and medical examiner rows.
      */
-    l_2<List<UserUnitAuthorities>> observeUserUnitAuthorities();
+    Maybe<List<UserUnitAuthorities>> observeUserUnitAuthorities();
 
     /**
      * Replaces all stored roles with the map's entries, one row per role.

@@ -3,10 +3,10 @@ package eu.ixnerex.brasterandroid.unitauthorities;
 /**
  * Injection factory; each get() builds a new repository from the provider.
  */
-public final class UserUnitAuthoritiesRepositoryFactory implements f.c.b<UserUnitAuthoritiesRepositoryImpl> {
-    private final i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider;
+public final class UserUnitAuthoritiesRepositoryFactory implements dagger.internal.Factory<UserUnitAuthoritiesRepositoryImpl> {
+    private final javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider;
 
-    public UserUnitAuthoritiesRepositoryFactory(i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider) {
+    public UserUnitAuthoritiesRepositoryFactory(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
@@ -15,11 +15,11 @@ public final class UserUnitAuthoritiesRepositoryFactory implements f.c.b<UserUni
         return newInstance(this.dataStoreProvider.get());
     }
 
-    public static UserUnitAuthoritiesRepositoryFactory create(i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider) {
+    public static UserUnitAuthoritiesRepositoryFactory create(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider) {
         return new UserUnitAuthoritiesRepositoryFactory(dataStoreProvider);
     }
 
-    public static UserUnitAuthoritiesRepositoryImpl newInstance(h.c.x.b<h.c.f_2> dataStore) {
+    public static UserUnitAuthoritiesRepositoryImpl newInstance(io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable> dataStore) {
         return new UserUnitAuthoritiesRepositoryImpl(dataStore);
     }
 }

@@ -34,7 +34,7 @@ public class DeviceTokenDto implements DeviceTokenHolder, Persistable
   static
   {
     AttributeBuilder tokensBuilder = new AttributeBuilder<>("tokens", DeviceTokensData.class);
-    tokensBuilder.a(new Property<DeviceTokenDto, DeviceTokensData>()
+    tokensBuilder.setProperty(new Property<DeviceTokenDto, DeviceTokensData>()
     {
       @Override
       public DeviceTokensData get(DeviceTokenDto entity)
@@ -48,8 +48,8 @@ public class DeviceTokenDto implements DeviceTokenHolder, Persistable
         entity.tokens = value;
       }
     });
-    tokensBuilder.b("getTokens");
-    tokensBuilder.b(new Property<DeviceTokenDto, PropertyState>()
+    tokensBuilder.setPropertyName("getTokens");
+    tokensBuilder.setPropertyState(new Property<DeviceTokenDto, PropertyState>()
     {
       @Override
       public PropertyState get(DeviceTokenDto entity)
@@ -63,17 +63,17 @@ public class DeviceTokenDto implements DeviceTokenHolder, Persistable
         entity.tokensState = state;
       }
     });
-    tokensBuilder.a(false);
-    tokensBuilder.e(false);
-    tokensBuilder.c(false);
-    tokensBuilder.d(true);
-    tokensBuilder.f(false);
+    tokensBuilder.setGenerated(false);
+    tokensBuilder.setReadOnly(false);
+    tokensBuilder.setLazy(false);
+    tokensBuilder.setNullable(true);
+    tokensBuilder.setUnique(false);
     // Tokens are stored as a single string column through this converter, so the map format must
     // stay parseable by convertToMapped.
     tokensBuilder.setConverter(new DeviceTokensConverter());
-    TOKENS = tokensBuilder.Q();
+    TOKENS = tokensBuilder.build();
     AttributeBuilder deviceSsidBuilder = new AttributeBuilder<>("deviceSsid", String.class);
-    deviceSsidBuilder.a(new Property<DeviceTokenDto, String>()
+    deviceSsidBuilder.setProperty(new Property<DeviceTokenDto, String>()
     {
       @Override
       public String get(DeviceTokenDto entity)
@@ -87,8 +87,8 @@ public class DeviceTokenDto implements DeviceTokenHolder, Persistable
         entity.deviceSsid = value;
       }
     });
-    deviceSsidBuilder.b("getDeviceSsid");
-    deviceSsidBuilder.b(new Property<DeviceTokenDto, PropertyState>()
+    deviceSsidBuilder.setPropertyName("getDeviceSsid");
+    deviceSsidBuilder.setPropertyState(new Property<DeviceTokenDto, PropertyState>()
     {
       @Override
       public PropertyState get(DeviceTokenDto entity)
@@ -102,20 +102,20 @@ public class DeviceTokenDto implements DeviceTokenHolder, Persistable
         entity.deviceSsidState = state;
       }
     });
-    deviceSsidBuilder.a(false);
-    deviceSsidBuilder.e(false);
-    deviceSsidBuilder.c(false);
-    deviceSsidBuilder.d(false);
-    deviceSsidBuilder.f(false);
-    DEVICE_SSID = deviceSsidBuilder.S();
+    deviceSsidBuilder.setGenerated(false);
+    deviceSsidBuilder.setReadOnly(false);
+    deviceSsidBuilder.setLazy(false);
+    deviceSsidBuilder.setNullable(false);
+    deviceSsidBuilder.setUnique(false);
+    DEVICE_SSID = deviceSsidBuilder.buildString();
     // "DeviceTokenDTO" is the table name; renaming it points the entity at a different table.
     TypeBuilder typeBuilder = new TypeBuilder<>(DeviceTokenDto.class, "DeviceTokenDTO");
-    typeBuilder.a(DeviceTokenHolder.class);
-    typeBuilder.a(true);
-    typeBuilder.b(false);
-    typeBuilder.c(false);
-    typeBuilder.d(false);
-    typeBuilder.e(false);
+    typeBuilder.setBaseType(DeviceTokenHolder.class);
+    typeBuilder.setCacheable(true);
+    typeBuilder.setImmutable(false);
+    typeBuilder.setReadOnly(false);
+    typeBuilder.setStateless(false);
+    typeBuilder.setView(false);
     // Requery creates loaded rows through this factory, so the class needs its no-argument
     // constructor.
     typeBuilder.setFactory(new Supplier<DeviceTokenDto>()
@@ -136,7 +136,7 @@ public class DeviceTokenDto implements DeviceTokenHolder, Persistable
     });
     typeBuilder.addAttribute(TOKENS);
     typeBuilder.addAttribute(DEVICE_SSID);
-    TYPE = typeBuilder.a();
+    TYPE = typeBuilder.build();
   }
   
   /**

@@ -102,7 +102,7 @@ public final class QConnectionManager {
                         (hasWifiTransport() || debugSettings.isOfflineExamLimited())
                                 ?
                             Observable.defer(() -> {
-                                n.a.a.a("Mobile data limit value: " + getMobileDataLimit());
+                                timber.log.Timber.d("Mobile data limit value: " + getMobileDataLimit());
                                     // The limit is loaded again here, separately from the load for
                                     // the log line above.
                                     switch (getMobileDataLimit()) {
@@ -154,8 +154,8 @@ public final class QConnectionManager {
         // Throws NoSuchElementException off BRA- networks; the check itself can throw
         // MissingSsidException first.
         if (!isBraConnected()) {
-            n.a.a.a("Available ConnectionInfo " + this.wifiManager.getConnectionInfo());
-            n.a.a.e("No connected Ixnerex from WifiManager");
+            timber.log.Timber.d("Available ConnectionInfo " + this.wifiManager.getConnectionInfo());
+            timber.log.Timber.w("No connected Ixnerex from WifiManager");
             throw new NoSuchElementException();
         }
         return getSsid();

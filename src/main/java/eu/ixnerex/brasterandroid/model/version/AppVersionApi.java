@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.model.version;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -12,6 +12,6 @@ public interface AppVersionApi {
      */
     @FormUrlEncoded
     @POST("mobileapi/supported-app-version/Android/")
-    q<AppSupportedResponse> checkAppVersion(
+    Observable<AppSupportedResponse> checkAppVersion(
         @Field("version") String version);
 }

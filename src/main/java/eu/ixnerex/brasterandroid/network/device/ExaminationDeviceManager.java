@@ -63,7 +63,7 @@ public class ExaminationDeviceManager {
     }
 
     private void startWifiHealthLogger() {
-        n.a.a.c("[Info I00005] Starting wifi health logger");
+        timber.log.Timber.i("[Info I00005] Starting wifi health logger");
         // The old timer is cancelled and replaced because a cancelled Timer cannot accept new
         // tasks; this also stops a second logger from running if prepareDevice is called twice.
         this.healthTimer.cancel();
@@ -82,29 +82,29 @@ public class ExaminationDeviceManager {
                     frequency = -1;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(wifi, "wifi");
-                n.a.a.c("[Info I00005] WIFI health check report, SSID: " + wifi.getSSID() + ", Speed: " + wifi.getLinkSpeed() + " Mbps, Frequency: " + frequency + " MHz, Channel: " + WifiChannels.Companion.channelFromFrequency(frequency) + ", Rssi: " + wifi.getRssi() + " dBm");
+                timber.log.Timber.i("[Info I00005] WIFI health check report, SSID: " + wifi.getSSID() + ", Speed: " + wifi.getLinkSpeed() + " Mbps, Frequency: " + frequency + " MHz, Channel: " + WifiChannels.Companion.channelFromFrequency(frequency) + ", Rssi: " + wifi.getRssi() + " dBm");
             }
         }, 0, 10000);
     }
 
     private void stopWifiHealthLogger() {
-        n.a.a.c("[Info I00005] Stopping wifi health logger");
+        timber.log.Timber.i("[Info I00005] Stopping wifi health logger");
         this.healthTimer.cancel();
     }
 
     public void prepareDevice() {
-        n.a.a.a("Device setup before examination");
+        timber.log.Timber.d("Device setup before examination");
         this.examinationActive = true;
         startWifiHealthLogger();
         // The current values are saved before changing them so onEndExamination can put them back
         // exactly.
         this.syncWasEnabled = ContentResolver.getMasterSyncAutomatically();
-        n.a.a.a("Disabling sync, originally set to " + this.syncWasEnabled);
+        timber.log.Timber.d("Disabling sync, originally set to " + this.syncWasEnabled);
         ContentResolver.setMasterSyncAutomatically(false);
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         Intrinsics.checkExpressionValueIsNotNull(bluetoothAdapter, "bluetoothAdapter");
         this.bluetoothWasEnabled = bluetoothAdapter.isEnabled();
-        n.a.a.a("Disabling bluetooth, originally set to " + this.bluetoothWasEnabled);
+        timber.log.Timber.d("Disabling bluetooth, originally set to " + this.bluetoothWasEnabled);
         // Bluetooth is only disabled, and later only re-enabled, when it was on to begin with.
         if (this.bluetoothWasEnabled) {
             bluetoothAdapter.disable();
@@ -154,13 +154,13 @@ public class ExaminationDeviceManager {
         // Guards against double cleanup: a second call after the first is a no-op apart from a log
         // line.
         if (this.examinationActive) {
-            n.a.a.a("Device cleanup after examination");
+            timber.log.Timber.d("Device cleanup after examination");
             this.examinationActive = false;
             this.examinationStarted = false;
             stopWifiHealthLogger();
-            n.a.a.a("Setting sync toggle to previous value " + this.syncWasEnabled);
+            timber.log.Timber.d("Setting sync toggle to previous value " + this.syncWasEnabled);
             ContentResolver.setMasterSyncAutomatically(this.syncWasEnabled);
-            n.a.a.a("Setting bluetooth toggle to previous value " + this.bluetoothWasEnabled);
+            timber.log.Timber.d("Setting bluetooth toggle to previous value " + this.bluetoothWasEnabled);
             if (this.bluetoothWasEnabled) {
                 BluetoothAdapter.getDefaultAdapter().enable();
             }
@@ -181,7 +181,7 @@ public class ExaminationDeviceManager {
             this.lastActionRepository.setLastActionTime(lastActionTime);
             return;
         }
-        n.a.a.a("Device disconnect - nothing to restore");
+        timber.log.Timber.d("Device disconnect - nothing to restore");
     }
 
     /**

@@ -21,6 +21,6 @@ final class LogRestored extends Lambda implements Function0 {
     }
 
     public final void logRestored() {
-        n.a.a.a("Disconnected and restored connection.");
+        timber.log.Timber.d("Disconnected and restored connection.");
     }
 }

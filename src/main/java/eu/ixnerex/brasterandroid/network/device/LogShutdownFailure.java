@@ -24,6 +24,6 @@ final class LogShutdownFailure extends Lambda implements Function1 {
 
     public final void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "it");
-        n.a.a.b("Failed to shutdown the device");
+        timber.log.Timber.e("Failed to shutdown the device");
     }
 }

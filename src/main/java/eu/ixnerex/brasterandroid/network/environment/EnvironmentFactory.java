@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.network.environment;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class EnvironmentFactory implements Factory<Environment> {
 

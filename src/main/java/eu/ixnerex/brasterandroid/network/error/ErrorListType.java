@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.network.error;
 
-import e.c.b.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

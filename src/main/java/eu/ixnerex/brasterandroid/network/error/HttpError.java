@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.network.error;
 
-import e.c.b.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One error entry from a server error body; any of the three fields may be null.
@@ -33,7 +33,7 @@ public final class HttpError {
                 HttpError otherError = (HttpError)other;
                 // Two errors are equal only when all three fields match, with nulls counting as
                 // equal.
-                if (Intrinsics.a(this.errorDescription, otherError.errorDescription) && Intrinsics.a(this.message, otherError.message) && Intrinsics.a(this.errorCode, otherError.errorCode)) {
+                if (Intrinsics.areEqual(this.errorDescription, otherError.errorDescription) && Intrinsics.areEqual(this.message, otherError.message) && Intrinsics.areEqual(this.errorCode, otherError.errorCode)) {
                     return true;
                 }
             }

@@ -1,12 +1,12 @@
 package eu.ixnerex.brasterandroid.network.error;
 
-import e.c.b.Gson;
-import e.c.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import eu.ixnerex.brasterandroid.r.network.ResponseBodyKt;
 
-import j.f0.d.Intrinsics;
-import j.z.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -27,18 +27,18 @@ public final class HttpErrorParser {
     public final List<HttpError> parse(ResponseBody responseBody) {
         List<HttpError> errors;
         if (responseBody == null) {
-            errors = CollectionsKt.a();
+            errors = CollectionsKt.emptyList();
         } else {
             try {
-                Type type = (new ErrorListType()).b();
-                Intrinsics.a(type, "object : TypeToken<List<HttpError>>() {}.type");
+                Type type = (new ErrorListType()).getType();
+                Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<List<HttpError>>() {}.type");
                 Type listType = type;
                 // Parses from a clone so the original body can still be read later.
-                errors = (List)this.gson.a(ResponseBodyKt.cloneBody(responseBody).charStream(), listType);
+                errors = (List)this.gson.fromJson(ResponseBodyKt.cloneBody(responseBody).charStream(), listType);
                 return errors;
-            } catch (t e) {
+            } catch (JsonSyntaxException e) {
                 // The body holds a single error object instead of a list.
-                errors = CollectionsKt.a(this.gson.a(ResponseBodyKt.cloneBody(responseBody).charStream(), HttpError.class));
+                errors = CollectionsKt.listOf(this.gson.fromJson(ResponseBodyKt.cloneBody(responseBody).charStream(), HttpError.class));
             }
         }
 

@@ -1,10 +1,10 @@
 package eu.ixnerex.brasterandroid.network.error;
 
-import e.c.b.Gson;
+import com.google.gson.Gson;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new parser using the provided Gson.

@@ -23,7 +23,7 @@ public final class BasicAuthInterceptor implements Interceptor {
         // Adds a fixed Basic credential to every request.
         return chain.proceed(chain.request()
                 .newBuilder()
-                .a("Authorization", authorizationHeader)
+                .header("Authorization", authorizationHeader)
                 .build());
     }
 }

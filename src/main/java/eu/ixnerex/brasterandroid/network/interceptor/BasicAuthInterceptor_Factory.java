@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.network.interceptor;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create() always returns the same shared instance, but get() builds a new

@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.network.interceptor;
 
 import eu.ixnerex.brasterandroid.auth.AuthenticationData;
 
-import h.b.i0.Function;
+import io.reactivex.functions.Function;
 
-import j.l0.StringsKt;
+import kotlin.text.StringsKt;
 
 // Maps stored authentication data to the server host without its scheme.
 final class HostMapper<T, R> implements Function {

@@ -33,12 +33,12 @@ public final class RefreshTokenInterceptor implements Interceptor {
             try {
                 // Blocks the network thread until the session restore emits.
                 refreshAccessToken();
-                n.a.a.c("Access token refreshed, retrying request.");
+                timber.log.Timber.i("Access token refreshed, retrying request.");
                 // The retry is not checked again, so a second 401 is returned to the caller as it
                 // is.
                 response = retryRequest(chain);
             } catch (Exception e) {
-                n.a.a.d(e, "Failed to refresh access token.");
+                timber.log.Timber.e(e, "Failed to refresh access token.");
                 // Logout starts before the throw so the session is cleared even though the caller
                 // only sees the exception.
                 context.startService(LogoutService.Companion.createIntent(context));
@@ -50,7 +50,7 @@ public final class RefreshTokenInterceptor implements Interceptor {
     }
 
     private void refreshAccessToken() {
-        n.a.a.e("Token is invalid so RefreshToken is going to be performed.");
+        timber.log.Timber.w("Token is invalid so RefreshToken is going to be performed.");
         userAuthenticator.restoreSession().blockingSingle();
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import eu.ixnerex.brasterandroid.agreement.LoginManager;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers and returns a new interceptor.

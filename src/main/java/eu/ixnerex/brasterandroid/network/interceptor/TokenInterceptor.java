@@ -3,10 +3,10 @@ package eu.ixnerex.brasterandroid.network.interceptor;
 import eu.ixnerex.brasterandroid.auth.AuthenticationData;
 import eu.ixnerex.brasterandroid.auth.CredentialsStore;
 
-import h.b.i0.Function;
-import h.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import j.l0.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
@@ -47,7 +47,7 @@ public final class TokenInterceptor implements Interceptor {
 
             response = chain.proceed(chain.request()
                     .newBuilder()
-                    .a("Authorization", headerValue)
+                    .header("Authorization", headerValue)
                     .url(url)
                     .build());
 
@@ -60,7 +60,7 @@ public final class TokenInterceptor implements Interceptor {
     private String getHostUrl() {
         return (String) tokenStorage.loadAuthenticationData()
                 .map(HostMapper.INSTANCE)
-                .switchIfEmpty(q.just(""))
+                .switchIfEmpty(Observable.just(""))
                 .blockingSingle();
     }
 
@@ -79,7 +79,7 @@ public final class TokenInterceptor implements Interceptor {
                         return bearerPrefix + it.getAccessToken();
                     }
                 })
-                .switchIfEmpty(q.just(""))
+                .switchIfEmpty(Observable.just(""))
                 .blockingSingle();
     }
 

@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.network.interceptor;
 
 import eu.ixnerex.brasterandroid.auth.CredentialsStore;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TokenInterceptor and then injects its storage field, because the interceptor has no

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.network.interceptor;
 
 import eu.ixnerex.brasterandroid.auth.CredentialsStore;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TokenInterceptor_MembersInjector implements MembersInjector<TokenInterceptor> {
 

@@ -79,7 +79,7 @@ public class InternetConnectionChecker {
         try {
             return Runtime.getRuntime().exec("/system/bin/ping -c 1 8.8.8.8").waitFor() == 0;
         } catch (Throwable e) {
-            n.a.a.a(e, "Fail to check Internet connection");
+            timber.log.Timber.d(e, "Fail to check Internet connection");
             return false;
         }
     }

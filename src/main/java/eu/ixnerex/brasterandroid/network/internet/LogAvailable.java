@@ -10,6 +10,6 @@ final class LogAvailable<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean bool) {
-        n.a.a.a("Internet connection is available.");
+        timber.log.Timber.d("Internet connection is available.");
     }
 }

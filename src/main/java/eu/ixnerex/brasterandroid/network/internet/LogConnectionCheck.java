@@ -10,6 +10,6 @@ final class LogConnectionCheck<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean bool) {
-        n.a.a.a("Checking if has internet connection: " + bool);
+        timber.log.Timber.d("Checking if has internet connection: " + bool);
     }
 }

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.network.localserver;
 
 import eu.ixnerex.brasterandroid.session2.localserver.LocalServerUrlStore;
 
-import j.l0.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 

@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.network.localserver;
 
 import eu.ixnerex.brasterandroid.session2.localserver.LocalServerUrlStore;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the interceptor and then injects its store field.

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.network.localserver;
 
 import eu.ixnerex.brasterandroid.session2.localserver.LocalServerUrlStore;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LocalServerInterceptor_MembersInjector implements MembersInjector<LocalServerInterceptor> {
 

@@ -2,18 +2,18 @@ package eu.ixnerex.brasterandroid.profile.selectedbraster;
 
 import eu.ixnerex.brasterandroid.credentials.IxnerexCredentials;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the stored device into a plain success value of true.
  */
-final class MapToTrue<T, R> implements o<T, R> {
+final class MapToTrue<T, R> implements Function<T, R> {
     public static final MapToTrue INSTANCE;
 
     public final boolean toTrue(IxnerexCredentials it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 
@@ -23,7 +23,7 @@ final class MapToTrue<T, R> implements o<T, R> {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         return toTrue((IxnerexCredentials) t);
     }
 }

@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.profile.selectedbraster;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persistable view of the chosen device, keyed by unit id.
  */
-public interface SelectedIxnerex extends h.c.f_2 {
+public interface SelectedIxnerex extends io.requery.Persistable {
     SelectedIxnerex.SelectedIxnerexFactory FACTORY = SelectedIxnerexFactory.INSTANCE;
 
     String getDeviceSsid();
@@ -20,7 +20,7 @@ public interface SelectedIxnerex extends h.c.f_2 {
          * deviceSsid must be non-null. unitId is stored as given, without range checks.
          */
         public final SelectedIxnerexRecord create(int unitId, String deviceSsid) {
-            k_2.b(deviceSsid, "deviceSsid");
+            Intrinsics.checkParameterIsNotNull(deviceSsid, "deviceSsid");
             SelectedIxnerexRecord record = new SelectedIxnerexRecord();
             record.setUnitId(unitId);
             record.setDeviceSsid(deviceSsid);

@@ -1,40 +1,40 @@
 package eu.ixnerex.brasterandroid.profile.selectedbraster;
 
-import h.c.u.n_2;
-import h.c.u.r;
-import h.c.u.s;
-import h.c.u.t;
-import h.c.v.h_2;
-import h.c.v.o;
-import h.c.v.x;
-import h.c.v.z;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
 
 /**
  * Entity that stores one device SSID per unit. Equality, hash and string form are delegated to
  * entityState, so they follow the persisted state rather than object identity.
  */
-public class SelectedIxnerexRecord implements SelectedIxnerex, h.c.f_2 {
-    public static final n_2<SelectedIxnerexRecord, Integer> UNIT_ID;
-    public static final r<SelectedIxnerexRecord, String> DEVICE_SSID;
-    public static final s<SelectedIxnerexRecord> DESCRIPTOR;
-    private z unitIdValue;
-    private z deviceSsidValue;
+public class SelectedIxnerexRecord implements SelectedIxnerex, io.requery.Persistable {
+    public static final NumericAttribute<SelectedIxnerexRecord, Integer> UNIT_ID;
+    public static final StringAttribute<SelectedIxnerexRecord, String> DEVICE_SSID;
+    public static final Type<SelectedIxnerexRecord> DESCRIPTOR;
+    private PropertyState unitIdValue;
+    private PropertyState deviceSsidValue;
     /**
      * These fields are read and written through the static accessors below. The public setters go
      * through entityState.
      */
     private int unitId;
     private String deviceSsid;
-    private final transient h_2<SelectedIxnerexRecord> entityState;
+    private final transient EntityProxy<SelectedIxnerexRecord> entityState;
 
     // Attribute and type metadata for the persistence layer.
     static {
-        h.c.u.b unitIdBuilder = new h.c.u.b<>("unitId", Integer.TYPE);
+        io.requery.meta.AttributeBuilder unitIdBuilder = new io.requery.meta.AttributeBuilder<>("unitId", Integer.TYPE);
         // The int overloads let the persistence layer set unitId without boxing. The Integer
         // overloads unbox, so a null value would throw.
-        unitIdBuilder.a(new o<SelectedIxnerexRecord>() {
+        unitIdBuilder.setProperty(new IntProperty<SelectedIxnerexRecord>() {
             @Override
-            public int a(SelectedIxnerexRecord record) {
+            public int getInt(SelectedIxnerexRecord record) {
                 return record.unitId;
             }
 
@@ -44,90 +44,90 @@ public class SelectedIxnerexRecord implements SelectedIxnerex, h.c.f_2 {
             }
 
             @Override
-            public void a(SelectedIxnerexRecord record, Integer value) {
+            public void set(SelectedIxnerexRecord record, Integer value) {
                 record.unitId = value;
             }
 
             @Override
-            public void a(SelectedIxnerexRecord record, int value) {
+            public void setInt(SelectedIxnerexRecord record, int value) {
                 record.unitId = value;
             }
         });
         // Names the getter that maps to this attribute. Renaming getUnitId or getDeviceSsid
         // requires changing these strings too.
-        unitIdBuilder.b("getUnitId");
-        unitIdBuilder.b(new x<SelectedIxnerexRecord, z>() {
+        unitIdBuilder.setPropertyName("getUnitId");
+        unitIdBuilder.setPropertyState(new Property<SelectedIxnerexRecord, PropertyState>() {
             @Override
-            public z get(SelectedIxnerexRecord record) {
+            public PropertyState get(SelectedIxnerexRecord record) {
                 return record.unitIdValue;
             }
 
             @Override
-            public void a(SelectedIxnerexRecord record, z value) {
+            public void set(SelectedIxnerexRecord record, PropertyState value) {
                 record.unitIdValue = value;
             }
         });
-        unitIdBuilder.a(false);
-        unitIdBuilder.e(false);
-        unitIdBuilder.c(false);
-        unitIdBuilder.d(false);
-        unitIdBuilder.f(false);
-        UNIT_ID = unitIdBuilder.R();
-        h.c.u.b deviceSsidBuilder = new h.c.u.b<>("deviceSsid", String.class);
-        deviceSsidBuilder.a(new x<SelectedIxnerexRecord, String>() {
+        unitIdBuilder.setGenerated(false);
+        unitIdBuilder.setReadOnly(false);
+        unitIdBuilder.setLazy(false);
+        unitIdBuilder.setNullable(false);
+        unitIdBuilder.setUnique(false);
+        UNIT_ID = unitIdBuilder.buildNumeric();
+        io.requery.meta.AttributeBuilder deviceSsidBuilder = new io.requery.meta.AttributeBuilder<>("deviceSsid", String.class);
+        deviceSsidBuilder.setProperty(new Property<SelectedIxnerexRecord, String>() {
             @Override
             public String get(SelectedIxnerexRecord record) {
                 return record.deviceSsid;
             }
 
             @Override
-            public void a(SelectedIxnerexRecord record, String value) {
+            public void set(SelectedIxnerexRecord record, String value) {
                 record.deviceSsid = value;
             }
         });
-        deviceSsidBuilder.b("getDeviceSsid");
-        deviceSsidBuilder.b(new x<SelectedIxnerexRecord, z>() {
+        deviceSsidBuilder.setPropertyName("getDeviceSsid");
+        deviceSsidBuilder.setPropertyState(new Property<SelectedIxnerexRecord, PropertyState>() {
             @Override
-            public z get(SelectedIxnerexRecord record) {
+            public PropertyState get(SelectedIxnerexRecord record) {
                 return record.deviceSsidValue;
             }
 
             @Override
-            public void a(SelectedIxnerexRecord record, z value) {
+            public void set(SelectedIxnerexRecord record, PropertyState value) {
                 record.deviceSsidValue = value;
             }
         });
-        deviceSsidBuilder.a(false);
-        deviceSsidBuilder.e(false);
-        deviceSsidBuilder.c(false);
-        deviceSsidBuilder.d(false);
-        deviceSsidBuilder.f(false);
-        DEVICE_SSID = deviceSsidBuilder.S();
+        deviceSsidBuilder.setGenerated(false);
+        deviceSsidBuilder.setReadOnly(false);
+        deviceSsidBuilder.setLazy(false);
+        deviceSsidBuilder.setNullable(false);
+        deviceSsidBuilder.setUnique(false);
+        DEVICE_SSID = deviceSsidBuilder.buildString();
         // "SelectedIxnerexDTO" is the stored type name. Changing it detaches the code from
         // existing stored rows.
-        t typeBuilder = new t<>(SelectedIxnerexRecord.class, "SelectedIxnerexDTO");
-        typeBuilder.a(SelectedIxnerex.class);
-        typeBuilder.a(true);
-        typeBuilder.b(false);
-        typeBuilder.c(false);
-        typeBuilder.d(false);
-        typeBuilder.e(false);
+        TypeBuilder typeBuilder = new TypeBuilder<>(SelectedIxnerexRecord.class, "SelectedIxnerexDTO");
+        typeBuilder.setBaseType(SelectedIxnerex.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
         // The persistence layer creates instances through this supplier when it reads rows.
-        typeBuilder.a(new h.c.z.j.c_2<SelectedIxnerexRecord>() {
+        typeBuilder.setFactory(new io.requery.util.function.Supplier<SelectedIxnerexRecord>() {
             @Override
             public SelectedIxnerexRecord get() {
                 return new SelectedIxnerexRecord();
             }
         });
-        typeBuilder.a(new h.c.z.j.a<SelectedIxnerexRecord, h_2<SelectedIxnerexRecord>>() {
+        typeBuilder.setProxyProvider(new io.requery.util.function.Function<SelectedIxnerexRecord, EntityProxy<SelectedIxnerexRecord>>() {
             @Override
-            public h_2<SelectedIxnerexRecord> a(SelectedIxnerexRecord record) {
+            public EntityProxy<SelectedIxnerexRecord> apply(SelectedIxnerexRecord record) {
                 return record.entityState;
             }
         });
-        typeBuilder.a(UNIT_ID);
-        typeBuilder.a(DEVICE_SSID);
-        DESCRIPTOR = typeBuilder.a();
+        typeBuilder.addAttribute(UNIT_ID);
+        typeBuilder.addAttribute(DEVICE_SSID);
+        DESCRIPTOR = typeBuilder.build();
     }
 
     @Override
@@ -165,6 +165,6 @@ public class SelectedIxnerexRecord implements SelectedIxnerex, h.c.f_2 {
      * record is constructed.
      */
     public SelectedIxnerexRecord() {
-        entityState = new h_2<>(this, DESCRIPTOR);
+        entityState = new EntityProxy<>(this, DESCRIPTOR);
     }
 }

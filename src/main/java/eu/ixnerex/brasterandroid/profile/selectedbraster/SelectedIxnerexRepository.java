@@ -1,12 +1,12 @@
 package eu.ixnerex.brasterandroid.profile.selectedbraster;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Reads and writes the SSID chosen for the currently selected unit.
  */
 public interface SelectedIxnerexRepository {
-    l_2<String> observeSsid();
+    Maybe<String> observeSsid();
 
     /**
      * ssid is linked to whichever unit is currently selected.

@@ -5,16 +5,16 @@ import eu.ixnerex.brasterandroid.selectedunit.SelectedUnitRepository;
 /**
  * Provider-based factory. Each get() builds a new repository from the current provider values.
  */
-public final class SelectedIxnerexRepositoryFactory implements f.c.b<SelectedIxnerexRepositoryImpl> {
-    private final i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider;
-    private final i.a.a<SelectedUnitRepository> selectedUnitRepositoryProvider;
+public final class SelectedIxnerexRepositoryFactory implements dagger.internal.Factory<SelectedIxnerexRepositoryImpl> {
+    private final javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider;
+    private final javax.inject.Provider<SelectedUnitRepository> selectedUnitRepositoryProvider;
 
     /**
      * Wraps the given providers without resolving them yet.
      */
     public static SelectedIxnerexRepositoryFactory create(
-            i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider,
-            i.a.a<SelectedUnitRepository> selectedUnitRepositoryProvider) {
+            javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider,
+            javax.inject.Provider<SelectedUnitRepository> selectedUnitRepositoryProvider) {
         return new SelectedIxnerexRepositoryFactory(dataStoreProvider, selectedUnitRepositoryProvider);
     }
 
@@ -22,7 +22,7 @@ public final class SelectedIxnerexRepositoryFactory implements f.c.b<SelectedIxn
      * Builds a repository directly from instances, bypassing the providers.
      */
     public static SelectedIxnerexRepositoryImpl newInstance(
-            h.c.x.b<h.c.f_2> dataStore,
+            io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable> dataStore,
             SelectedUnitRepository selectedUnitRepository) {
         return new SelectedIxnerexRepositoryImpl(dataStore, selectedUnitRepository);
     }
@@ -33,8 +33,8 @@ public final class SelectedIxnerexRepositoryFactory implements f.c.b<SelectedIxn
     }
 
     public SelectedIxnerexRepositoryFactory(
-            i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider,
-            i.a.a<SelectedUnitRepository> selectedUnitRepositoryProvider) {
+            javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider,
+            javax.inject.Provider<SelectedUnitRepository> selectedUnitRepositoryProvider) {
         this.dataStoreProvider = dataStoreProvider;
         this.selectedUnitRepositoryProvider = selectedUnitRepositoryProvider;
     }

@@ -2,17 +2,17 @@ package eu.ixnerex.brasterandroid.profile.selectedbraster;
 
 import eu.ixnerex.brasterandroid.credentials.IxnerexCredentials;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
-import j.z.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 /**
  * Unwraps a one-item device list into that device.
  */
-final class SingleDeviceExtractor<T, R> implements o {
+final class SingleDeviceExtractor<T, R> implements Function {
     public static final SingleDeviceExtractor INSTANCE;
 
     /**
@@ -20,8 +20,8 @@ final class SingleDeviceExtractor<T, R> implements o {
      * size of one.
      */
     public final IxnerexCredentials onlyElement(List<IxnerexCredentials> it) {
-        k_2.b(it, "it");
-        return l_2.e(it);
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return CollectionsKt.e(it);
     }
 
     static {
@@ -30,7 +30,7 @@ final class SingleDeviceExtractor<T, R> implements o {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         return onlyElement((List) t);
     }
 }

@@ -2,20 +2,20 @@ package eu.ixnerex.brasterandroid.profile.selectedbraster;
 
 import eu.ixnerex.brasterandroid.credentials.IxnerexCredentials;
 
-import h.b.i0.q;
+import io.reactivex.functions.Predicate;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Passes a device list on only when it holds exactly one entry. Lists of size 0 or 2 are dropped.
  */
-final class SingleDeviceFilter<T> implements q {
+final class SingleDeviceFilter<T> implements Predicate {
     public static final SingleDeviceFilter INSTANCE;
 
     public final boolean isSingleDevice(List<IxnerexCredentials> it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.size() == 1;
     }
 
@@ -25,7 +25,7 @@ final class SingleDeviceFilter<T> implements q {
     }
 
     @Override
-    public boolean a(Object t) {
+    public boolean test(Object t) {
         return isSingleDevice((List) t);
     }
 }

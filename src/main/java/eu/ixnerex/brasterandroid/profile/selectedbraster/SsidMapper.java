@@ -1,17 +1,17 @@
 package eu.ixnerex.brasterandroid.profile.selectedbraster;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extracts the device SSID from a stored record.
  */
-final class SsidMapper<T, R> implements o {
+final class SsidMapper<T, R> implements Function {
     public static final SsidMapper INSTANCE;
 
     public final String toSsid(SelectedIxnerex it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getDeviceSsid();
     }
 
@@ -21,7 +21,7 @@ final class SsidMapper<T, R> implements o {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         return toSsid((SelectedIxnerex) t);
     }
 }

@@ -1,22 +1,22 @@
 package eu.ixnerex.brasterandroid.features.units.unitnames;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns any error into true, so subscribers never receive an error.
  */
-final class AlwaysTrueOnError<T, R> implements o {
+final class AlwaysTrueOnError<T, R> implements Function {
     public static final AlwaysTrueOnError INSTANCE = new AlwaysTrueOnError();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         return alwaysTrue((Throwable) input);
     }
 
     public final boolean alwaysTrue(Throwable it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 }

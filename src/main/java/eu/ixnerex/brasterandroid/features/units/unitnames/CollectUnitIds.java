@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.features.units.unitnames;
 
 import eu.ixnerex.brasterandroid.unitauthorities.UserUnitAuthorities;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -14,18 +14,18 @@ import java.util.Set;
 /**
  * Merges the unit ids of every authority entry into one set, with duplicates removed.
  */
-final class CollectUnitIds<T, R> implements o {
+final class CollectUnitIds<T, R> implements Function {
 
     public static final CollectUnitIds INSTANCE = new CollectUnitIds();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         List<? extends UserUnitAuthorities> userUnitsAuthorities = (List<? extends UserUnitAuthorities>) input;
         return collectUnitIds(userUnitsAuthorities);
     }
 
     public final Set<Integer> collectUnitIds(List<? extends UserUnitAuthorities> userUnitsAuthorities) {
-        k_2.b(userUnitsAuthorities, "userUnitsAuthorities");
+        Intrinsics.checkParameterIsNotNull(userUnitsAuthorities, "userUnitsAuthorities");
         // LinkedHashSet keeps the ids in first-seen order; for example [3,1] then [1,5] gives
         // {3,1,5}.
         Set set = new LinkedHashSet();

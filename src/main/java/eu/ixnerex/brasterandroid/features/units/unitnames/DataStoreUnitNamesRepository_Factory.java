@@ -3,10 +3,10 @@ package eu.ixnerex.brasterandroid.features.units.unitnames;
 /**
  * Injection factory that makes a new repository from the provided data store on each get call.
  */
-public final class DataStoreUnitNamesRepository_Factory implements f.c.b<DataStoreUnitNamesRepository> {
-    private final i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider;
+public final class DataStoreUnitNamesRepository_Factory implements dagger.internal.Factory<DataStoreUnitNamesRepository> {
+    private final javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider;
 
-    public DataStoreUnitNamesRepository_Factory(i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider) {
+    public DataStoreUnitNamesRepository_Factory(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
@@ -17,11 +17,11 @@ public final class DataStoreUnitNamesRepository_Factory implements f.c.b<DataSto
     }
 
     public static DataStoreUnitNamesRepository_Factory create(
-            i.a.a<h.c.x.b<h.c.f_2>> dataStoreProvider) {
+            javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable>> dataStoreProvider) {
         return new DataStoreUnitNamesRepository_Factory(dataStoreProvider);
     }
 
-    public static DataStoreUnitNamesRepository newInstance(h.c.x.b<h.c.f_2> dataStore) {
+    public static DataStoreUnitNamesRepository newInstance(io.requery.reactivex.ReactiveEntityStore<io.requery.Persistable> dataStore) {
         return new DataStoreUnitNamesRepository(dataStore);
     }
 }

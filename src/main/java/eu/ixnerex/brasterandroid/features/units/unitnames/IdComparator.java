@@ -11,6 +11,6 @@ public final class IdComparator<T> implements Comparator<T> {
         Integer firstId = Integer.valueOf(((UnitName) first).getId());
         Integer secondId = Integer.valueOf(((UnitName) second).getId());
         // Comparing boxed ids avoids the overflow that subtracting ints could cause.
-        return j.a0.a.a(firstId, secondId);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstId, secondId);
     }
 }

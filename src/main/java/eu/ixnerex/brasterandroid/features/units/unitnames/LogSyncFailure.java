@@ -1,15 +1,15 @@
 package eu.ixnerex.brasterandroid.features.units.unitnames;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs that synchronization failed; the Throwable itself is not logged.
  */
-final class LogSyncFailure<T> implements g_2<Throwable> {
+final class LogSyncFailure<T> implements Consumer<Throwable> {
     public static final LogSyncFailure INSTANCE = new LogSyncFailure();
 
     @Override
-    public final void a(Throwable it) {
-        n.a.a.e("Failed to update units information.");
+    public final void accept(Throwable it) {
+        timber.log.Timber.w("Failed to update units information.");
     }
 }

@@ -1,15 +1,15 @@
 package eu.ixnerex.brasterandroid.features.units.unitnames;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs each successful synchronization; the Boolean value is ignored.
  */
-final class LogSynchronized<T> implements g_2<Boolean> {
+final class LogSynchronized<T> implements Consumer<Boolean> {
     public static final LogSynchronized INSTANCE = new LogSynchronized();
 
     @Override
-    public final void a(Boolean it) {
-        n.a.a.a("Synchronized units.");
+    public final void accept(Boolean it) {
+        timber.log.Timber.d("Synchronized units.");
     }
 }

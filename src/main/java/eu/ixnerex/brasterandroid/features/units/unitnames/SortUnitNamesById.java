@@ -1,9 +1,9 @@
 package eu.ixnerex.brasterandroid.features.units.unitnames;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
-import j.z.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,21 +11,21 @@ import java.util.List;
  * Stream step that sorts a list of unit names in place by ascending id and passes the same list
  * on.
  */
-final class SortUnitNamesById<T, R> implements o<T, R> {
+final class SortUnitNamesById<T, R> implements Function<T, R> {
     public static final SortUnitNamesById INSTANCE = new SortUnitNamesById();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         List list = (List) input;
         sortUnitNamesById(list);
         return list;
     }
 
     public final List<UnitName> sortUnitNamesById(List<UnitName> list) {
-        k_2.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // A list of zero or one entry is already sorted, so it is left alone.
         if (list.size() > 1) {
-            l_2.a(list, new IdComparator());
+            CollectionsKt.a(list, new IdComparator());
         }
 
         return list;

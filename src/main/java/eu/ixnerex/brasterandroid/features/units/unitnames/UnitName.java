@@ -2,13 +2,13 @@ package eu.ixnerex.brasterandroid.features.units.unitnames;
 
 import eu.ixnerex.brasterandroid.model.SingleUnit;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view of one stored unit's name and limits; instances are built through FACTORY from a
  * SingleUnit.
  */
-public interface UnitName extends h.c.f_2 {
+public interface UnitName extends io.requery.Persistable {
     UnitNameFactory FACTORY = UnitNameFactory.INSTANCE;
 
     int getId();
@@ -37,7 +37,7 @@ public interface UnitName extends h.c.f_2 {
          */
         public final UnitNameEntity create(SingleUnit singleUnit) {
             // Fails fast with the given name when singleUnit is null.
-            k_2.b(singleUnit, "singleUnit");
+            Intrinsics.checkParameterIsNotNull(singleUnit, "singleUnit");
             UnitNameEntity fac = new UnitNameEntity();
             fac.setId(singleUnit.getId());
             fac.setName(singleUnit.getName());

@@ -1,20 +1,20 @@
 package eu.ixnerex.brasterandroid.features.units.unitnames;
 
-import h.c.u.n_2;
-import h.c.u.p;
-import h.c.u.r;
-import h.c.u.s;
-import h.c.u.t;
-import h.c.v.h_2;
-import h.c.v.o;
-import h.c.v.x;
-import h.c.v.z;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
 
 /**
  * Persisted form of UnitName; every getter and setter goes through the proxy, so the plain fields
  * are only reached by the schema accessors.
  */
-public class UnitNameEntity implements UnitName, h.c.f_2 {
+public class UnitNameEntity implements UnitName, io.requery.Persistable {
 
     private int id;
     private String name;
@@ -23,26 +23,26 @@ public class UnitNameEntity implements UnitName, h.c.f_2 {
     private Integer limitUnsentExaminations;
     private Boolean collectAdditionalData;
     private Boolean useCableConnection;
-    private z idProperty;
-    private z nameProperty;
-    private z examinationsAvailableProperty;
-    private z testExaminationsAvailableProperty;
-    private z limitUnsentExaminationsProperty;
-    private z collectAdditionalDataProperty;
-    private z useCableConnectionProperty;
+    private PropertyState idProperty;
+    private PropertyState nameProperty;
+    private PropertyState examinationsAvailableProperty;
+    private PropertyState testExaminationsAvailableProperty;
+    private PropertyState limitUnsentExaminationsProperty;
+    private PropertyState collectAdditionalDataProperty;
+    private PropertyState useCableConnectionProperty;
 
-    public static final n_2<UnitNameEntity, Integer> ID;
-    public static final r<UnitNameEntity, String> NAME;
-    public static final n_2<UnitNameEntity, Integer> EXAMINATIONS_AVAILABLE;
-    public static final n_2<UnitNameEntity, Integer> TEST_EXAMINATIONS_AVAILABLE;
-    public static final n_2<UnitNameEntity, Integer> LIMIT_UNSENT_EXAMINATIONS;
-    public static final p<UnitNameEntity, Boolean> COLLECT_ADDITIONAL_DATA;
-    public static final p<UnitNameEntity, Boolean> USE_CABLE_CONNECTION;
-    public static final s<UnitNameEntity> SCHEMA;
+    public static final NumericAttribute<UnitNameEntity, Integer> ID;
+    public static final StringAttribute<UnitNameEntity, String> NAME;
+    public static final NumericAttribute<UnitNameEntity, Integer> EXAMINATIONS_AVAILABLE;
+    public static final NumericAttribute<UnitNameEntity, Integer> TEST_EXAMINATIONS_AVAILABLE;
+    public static final NumericAttribute<UnitNameEntity, Integer> LIMIT_UNSENT_EXAMINATIONS;
+    public static final QueryAttribute<UnitNameEntity, Boolean> COLLECT_ADDITIONAL_DATA;
+    public static final QueryAttribute<UnitNameEntity, Boolean> USE_CABLE_CONNECTION;
+    public static final Type<UnitNameEntity> SCHEMA;
     /**
      * Bound to SCHEMA, so this relies on the static block having run before any instance exists.
      */
-    private final transient h_2<UnitNameEntity> proxy = new h_2<>(this, UnitNameEntity.SCHEMA);
+    private final transient EntityProxy<UnitNameEntity> proxy = new EntityProxy<>(this, UnitNameEntity.SCHEMA);
 
     /**
      * Equality and hashing are delegated to the proxy, so two entities compare by their proxied
@@ -61,11 +61,11 @@ public class UnitNameEntity implements UnitName, h.c.f_2 {
     }
 
     public Integer getLimitUnsentExaminations() {
-        return this.proxy.a(LIMIT_UNSENT_EXAMINATIONS);
+        return this.proxy.get(LIMIT_UNSENT_EXAMINATIONS);
     }
 
     public Boolean getCollectAdditionalData() {
-        return this.proxy.a(COLLECT_ADDITIONAL_DATA);
+        return this.proxy.get(COLLECT_ADDITIONAL_DATA);
     }
 
     /**
@@ -73,68 +73,68 @@ public class UnitNameEntity implements UnitName, h.c.f_2 {
      * a boxed type.
      */
     public int getExaminationsAvailable() {
-        Integer value = this.proxy.a(EXAMINATIONS_AVAILABLE);
+        Integer value = this.proxy.get(EXAMINATIONS_AVAILABLE);
         return value;
     }
 
     public Boolean getUseCableConnection() {
-        return this.proxy.a(USE_CABLE_CONNECTION);
+        return this.proxy.get(USE_CABLE_CONNECTION);
     }
 
     public int getTestExaminationsAvailable() {
-        Integer value = this.proxy.a(TEST_EXAMINATIONS_AVAILABLE);
+        Integer value = this.proxy.get(TEST_EXAMINATIONS_AVAILABLE);
         return value;
     }
 
     public int getId() {
-        Integer value = this.proxy.a(ID);
+        Integer value = this.proxy.get(ID);
         return value;
     }
 
     public void setId(int id) {
-        this.proxy.a(ID, id);
+        this.proxy.set(ID, id);
     }
 
     public void setTestExaminationsAvailable(int testExaminationsAvailable) {
-        this.proxy.a(TEST_EXAMINATIONS_AVAILABLE, testExaminationsAvailable);
+        this.proxy.set(TEST_EXAMINATIONS_AVAILABLE, testExaminationsAvailable);
     }
 
     public String getName() {
-        return this.proxy.a(NAME);
+        return this.proxy.get(NAME);
     }
 
     public void setUseCableConnection(Boolean useCableConnection) {
-        this.proxy.a(USE_CABLE_CONNECTION, useCableConnection);
+        this.proxy.set(USE_CABLE_CONNECTION, useCableConnection);
     }
 
     public void setExaminationsAvailable(int examinationsAvailable) {
-        this.proxy.a(EXAMINATIONS_AVAILABLE, examinationsAvailable);
+        this.proxy.set(EXAMINATIONS_AVAILABLE, examinationsAvailable);
     }
 
     public void setName(String name) {
-        this.proxy.a(NAME, name);
+        this.proxy.set(NAME, name);
     }
 
     public void setLimitUnsentExaminations(Integer limitUnsentExaminations) {
-        this.proxy.a(LIMIT_UNSENT_EXAMINATIONS, limitUnsentExaminations);
+        this.proxy.set(LIMIT_UNSENT_EXAMINATIONS, limitUnsentExaminations);
     }
 
     public void setCollectAdditionalData(Boolean collectAdditionalData) {
-        this.proxy.a(COLLECT_ADDITIONAL_DATA, collectAdditionalData);
+        this.proxy.set(COLLECT_ADDITIONAL_DATA, collectAdditionalData);
     }
 
     static {
         // Each property is built the same way: a field accessor, the getter name, a holder for
         // per-property state, five flags, then the finished attribute.
-        h.c.u.b idBuilder = new h.c.u.b<>("id", Integer.TYPE);
+        io.requery.meta.AttributeBuilder idBuilder = new io.requery.meta.AttributeBuilder<>("id", Integer.TYPE);
         // The primitive-int accessor offers both int and Integer paths; both write the same field,
         // so a null Integer here would throw on unboxing.
-        idBuilder.a(new o<UnitNameEntity>() {
-            public int a(UnitNameEntity entity) {
+        idBuilder.setProperty(new IntProperty<UnitNameEntity>() {
+            public int getInt(UnitNameEntity entity) {
                 return entity.id;
             }
 
-            public void a(UnitNameEntity entity, int value) {
+            public void setInt(UnitNameEntity entity, int value) {
                 entity.id = value;
             }
 
@@ -142,62 +142,62 @@ public class UnitNameEntity implements UnitName, h.c.f_2 {
                 return entity.id;
             }
 
-            public void a(UnitNameEntity entity, Integer value) {
+            public void set(UnitNameEntity entity, Integer value) {
                 entity.id = value;
             }
         });
-        idBuilder.b("getId");
+        idBuilder.setPropertyName("getId");
         // Stores the per-property state object in idProperty, kept apart from the value itself.
-        idBuilder.b(new x<UnitNameEntity, z>() {
-            public z get(UnitNameEntity entity) {
+        idBuilder.setPropertyState(new Property<UnitNameEntity, PropertyState>() {
+            public PropertyState get(UnitNameEntity entity) {
                 return entity.idProperty;
             }
 
-            public void a(UnitNameEntity entity, z state) {
+            public void set(UnitNameEntity entity, PropertyState state) {
                 entity.idProperty = state;
             }
         });
-        idBuilder.a(false);
-        idBuilder.e(false);
-        idBuilder.c(false);
-        idBuilder.d(false);
-        idBuilder.f(false);
+        idBuilder.setGenerated(false);
+        idBuilder.setReadOnly(false);
+        idBuilder.setLazy(false);
+        idBuilder.setNullable(false);
+        idBuilder.setUnique(false);
         // ID, like the other int columns, is finished with R, while the String and Boolean columns
         // use S and Q.
-        ID = idBuilder.R();
-        h.c.u.b nameBuilder = new h.c.u.b<>("name", String.class);
-        nameBuilder.a(new x<UnitNameEntity, String>() {
+        ID = idBuilder.buildNumeric();
+        io.requery.meta.AttributeBuilder nameBuilder = new io.requery.meta.AttributeBuilder<>("name", String.class);
+        nameBuilder.setProperty(new Property<UnitNameEntity, String>() {
             public String get(UnitNameEntity entity) {
                 return entity.name;
             }
 
-            public void a(UnitNameEntity entity, String value) {
+            public void set(UnitNameEntity entity, String value) {
                 entity.name = value;
             }
         });
-        nameBuilder.b("getName");
-        nameBuilder.b(new x<UnitNameEntity, z>() {
-            public z get(UnitNameEntity entity) {
+        nameBuilder.setPropertyName("getName");
+        nameBuilder.setPropertyState(new Property<UnitNameEntity, PropertyState>() {
+            public PropertyState get(UnitNameEntity entity) {
                 return entity.nameProperty;
             }
 
-            public void a(UnitNameEntity entity, z state) {
+            public void set(UnitNameEntity entity, PropertyState state) {
                 entity.nameProperty = state;
             }
         });
-        nameBuilder.a(false);
-        nameBuilder.e(false);
-        nameBuilder.c(false);
-        nameBuilder.d(false);
-        nameBuilder.f(false);
-        NAME = nameBuilder.S();
-        h.c.u.b examinationsAvailableBuilder = new h.c.u.b<>("examinationsAvailable", Integer.TYPE);
-        examinationsAvailableBuilder.a(new o<UnitNameEntity>() {
-            public int a(UnitNameEntity entity) {
+        nameBuilder.setGenerated(false);
+        nameBuilder.setReadOnly(false);
+        nameBuilder.setLazy(false);
+        nameBuilder.setNullable(false);
+        nameBuilder.setUnique(false);
+        NAME = nameBuilder.buildString();
+        io.requery.meta.AttributeBuilder examinationsAvailableBuilder = new io.requery.meta.AttributeBuilder<>("examinationsAvailable", Integer.TYPE);
+        examinationsAvailableBuilder.setProperty(new IntProperty<UnitNameEntity>() {
+            public int getInt(UnitNameEntity entity) {
                 return entity.examinationsAvailable;
             }
 
-            public void a(UnitNameEntity entity, int value) {
+            public void setInt(UnitNameEntity entity, int value) {
                 entity.examinationsAvailable = value;
             }
 
@@ -205,33 +205,33 @@ public class UnitNameEntity implements UnitName, h.c.f_2 {
                 return entity.examinationsAvailable;
             }
 
-            public void a(UnitNameEntity entity, Integer value) {
+            public void set(UnitNameEntity entity, Integer value) {
                 entity.examinationsAvailable = value;
             }
         });
-        examinationsAvailableBuilder.b("getExaminationsAvailable");
-        examinationsAvailableBuilder.b(new x<UnitNameEntity, z>() {
-            public z get(UnitNameEntity entity) {
+        examinationsAvailableBuilder.setPropertyName("getExaminationsAvailable");
+        examinationsAvailableBuilder.setPropertyState(new Property<UnitNameEntity, PropertyState>() {
+            public PropertyState get(UnitNameEntity entity) {
                 return entity.examinationsAvailableProperty;
             }
 
-            public void a(UnitNameEntity entity, z state) {
+            public void set(UnitNameEntity entity, PropertyState state) {
                 entity.examinationsAvailableProperty = state;
             }
         });
-        examinationsAvailableBuilder.a(false);
-        examinationsAvailableBuilder.e(false);
-        examinationsAvailableBuilder.c(false);
-        examinationsAvailableBuilder.d(false);
-        examinationsAvailableBuilder.f(false);
-        EXAMINATIONS_AVAILABLE = examinationsAvailableBuilder.R();
-        h.c.u.b testExaminationsAvailableBuilder = new h.c.u.b<>("testExaminationsAvailable", Integer.TYPE);
-        testExaminationsAvailableBuilder.a(new o<UnitNameEntity>() {
-            public int a(UnitNameEntity entity) {
+        examinationsAvailableBuilder.setGenerated(false);
+        examinationsAvailableBuilder.setReadOnly(false);
+        examinationsAvailableBuilder.setLazy(false);
+        examinationsAvailableBuilder.setNullable(false);
+        examinationsAvailableBuilder.setUnique(false);
+        EXAMINATIONS_AVAILABLE = examinationsAvailableBuilder.buildNumeric();
+        io.requery.meta.AttributeBuilder testExaminationsAvailableBuilder = new io.requery.meta.AttributeBuilder<>("testExaminationsAvailable", Integer.TYPE);
+        testExaminationsAvailableBuilder.setProperty(new IntProperty<UnitNameEntity>() {
+            public int getInt(UnitNameEntity entity) {
                 return entity.testExaminationsAvailable;
             }
 
-            public void a(UnitNameEntity entity, int value) {
+            public void setInt(UnitNameEntity entity, int value) {
                 entity.testExaminationsAvailable = value;
             }
 
@@ -239,139 +239,139 @@ public class UnitNameEntity implements UnitName, h.c.f_2 {
                 return entity.testExaminationsAvailable;
             }
 
-            public void a(UnitNameEntity entity, Integer value) {
+            public void set(UnitNameEntity entity, Integer value) {
                 entity.testExaminationsAvailable = value;
             }
         });
-        testExaminationsAvailableBuilder.b("getTestExaminationsAvailable");
-        testExaminationsAvailableBuilder.b(new x<UnitNameEntity, z>() {
-            public z get(UnitNameEntity entity) {
+        testExaminationsAvailableBuilder.setPropertyName("getTestExaminationsAvailable");
+        testExaminationsAvailableBuilder.setPropertyState(new Property<UnitNameEntity, PropertyState>() {
+            public PropertyState get(UnitNameEntity entity) {
                 return entity.testExaminationsAvailableProperty;
             }
 
-            public void a(UnitNameEntity entity, z state) {
+            public void set(UnitNameEntity entity, PropertyState state) {
                 entity.testExaminationsAvailableProperty = state;
             }
         });
-        testExaminationsAvailableBuilder.a(false);
-        testExaminationsAvailableBuilder.e(false);
-        testExaminationsAvailableBuilder.c(false);
-        testExaminationsAvailableBuilder.d(false);
-        testExaminationsAvailableBuilder.f(false);
-        TEST_EXAMINATIONS_AVAILABLE = testExaminationsAvailableBuilder.R();
+        testExaminationsAvailableBuilder.setGenerated(false);
+        testExaminationsAvailableBuilder.setReadOnly(false);
+        testExaminationsAvailableBuilder.setLazy(false);
+        testExaminationsAvailableBuilder.setNullable(false);
+        testExaminationsAvailableBuilder.setUnique(false);
+        TEST_EXAMINATIONS_AVAILABLE = testExaminationsAvailableBuilder.buildNumeric();
         // Declared with the boxed Integer type, unlike the int columns, so this column can hold
         // null.
-        h.c.u.b limitUnsentExaminationsBuilder = new h.c.u.b<>("limitUnsentExaminations", Integer.class);
-        limitUnsentExaminationsBuilder.a(new x<UnitNameEntity, Integer>() {
+        io.requery.meta.AttributeBuilder limitUnsentExaminationsBuilder = new io.requery.meta.AttributeBuilder<>("limitUnsentExaminations", Integer.class);
+        limitUnsentExaminationsBuilder.setProperty(new Property<UnitNameEntity, Integer>() {
             public Integer get(UnitNameEntity entity) {
                 return entity.limitUnsentExaminations;
             }
 
-            public void a(UnitNameEntity entity, Integer value) {
+            public void set(UnitNameEntity entity, Integer value) {
                 entity.limitUnsentExaminations = value;
             }
         });
-        limitUnsentExaminationsBuilder.b("getLimitUnsentExaminations");
-        limitUnsentExaminationsBuilder.b(new x<UnitNameEntity, z>() {
-            public z get(UnitNameEntity entity) {
+        limitUnsentExaminationsBuilder.setPropertyName("getLimitUnsentExaminations");
+        limitUnsentExaminationsBuilder.setPropertyState(new Property<UnitNameEntity, PropertyState>() {
+            public PropertyState get(UnitNameEntity entity) {
                 return entity.limitUnsentExaminationsProperty;
             }
 
-            public void a(UnitNameEntity entity, z state) {
+            public void set(UnitNameEntity entity, PropertyState state) {
                 entity.limitUnsentExaminationsProperty = state;
             }
         });
-        limitUnsentExaminationsBuilder.a(false);
-        limitUnsentExaminationsBuilder.e(false);
-        limitUnsentExaminationsBuilder.c(false);
+        limitUnsentExaminationsBuilder.setGenerated(false);
+        limitUnsentExaminationsBuilder.setReadOnly(false);
+        limitUnsentExaminationsBuilder.setLazy(false);
         // Only the three boxed columns set this flag to true, matching the fields that may be
         // null.
-        limitUnsentExaminationsBuilder.d(true);
-        limitUnsentExaminationsBuilder.f(false);
-        LIMIT_UNSENT_EXAMINATIONS = limitUnsentExaminationsBuilder.R();
-        h.c.u.b collectAdditionalDataBuilder = new h.c.u.b<>("collectAdditionalData", Boolean.class);
-        collectAdditionalDataBuilder.a(new x<UnitNameEntity, Boolean>() {
+        limitUnsentExaminationsBuilder.setNullable(true);
+        limitUnsentExaminationsBuilder.setUnique(false);
+        LIMIT_UNSENT_EXAMINATIONS = limitUnsentExaminationsBuilder.buildNumeric();
+        io.requery.meta.AttributeBuilder collectAdditionalDataBuilder = new io.requery.meta.AttributeBuilder<>("collectAdditionalData", Boolean.class);
+        collectAdditionalDataBuilder.setProperty(new Property<UnitNameEntity, Boolean>() {
             public Boolean get(UnitNameEntity entity) {
                 return entity.collectAdditionalData;
             }
 
-            public void a(UnitNameEntity entity, Boolean value) {
+            public void set(UnitNameEntity entity, Boolean value) {
                 entity.collectAdditionalData = value;
             }
         });
-        collectAdditionalDataBuilder.b("getCollectAdditionalData");
-        collectAdditionalDataBuilder.b(new x<UnitNameEntity, z>() {
-            public z get(UnitNameEntity entity) {
+        collectAdditionalDataBuilder.setPropertyName("getCollectAdditionalData");
+        collectAdditionalDataBuilder.setPropertyState(new Property<UnitNameEntity, PropertyState>() {
+            public PropertyState get(UnitNameEntity entity) {
                 return entity.collectAdditionalDataProperty;
             }
 
-            public void a(UnitNameEntity entity, z state) {
+            public void set(UnitNameEntity entity, PropertyState state) {
                 entity.collectAdditionalDataProperty = state;
             }
         });
-        collectAdditionalDataBuilder.a(false);
-        collectAdditionalDataBuilder.e(false);
-        collectAdditionalDataBuilder.c(false);
-        collectAdditionalDataBuilder.d(true);
-        collectAdditionalDataBuilder.f(false);
-        COLLECT_ADDITIONAL_DATA = collectAdditionalDataBuilder.Q();
-        h.c.u.b useCableConnectionBuilder = new h.c.u.b<>("useCableConnection", Boolean.class);
-        useCableConnectionBuilder.a(new x<UnitNameEntity, Boolean>() {
+        collectAdditionalDataBuilder.setGenerated(false);
+        collectAdditionalDataBuilder.setReadOnly(false);
+        collectAdditionalDataBuilder.setLazy(false);
+        collectAdditionalDataBuilder.setNullable(true);
+        collectAdditionalDataBuilder.setUnique(false);
+        COLLECT_ADDITIONAL_DATA = collectAdditionalDataBuilder.build();
+        io.requery.meta.AttributeBuilder useCableConnectionBuilder = new io.requery.meta.AttributeBuilder<>("useCableConnection", Boolean.class);
+        useCableConnectionBuilder.setProperty(new Property<UnitNameEntity, Boolean>() {
             public Boolean get(UnitNameEntity entity) {
                 return entity.useCableConnection;
             }
 
-            public void a(UnitNameEntity entity, Boolean value) {
+            public void set(UnitNameEntity entity, Boolean value) {
                 entity.useCableConnection = value;
             }
         });
-        useCableConnectionBuilder.b("getUseCableConnection");
-        useCableConnectionBuilder.b(new x<UnitNameEntity, z>() {
-            public z get(UnitNameEntity entity) {
+        useCableConnectionBuilder.setPropertyName("getUseCableConnection");
+        useCableConnectionBuilder.setPropertyState(new Property<UnitNameEntity, PropertyState>() {
+            public PropertyState get(UnitNameEntity entity) {
                 return entity.useCableConnectionProperty;
             }
 
-            public void a(UnitNameEntity entity, z state) {
+            public void set(UnitNameEntity entity, PropertyState state) {
                 entity.useCableConnectionProperty = state;
             }
         });
-        useCableConnectionBuilder.a(false);
-        useCableConnectionBuilder.e(false);
-        useCableConnectionBuilder.c(false);
-        useCableConnectionBuilder.d(true);
-        useCableConnectionBuilder.f(false);
-        USE_CABLE_CONNECTION = useCableConnectionBuilder.Q();
+        useCableConnectionBuilder.setGenerated(false);
+        useCableConnectionBuilder.setReadOnly(false);
+        useCableConnectionBuilder.setLazy(false);
+        useCableConnectionBuilder.setNullable(true);
+        useCableConnectionBuilder.setUnique(false);
+        USE_CABLE_CONNECTION = useCableConnectionBuilder.build();
         // Registers the entity under the stored name "UnitNamesDTO"; changing it changes which
         // stored data is read.
-        t typeBuilder = new t<>(UnitNameEntity.class, "UnitNamesDTO");
+        TypeBuilder typeBuilder = new TypeBuilder<>(UnitNameEntity.class, "UnitNamesDTO");
         // Lets queries written against UnitName, as in the repository, resolve to this entity.
-        typeBuilder.a(UnitName.class);
-        typeBuilder.a(true);
-        typeBuilder.b(false);
-        typeBuilder.c(false);
-        typeBuilder.d(false);
-        typeBuilder.e(false);
+        typeBuilder.setBaseType(UnitName.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
         // Supplies fresh instances, for example when rows are loaded.
-        typeBuilder.a(new h.c.z.j.c_2<UnitNameEntity>() {
+        typeBuilder.setFactory(new io.requery.util.function.Supplier<UnitNameEntity>() {
             public UnitNameEntity get() {
                 return new UnitNameEntity();
             }
         });
-        // Gives the store each entity's own proxy, so it works on the same state the getters use.
-        typeBuilder.a(new h.c.z.j.a<UnitNameEntity, h_2<UnitNameEntity>>() {
-            public h_2<UnitNameEntity> a(UnitNameEntity entity) {
+        // Gives the store each entity'Type own proxy, so it works on the same state the getters use.
+        typeBuilder.setProxyProvider(new io.requery.util.function.Function<UnitNameEntity, EntityProxy<UnitNameEntity>>() {
+            public EntityProxy<UnitNameEntity> apply(UnitNameEntity entity) {
                 return entity.proxy;
             }
         });
         // All seven attributes must be added here before the schema is built; one left out would
         // not belong to the stored type.
-        typeBuilder.a(TEST_EXAMINATIONS_AVAILABLE);
-        typeBuilder.a(USE_CABLE_CONNECTION);
-        typeBuilder.a(EXAMINATIONS_AVAILABLE);
-        typeBuilder.a(COLLECT_ADDITIONAL_DATA);
-        typeBuilder.a(ID);
-        typeBuilder.a(LIMIT_UNSENT_EXAMINATIONS);
-        typeBuilder.a(NAME);
-        SCHEMA = typeBuilder.a();
+        typeBuilder.addAttribute(TEST_EXAMINATIONS_AVAILABLE);
+        typeBuilder.addAttribute(USE_CABLE_CONNECTION);
+        typeBuilder.addAttribute(EXAMINATIONS_AVAILABLE);
+        typeBuilder.addAttribute(COLLECT_ADDITIONAL_DATA);
+        typeBuilder.addAttribute(ID);
+        typeBuilder.addAttribute(LIMIT_UNSENT_EXAMINATIONS);
+        typeBuilder.addAttribute(NAME);
+        SCHEMA = typeBuilder.build();
     }
 }

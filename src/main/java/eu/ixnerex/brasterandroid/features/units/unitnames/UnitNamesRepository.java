@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.features.units.unitnames;
 
 import eu.ixnerex.brasterandroid.model.SingleUnit;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface UnitNamesRepository {
     /**
      * May complete empty instead of emitting when nothing can be read.
      */
-    l_2<List<UnitName>> getUnitNames();
+    Maybe<List<UnitName>> getUnitNames();
 
     void invalidate();
 

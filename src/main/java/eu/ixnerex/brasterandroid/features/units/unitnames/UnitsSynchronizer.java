@@ -1,15 +1,15 @@
 package eu.ixnerex.brasterandroid.features.units.unitnames;
 
 import eu.ixnerex.brasterandroid.model.SingleUnit;
-import eu.ixnerex.brasterandroid.model.UnitService;
+import eu.ixnerex.brasterandroid.model.UnitsService;
 import eu.ixnerex.brasterandroid.unitauthorities.UserUnitAuthoritiesRepository;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import j.f0.d.k_2;
-import j.z.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Set;
@@ -18,14 +18,14 @@ import java.util.Set;
  * Keeps in sync unit names in data store.
  */
 public final class UnitsSynchronizer {
-    private final UnitService unitService;
+    private final UnitsService unitService;
     private final UserUnitAuthoritiesRepository userUnitAuthoritiesRepository;
     private final UnitNamesRepository unitNamesRepository;
 
-    public UnitsSynchronizer(UnitService unitService, UserUnitAuthoritiesRepository userUnitAuthoritiesRepository, UnitNamesRepository unitNamesRepository) {
-        k_2.b(unitService, "unitService");
-        k_2.b(userUnitAuthoritiesRepository, "userUnitAuthoritiesRepository");
-        k_2.b(unitNamesRepository, "unitNamesRepository");
+    public UnitsSynchronizer(UnitsService unitService, UserUnitAuthoritiesRepository userUnitAuthoritiesRepository, UnitNamesRepository unitNamesRepository) {
+        Intrinsics.checkParameterIsNotNull(unitService, "unitService");
+        Intrinsics.checkParameterIsNotNull(userUnitAuthoritiesRepository, "userUnitAuthoritiesRepository");
+        Intrinsics.checkParameterIsNotNull(unitNamesRepository, "unitNamesRepository");
         this.unitService = unitService;
         this.userUnitAuthoritiesRepository = userUnitAuthoritiesRepository;
         this.unitNamesRepository = unitNamesRepository;
@@ -36,21 +36,21 @@ public final class UnitsSynchronizer {
      * the whole local store with them. Errors become true, so the stream ends with true instead of
      * failing.
      */
-    public final q<Boolean> synchronize() {
-        q synchronization = userUnitAuthoritiesRepository.observeUserUnitAuthorities().d(CollectUnitIds.INSTANCE).c(new o() {
+    public final Observable<Boolean> synchronize() {
+        Observable synchronization = userUnitAuthoritiesRepository.observeUserUnitAuthorities().d(CollectUnitIds.INSTANCE).c(new Function() {
             @Override
-            public Object a(Object input) {
+            public Object apply(Object input) {
                 return fetchUnitNames((Set) input);
             }
 
-            public final q fetchUnitNames(Set it) {
-                k_2.b(it, "it");
+            public final Observable fetchUnitNames(Set it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // The collected ids are passed to the service as a list, in first-seen order.
-                return unitService.fetchUnitNames(l_2.j((Iterable) it));
+                return unitService.fetchUnitNames(CollectionsKt.j((Iterable) it));
             }
-        }).doOnNext(new g_2() {
+        }).doOnNext(new Consumer() {
             @Override
-            public void a(Object input) {
+            public void accept(Object input) {
                 saveUnitNames((List) input);
             }
 
@@ -60,8 +60,8 @@ public final class UnitsSynchronizer {
                 unitNamesRepository.invalidate();
                 unitNamesRepository.save(it);
             }
-        }).map(AlwaysTrueOnList.INSTANCE).doOnNext(LogSynchronized.INSTANCE).doOnError(LogSyncFailure.INSTANCE).onErrorReturn(AlwaysTrueOnError.INSTANCE).subscribeOn(h.b.p0.b.b());
-        k_2.a(synchronization, "userUnitAuthoritiesRepos\u2026scribeOn(Schedulers.io())");
+        }).map(AlwaysTrueOnList.INSTANCE).doOnNext(LogSynchronized.INSTANCE).doOnError(LogSyncFailure.INSTANCE).onErrorReturn(AlwaysTrueOnError.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(synchronization, "userUnitAuthoritiesRepos\u2026scribeOn(Schedulers.io())");
         return synchronization;
     }
 

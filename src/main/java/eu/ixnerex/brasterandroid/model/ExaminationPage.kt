@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One page of a paged examination listing as returned by the server; content may be null, so
  * callers must handle a missing list, not only an empty one.
  */
-data class ExaminationResult(
+data class ExaminationPage(
     @SerializedName("content")
     val content: List<Examination>?,
     @SerializedName("first")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One page of a paged patient listing; content may be null, so callers must handle a missing list
  * as well as an empty one.
  */
-data class PatientsResult(
+data class PatientsPage(
     @SerializedName("content")
     val content: List<PatientData>?,
     @SerializedName("first")

@@ -1,8 +1,8 @@
-package eu.ixnerex.brasterandroid.data.model;
+package eu.ixnerex.brasterandroid.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import eu.ixnerex.brasterandroid.api.profile.UserProfileDto;
+import eu.ixnerex.brasterandroid.profile.UserProfileDto;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
