@@ -1,0 +1,11 @@
+/*
+ * Replacement for Conceal's com.facebook.crypto.exception.KeyChainException: a key chain that
+ * cannot give its keys.
+ */
+package com.facebook.crypto.exception;
+
+public class KeyChainException extends Exception {
+    public KeyChainException(String message) {
+        super(message);
+    }
+}
