@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.model.UserProfile;
 import h.b.i0.o;
 import h.b.l_2;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat-map step for observeAgreed that turns a non-agreed profile into an error.
@@ -25,7 +25,7 @@ final class AgreedCheck<T, R> implements o {
      * Null profile is rejected by the check; an agreed profile yields a single true.
      */
     public final l_2<Boolean> checkAgreed(UserProfile it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         if (it.isAgreed()) {
             return l_2.b(true);
         }

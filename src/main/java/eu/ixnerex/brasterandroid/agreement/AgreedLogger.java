@@ -11,6 +11,6 @@ final class AgreedLogger<T> implements h.b.i0.g_2<Boolean> {
 
     @Override
     public final void a(Boolean it) {
-        n.a.a.a("Agreed " + it);
+        timber.log.Timber.d("Agreed " + it);
     }
 }

@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
 
 import h.b.l_2;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the user profile stream into agreement and log-consent flags for callers.
@@ -13,7 +13,7 @@ public final class AgreementChecker {
     private final ExaminerInteractor examinerContext;
 
     public AgreementChecker(ExaminerInteractor examinerContext) {
-        k_2.b(examinerContext, "examinerContext");
+        Intrinsics.checkParameterIsNotNull(examinerContext, "examinerContext");
         this.examinerContext = examinerContext;
     }
 
@@ -23,7 +23,7 @@ public final class AgreementChecker {
      */
     public final l_2<Boolean> observeAgreed() {
         l_2<Boolean> agreed = this.examinerContext.getUserProfile().a(AgreedCheck.INSTANCE).d(AgreedLogger.INSTANCE);
-        k_2.a(agreed, "examinerContext.userProf\u2026 Timber.d(\"Agreed $it\") }");
+        Intrinsics.checkExpressionValueIsNotNull(agreed, "examinerContext.userProf\u2026 Timber.d(\"Agreed $it\") }");
         return agreed;
     }
 
@@ -33,7 +33,7 @@ public final class AgreementChecker {
      */
     public final l_2<Boolean> observeSendLogs() {
         l_2<Boolean> sendLogs = this.examinerContext.getUserProfile().d(SendLogsCheck.INSTANCE).d(SendLogsLogger.INSTANCE);
-        k_2.a(sendLogs, "examinerContext.userProf\u2026\"Should send logs $it\") }");
+        Intrinsics.checkExpressionValueIsNotNull(sendLogs, "examinerContext.userProf\u2026\"Should send logs $it\") }");
         return sendLogs;
     }
 }

@@ -11,37 +11,37 @@ import eu.ixnerex.brasterandroid.unitauthorities.UserUnitAuthoritiesRepository;
  * Builds a LoginManager from nine providers; each get() call pulls a fresh value from every
  * provider, so scoping is decided by the providers, not here.
  */
-public final class AgreementFactory implements f.c.b<LoginManager> {
+public final class AgreementFactory implements dagger.internal.Factory<LoginManager> {
   /**
    * The field names do not match the types they provide; the constructor argument order is what
    * decides which dependency goes where, so keep the order when editing.
    */
-  private final i.a.a<AuthService> settingsProvider;
+  private final javax.inject.Provider<AuthService> settingsProvider;
 
-  private final i.a.a<CredentialsStore> authenticationProvider;
+  private final javax.inject.Provider<CredentialsStore> authenticationProvider;
 
-  private final i.a.a<RecentLoginRepository> recentLoginProvider;
+  private final javax.inject.Provider<RecentLoginRepository> recentLoginProvider;
 
-  private final i.a.a<RefreshTokenStore> timeSyncProvider;
+  private final javax.inject.Provider<RefreshTokenStore> timeSyncProvider;
 
-  private final i.a.a<PasswordStorage> passwordHashProvider;
+  private final javax.inject.Provider<PasswordStorage> passwordHashProvider;
 
-  private final i.a.a<UserUnitAuthoritiesRepository> networkProvider;
+  private final javax.inject.Provider<UserUnitAuthoritiesRepository> networkProvider;
 
-  private final i.a.a<AuthorityBitSetDecoder> repositoryProvider;
+  private final javax.inject.Provider<AuthorityBitSetDecoder> repositoryProvider;
 
-  private final i.a.a<Sha256Hasher> securityManagerProvider;
+  private final javax.inject.Provider<Sha256Hasher> securityManagerProvider;
 
-  private final i.a.a<h.b.y> schedulerProvider;
+  private final javax.inject.Provider<h.b.y> schedulerProvider;
 
-  public AgreementFactory(i.a.a<AuthService> settingsProvider,
-      i.a.a<CredentialsStore> authenticationProvider,
-      i.a.a<RecentLoginRepository> recentLoginProvider,
-      i.a.a<RefreshTokenStore> timeSyncProvider,
-      i.a.a<PasswordStorage> passwordHashProvider,
-      i.a.a<UserUnitAuthoritiesRepository> networkProvider,
-      i.a.a<AuthorityBitSetDecoder> repositoryProvider,
-      i.a.a<Sha256Hasher> securityManagerProvider, i.a.a<h.b.y> schedulerProvider) {
+  public AgreementFactory(javax.inject.Provider<AuthService> settingsProvider,
+      javax.inject.Provider<CredentialsStore> authenticationProvider,
+      javax.inject.Provider<RecentLoginRepository> recentLoginProvider,
+      javax.inject.Provider<RefreshTokenStore> timeSyncProvider,
+      javax.inject.Provider<PasswordStorage> passwordHashProvider,
+      javax.inject.Provider<UserUnitAuthoritiesRepository> networkProvider,
+      javax.inject.Provider<AuthorityBitSetDecoder> repositoryProvider,
+      javax.inject.Provider<Sha256Hasher> securityManagerProvider, javax.inject.Provider<h.b.y> schedulerProvider) {
     this.settingsProvider = settingsProvider;
     this.authenticationProvider = authenticationProvider;
     this.recentLoginProvider = recentLoginProvider;
@@ -64,14 +64,14 @@ public final class AgreementFactory implements f.c.b<LoginManager> {
    * Static entry point that only wraps the providers; no dependency is resolved until get() is
    * called.
    */
-  public static AgreementFactory create(i.a.a<AuthService> settingsProvider,
-      i.a.a<CredentialsStore> authenticationProvider,
-      i.a.a<RecentLoginRepository> recentLoginProvider,
-      i.a.a<RefreshTokenStore> timeSyncProvider,
-      i.a.a<PasswordStorage> passwordHashProvider,
-      i.a.a<UserUnitAuthoritiesRepository> networkProvider,
-      i.a.a<AuthorityBitSetDecoder> repositoryProvider,
-      i.a.a<Sha256Hasher> securityManagerProvider, i.a.a<h.b.y> schedulerProvider) {
+  public static AgreementFactory create(javax.inject.Provider<AuthService> settingsProvider,
+      javax.inject.Provider<CredentialsStore> authenticationProvider,
+      javax.inject.Provider<RecentLoginRepository> recentLoginProvider,
+      javax.inject.Provider<RefreshTokenStore> timeSyncProvider,
+      javax.inject.Provider<PasswordStorage> passwordHashProvider,
+      javax.inject.Provider<UserUnitAuthoritiesRepository> networkProvider,
+      javax.inject.Provider<AuthorityBitSetDecoder> repositoryProvider,
+      javax.inject.Provider<Sha256Hasher> securityManagerProvider, javax.inject.Provider<h.b.y> schedulerProvider) {
     return new AgreementFactory(settingsProvider, authenticationProvider, recentLoginProvider, timeSyncProvider, passwordHashProvider, networkProvider, repositoryProvider, securityManagerProvider, schedulerProvider);
   }
 

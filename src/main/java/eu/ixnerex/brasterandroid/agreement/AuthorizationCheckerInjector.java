@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.auth.CredentialsStore;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AuthorizationCheckerInjector implements f.b<AuthorizationChecker> {
+public final class AuthorizationCheckerInjector implements dagger.MembersInjector<AuthorizationChecker> {
     /**
      * Field injection. It overwrites any tokenStorage that was set before.
      */

@@ -70,7 +70,7 @@ public final class HardLogoutGuard {
         // The timeout setting is in seconds and is compared in milliseconds. For example, 300
         // gives 300000 ms.
         long killTimeout = this.debugSettings.getHardLogoutTimeout() * (long)1000;
-        n.a.a.c("Checking if current time (" + now + ") minus time went background (" + wentBackgroundAt + ") is less-equal limit (" + (now - wentBackgroundAt) + " <= " + killTimeout + ')');
+        timber.log.Timber.i("Checking if current time (" + now + ") minus time went background (" + wentBackgroundAt + ") is less-equal limit (" + (now - wentBackgroundAt) + " <= " + killTimeout + ')');
         // The limit is inclusive. A difference of exactly killTimeout still counts as within the
         // limit.
         return now - wentBackgroundAt <= killTimeout;

@@ -14,7 +14,7 @@ public class RecentLoginRepository {
 
     public void saveLogin(@NotNull String login) {
         Intrinsics.checkParameterIsNotNull(login, "login");
-        n.a.a.c("Storing recent login: " + login);
+        timber.log.Timber.i("Storing recent login: " + login);
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         // apply writes asynchronously, but the value is immediately visible to getLogin on the
         // same preferences.
@@ -22,7 +22,7 @@ public class RecentLoginRepository {
     }
 
     public void clearLogin() {
-        n.a.a.c("Invalidating recent login repository");
+        timber.log.Timber.i("Invalidating recent login repository");
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         editor.remove("recent-login").apply();
     }
@@ -36,7 +36,7 @@ public class RecentLoginRepository {
         }
 
         Intrinsics.checkExpressionValueIsNotNull(login, "sharedPreferences.getStr\u2026NT_LOGIN_KEY, null) ?: \"\"");
-        n.a.a.c("Getting recent login: -> " + login);
+        timber.log.Timber.i("Getting recent login: -> " + login);
         return login;
     }
 

@@ -31,7 +31,7 @@ class ResetPasswordRepository(
         return getLocalUrl(email)
                 .observeOn(scheduler)
                 .flatMap { resetPasswordService.resetPassword(ResetPasswordRequest(email)) }
-                .doOnNext{ n.a.a.a("Received resetPassword response ${it}") }
+                .doOnNext{ timber.log.Timber.d("Received resetPassword response ${it}") }
                 .subscribeOn(scheduler)
                 .map { true }
                 .onErrorResumeNext { e: Throwable -> handleError(e) }

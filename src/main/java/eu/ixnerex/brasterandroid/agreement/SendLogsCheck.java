@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.model.UserProfile;
 
 import h.b.i0.o;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map step that reads the send-logs flag; it never errors for a non-null profile.
@@ -21,7 +21,7 @@ final class SendLogsCheck<T, R> implements o<T, R> {
     }
 
     public final boolean shouldSendLogs(UserProfile it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.isSendLogs();
     }
 }

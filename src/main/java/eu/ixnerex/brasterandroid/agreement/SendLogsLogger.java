@@ -11,6 +11,6 @@ final class SendLogsLogger<T> implements h.b.i0.g_2<Boolean> {
 
     @Override
     public final void a(Boolean it) {
-        n.a.a.a("Should send logs " + it);
+        timber.log.Timber.d("Should send logs " + it);
     }
 }

@@ -33,7 +33,7 @@ public final class ServerTimeSynchronizer {
             public final void accept(SystemDate u) {
                 // The flag is cleared only when the server returns a date.
                 ServerTimeSynchronizer.this.timeSyncDataModel.resetFlag();
-                n.a.a.a(String.valueOf(u));
+                timber.log.Timber.d(String.valueOf(u));
             }
         }).doOnError(new Consumer<Throwable>() {
             @Override

@@ -94,7 +94,7 @@ public final class UnlockCoordinator {
       }).doOnNext(new Consumer<Boolean>() {
          @Override
          public void accept(Boolean b) {
-            n.a.a.c("Will unlock? " + b);
+            timber.log.Timber.i("Will unlock? " + b);
          }
       }).switchMap(new Function<Boolean, Observable<Boolean>>() {
          @Override
@@ -239,7 +239,7 @@ public final class UnlockCoordinator {
 
    public final void clearDataModel() {
       this.applicationDataModel.reset();
-      n.a.a.a("Application data model cleared");
+      timber.log.Timber.d("Application data model cleared");
    }
 
    // full synchronization after a login at the server
@@ -280,7 +280,7 @@ public final class UnlockCoordinator {
          @Override
          public void accept(Boolean it) {
             if (it.booleanValue()) {
-               n.a.a.a("Unlock in restore time, profile synchronization skipped");
+               timber.log.Timber.d("Unlock in restore time, profile synchronization skipped");
             }
 
          }

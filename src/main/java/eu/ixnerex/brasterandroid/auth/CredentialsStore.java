@@ -24,7 +24,7 @@ public final class CredentialsStore {
         return Observable.defer(new Callable<ObservableSource<? extends AuthenticationData>>() {
             @Override
             public Observable<AuthenticationData> call() {
-                n.a.a.c("Storing user credentials.");
+                timber.log.Timber.i("Storing user credentials.");
                 authenticationData = authenticationModel;
                 return Observable.just(authenticationModel);
             }

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.configuration;
 
-import h.c.Persistable;
+import io.requery.Persistable;
 
 /**
  * A stored configuration entry: an integer address paired with a string value.

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.configuration;
 
-import h.b.Maybe;
+import io.reactivex.Maybe;
 
 import java.util.List;
 

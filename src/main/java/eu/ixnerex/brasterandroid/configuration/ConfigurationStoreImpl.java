@@ -2,11 +2,11 @@ package eu.ixnerex.brasterandroid.configuration;
 
 import eu.ixnerex.brasterandroid.crypto.DatabaseNotOpenException;
 
-import h.b.Maybe;
-import h.c.Persistable;
-import h.c.x.ReactiveEntityStore;
+import io.reactivex.Maybe;
+import io.requery.Persistable;
+import io.requery.reactivex.ReactiveEntityStore;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.credentials;
 
-import h.b.i0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Does the same mapping as CredentialMapperForSsid; it is used by getAll.

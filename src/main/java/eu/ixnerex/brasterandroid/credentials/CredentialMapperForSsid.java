@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.credentials;
 
-import h.b.i0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Raw Function that turns a stored DeviceCredentials into IxnerexCredentials; it is used by

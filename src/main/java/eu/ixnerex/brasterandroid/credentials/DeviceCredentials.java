@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.credentials;
 
-import h.c.Persistable;
+import io.requery.Persistable;
 
 /**
  * The stored form of device credentials; FACTORY builds new entities ready to insert.

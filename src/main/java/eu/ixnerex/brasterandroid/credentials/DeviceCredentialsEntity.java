@@ -1,15 +1,15 @@
 package eu.ixnerex.brasterandroid.credentials;
 
-import h.c.Persistable;
-import h.c.u.AttributeBuilder;
-import h.c.u.StringAttribute;
-import h.c.u.Type;
-import h.c.u.TypeBuilder;
-import h.c.v.EntityProxy;
-import h.c.v.Property;
-import h.c.v.PropertyState;
-import h.c.z.j.Function;
-import h.c.z.j.Supplier;
+import io.requery.Persistable;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Function;
+import io.requery.util.function.Supplier;
 
 /**
  * Persistable entity for device credentials, stored under the type name "DeviceCredentialsDTO";

@@ -1,9 +1,9 @@
 package eu.ixnerex.brasterandroid.credentials;
 
-import f.c.Factory;
-import h.c.Persistable;
-import h.c.x.ReactiveEntityStore;
-import i.a.Provider;
+import dagger.internal.Factory;
+import io.requery.Persistable;
+import io.requery.reactivex.ReactiveEntityStore;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceCredentialsStoreImpl on every get(), taking the data store from the provider

@@ -2,15 +2,15 @@ package eu.ixnerex.brasterandroid.credentials;
 
 import eu.ixnerex.brasterandroid.crypto.DatabaseNotOpenException;
 
-import h.b.Maybe;
-import h.c.Persistable;
-import h.c.w.Expression;
-import h.c.w.Logical;
-import h.c.x.ReactiveEntityStore;
+import io.reactivex.Maybe;
+import io.requery.Persistable;
+import io.requery.query.Expression;
+import io.requery.query.Logical;
+import io.requery.reactivex.ReactiveEntityStore;
 
-import j.z.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -74,7 +74,7 @@ public final class DeviceRegistrationInteractor {
                 return deviceService.putExaminationToken(new DeviceActiveToken(lastUsedTokenId.intValue(), deviceSsid.replace("BRA-", ""))).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable th) {
-                        Timber.a(th, "Unable to update last used token id:" + lastUsedTokenId + " for " + deviceSsid, new Object[0]);
+                        Timber.d(th, "Unable to update last used token id:" + lastUsedTokenId + " for " + deviceSsid, new Object[0]);
                     }
                 });
             }

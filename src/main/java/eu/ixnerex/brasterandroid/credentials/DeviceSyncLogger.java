@@ -15,6 +15,6 @@ final class DeviceSyncLogger implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean bool) {
-        Timber.a("Synchronized devices.", new Object[0]);
+        Timber.d("Synchronized devices.", new Object[0]);
     }
 }

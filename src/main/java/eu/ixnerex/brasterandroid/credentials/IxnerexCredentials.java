@@ -2,10 +2,10 @@ package eu.ixnerex.brasterandroid.credentials;
 
 import eu.ixnerex.brasterandroid.model.RegisteredDevice;
 
-import e.c.b.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Credentials for one device network; the field names are mapped to the JSON keys "ssid",

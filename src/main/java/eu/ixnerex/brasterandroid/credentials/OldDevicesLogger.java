@@ -17,6 +17,6 @@ final class OldDevicesLogger implements Consumer<List<DeviceCredentials>> {
 
     @Override
     public final void accept(List<DeviceCredentials> list) {
-        Timber.a("Registering old devices", new Object[0]);
+        Timber.d("Registering old devices", new Object[0]);
     }
 }

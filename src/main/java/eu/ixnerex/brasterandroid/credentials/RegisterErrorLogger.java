@@ -12,7 +12,7 @@ final class RegisterErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        Timber.a(th, "Unable to register device " + this.deviceSsid, new Object[0]);
+        Timber.d(th, "Unable to register device " + this.deviceSsid, new Object[0]);
     }
 
     RegisterErrorLogger(String str) {

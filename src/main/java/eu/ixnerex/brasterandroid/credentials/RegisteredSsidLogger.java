@@ -14,7 +14,7 @@ final class RegisteredSsidLogger implements Consumer<ResponseBody> {
 
     @Override
     public final void accept(ResponseBody responseBody) {
-        Timber.a("Registered device for SSID: " + this.deviceSsid, new Object[0]);
+        Timber.d("Registered device for SSID: " + this.deviceSsid, new Object[0]);
     }
 
     RegisteredSsidLogger(String str) {

@@ -15,6 +15,6 @@ final class TokenSyncErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        Timber.a(th, "Failed to get tokens", new Object[0]);
+        Timber.d(th, "Failed to get tokens", new Object[0]);
     }
 }

@@ -15,6 +15,6 @@ final class TokenSyncLogger implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean bool) {
-        Timber.a("Synchronized device tokens", new Object[0]);
+        Timber.d("Synchronized device tokens", new Object[0]);
     }
 }

@@ -16,7 +16,7 @@ final class UnregisterLogger implements Consumer<ResponseBody> {
 
     @Override
     public final void accept(ResponseBody responseBody) {
-        Timber.a("Unregistered devices for SSID: " + this.devicesSsid, new Object[0]);
+        Timber.d("Unregistered devices for SSID: " + this.devicesSsid, new Object[0]);
     }
 
     UnregisterLogger(List<String> list) {

@@ -10,10 +10,10 @@ import eu.ixnerex.brasterandroid.profile.UserProfile;
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationEntity;
 
-import h.c.r.d.SqlCipherDatabaseSource;
-import h.c.u.EntityModel;
+import io.requery.android.sqlcipher.SqlCipherDatabaseSource;
+import io.requery.meta.EntityModel;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 public final class DatabaseHelper extends SqlCipherDatabaseSource {
     public DatabaseHelper(Context context, EntityModel model, String name,
@@ -26,7 +26,7 @@ public final class DatabaseHelper extends SqlCipherDatabaseSource {
         // The manual migration runs only from version 5; other old versions go straight to the
         // superclass upgrade.
         if (oldVersion == 5) {
-            Timber.a("Update db to version " + newVersion);
+            Timber.d("Update db to version " + newVersion);
             StringBuilder builder;
 
             // Dropping database structure:

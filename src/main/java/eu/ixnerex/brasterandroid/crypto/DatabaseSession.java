@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.crypto;
 
-import h.c.y.Configuration;
+import io.requery.sql.Configuration;
 
 /**
  * An opened database together with its requery configuration.

@@ -1,19 +1,19 @@
 package eu.ixnerex.brasterandroid.crypto;
 
-import h.c.BlockingEntityStore;
-import h.c.Persistable;
-import h.c.u.QueryAttribute;
-import h.c.w.Deletion;
-import h.c.w.Result;
-import h.c.w.Scalar;
-import h.c.w.Selection;
-import h.c.y.Configuration;
-import h.c.y.EntityDataStore;
+import io.requery.BlockingEntityStore;
+import io.requery.Persistable;
+import io.requery.meta.QueryAttribute;
+import io.requery.query.Deletion;
+import io.requery.query.Result;
+import io.requery.query.Scalar;
+import io.requery.query.Selection;
+import io.requery.sql.Configuration;
+import io.requery.sql.EntityDataStore;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 /**
  * Entity store that is only usable after the database has been unlocked.
@@ -126,19 +126,19 @@ public final class EncryptedDataStore implements BlockingEntityStore<Persistable
         // A second unlock while a session exists only logs, and the new name and password are
         // ignored.
         if (this.session == null) {
-            Timber.a("Decrypting the database " + databaseName);
+            Timber.d("Decrypting the database " + databaseName);
             // The database file name and password are the SHA-256 hashes of the inputs, so the raw
             // values never reach SQLCipher.
             this.session = this.configurationProvider.open(sha256.hash(databaseName), sha256.hash(password));
             Configuration configuration = session.getConfiguration();
             entityStore = new EntityDataStore<>(configuration);
         } else {
-            Timber.a("Database is already decrypted " + databaseName);
+            Timber.d("Database is already decrypted " + databaseName);
         }
     }
 
     public final void lock() {
-        Timber.a("Encrypting the database.");
+        Timber.d("Encrypting the database.");
 
         // Close the entity store before the session it was built on, then clear both fields.
         // Calling lock again is harmless.

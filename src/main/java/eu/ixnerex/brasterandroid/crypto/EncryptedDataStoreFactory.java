@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.crypto;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new EncryptedDataStore on every get(); sharing one locked or unlocked state needs a

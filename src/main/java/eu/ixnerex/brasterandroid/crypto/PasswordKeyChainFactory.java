@@ -4,9 +4,9 @@ import com.facebook.crypto.Conceal;
 
 import java.security.SecureRandom;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new AlternatePasswordKeyChain on each get(), from the Conceal and SecureRandom

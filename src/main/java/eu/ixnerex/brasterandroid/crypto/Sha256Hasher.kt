@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.crypto
 
-import eu.ixnerex.core.util.toNonFormattedHexString
+import eu.ixnerex.core.HexKt
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 
@@ -10,7 +10,7 @@ class Sha256Hasher {
     fun hash(text: String): String {
         getDigest().reset()
         val digestHexBytes = getDigest().digest(text.toUtf8Bytes())
-        return digestHexBytes.toNonFormattedHexString()
+        return HexKt.toNonFormattedHexString(digestHexBytes)
     }
 
     private fun getDigest(): MessageDigest {

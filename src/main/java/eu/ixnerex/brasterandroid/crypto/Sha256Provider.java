@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.crypto;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 public final class Sha256Provider implements Factory<Sha256Hasher> {
 

@@ -2,11 +2,11 @@ package eu.ixnerex.brasterandroid.crypto;
 
 import android.content.Context;
 
-import h.c.u.EntityModel;
+import io.requery.meta.EntityModel;
 
 import eu.ixnerex.brasterandroid.session2.Models;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 /**
  * Opens a SQLCipher-backed database built from Models.DEFAULT at the schema version in
@@ -27,7 +27,7 @@ public final class SqlCipherDataSourceFactory implements DataSourceFactory {
         DatabaseHelper helper = new DatabaseHelper(context, model,
                 databaseName, password, version);
 
-        Timber.a("Created data source");
+        Timber.d("Created data source");
         // The session keeps the helper so that close() releases the same connection this call
         // opened.
         return new SqlCipherSession(helper, helper.getConfiguration());

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.crypto;
 
-import h.c.y.Configuration;
+import io.requery.sql.Configuration;
 
 /**
  * Session that closes the SQLCipher helper it was opened with.

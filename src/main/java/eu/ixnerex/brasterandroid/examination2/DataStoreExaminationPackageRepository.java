@@ -1,12 +1,12 @@
 package eu.ixnerex.brasterandroid.examination2;
 
 import h.b.l_2;
-import h.c.f_2;
+import io.requery.Persistable;
 import h.c.u.p;
 import h.c.x.d_2;
 import h.c.x.e_2;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataStoreExaminationPackageRepository implements ExaminationPackageRepository {
 
@@ -14,7 +14,7 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
 
     // constructors
     public DataStoreExaminationPackageRepository(h.c.x.b<f_2> dataStore) {
-        k_2.b(dataStore, "dataStore");
+        Intrinsics.checkParameterIsNotNull(dataStore, "dataStore");
         this.dataStore = dataStore;
     }
 
@@ -39,7 +39,7 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
     // Implementation of ExaminationPackageRepository
     @Override
     public void save(ExaminationPackage examinationPackage) {
-        k_2.b(examinationPackage, "examinationPackage");
+        Intrinsics.checkParameterIsNotNull(examinationPackage, "examinationPackage");
         // Enforces a single stored package: saving while one exists throws instead of replacing
         // it.
         if (!this.isEmpty()) {
@@ -55,7 +55,7 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
         // With at most one row the Maybe holds that row or is empty.
         d_2 op = (d_2) dataStore.a(ExaminationPackage.class, new p[0]).get();
         l_2 maybe = op.b();
-        k_2.a(maybe, "dataStore.select(Examina\u2026class.java).get().maybe()");
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "dataStore.select(Examina\u2026class.java).get().maybe()");
         return maybe;
     }
 

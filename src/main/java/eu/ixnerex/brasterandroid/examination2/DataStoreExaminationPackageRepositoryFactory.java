@@ -1,14 +1,14 @@
 package eu.ixnerex.brasterandroid.examination2;
 
-import h.c.f_2;
+import io.requery.Persistable;
 
 /**
  * Injection factory; each get() builds a new repository over the provided store.
  */
-public final class DataStoreExaminationPackageRepositoryFactory implements f.c.b<DataStoreExaminationPackageRepository> {
-    private final i.a.a<h.c.x.b<f_2>> dataStoreProvider;
+public final class DataStoreExaminationPackageRepositoryFactory implements dagger.internal.Factory<DataStoreExaminationPackageRepository> {
+    private final javax.inject.Provider<h.c.x.b<f_2>> dataStoreProvider;
 
-    public DataStoreExaminationPackageRepositoryFactory(i.a.a<h.c.x.b<f_2>> dataStoreProvider) {
+    public DataStoreExaminationPackageRepositoryFactory(javax.inject.Provider<h.c.x.b<f_2>> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
@@ -19,7 +19,7 @@ public final class DataStoreExaminationPackageRepositoryFactory implements f.c.b
     }
 
     public static DataStoreExaminationPackageRepositoryFactory create(
-            i.a.a<h.c.x.b<f_2>> dataStoreProvider) {
+            javax.inject.Provider<h.c.x.b<f_2>> dataStoreProvider) {
         return new DataStoreExaminationPackageRepositoryFactory(dataStoreProvider);
     }
 

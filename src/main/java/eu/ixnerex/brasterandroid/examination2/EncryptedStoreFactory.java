@@ -7,16 +7,16 @@ import com.facebook.crypto.Crypto;
 /**
  * Injection factory for PreferenceStorage; each get() builds a new instance.
  */
-public final class EncryptedStoreFactory implements f.c.b<PreferenceStorage> {
-    private final i.a.a<e.c.b.f_2> dataStoreProvider;
-    private final i.a.a<Crypto> cryptoProvider;
-    private final i.a.a<SharedPreferences> preferencesProvider;
-    private final i.a.a<LastActionTimeStore> lastActionTimeStoreProvider;
+public final class EncryptedStoreFactory implements dagger.internal.Factory<PreferenceStorage> {
+    private final javax.inject.Provider<com.google.gson.Gson> dataStoreProvider;
+    private final javax.inject.Provider<Crypto> cryptoProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<LastActionTimeStore> lastActionTimeStoreProvider;
 
-    public EncryptedStoreFactory(i.a.a<e.c.b.f_2> dataStoreProvider,
-                                 i.a.a<Crypto> cryptoProvider,
-                                 i.a.a<SharedPreferences> preferencesProvider,
-                                 i.a.a<LastActionTimeStore> lastActionTimeStoreProvider) {
+    public EncryptedStoreFactory(javax.inject.Provider<com.google.gson.Gson> dataStoreProvider,
+                                 javax.inject.Provider<Crypto> cryptoProvider,
+                                 javax.inject.Provider<SharedPreferences> preferencesProvider,
+                                 javax.inject.Provider<LastActionTimeStore> lastActionTimeStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
         this.cryptoProvider = cryptoProvider;
         this.preferencesProvider = preferencesProvider;
@@ -33,10 +33,10 @@ public final class EncryptedStoreFactory implements f.c.b<PreferenceStorage> {
                 lastActionTimeStoreProvider.get());
     }
 
-    public static EncryptedStoreFactory create(i.a.a<e.c.b.f_2> dataStoreProvider,
-                                               i.a.a<Crypto> cryptoProvider,
-                                               i.a.a<SharedPreferences> preferencesProvider,
-                                               i.a.a<LastActionTimeStore> lastActionTimeStoreProvider) {
+    public static EncryptedStoreFactory create(javax.inject.Provider<com.google.gson.Gson> dataStoreProvider,
+                                               javax.inject.Provider<Crypto> cryptoProvider,
+                                               javax.inject.Provider<SharedPreferences> preferencesProvider,
+                                               javax.inject.Provider<LastActionTimeStore> lastActionTimeStoreProvider) {
         return new EncryptedStoreFactory(dataStoreProvider, cryptoProvider, preferencesProvider, lastActionTimeStoreProvider);
     }
 
@@ -44,7 +44,7 @@ public final class EncryptedStoreFactory implements f.c.b<PreferenceStorage> {
      * The argument order must match the PreferenceStorage constructor; keeping the same types in a
      * different order would not compile.
      */
-    public static PreferenceStorage create(e.c.b.f_2 dataStore,
+    public static PreferenceStorage create(com.google.gson.Gson dataStore,
                                            Crypto crypto,
                                            SharedPreferences preferences,
                                            LastActionTimeStore lastActionTimeStore) {

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.examination2;
 
-import h.c.f_2;
+import io.requery.Persistable;
 
 /**
  * Storage shape of the single pending examination package.

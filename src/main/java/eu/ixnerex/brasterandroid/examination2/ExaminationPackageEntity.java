@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.examination2;
 
-import h.c.f_2;
+import io.requery.Persistable;
 import h.c.u.n_2;
 import h.c.u.r;
 import h.c.u.s;

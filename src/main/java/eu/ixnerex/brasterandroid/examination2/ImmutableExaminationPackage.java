@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.examination2;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImmutableExaminationPackage implements ExaminationPackage {
 
@@ -13,8 +13,8 @@ public final class ImmutableExaminationPackage implements ExaminationPackage {
      * accepted.
      */
     public ImmutableExaminationPackage(String packagePath, String deviceIdentifier, long examinationTimestamp) {
-        k_2.b(packagePath, "packagePath");
-        k_2.b(deviceIdentifier, "deviceIdentifier");
+        Intrinsics.checkParameterIsNotNull(packagePath, "packagePath");
+        Intrinsics.checkParameterIsNotNull(deviceIdentifier, "deviceIdentifier");
         this.packagePath = packagePath;
         this.deviceIdentifier = deviceIdentifier;
         this.examinationTimestamp = examinationTimestamp;

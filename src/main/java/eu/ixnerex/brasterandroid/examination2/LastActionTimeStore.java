@@ -2,14 +2,14 @@ package eu.ixnerex.brasterandroid.examination2;
 
 import android.content.SharedPreferences;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastActionTimeStore {
 
     private final SharedPreferences preferences;
 
     public LastActionTimeStore(SharedPreferences sharedPreferences) {
-        k_2.b(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
     }
 

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
  * Injection factory; each get() builds a new store wrapper, but all of them share the same
  * preferences.
  */
-public final class LastActionTimeStoreFactory implements f.c.b<LastActionTimeStore> {
-    private final i.a.a<SharedPreferences> preferencesProvider;
+public final class LastActionTimeStoreFactory implements dagger.internal.Factory<LastActionTimeStore> {
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public LastActionTimeStoreFactory(i.a.a<SharedPreferences> preferencesProvider) {
+    public LastActionTimeStoreFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -19,7 +19,7 @@ public final class LastActionTimeStoreFactory implements f.c.b<LastActionTimeSto
         return create(preferencesProvider.get());
     }
 
-    public static LastActionTimeStoreFactory create(i.a.a<SharedPreferences> preferencesProvider) {
+    public static LastActionTimeStoreFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new LastActionTimeStoreFactory(preferencesProvider);
     }
 

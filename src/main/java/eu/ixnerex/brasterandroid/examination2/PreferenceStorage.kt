@@ -5,8 +5,8 @@ import android.util.Base64
 import com.facebook.crypto.Crypto
 import com.facebook.crypto.Entity
 import com.google.gson.Gson
-import e.c.b.t
-import n.a.a
+import com.google.gson.JsonSyntaxException
+import timber.log.Timber
 
 /**
  * Keeps Gson-serialized objects in shared preferences, encrypted and Base64-encoded.
@@ -45,8 +45,8 @@ open class PreferenceStorage(
 			null
 		} else try {
 			gson.fromJson(json, tClass)
-		} catch (e: t) {
-			a.a(e, "Failed to parse ${tClass.name}.")
+		} catch (e: JsonSyntaxException) {
+			Timber.e(e, "Failed to parse ${tClass.name}.")
 			null
 		}
 	}
@@ -63,7 +63,7 @@ open class PreferenceStorage(
 				// The last action time is updated only when a value was encrypted and queued.
 				lastActionRepository.setLastActionTime(System.currentTimeMillis())
 			} catch (e: IllegalStateException) {
-				a.a(e, "Can't encrypt ${any.javaClass.name}")
+				Timber.e(e, "Can't encrypt ${any.javaClass.name}")
 			}
 		}
 		editor.apply()

@@ -81,7 +81,7 @@ public class LogoutLifecycleCallbacks implements ExtendedLifecycleCallbacks {
         // and B resumes (count 1) within it, and that resume disposes this subscription before it
         // fires.
         int count = this.foregroundCount.decrementAndGet();
-        Timber.c("Activity paused: " + activity + ", " + count + " foreground count.", new Object[0]);
+        Timber.i("Activity paused: " + activity + ", " + count + " foreground count.", new Object[0]);
         if (count <= 0) {
             // After the delay, the consumer runs on the injected scheduler, not the main thread.
             Disposable subscription = this.authenticationVerifier.isAuthorized().filter(AuthenticatedFilter.instance).delay(1000L, TimeUnit.MILLISECONDS, this.scheduler).subscribe(new Consumer<Boolean>() {
@@ -113,7 +113,7 @@ public class LogoutLifecycleCallbacks implements ExtendedLifecycleCallbacks {
         // A resume always cancels the pending background step and the logout timer. It then starts
         // LogSaverService if it is not running and rechecks the device connection.
         int count = this.foregroundCount.incrementAndGet();
-        Timber.c("Activity resumed: " + activity + ", " + count + " foreground count", new Object[0]);
+        Timber.i("Activity resumed: " + activity + ", " + count + " foreground count", new Object[0]);
         if (count > 0) {
             this.cancelLogoutNotification();
             this.cancelLogoutTimer();
@@ -147,7 +147,7 @@ public class LogoutLifecycleCallbacks implements ExtendedLifecycleCallbacks {
     private final void handlePreResumed(Activity activity) {
         Timer2 timerActivity = activity instanceof Timer2?(Timer2)activity:null;
         if(timerActivity != null && timerActivity.isRunning()) {
-            Timber.a("Do not block app during acclimatization", new Object[0]);
+            Timber.d("Do not block app during acclimatization", new Object[0]);
         } else {
             this.logoutTimer.evaluateTimeout();
         }
@@ -155,7 +155,7 @@ public class LogoutLifecycleCallbacks implements ExtendedLifecycleCallbacks {
     }
 
     private final void cancelLogoutTimer() {
-        Timber.c("Logout timer canceled.", new Object[0]);
+        Timber.i("Logout timer canceled.", new Object[0]);
         this.logoutTimer.cancelTimer();
     }
 
@@ -164,7 +164,7 @@ public class LogoutLifecycleCallbacks implements ExtendedLifecycleCallbacks {
      * nothing.
      */
     private final void cancelLogoutNotification() {
-        Timber.c("Logout notification canceled.", new Object[0]);
+        Timber.i("Logout notification canceled.", new Object[0]);
         Disposable subscription = this.logoutSubscription;
         if(subscription != null) {
             subscription.dispose();

@@ -43,17 +43,17 @@ public class LogoutTimer {
     }
 
     private void logoutHard() {
-        n.a.a.c("Hard logging out the app.");
+        timber.log.Timber.i("Hard logging out the app.");
         context.startService(LogoutService.Companion.createHardLogoutIntent(context));
     }
 
     private void lockApp() {
-        n.a.a.c("Locking the app.");
+        timber.log.Timber.i("Locking the app.");
         context.startService(LogoutService.Companion.createLockIntent(context));
     }
 
     private void logoutSoft() {
-        n.a.a.c("Soft logging out the app.");
+        timber.log.Timber.i("Soft logging out the app.");
         context.startService(LogoutService.Companion.createSoftLogoutIntent(context));
     }
 
@@ -63,7 +63,7 @@ public class LogoutTimer {
     public void cancelTimer() {
         // commit() writes synchronously and returns whether it succeeded, so the logged value
         // shows if the key was really removed.
-        n.a.a.c("Logout timer canceled " + preferences.edit().remove(START_TIME_KEY).commit());
+        timber.log.Timber.i("Logout timer canceled " + preferences.edit().remove(START_TIME_KEY).commit());
     }
     /**
      * Call to evaluate session timeout: hard logout, soft logout or screen lock.
@@ -77,7 +77,7 @@ public class LogoutTimer {
         // lock 5000 ms, expired from 6000 on.
         boolean isSessionExpired = startTime > 0 && currentTime >= startTime + lockTimeoutMillis;
 
-        n.a.a.a("Perform logout action current=" + currentTime + " startTime=" + startTime + " - " + isSessionExpired);
+        timber.log.Timber.d("Perform logout action current=" + currentTime + " startTime=" + startTime + " - " + isSessionExpired);
 
         // Runs before the branch below, so any expiry also switches on debug logging even if no
         // action follows.
@@ -104,7 +104,7 @@ public class LogoutTimer {
         // can be logged.
         boolean success = preferences.edit().putLong(START_TIME_KEY, currentTime).commit();
 
-        n.a.a.c("Start logout timer at " + currentTime + " saved " + success);
+        timber.log.Timber.i("Start logout timer at " + currentTime + " saved " + success);
     }
 
     /**

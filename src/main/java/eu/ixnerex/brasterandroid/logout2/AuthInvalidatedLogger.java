@@ -11,6 +11,6 @@ final class AuthInvalidatedLogger implements h.b.i0.a {
 
     @Override
     public final void run() {
-        n.a.a.a("Invalidated authenticator.");
+        timber.log.Timber.d("Invalidated authenticator.");
     }
 }

@@ -13,6 +13,6 @@ final class FlowResetErrorLogger<T> implements g_2<Throwable> {
 
     @Override
     public final void a(Throwable it) {
-        n.a.a.d(it, "Failed to reset flow controller state.");
+        timber.log.Timber.v(it, "Failed to reset flow controller state.");
     }
 }

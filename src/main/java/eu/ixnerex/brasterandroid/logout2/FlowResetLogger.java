@@ -11,6 +11,6 @@ final class FlowResetLogger implements h.b.i0.a {
 
     @Override
     public final void run() {
-        n.a.a.a("Flow controller reset.");
+        timber.log.Timber.d("Flow controller reset.");
     }
 }

@@ -11,6 +11,6 @@ final class InvalidateLogger implements h.b.i0.a {
 
     @Override
     public final void run() {
-        n.a.a.a("Repositories invalidated.");
+        timber.log.Timber.d("Repositories invalidated.");
     }
 }

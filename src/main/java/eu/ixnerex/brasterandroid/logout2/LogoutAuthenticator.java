@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.model.TokenRevokeApi;
 import h.b.i0.o;
 import h.b.q;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Revokes the stored access token on the server and always wipes the local credentials afterwards.
@@ -36,7 +36,7 @@ public class LogoutAuthenticator {
                     }
 
                     public final q revokeIfAuthenticated(AuthenticationData authentication) {
-                        k_2.b(authentication, "authentication");
+                        Intrinsics.checkParameterIsNotNull(authentication, "authentication");
                         // A missing access token counts as already logged out, so no network call
                         // is made.
                         return (authentication.getAccessToken() == null) ?
@@ -52,15 +52,15 @@ public class LogoutAuthenticator {
                 })
                 .defaultIfEmpty(false)
                 .doOnSubscribe(LogoutRequestLogger.INSTANCE);
-        k_2.a(revokeResult, "authenticationDataStorag…r.d(\"Logout requested\") }");
+        Intrinsics.checkExpressionValueIsNotNull(revokeResult, "authenticationDataStorag…r.d(\"Logout requested\") }");
         return revokeResult;
     }
 
     public LogoutAuthenticator(final CredentialsStore authenticationDataStorage, final TokenRevokeApi revokeService, final PasswordStorage passwordHashStorage) {
         super();
-        k_2.b(authenticationDataStorage, "authenticationDataStorage");
-        k_2.b(revokeService, "revokeService");
-        k_2.b(passwordHashStorage, "passwordHashStorage");
+        Intrinsics.checkParameterIsNotNull(authenticationDataStorage, "authenticationDataStorage");
+        Intrinsics.checkParameterIsNotNull(revokeService, "revokeService");
+        Intrinsics.checkParameterIsNotNull(passwordHashStorage, "passwordHashStorage");
         this.authenticationDataStorage = authenticationDataStorage;
         this.revokeService = revokeService;
         this.passwordHashStorage = passwordHashStorage;

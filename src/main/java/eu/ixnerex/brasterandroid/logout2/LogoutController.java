@@ -17,7 +17,7 @@ import eu.ixnerex.brasterandroid.session2.FlagHolder;
 import eu.ixnerex.brasterandroid.session2.SessionCleaner;
 import eu.ixnerex.brasterandroid.util.log.LogSaverService;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the lock and logout sequences; every step is synchronous within one Completable action, so
@@ -45,7 +45,7 @@ public final class LogoutController {
      */
     private final h.b.b revokeAuthenticatorCompletable() {
         h.b.b completable = this.revokeAuthenticator.revoke().doOnError(LogoutErrorLogger.INSTANCE).ignoreElements().d();
-        k_2.a(completable, "revokeAuthenticator.logo…       .onErrorComplete()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "revokeAuthenticator.logo…       .onErrorComplete()");
         return completable;
     }
 
@@ -70,20 +70,20 @@ public final class LogoutController {
 
     public LogoutController(final LogoutAuthenticator revokeAuthenticator, final SessionCleaner repositoryInvalidator, final SessionSignal logoutNotificationBus, final ExaminationFlow examinationFlowController, final PushRegistrar pushNotificationManager, final RecentLoginRepository recentLoginRepository, final DatabasePassphraseStorage databasePassphraseStorage, final PasswordStorage passwordHashStorage, final DatabaseKeyManager securityManager, final Context context, final AnalyticsTracker answers, final ExaminationDeviceManager wifiConnectionManager, final DataCache applicationDataModel, final FlagHolder timeSyncDataModel) {
         super();
-        k_2.b(revokeAuthenticator, "revokeAuthenticator");
-        k_2.b(repositoryInvalidator, "repositoryInvalidator");
-        k_2.b(logoutNotificationBus, "logoutNotificationBus");
-        k_2.b(examinationFlowController, "examinationFlowController");
-        k_2.b(pushNotificationManager, "pushNotificationManager");
-        k_2.b(recentLoginRepository, "recentLoginRepository");
-        k_2.b(databasePassphraseStorage, "databasePassphraseStorage");
-        k_2.b(passwordHashStorage, "passwordHashStorage");
-        k_2.b(securityManager, "securityManager");
-        k_2.b(context, "context");
-        k_2.b(answers, "answers");
-        k_2.b(wifiConnectionManager, "wifiConnectionManager");
-        k_2.b(applicationDataModel, "applicationDataModel");
-        k_2.b(timeSyncDataModel, "timeSyncDataModel");
+        Intrinsics.checkParameterIsNotNull(revokeAuthenticator, "revokeAuthenticator");
+        Intrinsics.checkParameterIsNotNull(repositoryInvalidator, "repositoryInvalidator");
+        Intrinsics.checkParameterIsNotNull(logoutNotificationBus, "logoutNotificationBus");
+        Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
+        Intrinsics.checkParameterIsNotNull(pushNotificationManager, "pushNotificationManager");
+        Intrinsics.checkParameterIsNotNull(recentLoginRepository, "recentLoginRepository");
+        Intrinsics.checkParameterIsNotNull(databasePassphraseStorage, "databasePassphraseStorage");
+        Intrinsics.checkParameterIsNotNull(passwordHashStorage, "passwordHashStorage");
+        Intrinsics.checkParameterIsNotNull(securityManager, "securityManager");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(answers, "answers");
+        Intrinsics.checkParameterIsNotNull(wifiConnectionManager, "wifiConnectionManager");
+        Intrinsics.checkParameterIsNotNull(applicationDataModel, "applicationDataModel");
+        Intrinsics.checkParameterIsNotNull(timeSyncDataModel, "timeSyncDataModel");
         this.revokeAuthenticator = revokeAuthenticator;
         this.repositoryInvalidator = repositoryInvalidator;
         this.logoutNotificationBus = logoutNotificationBus;
@@ -110,7 +110,7 @@ public final class LogoutController {
                 this.recentLoginRepository.clearLogin();
             }
             catch (Throwable t) {
-                n.a.a.d(t, "Failed invalidate recent login.");
+                timber.log.Timber.v(t, "Failed invalidate recent login.");
             }
         }
     }
@@ -134,16 +134,16 @@ public final class LogoutController {
                 // database after its key is gone.
                 LogoutController.this.repositoryInvalidator.resetSessionWithCache().b(InvalidateLogger.INSTANCE).c();
                 LogoutController.this.securityManager.reset();
-                n.a.a.a("Database locked.");
+                timber.log.Timber.d("Database locked.");
                 LogoutController.this.applicationDataModel.reset();
                 LogoutController.this.timeSyncDataModel.clearFlag();
-                n.a.a.a("Application data model cleared");
+                timber.log.Timber.d("Application data model cleared");
                 // Listeners are signalled last, once all state has already been cleared.
                 LogoutController.this.logoutNotificationBus.signal();
-                n.a.a.a("Notified about lock.");
+                timber.log.Timber.d("Notified about lock.");
             }
         });
-        k_2.a(completable, "Completable.fromAction {…out lock.\")\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {…out lock.\")\n            }");
         return completable;
     }
 
@@ -160,16 +160,16 @@ public final class LogoutController {
                 LogoutController.this.revokeAuthenticatorCompletable().b(AuthInvalidatedLogger.INSTANCE).c();
                 LogoutController.this.databasePassphraseStorage.clearPassphrase();
                 LogoutController.this.passwordHashStorage.clearPassword();
-                n.a.a.a("Notified about logout.");
+                timber.log.Timber.d("Notified about logout.");
                 LogoutController.this.invalidateRecentLoginIfRequired(hardLogout);
-                n.a.a.a("After invalidation of recent login (if required).");
+                timber.log.Timber.d("After invalidation of recent login (if required).");
                 LogoutController.this.stopLogSaverService();
-                n.a.a.a("Log saved stopped.");
+                timber.log.Timber.d("Log saved stopped.");
                 // The same hardLogout flag is passed for both arguments.
                 LogoutController.this.answers.logLogout(hardLogout, hardLogout);
             }
         });
-        k_2.a(completable, "Completable.fromAction {…HardLogout)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {…HardLogout)\n            }");
         return completable;
     }
 }

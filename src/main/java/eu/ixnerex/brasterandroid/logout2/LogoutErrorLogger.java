@@ -13,6 +13,6 @@ final class LogoutErrorLogger<T> implements g_2<Throwable> {
 
     @Override
     public final void a(Throwable it) {
-        n.a.a.d(it, "Failed to log out in authenticator.");
+        timber.log.Timber.v(it, "Failed to log out in authenticator.");
     }
 }

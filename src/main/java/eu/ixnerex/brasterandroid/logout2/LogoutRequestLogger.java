@@ -14,6 +14,6 @@ final class LogoutRequestLogger<T> implements g_2<c_2> {
 
     @Override
     public final void a(c_2 it) {
-        n.a.a.a("Logout requested");
+        timber.log.Timber.d("Logout requested");
     }
 }

@@ -13,6 +13,6 @@ final class PushErrorLogger<T> implements g_2<Throwable> {
 
     @Override
     public final void a(Throwable it) {
-        n.a.a.d(it, "Failed to unregister push.");
+        timber.log.Timber.v(it, "Failed to unregister push.");
     }
 }

@@ -11,6 +11,6 @@ final class PushUnregisteredLogger implements h.b.i0.a {
 
     @Override
     public final void run() {
-        n.a.a.a("Unregistered push.");
+        timber.log.Timber.d("Unregistered push.");
     }
 }

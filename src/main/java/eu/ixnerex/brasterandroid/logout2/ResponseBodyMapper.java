@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.logout2;
 
 import h.b.i0.o;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
@@ -21,7 +21,7 @@ final class ResponseBodyMapper<T, R> implements o<T, R> {
     }
 
     public final boolean alwaysTrue(ResponseBody it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 }

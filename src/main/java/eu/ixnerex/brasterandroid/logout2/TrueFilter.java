@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.logout2;
 
 import h.b.i0.o;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Discards the Boolean and always returns true; a null input is rejected.
@@ -19,7 +19,7 @@ final class TrueFilter<T, R> implements o<T, R> {
     }
 
     public final boolean alwaysTrue(Boolean it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 }

@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.patientfeatures;
 
-import h.c.Persistable;
+import io.requery.Persistable;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PatientFeature extends Persistable {
 

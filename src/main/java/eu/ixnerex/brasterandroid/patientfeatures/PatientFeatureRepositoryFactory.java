@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.patientfeatures;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import h.c.Persistable;
-import h.c.x.ReactiveEntityStore;
+import io.requery.Persistable;
+import io.requery.reactivex.ReactiveEntityStore;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory; the store comes from the provider on every get, so each call

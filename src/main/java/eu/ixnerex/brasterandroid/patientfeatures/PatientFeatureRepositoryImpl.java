@@ -2,16 +2,16 @@ package eu.ixnerex.brasterandroid.patientfeatures;
 
 import eu.ixnerex.brasterandroid.crypto.DatabaseNotOpenException;
 
-import h.b.Maybe;
-import h.c.Persistable;
-import h.c.u.QueryAttribute;
-import h.c.x.ReactiveEntityStore;
+import io.reactivex.Maybe;
+import io.requery.Persistable;
+import io.requery.meta.QueryAttribute;
+import io.requery.reactivex.ReactiveEntityStore;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 public final class PatientFeatureRepositoryImpl implements PatientFeatureRepository {
 
@@ -25,7 +25,7 @@ public final class PatientFeatureRepositoryImpl implements PatientFeatureReposit
     @Override
     public void save(List<? extends PatientFeature> patientFeaturesList) {
         Intrinsics.checkParameterIsNotNull(patientFeaturesList, "patientFeaturesList");
-        Timber.a("Storing patient features " + patientFeaturesList);
+        Timber.d("Storing patient features " + patientFeaturesList);
         // Writes the whole list and blocks on the second call until the store finishes, so save
         // returns only after the rows are written.
         dataStore.c(patientFeaturesList).c();
@@ -49,7 +49,7 @@ public final class PatientFeatureRepositoryImpl implements PatientFeatureReposit
 
     @Override
     public void invalidate() {
-        Timber.a("Invalidating available patient features");
+        Timber.d("Invalidating available patient features");
         // Runs the whole-type operation on PatientFeature synchronously and blocks for its result
         // before returning.
         dataStore.a(PatientFeature.class).get().value();

@@ -1,9 +1,9 @@
 package eu.ixnerex.brasterandroid.patientfeatures;
 
-import h.b.i0.Function;
+import io.reactivex.functions.Function;
 
-import j.f0.d.Intrinsics;
-import j.z.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;

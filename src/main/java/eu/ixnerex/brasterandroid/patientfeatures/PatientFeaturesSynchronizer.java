@@ -3,11 +3,11 @@ package eu.ixnerex.brasterandroid.patientfeatures;
 import eu.ixnerex.brasterandroid.model.FeaturesApi;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
-import h.b.Observable;
-import h.b.i0.Consumer;
-import h.b.p0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.patientfeatures;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 /**
  * Logs the failure without the throwable, so the cause does not appear in the log.

@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.patientfeatures;
 
-import h.b.i0.Function;
+import io.reactivex.functions.Function;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces any sync error with true, so subscribers cannot tell a failure apart from a success.

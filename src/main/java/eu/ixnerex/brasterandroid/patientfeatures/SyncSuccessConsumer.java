@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.patientfeatures;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 /**
  * Only logs a successful synchronization; the value is ignored.
@@ -13,6 +13,6 @@ final class SyncSuccessConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean value) {
-        Timber.a("Synchronized patient featues.");
+        Timber.d("Synchronized patient featues.");
     }
 }

@@ -68,21 +68,21 @@ public final class LogoutService extends IntentService {
          * Each factory method sets the only type code onHandleIntent reads.
          */
         public final Intent createHardLogoutIntent(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, LogoutService.class);
             intent.putExtra("LOGOUT_TYPE", LogoutType.LOCK_AND_HARD_LOGOUT.getCode());
             return intent;
         }
 
         public final Intent createSoftLogoutIntent(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, LogoutService.class);
             intent.putExtra("LOGOUT_TYPE", LogoutType.LOCK_AND_SOFT_LOGOUT.getCode());
             return intent;
         }
 
         public final Intent createLockIntent(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, LogoutService.class);
             intent.putExtra("LOGOUT_TYPE", LogoutType.LOCK.getCode());
             return intent;

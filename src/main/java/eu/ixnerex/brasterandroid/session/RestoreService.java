@@ -26,7 +26,7 @@ public final class RestoreService extends Service {
     public ExaminationDeviceManager wifiConnectionManager;
 
     @Override public IBinder onBind(Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // We don't use the binder
         return null;
     }
@@ -37,12 +37,12 @@ public final class RestoreService extends Service {
     }
 
     @Override public void onCreate() {
-        Timber.a("onCreate");
+        Timber.d("onCreate");
         IxnerexApplication.Companion.getAppComponent().inject(this);
     }
 
     @Override public void onDestroy() {
-        Timber.a("onDestroy");
+        Timber.d("onDestroy");
         // A stop that did not come from task removal leaves the examination running.
         if (connectionClearPending) {
             ExaminationDeviceManager examinationDeviceManager = wifiConnectionManager;
@@ -64,8 +64,8 @@ public final class RestoreService extends Service {
     }
 
     @Override public void onTaskRemoved(Intent rootIntent) {
-        Intrinsics.b(rootIntent, "rootIntent");
-        Timber.b("Clearing connection", new Object[0]);
+        Intrinsics.checkParameterIsNotNull(rootIntent, "rootIntent");
+        Timber.e("Clearing connection", new Object[0]);
         connectionClearPending = true;
         // Stopping here is what triggers onDestroy and the cleanup.
         stopSelf();

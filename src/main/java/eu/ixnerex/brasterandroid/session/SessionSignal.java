@@ -18,7 +18,7 @@ public class SessionSignal {
 
     public SessionSignal() {
         PublishSubject<Boolean> created = PublishSubject.create();
-        Intrinsics.a((Object) created, "PublishSubject.create<Boolean>()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) created, "PublishSubject.create<Boolean>()");
         subject = created;
     }
 

@@ -36,48 +36,48 @@ public final class AppSettings {
     public AppSettings(SharedPreferences preferences) {
         // Some values are only checked for presence and not kept.
         Integer logoutNotificationTimeout = Settings.background.logout_notification_timeout;
-        Intrinsics.a(logoutNotificationTimeout, "Settings.background.logout_notification_timeout");
+        Intrinsics.checkExpressionValueIsNotNull(logoutNotificationTimeout, "Settings.background.logout_notification_timeout");
         // Read only for the null check; the result is discarded.
         logoutNotificationTimeout.intValue();
         Integer lockTimeout = Settings.background.lock_timeout;
-        Intrinsics.a(lockTimeout, "Settings.background.lock_timeout");
+        Intrinsics.checkExpressionValueIsNotNull(lockTimeout, "Settings.background.lock_timeout");
         this.lockTimeout = lockTimeout.intValue();
         Integer softLogoutTimeout = Settings.background.soft_logout_timeout;
-        Intrinsics.a(softLogoutTimeout, "Settings.background.soft_logout_timeout");
+        Intrinsics.checkExpressionValueIsNotNull(softLogoutTimeout, "Settings.background.soft_logout_timeout");
         this.softLogoutTimeout = softLogoutTimeout.intValue();
         Integer hardLogoutTimeout = Settings.background.hard_logout_timeout;
-        Intrinsics.a(hardLogoutTimeout, "Settings.background.hard_logout_timeout");
+        Intrinsics.checkExpressionValueIsNotNull(hardLogoutTimeout, "Settings.background.hard_logout_timeout");
         this.hardLogoutTimeout = hardLogoutTimeout.intValue();
         Integer touchdownTimeout = Settings.examination.touchdown_timeout;
-        Intrinsics.a(touchdownTimeout, "Settings.examination.touchdown_timeout");
+        Intrinsics.checkExpressionValueIsNotNull(touchdownTimeout, "Settings.examination.touchdown_timeout");
         // Only null-checked; no touchdown timeout is stored.
         touchdownTimeout.intValue();
         Integer minimumFramesCount = Settings.examination.minimum_frames_count;
-        Intrinsics.a(minimumFramesCount, "Settings.examination.minimum_frames_count");
+        Intrinsics.checkExpressionValueIsNotNull(minimumFramesCount, "Settings.examination.minimum_frames_count");
         this.minimumFramesCount = minimumFramesCount.intValue();
         Integer optimumFramesCount = Settings.examination.optimum_frames_count;
-        Intrinsics.a(optimumFramesCount, "Settings.examination.optimum_frames_count");
+        Intrinsics.checkExpressionValueIsNotNull(optimumFramesCount, "Settings.examination.optimum_frames_count");
         this.optimumFramesCount = optimumFramesCount.intValue();
         Integer acclimatizationTime = Settings.acclimatization.acclimatization_time;
-        Intrinsics.a(acclimatizationTime, "Settings.acclimatization.acclimatization_time");
+        Intrinsics.checkExpressionValueIsNotNull(acclimatizationTime, "Settings.acclimatization.acclimatization_time");
         // Only null-checked; no acclimatization time is stored.
         acclimatizationTime.intValue();
         Integer timeToRestore = Settings.restore.time_to_restore;
-        Intrinsics.a(timeToRestore, "Settings.restore.time_to_restore");
+        Intrinsics.checkExpressionValueIsNotNull(timeToRestore, "Settings.restore.time_to_restore");
         this.timeToRestore = timeToRestore.intValue();
         Integer timeToRepeat = Settings.restore.time_to_repeat;
-        Intrinsics.a(timeToRepeat, "Settings.restore.time_to_repeat");
+        Intrinsics.checkExpressionValueIsNotNull(timeToRepeat, "Settings.restore.time_to_repeat");
         this.timeToRepeat = timeToRepeat.intValue();
         Boolean supportUsb = Settings.usb.support_usb;
-        Intrinsics.a(supportUsb, "Settings.usb.support_usb");
+        Intrinsics.checkExpressionValueIsNotNull(supportUsb, "Settings.usb.support_usb");
         // Only null-checked, so isUsbSupported still returns false even when this is true.
         supportUsb.booleanValue();
         String demoUrl = Settings.api.demo_url;
         // The URL is kept as given, after the null check.
-        Intrinsics.a(((Object) demoUrl), "Settings.api.demo_url");
+        Intrinsics.areEqual(((Object) demoUrl), "Settings.api.demo_url");
         this.demoUrl = demoUrl;
         Integer offlineExamLimit = Settings.validation.offline_exam_limit;
-        Intrinsics.a(offlineExamLimit, "Settings.validation.offline_exam_limit");
+        Intrinsics.checkExpressionValueIsNotNull(offlineExamLimit, "Settings.validation.offline_exam_limit");
         // Only null-checked; isOfflineExamLimited does not depend on it.
         offlineExamLimit.intValue();
     }

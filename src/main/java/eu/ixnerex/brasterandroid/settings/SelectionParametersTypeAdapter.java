@@ -22,7 +22,7 @@ public final class SelectionParametersTypeAdapter extends TypeAdapter<SelectionP
 
     @Override
     public void a(JsonWriter writer, SelectionParameters value) throws IOException {
-        Intrinsics.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         // Null value is written as JSON null, which the reader turns back into null.
         if(value == null) {
             writer.t();
@@ -32,7 +32,7 @@ public final class SelectionParametersTypeAdapter extends TypeAdapter<SelectionP
         writer.b();
         JsonWriter foilWriter = writer.b("foil");
         // A null foil fails here before any field of the object is written.
-        Intrinsics.a(value.foil, "value.foil");
+        Intrinsics.checkExpressionValueIsNotNull(value.foil, "value.foil");
         foilWriter.a(((Number)((int)value.foil.getValue())));
         // NaN is written as 0 so the output stays valid JSON; reading back yields 0, not NaN.
         writer.b("meanHue").a(((Number)this.nanToZero(value.meanHue)));
@@ -52,7 +52,7 @@ public final class SelectionParametersTypeAdapter extends TypeAdapter<SelectionP
 
     @Override
     public SelectionParameters a(JsonReader reader) throws IOException {
-        Intrinsics.b(reader, "reader");
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         // A JSON null is consumed and mapped to null instead of an object.
         if(reader.C() == JsonToken.NULL) {
             reader.A();

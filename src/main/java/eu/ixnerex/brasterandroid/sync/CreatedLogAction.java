@@ -11,7 +11,7 @@ final class CreatedLogAction<T> implements Consumer<UnsentExamination> {
 
     @Override
     public final void accept(UnsentExamination it) {
-        n.a.a.a("Created " + it + "");
+        timber.log.Timber.d("Created " + it + "");
     }
 
     CreatedLogAction() {

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.sync;
 
 import eu.ixnerex.brasterandroid.examination2.ImmutableExaminationPackage;
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
-import h.c.f_2;
+import io.requery.Persistable;
 
 /**
  * Represent unsent complete examination.

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class UnsentExaminationStore implements UnsentExaminationRepository {
 
-    private final h.c.a<h.c.f_2> dataStore;
+    private final h.c.a<io.requery.Persistable> dataStore;
 
-    public UnsentExaminationStore(h.c.a<h.c.f_2> dataStore) {
+    public UnsentExaminationStore(h.c.a<io.requery.Persistable> dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -81,7 +81,7 @@ public final class UnsentExaminationStore implements UnsentExaminationRepository
         }).doOnNext(new Consumer<Integer>() {
             @Override
             public final void accept(Integer it) {
-                n.a.a.a("Removed " + unsentExamination + " ");
+                timber.log.Timber.d("Removed " + unsentExamination + " ");
             }
         }).map(AlwaysTrueIntegerMapper.INSTANCE);
         return observable;

@@ -11,7 +11,7 @@ final class UpdatedLogAction<T> implements Consumer<UnsentExamination> {
 
     @Override
     public final void accept(UnsentExamination it) {
-        n.a.a.a("Updated " + it + "");
+        timber.log.Timber.d("Updated " + it + "");
     }
 
     UpdatedLogAction() {

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.sync;
 
 import io.reactivex.functions.Consumer;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Logs each examination passed on to the unit id check, for tracing.
@@ -12,6 +12,6 @@ final class ValidationLogger<T> implements Consumer<UnsentExamination> {
 
     @Override
     public final void accept(UnsentExamination examination) {
-        a.a("Validate " + examination);
+        Timber.d("Validate " + examination);
     }
 }

@@ -4,10 +4,10 @@ import eu.ixnerex.Breast;
 import eu.ixnerex.Quadrant;
 import eu.ixnerex.brasterandroid.examination.touchdown.ExaminationTouchdownModel;
 
-import j.i0.IntRange;
-import j.z.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,10 +30,10 @@ public final class TouchdownValidator implements TouchdownsValidator {
     }
 
     private boolean isValidImageCountInTouchdowns(List<? extends ExaminationTouchdownModel> touchdowns) {
-        Timber.a("Validate count in touchdowns min=" + minImageCount + " max=" + maxImageCount);
+        Timber.d("Validate count in touchdowns min=" + minImageCount + " max=" + maxImageCount);
         boolean imageCountOk = true;
         for (ExaminationTouchdownModel examinationTouchdownModel : touchdowns) {
-            Timber.a("Breast: " + examinationTouchdownModel.getBreast().name() +
+            Timber.d("Breast: " + examinationTouchdownModel.getBreast().name() +
                     ", Quadrant: " + examinationTouchdownModel.getQuadrant().name() + ", touchdown: " +
                     examinationTouchdownModel.getTouchdown().getImages().size());
             // IntRange is inclusive at both ends, so with min=3 and max=5 counts 3, 4 and 5 pass
@@ -53,8 +53,8 @@ public final class TouchdownValidator implements TouchdownsValidator {
     }
 
     private boolean isValidNumberOfTouchdowns(List<? extends ExaminationTouchdownModel> touchdowns) {
-        Timber.a("Validate number of touchdowns");
-        Timber.a("Required: " + requiredTouchdowns);
+        Timber.d("Validate number of touchdowns");
+        Timber.d("Required: " + requiredTouchdowns);
 
         int countLeft = 0;
         for (Object element : (Iterable<?>) touchdowns) {
@@ -77,8 +77,8 @@ public final class TouchdownValidator implements TouchdownsValidator {
             }
         }
 
-        Timber.a("Left: " + countLeft);
-        Timber.a("Right: " + countRight);
+        Timber.d("Left: " + countLeft);
+        Timber.d("Right: " + countRight);
 
         // Each breast must match exactly; with required 4, left 4 and right 5 fails.
         boolean isLeftMatched = requiredTouchdowns != null && countLeft == requiredTouchdowns;
@@ -87,7 +87,7 @@ public final class TouchdownValidator implements TouchdownsValidator {
     }
 
     private boolean isValidQuadrants(List<? extends ExaminationTouchdownModel> touchdowns) {
-        Timber.a("Validate Quadrants");
+        Timber.d("Validate Quadrants");
         logQuadrants("Required", requiredQuadrants);
 
         ArrayList<ExaminationTouchdownModel> collectLeftTo = new ArrayList<>();
@@ -145,7 +145,7 @@ public final class TouchdownValidator implements TouchdownsValidator {
         boolean isNumberOfTouchdownsOk = isValidNumberOfTouchdowns(touchdowns);
         boolean isIsValidImageCountInTouchdownsOK = isValidImageCountInTouchdowns(touchdowns);
         boolean isValidQuadrantsOK = isValidQuadrants(touchdowns);
-        Timber.a("Validation result: " +
+        Timber.d("Validation result: " +
                 "isValidNumberOfTouchdowns=" + isNumberOfTouchdownsOk +
                 " isValidImageCountInTouchdowns=" + isIsValidImageCountInTouchdownsOK +
                 " isValidQuadrants=" + isValidQuadrantsOK);
@@ -160,7 +160,7 @@ public final class TouchdownValidator implements TouchdownsValidator {
         for (Quadrant quadrant : quadrants) {
             log.append(quadrant.name() + " ");
         }
-        Timber.a(log.toString());
+        Timber.d(log.toString());
     }
 
 

@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.validation;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds each validator from the injected minimum and maximum image counts; a null Integer fails

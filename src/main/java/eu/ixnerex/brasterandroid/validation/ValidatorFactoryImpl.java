@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.touchdown.impl.DefaultTouchdownLayoutProvider;
 import eu.ixnerex.brasterandroid.examination.BreastSize;
 import eu.ixnerex.brasterandroid.examination.definition.ExaminationDefinition;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Derives the required quadrants and touchdown count from the examination definition for the cup

@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.validation;
 
 import eu.ixnerex.brasterandroid.touchdown.impl.DefaultTouchdownLayoutProvider;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ValidatorFactoryImpl instances from a layout provider and a validator provider.

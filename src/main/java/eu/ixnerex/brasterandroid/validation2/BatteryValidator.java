@@ -41,7 +41,7 @@ public final class BatteryValidator implements Validator {
         // passes.
         float batteryPct = (float) level / (float) scale * 100;
 
-        n.a.a.a("Current phone's battery level: " + batteryPct);
+        timber.log.Timber.d("Current phone's battery level: " + batteryPct);
 
         if (Float.compare(batteryPct, Settings.validation.required_battery_percentage.intValue()) < 0) {
             // BatteryLowException is a checked Throwable, so rethrow lets it out of a method that

@@ -32,7 +32,7 @@ public final class MemoryValidator implements Validator {
 
         long availableBytes = diskSpaceManager.getAvailableBytes();
 
-        n.a.a.a("Available disk space: " + availableBytes);
+        timber.log.Timber.d("Available disk space: " + availableBytes);
 
         // Exactly the minimum still fails, because the check uses <=.
         if (availableBytes <= minimumBytes) {

@@ -15,7 +15,7 @@ final class ValidatorRunMapper<T, R> implements Function {
     }
 
     public final Observable<Boolean> validateOne(Validator it) {
-        n.a.a.a("Validate " + it);
+        timber.log.Timber.d("Validate " + it);
         return it.validate();
     }
 }

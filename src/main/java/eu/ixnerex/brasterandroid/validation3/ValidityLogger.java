@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.validation3;
 
 import io.reactivex.functions.Consumer;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Logs the final outcome of required data validation.
@@ -12,6 +12,6 @@ final class ValidityLogger<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean valid) {
-        a.a("Is required data valid " + valid);
+        Timber.d("Is required data valid " + valid);
     }
 }

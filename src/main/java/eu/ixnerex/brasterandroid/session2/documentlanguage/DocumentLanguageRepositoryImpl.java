@@ -35,7 +35,7 @@ public final class DocumentLanguageRepositoryImpl implements DocumentLanguageRep
 	@Override
 	public void saveLanguages(List<? extends DocumentLanguage> languages) {
 		Intrinsics.checkParameterIsNotNull(languages, "languages");
-		Timber.a("Storing languages " + languages);
+		Timber.d("Storing languages " + languages);
 		// Blocks until the write finishes, so any store error is thrown to the caller.
 		dataStore.c(languages).c();
 	}
@@ -66,7 +66,7 @@ public final class DocumentLanguageRepositoryImpl implements DocumentLanguageRep
 	@Override
 	public void invalidate() {
 		// Blocks until all language rows are deleted.
-		Timber.a("Invalidating document languages");
+		Timber.d("Invalidating document languages");
 		((ReactiveScalar) dataStore.a(DocumentLanguage.class).get()).value();
 	}
 }

@@ -12,6 +12,6 @@ final class SynchronizedLogger<T> implements Consumer<Boolean> {
 
 	@Override
 	public final void accept(Boolean it) {
-		Timber.a("Synchronized document languages.");
+		Timber.d("Synchronized document languages.");
 	}
 }

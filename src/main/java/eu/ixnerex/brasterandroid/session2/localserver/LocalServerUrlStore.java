@@ -14,7 +14,7 @@ public final class LocalServerUrlStore {
 	public final void setUrl(String localServerUrl) {
 		Intrinsics.checkParameterIsNotNull(localServerUrl, "localServerUrl");
 
-		Timber.a("Store local server url");
+		Timber.d("Store local server url");
 
 		url = localServerUrl;
 	}
@@ -23,7 +23,7 @@ public final class LocalServerUrlStore {
 	 * Later getUrl calls return null.
 	 */
 	public final void clearUrl() {
-		Timber.a("Invalidate local server url");
+		Timber.d("Invalidate local server url");
 
 		url = null;
 	}
