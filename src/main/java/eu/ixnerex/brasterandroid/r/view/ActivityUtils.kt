@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtils")
+
 package eu.ixnerex.brasterandroid.r.view
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package eu.ixnerex.brasterandroid.r.view
 
 import android.content.res.ColorStateList
@@ -91,6 +93,7 @@ fun View.show() {
 }
 
 
+@JvmOverloads
 fun <V : View> V.fadeOut(visibility: Int = View.GONE): Observable<Boolean> =
     if (this.isVisible()) {
         fadeOutObservable(this, visibility)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimKt")
+
 package eu.ixnerex.brasterandroid.ui.animation
 
 import android.animation.ObjectAnimator
