@@ -10,7 +10,7 @@ public final class ResponseBodyKt {
         // Only content already in the source's buffer is copied. The new body keeps the original
         // content type and declared length.
         Buffer cloned = responseBody.source()
-                .d()
+                .getBuffer()
                 .clone();
 
         return ResponseBody.Companion

@@ -36,7 +36,7 @@ public final class LastValueHolder<T> {
     }
 
     private final synchronized List<T> sendLast2() {
-        n.a.a.a("Sending last state: " + this.lastValue);
+        timber.log.Timber.v("Sending last state: " + this.lastValue);
 
         return this.lastValue != null
                 ? CollectionsKt.listOf(this.lastValue)

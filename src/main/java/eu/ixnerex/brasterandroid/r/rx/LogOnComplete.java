@@ -10,7 +10,7 @@ public final class LogOnComplete implements Action {
 
     @Override
     public final void run() {
-        n.a.a.a(this.message + " completed");
+        timber.log.Timber.v(this.message + " completed");
     }
 
     public LogOnComplete(String message) {

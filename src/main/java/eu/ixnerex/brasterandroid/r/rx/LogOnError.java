@@ -10,7 +10,7 @@ public final class LogOnError<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable t) {
-        n.a.a.d(t, this.message + " error");
+        timber.log.Timber.w(t, this.message + " error");
     }
 
     public LogOnError(String message) {

@@ -10,7 +10,7 @@ public final class LogOnErrorWithThread<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable t) {
-        n.a.a.d(t, this.message
+        timber.log.Timber.w(t, this.message
                 + " error [" + ObservableUtilsKt.currentThreadName() + "]");
     }
 

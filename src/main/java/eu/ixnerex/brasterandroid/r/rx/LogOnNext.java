@@ -10,7 +10,7 @@ public final class LogOnNext<T> implements Consumer<T> {
 
     @Override
     public final void accept(T t) {
-        n.a.a.a(this.message + " next " + t);
+        timber.log.Timber.v(this.message + " next " + t);
     }
 
     public LogOnNext(String message) {

@@ -12,7 +12,7 @@ public final class LogOnSubscribe<T> implements Consumer<Disposable> {
 
     @Override
     public final void accept(Disposable disposable) {
-        n.a.a.a(this.message + " subscribed");
+        timber.log.Timber.v(this.message + " subscribed");
     }
 
     public LogOnSubscribe(String message) {

@@ -12,7 +12,7 @@ public final class LogOnSubscribeWithThread<T> implements Consumer<Disposable> {
 
     @Override
     public final void accept(Disposable disposable) {
-        n.a.a.a(this.message + " subscribed [" + ObservableUtilsKt.currentThreadName() + "]");
+        timber.log.Timber.v(this.message + " subscribed [" + ObservableUtilsKt.currentThreadName() + "]");
     }
 
     public LogOnSubscribeWithThread(String message) {

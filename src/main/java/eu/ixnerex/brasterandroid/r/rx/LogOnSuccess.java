@@ -11,7 +11,7 @@ public final class LogOnSuccess<T> implements Consumer<T> {
 
     @Override
     public final void accept(T t) {
-        n.a.a.a(this.message + " success "
+        timber.log.Timber.v(this.message + " success "
                 + t + " [" + ObservableUtilsKt.currentThreadName() + "]");
     }
 

@@ -10,7 +10,7 @@ public final class LogOnUnsubscribe implements Action {
 
     @Override
     public final void run() {
-        n.a.a.a(this.message + " unsubscribed");
+        timber.log.Timber.v(this.message + " unsubscribed");
     }
 
     public LogOnUnsubscribe(String message) {

@@ -11,7 +11,7 @@ public final class LogOnUnsubscribeWithThread implements Action {
 
     @Override
     public final void run() {
-        n.a.a.a(this.message + " unsubscribed [" + ObservableUtilsKt.currentThreadName() + "]");
+        timber.log.Timber.v(this.message + " unsubscribed [" + ObservableUtilsKt.currentThreadName() + "]");
     }
 
     public LogOnUnsubscribeWithThread(String message) {

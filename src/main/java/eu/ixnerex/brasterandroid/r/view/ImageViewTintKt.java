@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.r.view;
 
-import static eu.ixnerex.brasterandroid.ui.util.ViewColorsKt.getColor;
+import static eu.ixnerex.brasterandroid.ui.animation.ViewAnimKt.getColor;
 
 import android.content.res.ColorStateList;
 import android.widget.ImageView;

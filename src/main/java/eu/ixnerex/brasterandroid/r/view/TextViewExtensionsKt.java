@@ -16,7 +16,7 @@ public final class TextViewExtensionsKt {
         SpannableString spannable = new SpannableString(text);
         // Only the first occurrence is highlighted. If the phrase is absent, the text is left
         // untouched.
-        int start = j.l0.g_2.a((CharSequence) text, phrase, 0, false, 6, (Object) null);
+        int start = kotlin.text.StringsKt.indexOf((CharSequence) text, phrase, 0, false);
         Integer found;
         if (start != -1) {
             found = start;
@@ -27,7 +27,7 @@ public final class TextViewExtensionsKt {
         if (found != null) {
             found.intValue();
             int end = start + phrase.length();
-            int color = d.g.e.a.a($this$highlightPhrase.getContext(), colorRes);
+            int color = androidx.core.content.ContextCompat.getColor($this$highlightPhrase.getContext(), colorRes);
             Context context = $this$highlightPhrase.getContext();
             AssetManager assets = context.getAssets();
             // A single span sets the font and the color together over the phrase.

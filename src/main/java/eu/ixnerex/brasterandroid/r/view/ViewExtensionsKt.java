@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.r.view;
 
-import static eu.ixnerex.brasterandroid.ui.util.ViewColorsKt.getColorStateList;
+import static eu.ixnerex.brasterandroid.ui.animation.ViewAnimKt.getColorStateList;
 
 import android.view.View;
 import android.widget.Button;

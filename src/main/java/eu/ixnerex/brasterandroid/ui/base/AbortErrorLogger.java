@@ -17,7 +17,7 @@ final class AbortErrorLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        n.a.a.d(it, "Failed to abort.");
+        timber.log.Timber.w(it, "Failed to abort.");
     }
 
     AbortErrorLogger() {

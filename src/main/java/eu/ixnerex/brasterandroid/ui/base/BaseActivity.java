@@ -7,7 +7,7 @@ import eu.ixnerex.brasterandroid.agreement.AuthorizationChecker;
 import eu.ixnerex.brasterandroid.session.SessionSignal;
 import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -34,7 +34,7 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>>
         if (isTaskRoot()) {
             MainNavigator.DefaultImpls.openStartScreen(this, false, 1, null);
         } else {
-            n.a.a.c("Not a root, finishing activity.");
+            timber.log.Timber.i("Not a root, finishing activity.");
             finish();
         }
     }
@@ -60,10 +60,10 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>>
         DisposableKt.addTo(
                 authenticationVerifier
                         .isAuthorized()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(isLoggedIn -> {
-                            n.a.a.c("Verified if user is logged in: " + isLoggedIn);
+                            timber.log.Timber.i("Verified if user is logged in: " + isLoggedIn);
 
                             if (isLoggedIn) {
                                 MainNavigator.DefaultImpls.openStartScreen(this, false, 1, null);
@@ -77,7 +77,7 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>>
     /**
      * Values arrive on the main thread, so subscribers may navigate or touch views.
      */
-    protected final q<Boolean> setupLogoutNotification() {
+    protected final Observable<Boolean> setupLogoutNotification() {
         return logoutNotificationBus.getSubject()
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -88,7 +88,7 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>>
     protected final void subscribeToLogoutNotification() {
         Disposable verifyLoggedIn = setupLogoutNotification()
             .subscribe(loggedOut -> {
-                n.a.a.c("Received logout notification.");
+                timber.log.Timber.i("Received logout notification.");
                 restartOrFinish();
             });
 

@@ -67,7 +67,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
     private final ExaminationFlow examinationFlowController;
     private final DeviceController deviceController;
     private final SessionCleaner repositoryInvalidator;
-    private final e.h.a.b<e.h.a.f.a> lifecycleProvider;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider;
     private final Scheduler ioScheduler;
     private Scheduler mainThreadScheduler;
     private final AnalyticsTracker answersLogger;
@@ -264,7 +264,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
     }
 
     public BaseExaminationPresenter(K navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator,
-                                    e.h.a.b<e.h.a.f.a> lifecycleProvider, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger,
+                                    com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger,
                                     ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository,
                                     ExaminationIngredientsRepository examinationIngredientsRepository) {
         super();
@@ -286,7 +286,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
 
     // Falls back to the io and main thread schedulers for the parameters flagged in defaultsMask.
     public BaseExaminationPresenter(ExaminationNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController,
-                                    SessionCleaner repositoryInvalidator, e.h.a.b lifecycleProvider, Scheduler ioScheduler,
+                                    SessionCleaner repositoryInvalidator, com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider, Scheduler ioScheduler,
                                     Scheduler mainThreadScheduler, AnalyticsTracker answersLogger,
                                     ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository,
                                     ExaminationIngredientsRepository examinationIngredientsRepository, int defaultsMask,
@@ -461,10 +461,10 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         Disposable disposable = getDeviceController()
                 .getState()
                 .observeOn(getMainThreadScheduler())
-                .compose(lifecycleProvider.a(e.h.a.f.a.STOP))
+                .compose(lifecycleProvider.a(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe(
                         state -> {
-                            n.a.a.a("Handle device state " + state + " in [" + getClass().getSimpleName() + "]");
+                            timber.log.Timber.v("Handle device state " + state + " in [" + getClass().getSimpleName() + "]");
                             if (state instanceof DeviceState.Idle) {
                                 resetRetryCount();
                             } else if (state instanceof DeviceState.Connecting) {
@@ -514,11 +514,11 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         Disposable disposable1 = getDeviceController()
                 .getUsbState()
                 .observeOn(getMainThreadScheduler())
-                .compose(lifecycleProvider.a(e.h.a.f.a.STOP))
+                .compose(lifecycleProvider.a(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe((state) -> {
                     // Stored before dispatch, so hooks see the new state through observeAllowance.
                     this.setUsbState(state);
-                    n.a.a.a("Handle usb state " + state + " in [" + getClass().getSimpleName() + "]");
+                    timber.log.Timber.v("Handle usb state " + state + " in [" + getClass().getSimpleName() + "]");
                     if (state instanceof UsbState.Detached) {
                         onUsbErrorRecovered();
                     } else if (state instanceof UsbState.Attached) {
@@ -548,12 +548,12 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         Disposable disposable2 = getDeviceController()
                 .getWarnings()
                 .observeOn(getMainThreadScheduler())
-                .compose(lifecycleProvider.a(e.h.a.f.a.STOP))
+                .compose(lifecycleProvider.a(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe(new Consumer<DeviceControllerWarning>() {
                                @Override
                                public final void accept(DeviceControllerWarning warning) {
 
-                                   n.a.a.a("Handle device warning " + warning + " in [" + BaseExaminationPresenter.this.getClass().getSimpleName() + "] - should display " + shouldDisplayWarning());
+                                   timber.log.Timber.v("Handle device warning " + warning + " in [" + BaseExaminationPresenter.this.getClass().getSimpleName() + "] - should display " + shouldDisplayWarning());
                                    if (shouldDisplayWarning()) {
                                        dismissDialog().showWarning(warning);
                                    }
@@ -612,7 +612,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
             }
 
             public final void retry() {
-                n.a.a.a("onRetryConnection - continueAfterError");
+                timber.log.Timber.v("onRetryConnection - continueAfterError");
                 answersLogger.logConnectionRetry();
             }
 
@@ -629,7 +629,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
             }
 
             public final void invoke(Throwable it) {
-                n.a.a.b("Failed to continue on error");
+                timber.log.Timber.d("Failed to continue on error");
                 onContinueFailed();
             }
 
@@ -748,7 +748,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
             }
 
             public final void invoke(Throwable it) {
-                n.a.a.d(it, "Failed to reset examination state.");
+                timber.log.Timber.w(it, "Failed to reset examination state.");
                 showSuccess().navigateToDashboard();
             }
 

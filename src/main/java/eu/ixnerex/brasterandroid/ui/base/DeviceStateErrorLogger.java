@@ -10,6 +10,6 @@ final class DeviceStateErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        n.a.a.a(error, "Failed to received device state");
+        timber.log.Timber.v(error, "Failed to received device state");
     }
 }

@@ -18,7 +18,7 @@ final class DisconnectErrorLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        n.a.a.d(it, "Failed to disconnect.");
+        timber.log.Timber.w(it, "Failed to disconnect.");
     }
 
     DisconnectErrorLogger() {

@@ -10,6 +10,6 @@ final class FlowStateErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        n.a.a.a(error, "Unable to get current flow state");
+        timber.log.Timber.v(error, "Unable to get current flow state");
     }
 }

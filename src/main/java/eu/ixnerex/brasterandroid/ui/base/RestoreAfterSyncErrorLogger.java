@@ -18,7 +18,7 @@ final class RestoreAfterSyncErrorLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        n.a.a.b("Failed to restore after sync");
+        timber.log.Timber.d("Failed to restore after sync");
     }
 
     RestoreAfterSyncErrorLogger() {

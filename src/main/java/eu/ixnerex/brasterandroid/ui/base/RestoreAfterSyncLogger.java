@@ -18,7 +18,7 @@ final class RestoreAfterSyncLogger extends Lambda<Unit> implements Function0<Uni
     }
 
     private final void log() {
-        n.a.a.a("Restore after sync");
+        timber.log.Timber.v("Restore after sync");
     }
 
     RestoreAfterSyncLogger() {

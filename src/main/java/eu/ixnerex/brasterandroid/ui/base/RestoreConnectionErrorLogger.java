@@ -10,6 +10,6 @@ final class RestoreConnectionErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        n.a.a.d(error, "Failed to handle restore device connection");
+        timber.log.Timber.w(error, "Failed to handle restore device connection");
     }
 }

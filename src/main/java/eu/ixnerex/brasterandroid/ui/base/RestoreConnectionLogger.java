@@ -10,6 +10,6 @@ final class RestoreConnectionLogger<T> implements Consumer<Void> {
 
     @Override
     public final void accept(Void r) {
-        n.a.a.a("Restoring device connection");
+        timber.log.Timber.v("Restoring device connection");
     }
 }

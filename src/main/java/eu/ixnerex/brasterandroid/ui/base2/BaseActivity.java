@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.ui.mobiledata.MobileDataDialogs;
 import eu.ixnerex.brasterandroid.r.view.ActivityUtils;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Base activity for screens that may ask before using mobile data. mobileDataDialogFactory must be
  * injected before any of the overrides below run.
  */
-public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>> extends e.h.a.g.a.a implements MobileDataView {
+public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>> extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements MobileDataView {
     public MobileDataDialogs mobileDataDialogFactory;
 
     protected abstract T createPresenter();
 
     @Override // eu.ixnerex.brasterandroid.ui.base2.MobileDataView
-    public q<Boolean> retryConnection() {
+    public Observable<Boolean> retryConnection() {
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
             return mobileDataDialogs.askCellularLimit(ActivityUtils.topLevelContainer(this), (MobileDataListener) createPresenter());
@@ -30,7 +30,7 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override // eu.ixnerex.brasterandroid.ui.base2.MobileDataView
-    public q<Boolean> retryMobileData() {
+    public Observable<Boolean> retryMobileData() {
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
             return mobileDataDialogs.askLimitOverride(ActivityUtils.topLevelContainer(this), (MobileDataCallback) createPresenter());

@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.ui.mobiledata.MobileDataDialogs;
 import eu.ixnerex.brasterandroid.r.view.ActivityUtils;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fragment counterpart of BaseActivity. It has the same injection requirement, and also calls
  * initializeContent from m1.
  */
-public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends e.h.a.g.a.b implements MobileDataView {
+public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends com.trello.rxlifecycle2.components.support.RxFragment implements MobileDataView {
     public MobileDataDialogs mobileDataDialogFactory;
 
     protected abstract T createPresenter();
@@ -20,7 +20,7 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     public abstract void initializeContent();
 
     @Override // eu.ixnerex.brasterandroid.ui.base2.MobileDataView
-    public q<Boolean> retryConnection() {
+    public Observable<Boolean> retryConnection() {
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
             // C0 may return null. In that case the dialog gets a null container instead of failing
@@ -35,7 +35,7 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override // eu.ixnerex.brasterandroid.ui.base2.MobileDataView
-    public q<Boolean> retryMobileData() {
+    public Observable<Boolean> retryMobileData() {
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
             androidx.fragment.app.d_2 activity = C0();

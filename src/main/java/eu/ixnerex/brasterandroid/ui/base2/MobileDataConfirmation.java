@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.ui.base2;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,5 +9,5 @@ public interface MobileDataConfirmation {
      * Wraps a request so it runs behind a mobile data prompt. The request is passed as a function
      * so it can be built lazily.
      */
-    q<Boolean> withMobileDataConfirmation(Function0<? extends q<Boolean>> request);
+    Observable<Boolean> withMobileDataConfirmation(Function0<? extends Observable<Boolean>> request);
 }

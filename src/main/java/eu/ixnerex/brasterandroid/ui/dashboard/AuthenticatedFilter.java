@@ -4,7 +4,7 @@ package eu.ixnerex.brasterandroid.ui.dashboard;
  * Passes through only true values, so synchronization starts only for an authorized user. A null
  * value would throw on unboxing.
  */
-final class AuthenticatedFilter<T> implements h.b.i0.q {
+final class AuthenticatedFilter<T> implements io.reactivex.functions.Predicate {
     public static final AuthenticatedFilter INSTANCE = new AuthenticatedFilter();
 
     @Override

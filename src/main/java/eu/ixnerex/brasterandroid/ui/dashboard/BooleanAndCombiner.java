@@ -4,7 +4,7 @@ package eu.ixnerex.brasterandroid.ui.dashboard;
  * Combines the two zipped booleans with a logical AND, so the result is true only if both are
  * true.
  */
-final class BooleanAndCombiner<T1, T2, R> implements h.b.i0.c_2<Boolean, Boolean, Boolean> {
+final class BooleanAndCombiner<T1, T2, R> implements io.reactivex.functions.BiFunction<Boolean, Boolean, Boolean> {
     public static final BooleanAndCombiner<Boolean, Boolean, Boolean> INSTANCE = new BooleanAndCombiner<>();
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import e.h.a.f.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.databinding.DashboardBindingBase;
@@ -26,10 +26,10 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogView;
 
-import h.b.g0.Disposable;
-import h.b.o0.DisposableKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
 
-import j.Unit;
+import kotlin.Unit;
 
 /**
  * Dashboard screen that hosts the drawer and one content fragment at a time, and shows send-log
@@ -107,7 +107,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
 
     @Override
     public void showNotices() {
-        g.b.a.e_2.b builder = new g.b.a.e_2.b(this);
+        de.psdev.licensesdialog.LicensesDialog.Builder builder = new de.psdev.licensesdialog.LicensesDialog.Builder(this);
         builder.a(this.noticesHolder.getLicenses());
         builder.b(R.style.AppTheme_holo);
         builder.a(R.color.global_ixnerex_purple);

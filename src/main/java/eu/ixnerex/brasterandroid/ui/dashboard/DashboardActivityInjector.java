@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import eu.ixnerex.brasterandroid.ui.dashboard.licenses.LicenseRegistry;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the activity's public fields; each value must be in place before onCreate finishes, since

@@ -19,7 +19,7 @@ import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.dashboard.summary.SummaryViewModel;
 import eu.ixnerex.brasterandroid.util.rx.RxUtils;
 
-import h.b.y;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,10 +29,10 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardActions> {
     private final UnitsSynchronizer unitNamesSynchronizer;
-    private final y ioScheduler;
+    private final Scheduler ioScheduler;
     private final SelectedUnitRepository selectedUnitRepository;
     private final DocumentLanguageSynchronizer documentLanguageSynchronizer;
-    private final e.h.a.b<e.h.a.f.b> lifecycleProvider;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider;
     private final InternetConnectionChecker networkVerifier;
     private final DataCache applicationDataModel;
     private final SummaryViewModel viewModel;
@@ -42,8 +42,8 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
     private final AuthorizationChecker userAuthenticationVerifier;
     private final SelectedUnitLoader selectedUnitVerifier;
     private final ExaminationStartPresenter examinationInitiator;
-    private h.b.g0.c_2 refreshSubscription;
-    private y mainScheduler;
+    private io.reactivex.disposables.Disposable refreshSubscription;
+    private Scheduler mainScheduler;
 
     /**
      * Subscribes the examination observer to the view as soon as the view is attached.
@@ -58,10 +58,10 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
         return this.mainScheduler;
     }
 
-    public DashboardPresenter(DashboardNavigator navigator, e.h.a.b<e.h.a.f.b> lifecycleProvider, y ioScheduler, AuthorizationChecker userAuthenticationVerifier, ProfileSynchronizer userProfileSynchronizer, SummaryViewModel viewModel, InternetConnectionChecker networkVerifier, ExaminationStartPresenter examinationInitiator, SelectedUnitLoader selectedUnitVerifier, SelectedUnitRepository selectedUnitRepository, UnitsSynchronizer unitNamesSynchronizer, PatientFeaturesSynchronizer patientFeatureSynchronizer, DocumentLanguageSynchronizer documentLanguageSynchronizer, DataCache applicationDataModel) {
+    public DashboardPresenter(DashboardNavigator navigator, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider, Scheduler ioScheduler, AuthorizationChecker userAuthenticationVerifier, ProfileSynchronizer userProfileSynchronizer, SummaryViewModel viewModel, InternetConnectionChecker networkVerifier, ExaminationStartPresenter examinationInitiator, SelectedUnitLoader selectedUnitVerifier, SelectedUnitRepository selectedUnitRepository, UnitsSynchronizer unitNamesSynchronizer, PatientFeaturesSynchronizer patientFeatureSynchronizer, DocumentLanguageSynchronizer documentLanguageSynchronizer, DataCache applicationDataModel) {
         super();
 
-        this.mainScheduler = h.b.f0.c.a.a();
+        this.mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         this.navigator = navigator;
         this.lifecycleProvider = lifecycleProvider;
         this.ioScheduler = ioScheduler;
@@ -82,9 +82,9 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      * Runs only when the authorization check emits true; otherwise nothing emits. The four syncs
      * run together, each subscribed on an RxJava scheduler and bound to the lifecycle.
      */
-    private final h.b.q<Boolean> synchronizeOnAuthentication() {
+    private final io.reactivex.Observable<Boolean> synchronizeOnAuthentication() {
         return this.userAuthenticationVerifier.isAuthorized().filter(AuthenticatedFilter.INSTANCE)
-                .flatMap(it -> RxUtils.combine(new h.b.q[]{
+                .flatMap(it -> RxUtils.combine(new io.reactivex.Observable[]{
                         synchronizeProfile(),
                         synchronizeUnits(),
                         synchronizePatientFeatures(),
@@ -92,20 +92,20 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
                 }));
     }
 
-    private final h.b.q<Boolean> synchronizeProfile() {
-        return this.userProfileSynchronizer.sync().subscribeOn(h.b.p0.b.b()).compose(this.lifecycleProvider.A0());
+    private final io.reactivex.Observable<Boolean> synchronizeProfile() {
+        return this.userProfileSynchronizer.sync().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.A0());
     }
 
-    private final h.b.q<Boolean> synchronizeUnits() {
-        return this.unitNamesSynchronizer.synchronize().subscribeOn(h.b.p0.b.b()).compose(this.lifecycleProvider.A0());
+    private final io.reactivex.Observable<Boolean> synchronizeUnits() {
+        return this.unitNamesSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.A0());
     }
 
-    private final h.b.q<Boolean> synchronizePatientFeatures() {
-        return this.patientFeatureSynchronizer.synchronize().subscribeOn(h.b.p0.b.b()).compose(this.lifecycleProvider.A0());
+    private final io.reactivex.Observable<Boolean> synchronizePatientFeatures() {
+        return this.patientFeatureSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.A0());
     }
 
-    private final h.b.q<Boolean> synchronizeDocumentLanguages() {
-        return this.documentLanguageSynchronizer.synchronize().subscribeOn(h.b.p0.b.b()).compose(this.lifecycleProvider.A0());
+    private final io.reactivex.Observable<Boolean> synchronizeDocumentLanguages() {
+        return this.documentLanguageSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.A0());
     }
 
     public final void navigateToMainActivity(Activity activity) {
@@ -121,7 +121,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
     }
 
     public final void onInfoPanelActionPressed() {
-        n.a.a.a("Info panel action pressed");
+        timber.log.Timber.v("Info panel action pressed");
         dismissDialog().showSettings();
     }
 
@@ -129,7 +129,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      * Does nothing if the refresh was never started.
      */
     public final void stopRefresh() {
-        h.b.g0.c_2 subscription = this.refreshSubscription;
+        io.reactivex.disposables.Disposable subscription = this.refreshSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -152,17 +152,17 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      * error is logged as a verification error.
      */
     public final void createRetryFunction() {
-        h.b.l_2 refresh = blockOnMobileData(() -> synchronizeOnAuthentication()).compose(this.lifecycleProvider.A0())
+        io.reactivex.Maybe refresh = blockOnMobileData(() -> synchronizeOnAuthentication()).compose(this.lifecycleProvider.A0())
                 .doOnError(RefreshErrorLogger.INSTANCE).onErrorReturn(ErrorRecoveryMapper.INSTANCE).ignoreElements()
                 .a(this.applicationDataModel.refresh())
                 .a(this.selectedUnitVerifier.loadSelectedUnit()).b(ioScheduler).a(retryMobileData())
-                .d(new h.b.i0.g_2<Boolean>() {
+                .d(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void a(Boolean result) {
                         viewModel.reload();
                         dismissDialog().showLogoutDialog();
                     }
-                }).b(new h.b.i0.g_2<Throwable>() {
+                }).b(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void a(Throwable error) {
                         if (error instanceof NoSelectedUnitException) {
@@ -172,7 +172,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
                 });
 
         // Kept so that stopRefresh can dispose the chain.
-        this.refreshSubscription = h.b.o0.c_2.a(refresh, VerificationErrorLogger.INSTANCE, null, null, 6, null);
+        this.refreshSubscription = io.reactivex.rxkotlin.SubscribersKt.subscribeBy(refresh, VerificationErrorLogger.INSTANCE, null, null, 6, null);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      * with the lifecycle.
      */
     public final void startPeriodicRefresh() {
-        h.b.q.interval(AppConfig.RefreshConfig.interval.intValue(), TimeUnit.SECONDS).observeOn(h.b.p0.b.b())
+        io.reactivex.Observable.interval(AppConfig.RefreshConfig.interval.intValue(), TimeUnit.SECONDS).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(it -> this.networkVerifier.checkNetworkState())
                 .doOnNext(state -> this.viewModel.getNetworkState().a(state))
                 .compose(this.lifecycleProvider.A0()).doOnError(NetworkErrorLogger.INSTANCE).subscribe();

@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.dashboard;
 /**
  * Turns every sync error into true, so onErrorReturn never lets an error through.
  */
-final class ErrorRecoveryMapper<T, R> implements h.b.i0.o {
+final class ErrorRecoveryMapper<T, R> implements io.reactivex.functions.Function {
     public static final ErrorRecoveryMapper INSTANCE = new ErrorRecoveryMapper();
 
     @Override

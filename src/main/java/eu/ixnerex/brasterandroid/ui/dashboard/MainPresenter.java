@@ -14,9 +14,9 @@ import eu.ixnerex.brasterandroid.ui.dashboard.settings.SettingsFragment;
 import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
 import eu.ixnerex.brasterandroid.ui.profile.ProfileFragment;
 
-import h.b.y;
+import io.reactivex.Scheduler;
 
-import j.w;
+import kotlin.Unit;
 
 /**
  * Presenter for the dashboard shell: owns the navigation drawer and swaps content fragments when
@@ -24,7 +24,7 @@ import j.w;
  */
 public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresenter<T> implements StatusMarker {
 
-    private final e.h.a.b<e.h.a.f.a> lifecycleProvider;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider;
 
     private final LogSender sendLogProvider;
 
@@ -40,9 +40,9 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
      */
     private int pendingAction;
 
-    private y mainScheduler = h.b.f0.c.a.a();
+    private Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
 
-    public MainPresenter(e.h.a.b<e.h.a.f.a> lifecycleProvider,
+    public MainPresenter(com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
                          LogSender sendLogProvider,
                          AuthorizationChecker authenticationVerifier) {
 
@@ -110,10 +110,10 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
     public void sendLog() {
         confirmMobileDataUsage(() -> untilDestroy()).doOnSubscribe(disposable -> dismissDialog().showSendingLog())
                 .subscribe(w -> {
-                    n.a.a.c("log has been sent");
+                    timber.log.Timber.i("log has been sent");
                     dismissDialog().showLogSuccess();
                 }, e -> {
-                    n.a.a.a(e, "couldn't send log");
+                    timber.log.Timber.v(e, "couldn't send log");
                     dismissDialog().showLogFailure();
                 });
     }
@@ -187,7 +187,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
     @Override
     public void openDashboard(final boolean addToBackStack) {
 
-        h.b.q.zip(drawerFragment.getUserProfileStatus(),
+        io.reactivex.Observable.zip(drawerFragment.getUserProfileStatus(),
                 authenticationVerifier.isAuthorized(),
                 BooleanAndCombiner.INSTANCE
         ).subscribe(isLogged -> {
@@ -265,9 +265,9 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
      * The log upload delivers its result on the main-thread scheduler and is cut off when the view
      * lifecycle reaches DESTROY.
      */
-    private h.b.q<w> untilDestroy() {
+    private io.reactivex.Observable<w> untilDestroy() {
         return this.sendLogProvider.sendLogs()
                 .observeOn(retryMobileData())
-                .compose(lifecycleProvider.a(e.h.a.f.a.DESTROY));
+                .compose(lifecycleProvider.a(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 }

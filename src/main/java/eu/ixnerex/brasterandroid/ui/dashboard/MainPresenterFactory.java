@@ -7,8 +7,8 @@ import eu.ixnerex.brasterandroid.agreement.AuthorizationChecker;
  * Builds a MainPresenter from its three dependencies. It is used as a provider for dependency
  * injection.
  */
-public final class MainPresenterFactory<T extends DashboardView> implements f.c.b<MainPresenter<T>> {
-    public static <T extends DashboardView> MainPresenter<T> create(e.h.a.b<e.h.a.f.a> lifecycleProvider, LogSender sendLogProvider, AuthorizationChecker authenticationVerifier) {
+public final class MainPresenterFactory<T extends DashboardView> implements dagger.internal.Factory<MainPresenter<T>> {
+    public static <T extends DashboardView> MainPresenter<T> create(com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, LogSender sendLogProvider, AuthorizationChecker authenticationVerifier) {
         return new MainPresenter<T>(lifecycleProvider, sendLogProvider, authenticationVerifier);
     }
 }

@@ -3,11 +3,11 @@ package eu.ixnerex.brasterandroid.ui.dashboard;
 /**
  * Logs a failed dashboard synchronization; the refresh chain then continues.
  */
-final class RefreshErrorLogger<T> implements h.b.i0.g_2<Throwable> {
+final class RefreshErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final RefreshErrorLogger INSTANCE = new RefreshErrorLogger();
 
     @Override
     public final void a(Throwable th) {
-        n.a.a.a(th, "Unable to refresh dashboard");
+        timber.log.Timber.v(th, "Unable to refresh dashboard");
     }
 }

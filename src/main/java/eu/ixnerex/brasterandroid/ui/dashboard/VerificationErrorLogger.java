@@ -1,22 +1,22 @@
 package eu.ixnerex.brasterandroid.ui.dashboard;
 
-import j.w;
+import kotlin.Unit;
 
 /**
  * Kotlin single-argument lambda that logs errors from the refresh subscription. invoke returns
  * Unit to satisfy the function type.
  */
-final class VerificationErrorLogger extends j.f0.d.l_2 implements j.f0.c.l_2 {
+final class VerificationErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final VerificationErrorLogger INSTANCE = new VerificationErrorLogger();
 
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return w.a;
+        return Unit.a;
     }
 
     public final void invoke(Throwable it) {
-        n.a.a.a(it, "Verification error");
+        timber.log.Timber.v(it, "Verification error");
     }
 
     VerificationErrorLogger() {

@@ -4,11 +4,11 @@ public final class ActionDefinition extends DialogDefinition {
     /**
      * Bit 2 of mask drops secondaryRes and bit 4 drops secondaryAction. marker is not used.
      */
-    public ActionDefinition(int layoutRes, Integer secondaryRes, j.f0.c.a secondaryAction, int mask, j.f0.d.g_2 marker) {
+    public ActionDefinition(int layoutRes, Integer secondaryRes, kotlin.jvm.functions.Function0 secondaryAction, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(layoutRes, (mask & 2) != 0 ? null : secondaryRes, (mask & 4) != 0 ? null : secondaryAction);
     }
 
-    public ActionDefinition(int layoutRes, Integer secondaryRes, j.f0.c.a<j.w> secondaryAction) {
+    public ActionDefinition(int layoutRes, Integer secondaryRes, kotlin.jvm.functions.Function0<kotlin.Unit> secondaryAction) {
         // Mask 970750 keeps only secondaryRes, secondaryAction and closeEnabled. The primary text
         // and callback become null, and primaryEnabled and fullScreen become true.
         super(layoutRes, null, null, null, null, null, null, null, false, null, null, false, secondaryRes, secondaryAction, false, null, false, false, false, null, 970750, null);

@@ -14,7 +14,7 @@ public class DialogDefinition extends ConfigurationService {
     private final Integer buttonTextRes;
     private final String message;
     private final Integer iconRes;
-    private final j.f0.c.a<j.w> primaryAction;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> primaryAction;
     private final boolean fullScreen;
     private final boolean dismissible;
     private final boolean tutorial;
@@ -40,7 +40,7 @@ public class DialogDefinition extends ConfigurationService {
      * Returns primaryAction, the argument after iconRes. The callback argument goes to the
      * superclass instead.
      */
-    public final j.f0.c.a<j.w> getCallback() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getCallback() {
         return this.primaryAction;
     }
 
@@ -73,8 +73,8 @@ public class DialogDefinition extends ConfigurationService {
     }
 
     public DialogDefinition(int layoutRes, Integer titleRes, String subtitle, Integer bodyRes, Integer buttonTextRes, String message, Integer primaryRes,
-                            j.f0.c.a<j.w> callback, boolean primaryEnabled, Integer iconRes, j.f0.c.a<j.w> primaryAction, boolean fullScreen,
-                            Integer secondaryRes, j.f0.c.a<j.w> secondaryAction, boolean secondaryEnabled, j.f0.c.a<j.w> closeAction,
+                            kotlin.jvm.functions.Function0<kotlin.Unit> callback, boolean primaryEnabled, Integer iconRes, kotlin.jvm.functions.Function0<kotlin.Unit> primaryAction, boolean fullScreen,
+                            Integer secondaryRes, kotlin.jvm.functions.Function0<kotlin.Unit> secondaryAction, boolean secondaryEnabled, kotlin.jvm.functions.Function0<kotlin.Unit> closeAction,
                             boolean closeEnabled, boolean dismissible, boolean tutorial, ErrorCode style) {
         super(primaryRes, callback, primaryEnabled, secondaryRes, secondaryAction, secondaryEnabled, closeAction, closeEnabled);
         this.layoutRes = layoutRes;
@@ -98,7 +98,7 @@ public class DialogDefinition extends ConfigurationService {
      * dismissible and tutorial default to false. For example, mask 64 nulls only primaryRes.
      * marker is not used.
      */
-    public DialogDefinition(int layoutRes, Integer titleRes, String subtitle, Integer bodyRes, Integer buttonTextRes, String message, Integer primaryRes, j.f0.c.a callback, boolean primaryEnabled, Integer iconRes, j.f0.c.a primaryAction, boolean fullScreen, Integer secondaryRes, j.f0.c.a secondaryAction, boolean secondaryEnabled, j.f0.c.a closeAction, boolean closeEnabled, boolean dismissible, boolean tutorial, ErrorCode style, int mask, j.f0.d.g_2 marker) {
+    public DialogDefinition(int layoutRes, Integer titleRes, String subtitle, Integer bodyRes, Integer buttonTextRes, String message, Integer primaryRes, kotlin.jvm.functions.Function0 callback, boolean primaryEnabled, Integer iconRes, kotlin.jvm.functions.Function0 primaryAction, boolean fullScreen, Integer secondaryRes, kotlin.jvm.functions.Function0 secondaryAction, boolean secondaryEnabled, kotlin.jvm.functions.Function0 closeAction, boolean closeEnabled, boolean dismissible, boolean tutorial, ErrorCode style, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(layoutRes, (mask & 2) != 0 ? null : titleRes, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : bodyRes, (mask & 16) != 0 ? null : buttonTextRes, (mask & 32) != 0 ? null : message, (mask & 64) != 0 ? null : primaryRes, (mask & 128) != 0 ? null : callback, (mask & 256) != 0 ? true : primaryEnabled, (mask & 512) != 0 ? null : iconRes, (mask & 1024) != 0 ? null : primaryAction, (mask & 2048) != 0 ? true : fullScreen, (mask & 4096) != 0 ? null : secondaryRes, (mask & 8192) != 0 ? null : secondaryAction, (mask & 16384) != 0 ? true : secondaryEnabled, (mask & 32768) != 0 ? null : closeAction, (mask & 65536) != 0 ? false : closeEnabled, (mask & 131072) != 0 ? false : dismissible, (mask & 262144) != 0 ? false : tutorial, (mask & 524288) != 0 ? null : style);
     }
 

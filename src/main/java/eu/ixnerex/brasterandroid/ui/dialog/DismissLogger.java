@@ -10,6 +10,6 @@ final class DismissLogger<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean dismissed) {
-        n.a.a.a("Dialog dismissed");
+        timber.log.Timber.v("Dialog dismissed");
     }
 }

@@ -11,7 +11,7 @@ import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 
-import j.f0.d.y;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that hosts a number picker view, fades in and out, and can be dismissed by a touch
@@ -23,15 +23,15 @@ public final class NumberPickerDialog extends DialogView {
      * Index 0 holds the numberPicker property; getNumberPicker reads that slot, so the order must
      * stay in step with the static block.
      */
-    static final j.j0.j_2[] delegates;
+    static final kotlin.reflect.KProperty[] delegates;
     private final boolean cancelable;
-    private final j.h0.c_2 numberPickerBinding;
+    private final kotlin.properties.ReadOnlyProperty numberPickerBinding;
 
     static {
-        j.f0.d.s numberPickerProperty = new j.f0.d.s(y.a(NumberPickerDialog.class),
+        kotlin.jvm.internal.PropertyReference1Impl numberPickerProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NumberPickerDialog.class),
                 "numberPicker", "getNumberPicker()Lcn/carbswang/android/numberpickerview/library/NumberPickerView;");
-        y.a(numberPickerProperty);
-        delegates = new j.j0.j_2[]{numberPickerProperty};
+        Reflection.a(numberPickerProperty);
+        delegates = new kotlin.reflect.KProperty[]{numberPickerProperty};
     }
 
     public NumberPickerDialog(Context context, PickerDefinition pickerDefinition) {

@@ -13,6 +13,6 @@ final class NumberPickerDismissLogger<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean dismissed) {
-        n.a.a.a("Dialog dismissed");
+        timber.log.Timber.v("Dialog dismissed");
     }
 }

@@ -13,6 +13,6 @@ final class NumberPickerFadeErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        n.a.a.a("An error occurred during fading dialog out.");
+        timber.log.Timber.v("An error occurred during fading dialog out.");
     }
 }

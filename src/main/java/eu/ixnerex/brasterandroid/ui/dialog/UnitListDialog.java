@@ -20,7 +20,7 @@ import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 
-import j.f0.d.y;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog listing units in a RecyclerView. The positive button hands the selected unit to
@@ -32,14 +32,14 @@ public final class UnitListDialog extends DialogView {
      * Index 0 is recyclerView and index 1 is positiveButton. The getters at the bottom rely on
      * this order.
      */
-    static final j.j0.j_2[] delegates;
+    static final kotlin.reflect.KProperty[] delegates;
     /**
      * Never assigned, so it stays false and a touch outside never dismisses this dialog.
      */
     private boolean cancelable;
-    private final j.h0.c_2 positiveButtonBinding;
-    private final j.h0.c_2 recyclerViewBinding;
-    private j.f0.c.l_2<? super UnitName, j.w> selectedUnitAction;
+    private final kotlin.properties.ReadOnlyProperty positiveButtonBinding;
+    private final kotlin.properties.ReadOnlyProperty recyclerViewBinding;
+    private kotlin.jvm.functions.Function1<? super UnitName, kotlin.Unit> selectedUnitAction;
     /**
      * Filled by UnitListDialogInjector during inflateLayout, so it must stay non-private.
      * bindUnitList dereferences it.
@@ -47,13 +47,13 @@ public final class UnitListDialog extends DialogView {
     public UnitAdapter unitListAdapter;
 
     static {
-        j.f0.d.s recyclerViewProperty = new j.f0.d.s(y.a(UnitListDialog.class),
+        kotlin.jvm.internal.PropertyReference1Impl recyclerViewProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UnitListDialog.class),
                 "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;");
-        y.a(recyclerViewProperty);
-        j.f0.d.s positiveButtonProperty = new j.f0.d.s(y.a(UnitListDialog.class),
+        Reflection.a(recyclerViewProperty);
+        kotlin.jvm.internal.PropertyReference1Impl positiveButtonProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UnitListDialog.class),
                 "positiveButton", "getPositiveButton()Landroid/widget/Button;");
-        y.a(positiveButtonProperty);
-        delegates = new j.j0.j_2[]{recyclerViewProperty, positiveButtonProperty};
+        Reflection.a(positiveButtonProperty);
+        delegates = new kotlin.reflect.KProperty[]{recyclerViewProperty, positiveButtonProperty};
     }
 
     public UnitListDialog(Context context, UnitSelectionDefinition unitSelectionDefinition) {
@@ -71,7 +71,7 @@ public final class UnitListDialog extends DialogView {
         setButtonsEnable(false);
         UnitAdapter unitAdapter = this.unitListAdapter;
         // Re-enables the buttons when the adapter invokes this callback.
-        final class EnableButtonsAction extends j.f0.d.l_2 implements j.f0.c.a {
+        final class EnableButtonsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             EnableButtonsAction() {
                 super(0);
             }
@@ -79,7 +79,7 @@ public final class UnitListDialog extends DialogView {
             @Override
             public Object c() {
                 setButtonsEnable(true);
-                return j.w.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         unitAdapter.setOnUnitSelected(new EnableButtonsAction());

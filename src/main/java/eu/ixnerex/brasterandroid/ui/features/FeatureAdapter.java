@@ -6,9 +6,9 @@ import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.databinding.FeatureItemBinding;
 import eu.ixnerex.brasterandroid.patientfeatures.PatientFeature;
 
-import j.f0.c.l_2;
-import j.k0.d_2;
-import j.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -41,7 +41,7 @@ public final class FeatureAdapter
 
     public final java.util.List<eu.ixnerex.brasterandroid.patientfeatures.PatientFeature> getSortedSelectedFeatures() {
         return j.z.l_2.a(selectedFeatures,
-                (Comparator<PatientFeature>) (first, second) -> j.a0.a.a(first.getName(), second.getName()));
+                (Comparator<PatientFeature>) (first, second) -> kotlin.comparisons.ComparisonsKt.compareValues(first.getName(), second.getName()));
     }
 
     /**
@@ -74,20 +74,20 @@ public final class FeatureAdapter
     androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         PatientFeature feature = items.get(position);
         // Toggles the clicked feature's selection
-        l_2<Integer, w> itemClick = itemPosition -> {
+        Function1<Integer, w> itemClick = itemPosition -> {
             PatientFeature featureItem = getItems().get(itemPosition);
             // Whether the feature is already selected is decided by comparing names.
-            if (d_2.a(d_2.a(j.z.l_2.a(selectedFeatures), FeatureNameAccessor.INSTANCE), featureItem.getName())) {
+            if (SequencesKt.a(SequencesKt.a(j.z.l_2.a(selectedFeatures), FeatureNameAccessor.INSTANCE), featureItem.getName())) {
                 selectedFeatures.remove(featureItem);
             } else {
                 selectedFeatures.add(featureItem);
             }
             // Redraws the row so its radio button shows the new state.
             notifyItemChanged(position);
-            return w.a;
+            return Unit.a;
         };
         ((FeatureViewHolder) holder).bind(feature.getName(),
-                d_2.a(d_2.a(j.z.l_2.a(selectedFeatures), FeatureNameProperty.INSTANCE), feature.getName()),
+                SequencesKt.a(SequencesKt.a(j.z.l_2.a(selectedFeatures), FeatureNameProperty.INSTANCE), feature.getName()),
                 itemClick);
     }
 
@@ -109,7 +109,7 @@ public final class FeatureAdapter
         // items is assigned only here and no data-set change is ever notified, so later changes to
         // the examiner's features do not reach the adapter.
         this.items = j.z.l_2.a(examinerContext.getFeatures(),
-                (Comparator<PatientFeature>) (first, second) -> j.a0.a.a(first.getName(), second.getName()));
+                (Comparator<PatientFeature>) (first, second) -> kotlin.comparisons.ComparisonsKt.compareValues(first.getName(), second.getName()));
         this.selectedFeatures = new ArrayList<>();
     }
 
@@ -119,7 +119,7 @@ public final class FeatureAdapter
 
         public final void bind(@org.jetbrains.annotations.NotNull()
         java.lang.String featureName, boolean isSelected, @org.jetbrains.annotations.NotNull()
-        j.f0.c.l_2<? super java.lang.Integer, j.w> itemClick) {
+        kotlin.jvm.functions.Function1<? super java.lang.Integer, kotlin.Unit> itemClick) {
             binding.featureName.setText(featureName);
             // Holders are recycled, so the checked state must be set on every bind or a row keeps
             // its previous row's state.

@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.ui.features;
 
 import eu.ixnerex.brasterandroid.patientfeatures.PatientFeature;
 
-import j.f0.d.r;
-import j.f0.d.y;
-import j.j0.l_2;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
 
 /**
  * Shorthand for getting PatientFeature name
@@ -14,7 +14,7 @@ final class FeatureNameAccessor extends r {
      * Single shared instance. FeatureAdapter's click handler uses it to test by name whether the
      * clicked feature is already selected.
      */
-    public static final l_2 INSTANCE = new FeatureNameAccessor();
+    public static final KProperty1 INSTANCE = new FeatureNameAccessor();
 
     @java.lang.Override()
     public java.lang.Object get(java.lang.Object receiver) {
@@ -29,8 +29,8 @@ final class FeatureNameAccessor extends r {
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public j.j0.e_2 g() {
-        return y.a(PatientFeature.class);
+    public kotlin.reflect.KDeclarationContainer g() {
+        return Reflection.getOrCreateKotlinClass(PatientFeature.class);
     }
 
     @java.lang.Override()

@@ -2,16 +2,16 @@ package eu.ixnerex.brasterandroid.ui.features;
 
 import eu.ixnerex.brasterandroid.patientfeatures.PatientFeature;
 
-import j.f0.d.r;
-import j.f0.d.y;
-import j.j0.l_2;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
 
 /**
  * Single shared instance that reads a PatientFeature's name. FeatureAdapter uses it to decide
  * whether a row is bound as selected.
  */
 final class FeatureNameProperty extends r {
-    public static final l_2 INSTANCE = new FeatureNameProperty();
+    public static final KProperty1 INSTANCE = new FeatureNameProperty();
 
     @java.lang.Override()
     public java.lang.Object get(java.lang.Object receiver) {
@@ -28,8 +28,8 @@ final class FeatureNameProperty extends r {
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public j.j0.e_2 g() {
-        return y.a(PatientFeature.class);
+    public kotlin.reflect.KDeclarationContainer g() {
+        return Reflection.getOrCreateKotlinClass(PatientFeature.class);
     }
 
     @org.jetbrains.annotations.NotNull()

@@ -3,8 +3,8 @@ package eu.ixnerex.brasterandroid.ui.infopanel;
 import android.view.View;
 
 /**
- * Animates a message view in or out and returns the h.b.b type for the caller to run.
+ * Animates a message view in or out and returns the io.reactivex.Completable type for the caller to run.
  */
 public interface MessageAnimator {
-    h.b.b animateMessage(View text, boolean show);
+    io.reactivex.Completable animateMessage(View text, boolean show);
 }

@@ -7,13 +7,13 @@ import android.content.res.Resources;
  * Builds a BreastInfoPanel from an Activity and Resources, fetching both from providers at each
  * get call.
  */
-public final class MessagesPresenterFactory implements f.c.b<BreastInfoPanel> {
-    private final i.a.a<Activity> activityProvider;
-    private final i.a.a<Resources> resourcesProvider;
+public final class MessagesPresenterFactory implements dagger.internal.Factory<BreastInfoPanel> {
+    private final javax.inject.Provider<Activity> activityProvider;
+    private final javax.inject.Provider<Resources> resourcesProvider;
 
     public MessagesPresenterFactory(
-            i.a.a<Activity> activityProvider,
-            i.a.a<Resources> resourcesProvider
+            javax.inject.Provider<Activity> activityProvider,
+            javax.inject.Provider<Resources> resourcesProvider
     ) {
         this.activityProvider = activityProvider;
         this.resourcesProvider = resourcesProvider;
@@ -26,8 +26,8 @@ public final class MessagesPresenterFactory implements f.c.b<BreastInfoPanel> {
     }
 
     public static MessagesPresenterFactory create(
-            i.a.a<Activity> activityProvider,
-            i.a.a<Resources> resourcesProvider
+            javax.inject.Provider<Activity> activityProvider,
+            javax.inject.Provider<Resources> resourcesProvider
     ) {
         return new MessagesPresenterFactory(activityProvider, resourcesProvider);
     }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Maps a found or downloaded manual file to true, whatever the file's contents.
  */
-final class FileTrueMapper<T, R> implements h.b.i0.o<T, R> {
+final class FileTrueMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final FileTrueMapper INSTANCE = new FileTrueMapper();
 
     @Override

@@ -32,7 +32,7 @@ import eu.ixnerex.core.ErrorCode;
 
 import h.b.v;
 import h.b.w;
-import h.b.y;
+import io.reactivex.Scheduler;
 
 import java.io.File;
 import java.net.UnknownHostException;
@@ -46,15 +46,15 @@ import javax.net.ssl.SSLHandshakeException;
 public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
 
     private final PasswordResetter passwordResetter;
-    private final e.h.a.b<e.h.a.f.b> lifecycleProvider;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider;
     private final DashboardNavigator navigator;
     private final AppStoreOpener appUpdateNavigator;
     private final CredentialsListProvider debugCredentialsProvider;
     private final ObservableStatus viewModel;
     private final HardLogoutGuard recentLoginProvider;
     private final RecentLoginRepository recentLoginRepository;
-    private final y ioScheduler;
-    private y mainThreadScheduler;
+    private final Scheduler ioScheduler;
+    private Scheduler mainThreadScheduler;
     private final AnalyticsTracker answersLogger;
     private final UnlockCoordinator loginProcess;
     private final ExaminerInteractor examinerContext;
@@ -70,9 +70,9 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * Holds every subscription started here; observeAllowance clears it before a new login and
      * onDestroy disposes it for good.
      */
-    private final h.b.g0.b disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public LoginPresenter(PasswordResetter passwordResetter, e.h.a.b<e.h.a.f.b> lifecycleProvider, DashboardNavigator navigator, AppStoreOpener appUpdateNavigator, CredentialsListProvider debugCredentialsProvider, ObservableStatus viewModel, HardLogoutGuard recentLoginProvider, RecentLoginRepository recentLoginRepository, y ioScheduler, y mainThreadScheduler, AnalyticsTracker answersLogger, UnlockCoordinator loginProcess, ExaminerInteractor examinerContext, ManualDownloader manualDownloader, ManualStorage manualVerifier, AgreementChecker userProfileVerifier, LogSender sendLogProvider, LinkLauncher webPagePresenter, SelectedUnitLoader selectedUnitVerifier, AutoSelectSsidUseCase selectedIxnerexVerifier, UnsentExaminationUpdater unsentExaminationVerifier) {
+    public LoginPresenter(PasswordResetter passwordResetter, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider, DashboardNavigator navigator, AppStoreOpener appUpdateNavigator, CredentialsListProvider debugCredentialsProvider, ObservableStatus viewModel, HardLogoutGuard recentLoginProvider, RecentLoginRepository recentLoginRepository, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, UnlockCoordinator loginProcess, ExaminerInteractor examinerContext, ManualDownloader manualDownloader, ManualStorage manualVerifier, AgreementChecker userProfileVerifier, LogSender sendLogProvider, LinkLauncher webPagePresenter, SelectedUnitLoader selectedUnitVerifier, AutoSelectSsidUseCase selectedIxnerexVerifier, UnsentExaminationUpdater unsentExaminationVerifier) {
         this.passwordResetter = passwordResetter;
         this.lifecycleProvider = lifecycleProvider;
         this.navigator = navigator;
@@ -94,7 +94,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
         this.selectedUnitVerifier = selectedUnitVerifier;
         this.selectedIxnerexVerifier = selectedIxnerexVerifier;
         this.unsentExaminationVerifier = unsentExaminationVerifier;
-        this.disposables = new h.b.g0.b();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -102,17 +102,17 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * downloads it. Any later failure is handed to the view's error mapping instead of failing the
      * login chain.
      */
-    private final h.b.q<Boolean> verifyAndDownloadManual() {
+    private final io.reactivex.Observable<Boolean> verifyAndDownloadManual() {
         // The download starts only when observeRefresh emits, so without that signal the manual
         // step stays pending.
-        h.b.q<Boolean> manual = this.manualVerifier.findManualFile().doOnError(ManualFileFailedLogger.INSTANCE).onErrorResumeNext(getView().observeRefresh().flatMap(new h.b.i0.o<Boolean, v<? extends File>>() {
+        io.reactivex.Observable<Boolean> manual = this.manualVerifier.findManualFile().doOnError(ManualFileFailedLogger.INSTANCE).onErrorResumeNext(getView().observeRefresh().flatMap(new io.reactivex.functions.Function<Boolean, v<? extends File>>() {
             @Override
-            public final h.b.q<File> a(Boolean it) {
+            public final io.reactivex.Observable<File> a(Boolean it) {
                 return LoginPresenter.this.manualDownloader.downloadManual(LoginPresenter.this.manualVerifier.getManualUrl());
             }
-        })).doOnNext(ManualFileReceivedLogger.INSTANCE).map(FileTrueMapper.INSTANCE).compose(this.lifecycleProvider.a(e.h.a.f.b.STOP)).doOnError(ManualDownloadFailedLogger.INSTANCE).onErrorResumeNext(new h.b.i0.o<Throwable, v<? extends Boolean>>() {
+        })).doOnNext(ManualFileReceivedLogger.INSTANCE).map(FileTrueMapper.INSTANCE).compose(this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).doOnError(ManualDownloadFailedLogger.INSTANCE).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Throwable error) {
+            public final io.reactivex.Observable<Boolean> a(Throwable error) {
                 return getView().mapError(error);
             }
         });
@@ -134,7 +134,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * Turns the profile check into an Observable so it can be chained with switchMap in the login
      * sequence.
      */
-    private final h.b.q<Boolean> verifyUserProfile() {
+    private final io.reactivex.Observable<Boolean> verifyUserProfile() {
         return this.userProfileVerifier.verifyProfile().f();
     }
 
@@ -142,14 +142,14 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * Always ends by emitting a single true once the manual work completes; ignoreElements drops
      * its own values, so the manual result never steers the login flow.
      */
-    private final h.b.q<Boolean> checkManual() {
+    private final io.reactivex.Observable<Boolean> checkManual() {
         // only non-consumer product lines need the manual
-        h.b.q productLineManual = this.examinerContext.getProductLine().a(NonConsumerFilter.INSTANCE).c(new h.b.i0.o<ProductLine, v<? extends Boolean>>() {
+        io.reactivex.Observable productLineManual = this.examinerContext.getProductLine().a(NonConsumerFilter.INSTANCE).c(new io.reactivex.functions.Function<ProductLine, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(ProductLine it) {
-                return LoginPresenter.this.withMobileDataConfirmation(new j.f0.c.a<h.b.q<Boolean>>() {
+            public final io.reactivex.Observable<Boolean> a(ProductLine it) {
+                return LoginPresenter.this.withMobileDataConfirmation(new kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>>() {
                     @Override
-                    public final h.b.q<Boolean> c() {
+                    public final io.reactivex.Observable<Boolean> c() {
                         return LoginPresenter.this.verifyAndDownloadManual();
                     }
                 });
@@ -158,7 +158,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
         // An empty product line (or a consumer one, filtered out) falls back to true so the chain
         // still emits.
         Boolean valueOf = Boolean.valueOf(true);
-        h.b.q<Boolean> result = productLineManual.switchIfEmpty(h.b.q.just(valueOf)).ignoreElements().a(h.b.q.just(valueOf));
+        io.reactivex.Observable<Boolean> result = productLineManual.switchIfEmpty(io.reactivex.Observable.just(valueOf)).ignoreElements().a(io.reactivex.Observable.just(valueOf));
         return result;
     }
 
@@ -166,20 +166,20 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * Sends logs only when the profile says so, after mobile data confirmation; otherwise emits
      * true immediately.
      */
-    private final h.b.q<Boolean> sendLogsIfNeeded() {
-        h.b.q<Boolean> flatMap = this.userProfileVerifier.shouldSendLogs().f().flatMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+    private final io.reactivex.Observable<Boolean> sendLogsIfNeeded() {
+        io.reactivex.Observable<Boolean> flatMap = this.userProfileVerifier.shouldSendLogs().f().flatMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
-                h.b.q<Boolean> result;
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+                io.reactivex.Observable<Boolean> result;
                 if (it) {
-                    result = LoginPresenter.this.withMobileDataConfirmation(new j.f0.c.a<h.b.q<Boolean>>() {
+                    result = LoginPresenter.this.withMobileDataConfirmation(new kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>>() {
                         @Override
-                        public final h.b.q<Boolean> c() {
+                        public final io.reactivex.Observable<Boolean> c() {
                             return LoginPresenter.this.sendLogs();
                         }
                     });
                 } else {
-                    result = h.b.q.just(Boolean.valueOf(true));
+                    result = io.reactivex.Observable.just(Boolean.valueOf(true));
                 }
                 return result;
             }
@@ -187,34 +187,34 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
         return flatMap;
     }
 
-    private final h.b.q<Boolean> verifySelectedIxnerex() {
+    private final io.reactivex.Observable<Boolean> verifySelectedIxnerex() {
         // When auto-selection yields nothing, true is emitted so the login chain keeps going.
-        h.b.q<Boolean> switchIfEmpty = this.selectedIxnerexVerifier.autoSelectDevice().f().switchIfEmpty(h.b.q.just(Boolean.valueOf(true)));
+        io.reactivex.Observable<Boolean> switchIfEmpty = this.selectedIxnerexVerifier.autoSelectDevice().f().switchIfEmpty(io.reactivex.Observable.just(Boolean.valueOf(true)));
         return switchIfEmpty;
     }
 
-    private final h.b.q<Boolean> verifySelectedUnit() {
+    private final io.reactivex.Observable<Boolean> verifySelectedUnit() {
         // A failure loading the selected unit is swallowed as true and never blocks login.
-        h.b.q<Boolean> selectedUnit = this.selectedUnitVerifier.loadSelectedUnit().f().onErrorReturn(ThrowableTrueMapper.INSTANCE);
+        io.reactivex.Observable<Boolean> selectedUnit = this.selectedUnitVerifier.loadSelectedUnit().f().onErrorReturn(ThrowableTrueMapper.INSTANCE);
         return selectedUnit;
     }
 
-    private final h.b.q<Boolean> checkLastSync() {
+    private final io.reactivex.Observable<Boolean> checkLastSync() {
         // Reads the last sync time off the main thread, then lets the view's loading stream decide
         // the result; empty becomes true.
-        h.b.q<Boolean> lastSync = ObservableUtilsKt.observableOf(this.examinerContext.getLastTimeSync()).subscribeOn(h.b.p0.b.b()).observeOn(retryMobileData()).flatMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+        io.reactivex.Observable<Boolean> lastSync = ObservableUtilsKt.observableOf(this.examinerContext.getLastTimeSync()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(retryMobileData()).flatMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return getView().observeLoading();
             }
-        }).switchIfEmpty(h.b.q.just(Boolean.valueOf(true)));
+        }).switchIfEmpty(io.reactivex.Observable.just(Boolean.valueOf(true)));
         return lastSync;
     }
 
-    private final h.b.q<Boolean> verifyUnsentExaminations() {
-        h.b.q<Boolean> onErrorResumeNext = this.unsentExaminationVerifier.updateOldUnsentExaminations().subscribeOn(h.b.p0.b.b()).observeOn(retryMobileData()).onErrorResumeNext(new h.b.i0.o<Throwable, v<? extends Boolean>>() {
+    private final io.reactivex.Observable<Boolean> verifyUnsentExaminations() {
+        io.reactivex.Observable<Boolean> onErrorResumeNext = this.unsentExaminationVerifier.updateOldUnsentExaminations().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(retryMobileData()).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Throwable throwable) {
+            public final io.reactivex.Observable<Boolean> a(Throwable throwable) {
                 // Assumes every error here is a UnitAccessException; any other type fails with
                 // ClassCastException at this cast.
                 UnitAccessException exception = (UnitAccessException) throwable;
@@ -234,16 +234,16 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     private final void loadRecentLogin() {
         // A hard-logout value pre-fills the username; with no value the default DTO has no recent
         // login and a null name.
-        h.b.g0.c_2 subscribe = this.recentLoginProvider.observeHardLogout().map(RecentLoginMapper.INSTANCE).defaultIfEmpty(new RecentLoginDto(false, null, 2, null)).subscribeOn(this.ioScheduler).observeOn(retryMobileData()).compose(this.lifecycleProvider.a(e.h.a.f.b.STOP)).subscribe(new h.b.i0.g_2<RecentLoginDto>() {
+        io.reactivex.disposables.Disposable subscribe = this.recentLoginProvider.observeHardLogout().map(RecentLoginMapper.INSTANCE).defaultIfEmpty(new RecentLoginDto(false, null, 2, null)).subscribeOn(this.ioScheduler).observeOn(retryMobileData()).compose(this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(new io.reactivex.functions.Consumer<RecentLoginDto>() {
             @Override
             public final void a(RecentLoginDto dto) {
-                n.a.a.c("Setting pre-filled username to " + dto);
+                timber.log.Timber.i("Setting pre-filled username to " + dto);
                 viewModel.getErrorMessage().a(dto.getRecentLogin());
                 viewModel.getLoading().a(dto.getHasRecentLogin());
             }
         });
         // Tracked so the subscription is released on destroy or on the next login attempt.
-        h.b.o0.a.a(subscribe, this.disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(subscribe, this.disposables);
     }
 
     /**
@@ -253,15 +253,15 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     private final <T> w<T, T> createPauseTransformer() {
         return new w<T, T>() {
             @Override
-            public final h.b.q<T> a(h.b.q<T> observable) {
-                return observable.compose(LoginPresenter.this.lifecycleProvider.a(e.h.a.f.b.PAUSE)).subscribeOn(LoginPresenter.this.ioScheduler).observeOn(LoginPresenter.this.retryMobileData());
+            public final io.reactivex.Observable<T> a(io.reactivex.Observable<T> observable) {
+                return observable.compose(LoginPresenter.this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE)).subscribeOn(LoginPresenter.this.ioScheduler).observeOn(LoginPresenter.this.retryMobileData());
             }
         };
     }
 
-    private final h.b.q<Boolean> sendLogs() {
+    private final io.reactivex.Observable<Boolean> sendLogs() {
         // A failed log upload still emits true, so it never stops the login.
-        h.b.q<Boolean> observeOn = this.sendLogProvider.sendLogs().doOnNext(LogsSentLogger.INSTANCE).map(TrueMapper.INSTANCE).compose(this.lifecycleProvider.a(e.h.a.f.b.STOP)).doOnError(LogsFailedLogger.INSTANCE).onErrorResumeNext(h.b.q.just(Boolean.valueOf(true))).observeOn(h.b.f0.c.a.a());
+        io.reactivex.Observable<Boolean> observeOn = this.sendLogProvider.sendLogs().doOnNext(LogsSentLogger.INSTANCE).map(TrueMapper.INSTANCE).compose(this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).doOnError(LogsFailedLogger.INSTANCE).onErrorResumeNext(io.reactivex.Observable.just(Boolean.valueOf(true))).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return observeOn;
     }
 
@@ -295,73 +295,73 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }
         getView().hideRetry();
-        n.a.a.c("Processing login click for " + username + ".");
+        timber.log.Timber.i("Processing login click for " + username + ".");
         // Clears earlier subscriptions so an old login chain cannot navigate after a new click.
         this.disposables.a();
         // Order matters: each check starts only after the previous one emits, and switchMap
         // cancels a step that is still running if the one before it emits again.
-        h.b.g0.c_2 disposable = this.loginProcess.unlock(username, password, this).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+        io.reactivex.disposables.Disposable disposable = this.loginProcess.unlock(username, password, this).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.verifyUserProfile();
             }
-        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.verifySelectedUnit();
             }
-        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.verifySelectedIxnerex();
             }
-        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.verifyUnsentExaminations();
             }
-        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.sendLogsIfNeeded();
             }
-        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.checkManual();
             }
-        }).switchMap(new h.b.i0.o<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
             @Override
-            public final h.b.q<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.checkLastSync();
             }
-        }).compose(createPauseTransformer()).doOnSubscribe(new h.b.i0.g_2<h.b.g0.c_2>() {
+        }).compose(createPauseTransformer()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.b.g0.c_2 subscription) {
+            public final void a(io.reactivex.disposables.Disposable subscription) {
                 getView().showDialog();
             }
-        }).firstElement().a(new h.b.i0.a() {
+        }).firstElement().a(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 getView().enableActions();
             }
-        }).b(new h.b.i0.g_2<Throwable>() {
+        }).b(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable error) {
                 // Any error re-locks the session before the error handler runs.
                 LoginPresenter.this.loginProcess.lock();
             }
-        }).a(new h.b.i0.g_2<Boolean>() {
+        }).a(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public final void a(Boolean value) {
-                n.a.a.c("User logged in " + value);
+                timber.log.Timber.i("User logged in " + value);
                 LoginPresenter.this.answersLogger.logLoginSuccess(username);
                 LoginPresenter.this.navigator.navigateToDashboard();
             }
-        }, new h.b.i0.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable error) {
-                n.a.a.b(error, "User not logged in");
+                timber.log.Timber.d(error, "User not logged in");
                 // Checked in order, so a subclass matching an earlier branch never reaches a later
                 // one; anything unmatched counts as a synchronization failure.
                 if (error instanceof UnknownHostException) {
@@ -388,7 +388,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
                 }
             }
         });
-        h.b.o0.a.a(disposable, this.disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, this.disposables);
     }
 
     public final void onDestroy() {
@@ -404,34 +404,34 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             return;
         }
         getView().hideRetry();
-        n.a.a.c("Processing reset password click for " + username + ".");
-        h.b.g0.c_2 disposable = this.passwordResetter.resetPassword(username).compose(createPauseTransformer()).doOnSubscribe(new h.b.i0.g_2<h.b.g0.c_2>() {
+        timber.log.Timber.i("Processing reset password click for " + username + ".");
+        io.reactivex.disposables.Disposable disposable = this.passwordResetter.resetPassword(username).compose(createPauseTransformer()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(h.b.g0.c_2 subscription) {
+            public final void a(io.reactivex.disposables.Disposable subscription) {
                 getView().hideNotice();
             }
-        }).doFinally(new h.b.i0.a() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 // Runs after success, error or disposal alike, so the view always leaves its busy
                 // state.
                 getView().showEmptyState();
             }
-        }).subscribe(new h.b.i0.g_2<Boolean>() {
+        }).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public final void a(Boolean value) {
-                n.a.a.c("Password reset email sent - " + value);
+                timber.log.Timber.i("Password reset email sent - " + value);
                 getView().hideProgress();
             }
-        }, new h.b.i0.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
-                n.a.a.b(it, "password reset email NOT sent");
+                timber.log.Timber.d(it, "password reset email NOT sent");
                 LoginPresenter loginPresenter = LoginPresenter.this;
                 loginPresenter.handleResetPasswordError(it);
             }
         });
-        h.b.o0.a.a(disposable, this.disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, this.disposables);
     }
 
     /**
@@ -455,30 +455,30 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * Despite its name, opens the app store for the given value after mobile data confirmation.
      */
     public final void fillUsername(final String str) {
-        runWithMobileDataConfirmation(new j.f0.c.a<j.w>() {
+        runWithMobileDataConfirmation(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
             @Override
-            public final j.w c() {
+            public final kotlin.Unit c() {
                 LoginPresenter.this.appUpdateNavigator.openStore(str);
-                return j.w.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }
 
     public final void applyContext(final Context context) {
-        runWithMobileDataConfirmation(new j.f0.c.a<j.w>() {
+        runWithMobileDataConfirmation(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
             @Override
-            public final j.w c() {
+            public final kotlin.Unit c() {
                 // A null context is skipped silently after confirmation.
                 if (context != null) {
                     LoginPresenter.this.webPagePresenter.openWebPage(context);
                 }
-                return j.w.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }
 
     public final void onPrefilledCredentialsSelected(Credentials2 credentials) {
-        n.a.a.c("Prefilled credentials selected.");
+        timber.log.Timber.i("Prefilled credentials selected.");
         // Null credentials leave the form unchanged.
         if (credentials != null) {
             this.viewModel.getErrorMessage().a(credentials.getUsername());

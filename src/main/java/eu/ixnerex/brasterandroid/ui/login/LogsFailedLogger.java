@@ -3,11 +3,11 @@ package eu.ixnerex.brasterandroid.ui.login;
 /**
  * Logs the failed log upload before the chain replaces it with true.
  */
-final class LogsFailedLogger<T> implements h.b.i0.g_2<Throwable> {
+final class LogsFailedLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final LogsFailedLogger INSTANCE = new LogsFailedLogger();
 
     @Override
     public final void a(Throwable th) {
-        n.a.a.a(th, "Could not send logs");
+        timber.log.Timber.v(th, "Could not send logs");
     }
 }

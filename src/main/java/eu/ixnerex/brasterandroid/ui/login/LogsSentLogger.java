@@ -1,15 +1,15 @@
 package eu.ixnerex.brasterandroid.ui.login;
 
-import j.w;
+import kotlin.Unit;
 
 /**
  * Debug-logs each successful log upload; the Unit value is ignored.
  */
-final class LogsSentLogger<T> implements h.b.i0.g_2<w> {
+final class LogsSentLogger<T> implements io.reactivex.functions.Consumer<w> {
     public static final LogsSentLogger INSTANCE = new LogsSentLogger();
 
-    @Override // h.b.i0.g_2
-    public final void a(w unit) {
-        n.a.a.a("Logs sent");
+    @Override // io.reactivex.functions.Consumer
+    public final void a(Unit unit) {
+        timber.log.Timber.v("Logs sent");
     }
 }

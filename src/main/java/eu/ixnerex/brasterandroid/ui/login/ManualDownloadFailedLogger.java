@@ -3,11 +3,11 @@ package eu.ixnerex.brasterandroid.ui.login;
 /**
  * Logs manual failures before the view's error mapping takes over.
  */
-final class ManualDownloadFailedLogger<T> implements h.b.i0.g_2<Throwable> {
+final class ManualDownloadFailedLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ManualDownloadFailedLogger INSTANCE = new ManualDownloadFailedLogger();
 
     @Override
     public final void a(Throwable th) {
-        n.a.a.a(th, "Could not download manual");
+        timber.log.Timber.v(th, "Could not download manual");
     }
 }

@@ -3,11 +3,11 @@ package eu.ixnerex.brasterandroid.ui.login;
 /**
  * Logs why the local manual lookup failed before falling back to download.
  */
-final class ManualFileFailedLogger<T> implements h.b.i0.g_2<Throwable> {
+final class ManualFileFailedLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ManualFileFailedLogger INSTANCE = new ManualFileFailedLogger();
 
     @Override
     public final void a(Throwable th) {
-        n.a.a.a(th, "Wrong manual file");
+        timber.log.Timber.v(th, "Wrong manual file");
     }
 }

@@ -5,10 +5,10 @@ import eu.ixnerex.brasterandroid.profile.ProductLine;
 /**
  * Keeps only product lines that are not consumer ones, so those get the manual step.
  */
-final class NonConsumerFilter<T> implements h.b.i0.q<ProductLine> {
+final class NonConsumerFilter<T> implements io.reactivex.functions.Predicate<ProductLine> {
     public static final NonConsumerFilter INSTANCE = new NonConsumerFilter();
 
-    @Override // h.b.i0.q
+    @Override // io.reactivex.functions.Predicate
     public final boolean a(ProductLine it) {
         return !it.isConsumer();
     }

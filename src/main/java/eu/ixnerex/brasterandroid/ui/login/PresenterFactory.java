@@ -19,7 +19,7 @@ import eu.ixnerex.brasterandroid.model.LogSender;
 import eu.ixnerex.brasterandroid.ui.dashboard.LinkLauncher;
 import eu.ixnerex.brasterandroid.ui.store.AppStoreOpener;
 
-import h.b.y;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a LoginPresenter with no member injection step. Every collaborator passes through the
@@ -30,7 +30,7 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
      * ioScheduler and uiScheduler have the same type y. Swapping them compiles silently, so keep
      * their order matched to the LoginPresenter constructor.
      */
-    public static LoginPresenter create(AgreementVerifier agreementVerifier, e.h.a.b<e.h.a.f.b> lifecycleProvider, DashboardNavigator dashboardNavigator, AppStoreOpener appStoreOpener, CredentialsListProvider credentialsListProvider, ObservableStatus observableStatus, HardLogoutGuard hardLogoutGuard, RecentLoginRepository recentLoginRepository, y ioScheduler, y uiScheduler, AnalyticsTracker analyticsTracker, UnlockCoordinator unlockCoordinator, ExaminerInteractor examinerInteractor, ManualDownloader manualDownloader, ManualStorage manualStorage, AgreementChecker agreementChecker, LogSender logSender, LinkLauncher linkLauncher, SelectedUnitLoader selectedUnitLoader, AutoSelectSsidUseCase autoSelectSsidUseCase, UnsentExaminationUpdater unsentExaminationUpdater) {
+    public static LoginPresenter create(AgreementVerifier agreementVerifier, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider, DashboardNavigator dashboardNavigator, AppStoreOpener appStoreOpener, CredentialsListProvider credentialsListProvider, ObservableStatus observableStatus, HardLogoutGuard hardLogoutGuard, RecentLoginRepository recentLoginRepository, Scheduler ioScheduler, Scheduler uiScheduler, AnalyticsTracker analyticsTracker, UnlockCoordinator unlockCoordinator, ExaminerInteractor examinerInteractor, ManualDownloader manualDownloader, ManualStorage manualStorage, AgreementChecker agreementChecker, LogSender logSender, LinkLauncher linkLauncher, SelectedUnitLoader selectedUnitLoader, AutoSelectSsidUseCase autoSelectSsidUseCase, UnsentExaminationUpdater unsentExaminationUpdater) {
         return new LoginPresenter(agreementVerifier, lifecycleProvider, dashboardNavigator, appStoreOpener, credentialsListProvider, observableStatus, hardLogoutGuard, recentLoginRepository, ioScheduler, uiScheduler, analyticsTracker, unlockCoordinator, examinerInteractor, manualDownloader, manualStorage, agreementChecker, logSender, linkLauncher, selectedUnitLoader, autoSelectSsidUseCase, unsentExaminationUpdater);
     }
 }

@@ -3,12 +3,12 @@ package eu.ixnerex.brasterandroid.ui.login;
 import eu.ixnerex.brasterandroid.ui.base2.MobileDataView;
 import eu.ixnerex.core.ErrorCode;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Login screen view. Members that return q<Boolean> hand a user decision back to the presenter as
+ * Login screen view. Members that return Observable<Boolean> hand a user decision back to the presenter as
  * a stream.
  */
 public interface ScreenView extends MobileDataView {
@@ -16,7 +16,7 @@ public interface ScreenView extends MobileDataView {
      * Asks the user to confirm a choice from the given list for this error code, and emits the
      * answer.
      */
-    q<Boolean> confirmSelection(List<Integer> list, ErrorCode errorCode);
+    Observable<Boolean> confirmSelection(List<Integer> list, ErrorCode errorCode);
 
     void disableActions();
 
@@ -33,13 +33,13 @@ public interface ScreenView extends MobileDataView {
     /**
      * Turns an error into a user prompt whose Boolean result goes back to the caller.
      */
-    q<Boolean> mapError(Throwable error);
+    Observable<Boolean> mapError(Throwable error);
 
     void navigateBack();
 
-    q<Boolean> observeLoading();
+    Observable<Boolean> observeLoading();
 
-    q<Boolean> observeRefresh();
+    Observable<Boolean> observeRefresh();
 
     void showContent();
 

@@ -3,10 +3,10 @@ package eu.ixnerex.brasterandroid.ui.login;
 /**
  * Turns any error into true; used so a failed selected-unit load never blocks login.
  */
-final class ThrowableTrueMapper<T, R> implements h.b.i0.o<T, R> {
+final class ThrowableTrueMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ThrowableTrueMapper INSTANCE = new ThrowableTrueMapper();
 
-    @Override // h.b.i0.o
+    @Override // io.reactivex.functions.Function
     public Object a(Object obj) {
         return Boolean.valueOf(a((Throwable) obj));
     }

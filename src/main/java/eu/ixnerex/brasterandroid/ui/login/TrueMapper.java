@@ -1,19 +1,19 @@
 package eu.ixnerex.brasterandroid.ui.login;
 
-import j.w;
+import kotlin.Unit;
 
 /**
  * Maps the Unit from sendLogs to true so it fits the Boolean chain.
  */
-final class TrueMapper<T, R> implements h.b.i0.o<T, R> {
+final class TrueMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final TrueMapper INSTANCE = new TrueMapper();
 
     @Override
     public Object a(Object obj) {
-        return a((w) obj);
+        return a((Unit) obj);
     }
 
-    public final boolean a(w it) {
+    public final boolean a(Unit it) {
         return true;
     }
 }

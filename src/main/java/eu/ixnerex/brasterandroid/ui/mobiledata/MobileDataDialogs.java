@@ -11,15 +11,15 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogView;
 
-import h.b.Observable;
-import h.b.ObservableSource;
-import h.b.Observer;
-import h.b.g0.Disposables;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.c.Function1;
-import j.f0.d.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows the mobile-data dialogs and turns each button press into a one-shot Observable result.

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.ui.mobiledata;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * The dialog class has no constructor dependencies; dialogFactory is filled in by

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.mobiledata;
 
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.ui.profile;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a fixed message only; the throwable itself is not recorded.
  */
-final class LinkErrorHandler<T> implements g_2<Throwable> {
+final class LinkErrorHandler<T> implements Consumer<Throwable> {
     public static final LinkErrorHandler INSTANCE = new LinkErrorHandler<>();
 
     LinkErrorHandler() {
@@ -13,6 +13,6 @@ final class LinkErrorHandler<T> implements g_2<Throwable> {
 
     @Override
     public final void a(Throwable th) {
-        n.a.a.b("Cound't open link", new Object[0]);
+        timber.log.Timber.d("Cound't open link", new Object[0]);
     }
 }

@@ -18,13 +18,13 @@ import eu.ixnerex.brasterandroid.ui.dashboard.DashboardScope;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 import eu.ixnerex.brasterandroid.r.view.ViewExtensionsKt;
 
-import h.b.q;
+import io.reactivex.Observable;
 
-import j.f0.d.g_2;
-import j.f0.d.k_2;
-import j.f0.d.s;
-import j.f0.d.y;
-import j.j0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -35,47 +35,47 @@ import java.util.HashMap;
 public final class ProfileFragment extends BaseFragment<ProfilePresenter> implements ProfileView, DashboardScope {
     protected DialogFactory router;
     public ProfilePresenter presenter;
-    private final j.h0.c_2 drawerButton$delegate = ViewBindings.bindView(this, R.id.dashboard_drawer_button);
-    private final j.h0.c_2 toolbarTitle$delegate = ViewBindings.bindView(this, R.id.dashboard_toolbar_title);
-    private final j.h0.c_2 nameView$delegate = ViewBindings.bindView(this, R.id.profile_name);
-    private final j.h0.c_2 surnameView$delegate = ViewBindings.bindView(this, R.id.profile_surname);
-    private final j.h0.c_2 emailView$delegate = ViewBindings.bindView(this, R.id.profile_email);
-    private final j.h0.c_2 idView$delegate = ViewBindings.bindView(this, R.id.profile_id);
-    private final j.h0.c_2 changePasswordButton$delegate = ViewBindings.bindView(this, R.id.profile_change_password_button);
-    private final h.b.q0.b<Boolean> drawerSubject;
+    private final kotlin.properties.ReadOnlyProperty drawerButton$delegate = ViewBindings.bindView(this, R.id.dashboard_drawer_button);
+    private final kotlin.properties.ReadOnlyProperty toolbarTitle$delegate = ViewBindings.bindView(this, R.id.dashboard_toolbar_title);
+    private final kotlin.properties.ReadOnlyProperty nameView$delegate = ViewBindings.bindView(this, R.id.profile_name);
+    private final kotlin.properties.ReadOnlyProperty surnameView$delegate = ViewBindings.bindView(this, R.id.profile_surname);
+    private final kotlin.properties.ReadOnlyProperty emailView$delegate = ViewBindings.bindView(this, R.id.profile_email);
+    private final kotlin.properties.ReadOnlyProperty idView$delegate = ViewBindings.bindView(this, R.id.profile_id);
+    private final kotlin.properties.ReadOnlyProperty changePasswordButton$delegate = ViewBindings.bindView(this, R.id.profile_change_password_button);
+    private final io.reactivex.subjects.PublishSubject<Boolean> drawerSubject;
     private HashMap viewCache;
     /**
      * Property descriptors for the view delegates; each getter passes the entry at its own index,
      * so order must match the getters below.
      */
-    static final j_2[] profileProperties;
+    static final KProperty[] profileProperties;
 
     static {
         // Size 7 matches the seven view delegates; adding a view means growing this array and
         // adding a matching entry.
-        j_2[] properties = new j_2[7];
-        s toolbarNavigationButtonProperty = new s(y.a(ProfileFragment.class), "toolbarNavigationButton",
+        KProperty[] properties = new j_2[7];
+        PropertyReference1Impl toolbarNavigationButtonProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "toolbarNavigationButton",
                 "getToolbarNavigationButton()Landroid/widget/ImageButton;");
-        y.a(toolbarNavigationButtonProperty);
+        Reflection.a(toolbarNavigationButtonProperty);
         properties[0] = toolbarNavigationButtonProperty;
-        s toolbarTitleProperty = new s(y.a(ProfileFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;");
-        y.a(toolbarTitleProperty);
+        PropertyReference1Impl toolbarTitleProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;");
+        Reflection.a(toolbarTitleProperty);
         properties[1] = toolbarTitleProperty;
-        s nameProperty = new s(y.a(ProfileFragment.class), "name", "getName()Landroid/widget/TextView;");
-        y.a(nameProperty);
+        PropertyReference1Impl nameProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "name", "getName()Landroid/widget/TextView;");
+        Reflection.a(nameProperty);
         properties[2] = nameProperty;
-        s surnameProperty = new s(y.a(ProfileFragment.class), "surname", "getSurname()Landroid/widget/TextView;");
-        y.a(surnameProperty);
+        PropertyReference1Impl surnameProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "surname", "getSurname()Landroid/widget/TextView;");
+        Reflection.a(surnameProperty);
         properties[3] = surnameProperty;
-        s emailProperty = new s(y.a(ProfileFragment.class), "email", "getEmail()Landroid/widget/TextView;");
-        y.a(emailProperty);
+        PropertyReference1Impl emailProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "email", "getEmail()Landroid/widget/TextView;");
+        Reflection.a(emailProperty);
         properties[4] = emailProperty;
-        s idProperty = new s(y.a(ProfileFragment.class), "id", "getId()Landroid/widget/TextView;");
-        y.a(idProperty);
+        PropertyReference1Impl idProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "id", "getId()Landroid/widget/TextView;");
+        Reflection.a(idProperty);
         properties[5] = idProperty;
-        s changePasswordButtonProperty = new s(y.a(ProfileFragment.class), "changePasswordButton",
+        PropertyReference1Impl changePasswordButtonProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "changePasswordButton",
                 "getChangePasswordButton()Landroid/widget/TextView;");
-        y.a(changePasswordButtonProperty);
+        Reflection.a(changePasswordButtonProperty);
         properties[6] = changePasswordButtonProperty;
         profileProperties = properties;
     }
@@ -85,24 +85,24 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
     public ProfileFragment() {
         // A PublishSubject keeps no value, so drawer clicks made before anyone subscribes are
         // dropped.
-        h.b.q0.b<Boolean> e2 = h.b.q0.b.e();
-        k_2.a(e2, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<Boolean> e2 = io.reactivex.subjects.PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(e2, "PublishSubject.create()");
         this.drawerSubject = e2;
     }
 
-    public q<Boolean> getOpenDrawerObservable() {
+    public Observable<Boolean> getOpenDrawerObservable() {
         // Subscribers are cut off when the fragment reaches STOP, so callers must subscribe again
         // after each start.
-        q observable = this.drawerSubject.compose(a(e.h.a.f.b.STOP));
-        k_2.a(observable, "openDrawerButtonSubject.…ean>(FragmentEvent.STOP))");
+        Observable observable = this.drawerSubject.compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "openDrawerButtonSubject.…ean>(FragmentEvent.STOP))");
         return observable;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_profile, container, false);
-        k_2.a(inflate, "inflater.inflate(R.layou…rofile, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…rofile, container, false)");
         return inflate;
     }
 
@@ -137,13 +137,13 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
             return profilePresenter;
         }
         // Reached only when injection has not run; presenter is never null after onCreate.
-        k_2.d("presenter");
+        Intrinsics.d("presenter");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getToolbarTitle().setText(R.string.profile_title);
         getChangePasswordButton().setOnClickListener(new View.OnClickListener() {
@@ -151,7 +151,7 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
             public final void onClick(View clicked) {
                 ProfilePresenter profilePresenter = ProfileFragment.this.createPresenter();
                 Context context = ProfileFragment.this.requireContext();
-                k_2.a(context, "this.requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "this.requireContext()");
                 profilePresenter.openLink(context);
             }
         });
@@ -160,12 +160,12 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
         changePasswordButton.setPaintFlags(changePasswordButton.getPaintFlags() | 8);
         // The click stream is bound to STOP too, so it must be set up again once the view is
         // created again.
-        ViewExtensionsKt.observeClicks(getDrawerButton()).compose(a(e.h.a.f.b.STOP)).subscribe(this.drawerSubject);
+        ViewExtensionsKt.observeClicks(getDrawerButton()).compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.drawerSubject);
     }
 
     @Override
     public void showProfile(UserProfile profile) {
-        k_2.b(profile, "profile");
+        Intrinsics.checkParameterIsNotNull(profile, "profile");
         getNameView().setText(profile.getFirstName());
         getSurnameView().setText(profile.getLastName());
         // userId is shown as its decimal string form.
@@ -174,7 +174,7 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
 
     @Override
     public void showEmail(String email) {
-        k_2.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         getEmailView().setText(email);
     }
 
@@ -227,7 +227,7 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.ui.profile;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed profile load together with its throwable; the view is left unchanged.
  */
-final class ProfileLoadErrorHandler<T> implements g_2<Throwable> {
+final class ProfileLoadErrorHandler<T> implements Consumer<Throwable> {
     public static final ProfileLoadErrorHandler INSTANCE = new ProfileLoadErrorHandler<>();
 
     ProfileLoadErrorHandler() {
@@ -13,6 +13,6 @@ final class ProfileLoadErrorHandler<T> implements g_2<Throwable> {
 
     @Override
     public final void a(Throwable th) {
-        n.a.a.a(th, "couldn't fetch user profile", new Object[0]);
+        timber.log.Timber.v(th, "couldn't fetch user profile", new Object[0]);
     }
 }

@@ -9,42 +9,42 @@ import eu.ixnerex.brasterandroid.profile.ProductLine;
 import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.dashboard.LinkLauncher;
 
-import h.b.y;
+import io.reactivex.Scheduler;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the profile and the remembered login email and opens the product-line link, all tied to
  * the view's lifecycle.
  */
 public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView> {
-    private y scheduler;
+    private Scheduler scheduler;
     private final RecentLoginRepository recentLoginRepository;
     private final ExaminerInteractor examinerContext;
     private final LinkLauncher navigator;
-    private final e.h.a.b<e.h.a.f.b> lifecycleProvider;
-    private final h.b.g0.b disposables;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public ProfilePresenter(RecentLoginRepository recentLoginRepository, ExaminerInteractor examinerContext, LinkLauncher navigator, e.h.a.b<e.h.a.f.b> lifecycleProvider) {
-        k_2.b(recentLoginRepository, "recentLoginRepository");
-        k_2.b(examinerContext, "examinerContext");
-        k_2.b(navigator, "navigator");
-        k_2.b(lifecycleProvider, "lifecycleProvider");
+    public ProfilePresenter(RecentLoginRepository recentLoginRepository, ExaminerInteractor examinerContext, LinkLauncher navigator, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider) {
+        Intrinsics.checkParameterIsNotNull(recentLoginRepository, "recentLoginRepository");
+        Intrinsics.checkParameterIsNotNull(examinerContext, "examinerContext");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(lifecycleProvider, "lifecycleProvider");
         this.recentLoginRepository = recentLoginRepository;
         this.examinerContext = examinerContext;
         this.navigator = navigator;
         this.lifecycleProvider = lifecycleProvider;
-        y mainThread = h.b.f0.c.a.a();
-        k_2.a(mainThread, "AndroidSchedulers.mainThread()");
+        Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        Intrinsics.checkExpressionValueIsNotNull(mainThread, "AndroidSchedulers.mainThread()");
         this.scheduler = mainThread;
         // Every subscription lands here; clearSubscriptions disposes all of them together.
-        this.disposables = new h.b.g0.b();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private final void showRecentEmail() {
         String login = this.recentLoginRepository.getLogin();
         // A blank or empty stored login is skipped, so the email view keeps its earlier text.
-        if (!j.l0.g_2.a(login)) {
+        if (!kotlin.text.StringsKt.a(login)) {
             dismissDialog().showEmail(login);
         }
     }
@@ -52,16 +52,16 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
     private final void observeUserProfile() {
         // Ends at PAUSE, fetches on the io scheduler and delivers on the scheduler from
         // retryMobileData; errors are only logged.
-        h.b.g0.c_2 disposable = this.examinerContext.getUserProfile().a(this.lifecycleProvider.a(e.h.a.f.b.PAUSE)).b(h.b.p0.b.b()).a(retryMobileData()).a(new h.b.i0.g_2<UserProfile>() {
+        io.reactivex.disposables.Disposable disposable = this.examinerContext.getUserProfile().a(this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE)).b(io.reactivex.schedulers.Schedulers.io()).a(retryMobileData()).a(new io.reactivex.functions.Consumer<UserProfile>() {
             @Override
             public final void a(UserProfile profile) {
                 ProfileView view = dismissDialog();
-                k_2.a(profile, "it");
+                Intrinsics.checkExpressionValueIsNotNull(profile, "it");
                 view.showProfile(profile);
             }
         }, ProfileLoadErrorHandler.INSTANCE);
-        k_2.a(disposable, "examinerContext.userProf…ile\") }\n                )");
-        h.b.o0.a.a(disposable, this.disposables);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "examinerContext.userProf…ile\") }\n                )");
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, this.disposables);
     }
 
     public final void clearSubscriptions() {
@@ -77,7 +77,7 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
     }
 
     public final void attachView(ProfileView view) {
-        k_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         setView(view);
     }
 
@@ -89,23 +89,23 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
     }
 
     public final void openLink(final Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // runIfAllowed may gate the request when on mobile data; a failure is only logged, and no
         // link opens.
-        h.b.g0.c_2 disposable = runIfAllowed(new j.f0.c.a<h.b.q<ProductLine>>() {
+        io.reactivex.disposables.Disposable disposable = runIfAllowed(new kotlin.jvm.functions.Function0<io.reactivex.Observable<ProductLine>>() {
             @Override
-            public final h.b.q<ProductLine> c() {
+            public final io.reactivex.Observable<ProductLine> c() {
                 return examinerContext.getProductConfig().observeProductLine();
             }
-        }).subscribe(new h.b.i0.g_2<ProductLine>() {
+        }).subscribe(new io.reactivex.functions.Consumer<ProductLine>() {
             @Override
             public final void a(ProductLine productLine) {
                 LinkLauncher launcher = navigator;
-                k_2.a(productLine, "it");
+                Intrinsics.checkExpressionValueIsNotNull(productLine, "it");
                 launcher.openLink(context, productLine);
             }
         }, LinkErrorHandler.INSTANCE);
-        k_2.a(disposable, "shouldAllowOnMobileDataO…link\")}\n                )");
-        h.b.o0.a.a(disposable, this.disposables);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "shouldAllowOnMobileDataO…link\")}\n                )");
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, this.disposables);
     }
 }

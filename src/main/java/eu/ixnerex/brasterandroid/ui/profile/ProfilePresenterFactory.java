@@ -7,11 +7,11 @@ import eu.ixnerex.brasterandroid.ui.dashboard.LinkLauncher;
 /**
  * Builds a new presenter with every call; nothing here is cached.
  */
-public final class ProfilePresenterFactory implements f.c.b<ProfilePresenter> {
+public final class ProfilePresenterFactory implements dagger.internal.Factory<ProfilePresenter> {
     /**
      * Argument order follows the ProfilePresenter constructor.
      */
-    public static ProfilePresenter proxyProvideInstance(RecentLoginRepository recentLoginRepository, ExaminerInteractor examinerInteractor, LinkLauncher linkLauncher, e.h.a.b<e.h.a.f.b> lifecycleProvider) {
+    public static ProfilePresenter proxyProvideInstance(RecentLoginRepository recentLoginRepository, ExaminerInteractor examinerInteractor, LinkLauncher linkLauncher, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider) {
         return new ProfilePresenter(recentLoginRepository, examinerInteractor, linkLauncher, lifecycleProvider);
     }
 }

@@ -12,9 +12,9 @@ import eu.ixnerex.brasterandroid.databinding.ScreenTitlesBaseBinding;
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
 import eu.ixnerex.brasterandroid.service.ResourcesKt;
 
-import j.f0.c.l_2;
-import j.n_2;
-import j.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
      * May be null, in which case no row is highlighted.
      */
     private eu.ixnerex.brasterandroid.features.units.unitnames.UnitName currentUnit;
-    private j.f0.c.a<j.w> selectionCallback;
-    private final java.util.List<j.n_2<eu.ixnerex.brasterandroid.features.units.unitnames.UnitName, java.lang.Integer>> unitCounts;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> selectionCallback;
+    private final java.util.List<kotlin.Pair<eu.ixnerex.brasterandroid.features.units.unitnames.UnitName, java.lang.Integer>> unitCounts;
     private final android.view.LayoutInflater inflater;
 
     /**
@@ -40,7 +40,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
      * The callback is invoked at once if a unit is already selected.
      */
     public final void setSelectionCallback(@org.jetbrains.annotations.NotNull()
-    j.f0.c.a<j.w> selectionCallback) {
+    kotlin.jvm.functions.Function0<kotlin.Unit> selectionCallback) {
         this.selectionCallback = selectionCallback;
         if (currentUnit != null) {
             selectionCallback.c();
@@ -70,16 +70,16 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
     @java.lang.Override()
     public void onBindViewHolder(@org.jetbrains.annotations.NotNull()
     androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-        n_2<UnitName, Integer> unitCount = unitCounts.get(position);
+        Pair<UnitName, Integer> unitCount = unitCounts.get(position);
         // Order matters here. The unit is stored first so the callback sees it through
         // getSelectedUnit, and then every row is redrawn because the previously highlighted row
         // must be cleared too.
-        l_2<UnitName, w> selectionAction = selectedUnitName -> {
+        Function1<UnitName, w> selectionAction = selectedUnitName -> {
             setCurrentUnit(selectedUnitName);
             // setSelectionCallback must have been called before any row can be clicked.
             selectionCallback.c();
             notifyDataSetChanged();
-            return w.a;
+            return Unit.a;
         };
         ((UnitViewHolder) holder).bind(unitCount.c(), unitCount.c().equals(currentUnit), selectionAction,
                 unitCount.d().intValue());
@@ -104,14 +104,14 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
     eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository unsentExaminationRepository) {
         super();
         this.inflater = inflater;
-        List<n_2<UnitName, Integer>> counts = new ArrayList<>();
+        List<Pair<UnitName, Integer>> counts = new ArrayList<>();
         // Construction blocks the caller until all data is loaded: one getUnitNames call, one
         // unsent-examinations query per unit, then getSelectedUnit. With three units that is five
         // blocking calls.
         for (UnitName unitName : examinerContext.getUnitNames().blockingGet()) {
             // The count is the size of the unit's unsent list at construction time. It is not
             // refreshed afterwards.
-            counts.add(new n_2<>(unitName, Integer.valueOf(unsentExaminationRepository
+            counts.add(new Pair<>(unitName, Integer.valueOf(unsentExaminationRepository
                     .getUnsentExaminations(Integer.valueOf(unitName.getId())).toList().blockingGet().size())));
         }
         this.unitCounts = counts;
@@ -125,7 +125,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
 
         public final void bind(@org.jetbrains.annotations.NotNull()
         eu.ixnerex.brasterandroid.features.units.unitnames.UnitName unitName, boolean isSelected, @org.jetbrains.annotations.NotNull()
-        j.f0.c.l_2<? super eu.ixnerex.brasterandroid.features.units.unitnames.UnitName, j.w> selectionAction, int count) {
+        kotlin.jvm.functions.Function1<? super eu.ixnerex.brasterandroid.features.units.unitnames.UnitName, kotlin.Unit> selectionAction, int count) {
             View rootView = binding.getRoot().getRootView();
             rootView.setSelected(isSelected);
             TextView description = binding.unitDescription;

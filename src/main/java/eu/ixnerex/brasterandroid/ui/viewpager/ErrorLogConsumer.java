@@ -11,6 +11,6 @@ final class ErrorLogConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         // Logs a fixed message. The Throwable is not included.
-        n.a.a.b("Failed to configure video view.");
+        timber.log.Timber.d("Failed to configure video view.");
     }
 }

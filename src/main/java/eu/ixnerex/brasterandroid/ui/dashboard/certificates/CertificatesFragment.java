@@ -30,7 +30,7 @@ import kotlin.reflect.KProperty;
  * Dashboard screen listing certificates. It exposes clicks on the drawer button as an Observable
  * for the hosting screen.
  */
-public final class CertificatesFragment extends e.h.a.g.a.b implements DashboardScope {
+public final class CertificatesFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements DashboardScope {
     // Property metadata passed to the view binding delegates
     static final KProperty[] $$delegatedProperties;
     public static final Companion Companion;
@@ -81,14 +81,14 @@ public final class CertificatesFragment extends e.h.a.g.a.b implements Dashboard
      */
     private final void bindDrawerButton() {
         ViewExtensionsKt.clicks(getOpenDrawerButton())
-                .compose(a(e.h.a.f.b.STOP))
+                .compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
                 .subscribe(openDrawerButtonSubject);
     }
 
     public Observable<Boolean> openDrawerClicks() {
         // Subscribers to this stream are also cut off at STOP. They have to subscribe again after
         // the fragment restarts.
-        Observable observable = openDrawerButtonSubject.compose(a(e.h.a.f.b.STOP));
+        Observable observable = openDrawerButtonSubject.compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
         return observable;
     }
 

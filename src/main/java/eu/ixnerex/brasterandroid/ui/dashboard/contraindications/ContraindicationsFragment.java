@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import e.h.a.g.a.b;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.R;
@@ -76,13 +76,13 @@ public final class ContraindicationsFragment extends b implements DashboardScope
         // Bound on every q1 and disposed at STOP, so exactly one click subscription is live while
         // the fragment is started.
         ViewExtensionsKt.clicks(getOpenDrawerButton())
-                .compose(a(e.h.a.f.b.STOP))
+                .compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
                 .subscribe(openDrawerButtonSubject);
     }
 
     public Observable<Boolean> openDrawerClicks() {
         // Subscribers are cut off at STOP and must subscribe again after a restart.
-        Observable observable = openDrawerButtonSubject.compose(a(e.h.a.f.b.STOP));
+        Observable observable = openDrawerButtonSubject.compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
         return observable;
     }
 

@@ -10,6 +10,6 @@ final class DownloadErrorLogger<T> implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable it) {
-      n.a.a.a(it, "Could not download manual");
+      timber.log.Timber.v(it, "Could not download manual");
    }
 }

@@ -95,12 +95,12 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
 
    private final void bindOpenDrawerButton() {
       // Rebound on every onStart and cut at STOP, so clicks never stack up across restarts.
-      ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.bindUntilEvent(e.h.a.f.b.STOP)).subscribe(this.openDrawerButtonSubject);
+      ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.openDrawerButtonSubject);
    }
 
    public Observable<Boolean> getOpenDrawerClicks() {
-      Observable clicks = this.openDrawerButtonSubject.compose(this.bindUntilEvent(e.h.a.f.b.STOP));
-      Intrinsics.a(clicks, "openDrawerButtonSubject.…ean>(FragmentEvent.STOP))");
+      Observable clicks = this.openDrawerButtonSubject.compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
+      Intrinsics.checkExpressionValueIsNotNull(clicks, "openDrawerButtonSubject.…ean>(FragmentEvent.STOP))");
       return clicks;
    }
 
@@ -135,7 +135,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_manual, container, false);
       if(view == null) {
          Intrinsics.a();
@@ -146,7 +146,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.getToolbarTitle().setText(R.string.manual_title);
    }
@@ -173,7 +173,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
 
    @Override
    public void showFile(final File file) {
-      Intrinsics.b(file, "file");
+      Intrinsics.checkParameterIsNotNull(file, "file");
       PDFView.Configurator configurator = this.getPdfView().fromFile(file);
       configurator.b(true);
       configurator.a(true);
@@ -191,7 +191,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
          @Override
          public final void onError(Throwable it) {
             ManualFragment fragment = ManualFragment.this;
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // Any render failure is shown as a plain download error, even if the manual was meant
             // to be new.
             ManualFragment.handleError(fragment, it);
@@ -202,7 +202,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
 
    @Override
    public void showError(Throwable throwable, boolean newDownload) {
-      Intrinsics.b(throwable, "throwable");
+      Intrinsics.checkParameterIsNotNull(throwable, "throwable");
       this.getCircleProgressView().setText(this.getString(R.string.update_error));
       // newDownload comes from the presenter as whether stored files exist, which decides whether
       // an older copy can be offered.
@@ -356,7 +356,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
 
    public ManualFragment() {
       PublishSubject<Boolean> subject = PublishSubject.create();
-      Intrinsics.a(subject, "PublishSubject.create()");
+      Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
       this.openDrawerButtonSubject = subject;
       this.openDrawerButton$delegate = ViewBindings.bindView(this, R.id.dashboard_drawer_button);
       this.pdfView$delegate = ViewBindings.bindView(this, R.id.pdf_View);
@@ -366,7 +366,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
    }
 
    static {
-      KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(ManualFragment.class), "openDrawerButton", "getOpenDrawerButton()Landroid/widget/ImageView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(ManualFragment.class), "pdfView", "getPdfView()Lcom/github/barteksc/pdfviewer/PDFView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(ManualFragment.class), "circleProgressView", "getCircleProgressView()Lat/grabner/circleprogress/CircleProgressView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(ManualFragment.class), "downloadView", "getDownloadView()Landroidx/constraintlayout/widget/ConstraintLayout;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(ManualFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;"))};
+      KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ManualFragment.class), "openDrawerButton", "getOpenDrawerButton()Landroid/widget/ImageView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ManualFragment.class), "pdfView", "getPdfView()Lcom/github/barteksc/pdfviewer/PDFView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ManualFragment.class), "circleProgressView", "getCircleProgressView()Lat/grabner/circleprogress/CircleProgressView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ManualFragment.class), "downloadView", "getDownloadView()Landroidx/constraintlayout/widget/ConstraintLayout;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ManualFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;"))};
       $$delegatedProperties = properties;
       // Created last, after $$delegatedProperties, as the public way to make new instances.
       factory = new ManualFragment.Factory((DefaultConstructorMarker)null);

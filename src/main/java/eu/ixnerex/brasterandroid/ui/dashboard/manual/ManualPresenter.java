@@ -29,7 +29,7 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
    private Disposable progressDisposable;
    private ManualDownloader manualDownloader;
    private ManualStorage manualVerifier;
-   private final e.h.a.b<e.h.a.f.b> lifecycleProvider;
+   private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider;
    private Scheduler uiScheduler;
 
    // Shows a valid local manual if present, otherwise downloads it while reporting progress
@@ -39,9 +39,9 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
       Disposable disposable = this.manualDownloader.getProgress().debounce(10L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Float>() {
          @Override
          public final void accept(Float it) {
-            n.a.a.a("Received progress " + it);
+            timber.log.Timber.v("Received progress " + it);
             ManualView view = ManualPresenter.this.getView();
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             view.setProgress(it.floatValue());
          }
       }, ProgressErrorLogger.INSTANCE, new Action() {
@@ -50,7 +50,7 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
             ManualPresenter.this.getView().showDownloadComplete();
          }
       });
-      Intrinsics.a(disposable, "manualDownloader.observe\u2026      }\n                )");
+      Intrinsics.checkExpressionValueIsNotNull(disposable, "manualDownloader.observe\u2026      }\n                )");
       this.progressDisposable = disposable;
       // Any lookup failure, such as a missing or wrong file, switches to downloading.
       this.manualVerifier.findManualFile().doOnError(WrongFileLogger.INSTANCE).doOnError(new Consumer<Throwable>() {
@@ -64,18 +64,18 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
             // Stops progress updates on both success and error.
             ManualPresenter.this.progressDisposable.dispose();
          }
-      }).compose(this.lifecycleProvider.bindUntilEvent(e.h.a.f.b.STOP)).doOnError(DownloadErrorLogger.INSTANCE).subscribe(new Consumer<File>() {
+      }).compose(this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).doOnError(DownloadErrorLogger.INSTANCE).subscribe(new Consumer<File>() {
          @Override
          public final void accept(File it) {
-            Intrinsics.a(it, "it");
-            n.a.a.a("Received file: " + it.getName());
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            timber.log.Timber.v("Received file: " + it.getName());
             ManualPresenter.this.getView().showFile(it);
          }
       }, new Consumer<Throwable>() {
          @Override
          public final void accept(Throwable it) {
             ManualView view = ManualPresenter.this.getView();
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // hasFiles picks which dialog the view shows: with stored files an older copy can be
             // opened.
             view.showError(it, ManualPresenter.this.manualVerifier.hasFiles());
@@ -89,12 +89,12 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
    }
 
    public final ErrorCode recoverFromLimit(Throwable throwable) {
-      Intrinsics.b(throwable, "throwable");
+      Intrinsics.checkParameterIsNotNull(throwable, "throwable");
       return this.manualVerifier.classifyError(throwable);
    }
 
    public final void attachView(ManualView view) {
-      Intrinsics.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       this.setView(view);
    }
 
@@ -133,16 +133,16 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
       return this.runIfAllowed(new DownloadAction());
    }
 
-   public ManualPresenter(ManualDownloader manualDownloader, ManualStorage manualVerifier, e.h.a.b<e.h.a.f.b> lifecycleProvider) {
+   public ManualPresenter(ManualDownloader manualDownloader, ManualStorage manualVerifier, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider) {
       super();
-      Intrinsics.b(manualDownloader, "manualDownloader");
-      Intrinsics.b(manualVerifier, "manualVerifier");
-      Intrinsics.b(lifecycleProvider, "lifecycleProvider");
+      Intrinsics.checkParameterIsNotNull(manualDownloader, "manualDownloader");
+      Intrinsics.checkParameterIsNotNull(manualVerifier, "manualVerifier");
+      Intrinsics.checkParameterIsNotNull(lifecycleProvider, "lifecycleProvider");
       this.manualDownloader = manualDownloader;
       this.manualVerifier = manualVerifier;
       this.lifecycleProvider = lifecycleProvider;
       Scheduler scheduler = AndroidSchedulers.mainThread();
-      Intrinsics.a(scheduler, "AndroidSchedulers.mainThread()");
+      Intrinsics.checkExpressionValueIsNotNull(scheduler, "AndroidSchedulers.mainThread()");
       this.uiScheduler = scheduler;
    }
 

@@ -10,6 +10,6 @@ final class ProgressErrorLogger<T> implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable it) {
-      n.a.a.a(it, "Progress update error");
+      timber.log.Timber.v(it, "Progress update error");
    }
 }

@@ -10,6 +10,6 @@ final class WrongFileLogger<T> implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable it) {
-      n.a.a.a(it, "Wrong manual file");
+      timber.log.Timber.v(it, "Wrong manual file");
    }
 }

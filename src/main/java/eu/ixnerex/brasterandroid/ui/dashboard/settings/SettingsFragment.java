@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Settings screen that shows the mobile-data-limit switch and forwards toggles to the presenter;
  * its lifecycle hooks use the base class's short method names.
  */
-public final class SettingsFragment extends e.h.a.g.a.b implements DashboardScope, SettingsView {
+public final class SettingsFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements DashboardScope, SettingsView {
 
     public SettingsPresenter presenter;
 
@@ -59,8 +59,8 @@ public final class SettingsFragment extends e.h.a.g.a.b implements DashboardScop
 
     public Observable<Boolean> getOpenDrawerClicks() {
 		// Subscribers are disposed at the STOP event, so each start needs a fresh subscription.
-		Observable clicks = this.openDrawerButtonSubject.compose(a(e.h.a.f.b.STOP));
-        Intrinsics.a(clicks, "openDrawerButtonSubject.…ean>(FragmentEvent.STOP))");
+		Observable clicks = this.openDrawerButtonSubject.compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
+        Intrinsics.checkExpressionValueIsNotNull(clicks, "openDrawerButtonSubject.…ean>(FragmentEvent.STOP))");
         return clicks;
     }
 
@@ -78,7 +78,7 @@ public final class SettingsFragment extends e.h.a.g.a.b implements DashboardScop
 
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_settings, container, false);
         if (inflate == null) {
             Intrinsics.a();
@@ -103,7 +103,7 @@ public final class SettingsFragment extends e.h.a.g.a.b implements DashboardScop
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.a(view, savedInstanceState);
 		getToolbarTitle().setText(R.string.settings_title);
     }
@@ -134,7 +134,7 @@ public final class SettingsFragment extends e.h.a.g.a.b implements DashboardScop
 	private void bindOpenDrawerButton() {
         // Click events end at STOP but the subject stays open, so later rebinding reuses the same
         // relay.
-        ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.a(e.h.a.f.b.STOP)).subscribe(this.openDrawerButtonSubject);
+        ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.openDrawerButtonSubject);
     }
 
     @Override
@@ -163,11 +163,11 @@ public final class SettingsFragment extends e.h.a.g.a.b implements DashboardScop
 
     static {
         // Creation order must match the indexes used by the view getters.
-        PropertyReference1Impl drawerButtonProperty = new PropertyReference1Impl(Reflection.a(SettingsFragment.class), "openDrawerButton", "getOpenDrawerButton()Landroid/widget/ImageView;");
+        PropertyReference1Impl drawerButtonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "openDrawerButton", "getOpenDrawerButton()Landroid/widget/ImageView;");
         Reflection.property1(drawerButtonProperty);
-        PropertyReference1Impl switchProperty = new PropertyReference1Impl(Reflection.a(SettingsFragment.class), "mobileDataSwitch", "getMobileDataSwitch()Landroidx/appcompat/widget/SwitchCompat;");
+        PropertyReference1Impl switchProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "mobileDataSwitch", "getMobileDataSwitch()Landroidx/appcompat/widget/SwitchCompat;");
         Reflection.property1(switchProperty);
-        PropertyReference1Impl titleProperty = new PropertyReference1Impl(Reflection.a(SettingsFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;");
+        PropertyReference1Impl titleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;");
         Reflection.property1(titleProperty);
         $$delegatedProperties = new KProperty[]{drawerButtonProperty, switchProperty, titleProperty};
         companion = new SettingsFragment.Companion((DefaultConstructorMarker)null);

@@ -27,7 +27,7 @@ public final class SettingsPresenter {
         // UNKNOWN leaves the switch unchanged, so it keeps whatever state the layout gave it.
         switch(this.getLimitState()) {
         case UNKNOWN:
-            n.a.a.a("Mobile Data Limit not set");
+            timber.log.Timber.v("Mobile Data Limit not set");
             break;
         case NO_LIMIT:
 			SettingsView view = this.view;
@@ -53,7 +53,7 @@ public final class SettingsPresenter {
 	}
 
 	public final void setView(SettingsView view) {
-        Intrinsics.b(view, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(view, "<set-?>");
         this.view = view;
 	}
 
@@ -70,7 +70,7 @@ public final class SettingsPresenter {
     }
 
     public SettingsPresenter(MobileDataLimitService mobileDataLimitRepository) {
-        Intrinsics.b(mobileDataLimitRepository, "mobileDataLimitRepository");
+        Intrinsics.checkParameterIsNotNull(mobileDataLimitRepository, "mobileDataLimitRepository");
         this.mobileDataLimitRepository = mobileDataLimitRepository;
     }
 }

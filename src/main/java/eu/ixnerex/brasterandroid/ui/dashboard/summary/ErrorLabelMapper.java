@@ -12,7 +12,7 @@ final class ErrorLabelMapper<T, R> implements Function<Throwable, String> {
 
 	@Override
 	public final String apply(Throwable it) {
-		Intrinsics.b(it, "it");
+		Intrinsics.checkParameterIsNotNull(it, "it");
 		return "----------";
 	}
 }

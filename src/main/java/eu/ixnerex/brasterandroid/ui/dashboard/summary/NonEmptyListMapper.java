@@ -20,7 +20,7 @@ final class NonEmptyListMapper<T, R> implements Function<T, R> {
     }
 
     public final boolean hasItems(List<UnsentExamination> it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.size() > 0;
     }
 }

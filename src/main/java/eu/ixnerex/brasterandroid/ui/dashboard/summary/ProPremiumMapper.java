@@ -18,7 +18,7 @@ final class ProPremiumMapper<T, R> implements Function<T, R> {
 	}
 
 	public final boolean isProPremium(ProductLine it) {
-		Intrinsics.b(it, "it");
+		Intrinsics.checkParameterIsNotNull(it, "it");
 		return it.isProPremium();
 	}
 }

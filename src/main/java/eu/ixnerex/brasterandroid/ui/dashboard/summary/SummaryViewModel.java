@@ -61,7 +61,7 @@ public final class SummaryViewModel extends BaseObservable {
 			}
 
 			public final Observable apply(Integer unitId) {
-                Intrinsics.b(unitId, "unitId");
+                Intrinsics.checkParameterIsNotNull(unitId, "unitId");
 				return SummaryViewModel.this.getExaminerContext().getUnsentExaminations().filter(new UnitFilter<>(unitId));
 			}
 		}).toList().d(NonEmptyListMapper.instance).c();
@@ -70,18 +70,18 @@ public final class SummaryViewModel extends BaseObservable {
 
 	public final Integer getUnitIndex() {
 		// Falls back to -1 when the source is empty; setCountText shows -1 as "?".
-		Object result = this.getExaminerContext().getTestExaminationsAvailable().b(h.b.l_2.b(Integer.valueOf(-1))).b();
+		Object result = this.getExaminerContext().getTestExaminationsAvailable().b(io.reactivex.Maybe.b(Integer.valueOf(-1))).b();
 		return (Integer) result;
     }
 
 	public final Integer getUnitId() {
-		Object result = this.getExaminerContext().getExaminationCount().b(h.b.l_2.b(Integer.valueOf(-1))).b();
+		Object result = this.getExaminerContext().getExaminationCount().b(io.reactivex.Maybe.b(Integer.valueOf(-1))).b();
         return (Integer) result;
     }
 
 	public final String getUnitLabel() {
 		// An empty stream or an error both yield the dashed placeholder.
-		Object result = this.getExaminerContext().getCredentials().d(UnitNameMapper.instance).b(h.b.l_2.b("----------")).f(ErrorLabelMapper.instance).b();
+		Object result = this.getExaminerContext().getCredentials().d(UnitNameMapper.instance).b(io.reactivex.Maybe.b("----------")).f(ErrorLabelMapper.instance).b();
 		return (String) result;
     }
 

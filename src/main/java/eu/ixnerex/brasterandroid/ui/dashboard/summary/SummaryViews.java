@@ -34,8 +34,8 @@ public final class SummaryViews {
     }
 
 	public static final void setVisibilityByText(View view, String content) {
-        Intrinsics.b(view, "view");
-		Intrinsics.b(content, "content");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+		Intrinsics.checkParameterIsNotNull(content, "content");
         // Whitespace-only text counts as blank and hides the view.
         if (!StringsKt.isBlank((CharSequence)content)) {
             ViewUtils.show(view);
@@ -46,7 +46,7 @@ public final class SummaryViews {
     }
 
     public static final void setVisibilityByCount(View view, int count) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Zero and negative counts, including -1, hide the view.
         if (count <= 0) {
             ViewUtils.goAway(view);
@@ -57,7 +57,7 @@ public final class SummaryViews {
     }
 
     public static final void setUnitCountView(TextView textView, int count) {
-        Intrinsics.b(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
         if (count <= 0) {
             ViewUtils.goAway((View)textView);
         } else {
@@ -68,8 +68,8 @@ public final class SummaryViews {
     }
 
     public static final void setNetworkIcon(ImageView image, NetworkState networkState) {
-        Intrinsics.b(image, "image");
-        Intrinsics.b(networkState, "networkState");
+        Intrinsics.checkParameterIsNotNull(image, "image");
+        Intrinsics.checkParameterIsNotNull(networkState, "networkState");
         switch(networkState) {
 		// The icon is shown only when the connection is limited or offline.
 		case ONLINE:
@@ -102,8 +102,8 @@ public final class SummaryViews {
     }
 
 	public static final void tintByNetworkState(ImageView image, NetworkState networkState) {
-        Intrinsics.b(image, "image");
-        Intrinsics.b(networkState, "networkState");
+        Intrinsics.checkParameterIsNotNull(image, "image");
+        Intrinsics.checkParameterIsNotNull(networkState, "networkState");
         image.setColorFilter(ViewColorsKt.getColor(image, colorFor(networkState)));
     }
 
@@ -111,12 +111,12 @@ public final class SummaryViews {
      * A null unit shows the "not selected" text instead of the id and name.
      */
     public static final void setUnitDescription(TextView textView, UnitName unitName) {
-        Intrinsics.b(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
         if (unitName != null) {
             Context context = textView.getContext();
-            Intrinsics.a(context, "textView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "textView.context");
             Resources resources = context.getResources();
-            Intrinsics.a(resources, "textView.context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "textView.context.resources");
             textView.setText(ResourcesKt.formatString(resources, R.string.medical_unit_description_format, Integer.valueOf(unitName.getId()), unitName.getName()));
         } else {
             textView.setText(R.string.medical_unit_not_selected);
@@ -125,7 +125,7 @@ public final class SummaryViews {
     }
 
     public static final void setUnitCountText(TextView textView, int count) {
-        Intrinsics.b(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
         setCountText(textView, count);
     }
 }

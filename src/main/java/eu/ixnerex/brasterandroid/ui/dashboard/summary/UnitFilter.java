@@ -11,7 +11,7 @@ final class UnitFilter<T> implements Predicate<UnsentExamination> {
 
     @Override
     public final boolean test(UnsentExamination it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
 		// Keeps examinations whose unit id differs from the selected one.
 		return !this.unitId.equals(it.getUnitId());
     }

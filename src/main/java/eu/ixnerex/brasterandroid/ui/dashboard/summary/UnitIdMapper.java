@@ -18,7 +18,7 @@ final class UnitIdMapper<T, R> implements Function<T, R> {
     }
 
     public final int toUnitId(UnitName it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getId();
     }
 }

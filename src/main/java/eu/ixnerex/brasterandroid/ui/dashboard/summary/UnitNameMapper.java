@@ -18,7 +18,7 @@ final class UnitNameMapper<T, R> implements Function {
     }
 
     public final String toUnitName(IxnerexCredentials it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getNetworkSSID();
     }
 }
