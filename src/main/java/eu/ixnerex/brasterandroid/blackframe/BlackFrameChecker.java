@@ -41,7 +41,7 @@ public class BlackFrameChecker implements ImageFilter {
 
         IsFrameBlack isFrameBlack = blackFrameDetector.isFrameBlack2(image.getData());
 
-        n.a.a.d("Checking if matrix is cooled down: " + isFrameBlack + ".");
+        timber.log.Timber.d("Checking if matrix is cooled down: " + isFrameBlack + ".");
 
         // Any result other than Black, including unknown or error values, counts as not cooled
         // down.

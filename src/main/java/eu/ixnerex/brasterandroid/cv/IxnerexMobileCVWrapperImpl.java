@@ -180,12 +180,12 @@ public final class IxnerexMobileCVWrapperImpl implements IxnerexMobileCVWrapper 
 
     @Override
     public CheckExaminationResult checkExamination3() {
-        n.a.a.a("Try to check examination");
+        timber.log.Timber.d("Try to check examination");
         CheckExaminationResult result;
         // When the mock setting is on, the library is never called and a fixed 100-byte zero
         // package is returned.
         if (!AppConfig.storageSettings.mockCheckExamination) {
-            n.a.a.a("Call library");
+            timber.log.Timber.d("Call library");
             result = getLibrary().checkExamination();
         } else {
             // Dummy successful result used instead of calling the library
@@ -198,7 +198,7 @@ public final class IxnerexMobileCVWrapperImpl implements IxnerexMobileCVWrapper 
         // Any result with an empty package throws, even if its status reads SUCCESS; the exception
         // carries that status.
         if (!isExaminationValid(result)) {
-            n.a.a.e("Failure during IxnerexCV processing: " + result.status, new Object[0]);
+            timber.log.Timber.e("Failure during IxnerexCV processing: " + result.status, new Object[0]);
             Status status = result.status;
             Intrinsics.checkExpressionValueIsNotNull(status, "checkExaminationResult.status");
             throw new LibraryInitException(status);
@@ -248,7 +248,7 @@ public final class IxnerexMobileCVWrapperImpl implements IxnerexMobileCVWrapper 
         Status status = (Status) outcome;
         // Logged only after the status check, so failures reach the log only through the thrown
         // exception.
-        n.a.a.a("Adding new frame resulted in: " + status, new Object[0]);
+        timber.log.Timber.d("Adding new frame resulted in: " + status, new Object[0]);
         Intrinsics.checkExpressionValueIsNotNull(outcome, "throwIfNotReturned(Statu\u2026me resulted in: $this\") }");
         return status;
     }

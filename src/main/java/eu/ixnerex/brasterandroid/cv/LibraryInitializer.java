@@ -22,7 +22,7 @@ public final class LibraryInitializer {
      * Clears the cached status so the next initialize call reaches the library again.
      */
     public final void reset() {
-        n.a.a.a("Reset initalized parameters");
+        timber.log.Timber.d("Reset initalized parameters");
         this.status = null;
     }
 
@@ -31,12 +31,12 @@ public final class LibraryInitializer {
         Intrinsics.checkParameterIsNotNull(image, "image");
         // Only initializes again until the library reports success
         if (this.status != Status.SUCCESS) {
-            n.a.a.d("Initialized library with metadata " + imageMetadata, new Object[0]);
+            timber.log.Timber.d("Initialized library with metadata " + imageMetadata, new Object[0]);
             // A wrapper exception leaves status unchanged, so the next call retries. A non-success
             // status that does not throw, such as thermogram not found, is kept, and the next call
             // also retries.
             this.status = this.wrapper.initialize(imageMetadata, image);
-            n.a.a.a("Library initialization status " + this.status, new Object[0]);
+            timber.log.Timber.d("Library initialization status " + this.status, new Object[0]);
         }
     }
 }

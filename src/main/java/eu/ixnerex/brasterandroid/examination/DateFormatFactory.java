@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.examination;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.text.SimpleDateFormat;
 

@@ -44,8 +44,8 @@ class ExaminationController(
             .a(examinerContext.observeUsbCableSupported())
             .d(Consumer<Boolean> { uploadDeviceConfig(it) })
             .c()
-            .b(Consumer<Any> { n.a.a.a("Running pre examination steps.") })
-            .b(Action { n.a.a.a("Finished running pre examination steps.") })
+            .b(Consumer<Any> { timber.log.Timber.d("Running pre examination steps.") })
+            .b(Action { timber.log.Timber.d("Finished running pre examination steps.") })
     }
 
     /**
@@ -97,14 +97,14 @@ class ExaminationController(
         val devConfig = examinerContext.getDeviceConfig()
         // Only entries whose address maps to a known SensorRegister are uploaded; the rest are
         // counted here but skipped.
-        n.a.a.c("[DeviceController Setup] Device config has ${devConfig.size} values, non-reserved ${devConfig.filter { SensorRegister.getFromAddress(it.address) != null }.size}")
+        timber.log.Timber.i("[DeviceController Setup] Device config has ${devConfig.size} values, non-reserved ${devConfig.filter { SensorRegister.getFromAddress(it.address) != null }.size}")
 
         // Values are hex strings with a two-character prefix
         deviceController.tweaks.ingredients = devConfig
             .filter { SensorRegister.getFromAddress(it.address) != null }
             .map { ConfigurationData(SensorRegister.getFromAddress(it.address)!!, it.value.substring(2).toInt(16)) }
 
-        n.a.a.c("[DeviceController Setup] Usb supported $usbSupported")
+        timber.log.Timber.i("[DeviceController Setup] Usb supported $usbSupported")
 
         deviceController.setUsbEnabled(usbSupported)
     }

@@ -56,28 +56,28 @@ public final class ExaminationFlowNavigator {
     }
 
     private void navigateToPatientSearch(Activity activity) {
-        n.a.a.c("Navigating to patient search." , new Object[0]);
+        timber.log.Timber.i("Navigating to patient search." , new Object[0]);
         activity.startActivity(ExaminationPatientSearchActivity.launcher.newIntent(activity));
     }
 
     private void navigateToConnection(Activity activity, boolean autoConnect) {
-        n.a.a.c("Navigating to connection." , new Object[0]);
+        timber.log.Timber.i("Navigating to connection." , new Object[0]);
         activity.startActivity(DeviceConnectionActivity.Companion.newIntent(activity, autoConnect));
     }
 
     private void navigateToSurvey(Activity activity) {
-        n.a.a.c("Navigating to survey.", new Object[0]);
+        timber.log.Timber.i("Navigating to survey.", new Object[0]);
         Intent i = new Intent(activity, ExaminationPreparationActivity.class);
         activity.startActivity(i);
     }
 
     private void navigateToMatrixSelection(Activity activity) {
-        n.a.a.c("Navigating to matrix selection." , new Object[0]);
+        timber.log.Timber.i("Navigating to matrix selection." , new Object[0]);
         activity.startActivity(new Intent(activity, SelectMatrixActivity.class));
     }
 
     private void navigateToExamination(Activity activity) {
-        n.a.a.c("Navigating to examination." , new Object[0]);
+        timber.log.Timber.i("Navigating to examination." , new Object[0]);
         activity.startActivity(new Intent(activity, TheExaminationTutorialActivity.class));
     }
 }

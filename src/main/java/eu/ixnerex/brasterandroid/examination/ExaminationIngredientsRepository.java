@@ -21,7 +21,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.model.CyclePickerQue
 import eu.ixnerex.wifi.ConnectionData;
 import eu.ixnerex.a.device.DeviceInfo;
 import eu.ixnerex.image.model.Image;
-import h.b.q;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -56,37 +56,37 @@ public class ExaminationIngredientsRepository {
      * The observe methods read the store once when called, so the returned stream carries that
      * snapshot and misses later writes.
      */
-    public final q<DeviceInfo> observeDeviceInfo() {
+    public final Observable<DeviceInfo> observeDeviceInfo() {
         return ObservableUtilsKt.observableOf(getDeviceInfo());
     }
 
-    public q<PatientQuestions> observePatient() {
+    public Observable<PatientQuestions> observePatient() {
         return ObservableUtilsKt.observableOf(getPatient());
     }
 
-    public final q<MatrixProcessingResults> observeMatrixProcessingResults() {
+    public final Observable<MatrixProcessingResults> observeMatrixProcessingResults() {
         return ObservableUtilsKt.observableOf(getMatrixProcessingResults());
     }
 
     /**
-     * Uses q.just, so the stream emits a list, possibly empty, because the getter never returns
+     * Uses Observable.just, so the stream emits a list, possibly empty, because the getter never returns
      * null.
      */
-    public final q<List<MatrixMismatch>> observeMismatchedMatrices() {
-        q<List<MatrixMismatch>> just = q.just(getMismatchedMatrices());
+    public final Observable<List<MatrixMismatch>> observeMismatchedMatrices() {
+        Observable<List<MatrixMismatch>> just = Observable.just(getMismatchedMatrices());
         return just;
     }
 
-    public final q<List<ExaminationEvent>> observeExaminationSteps() {
-        q<List<ExaminationEvent>> just = q.just(getExaminationSteps());
+    public final Observable<List<ExaminationEvent>> observeExaminationSteps() {
+        Observable<List<ExaminationEvent>> just = Observable.just(getExaminationSteps());
         return just;
     }
 
-    public final q<Image> observeQualityCheckFrame() {
+    public final Observable<Image> observeQualityCheckFrame() {
         return ObservableUtilsKt.observableOf(getQualityCheckFrame());
     }
 
-    public final q<DirtLevel> observeDirtLevel() {
+    public final Observable<DirtLevel> observeDirtLevel() {
         return ObservableUtilsKt.observableOf(getDirtLevel());
     }
 
@@ -94,21 +94,21 @@ public class ExaminationIngredientsRepository {
      * Emits the decision parameters of the stored results, or passes null when no processing
      * result has been stored yet.
      */
-    public final q<SelectionParameters> observeSelectionParameters() {
+    public final Observable<SelectionParameters> observeSelectionParameters() {
         MatrixProcessingResults matrixProcessingResults = getMatrixProcessingResults();
         return ObservableUtilsKt.observableOf(matrixProcessingResults != null ? matrixProcessingResults.getParametersForDecision() : null);
     }
 
-    public final q<Integer> observeSelectedUnitId() {
+    public final Observable<Integer> observeSelectedUnitId() {
         return ObservableUtilsKt.observableOf(getSelectedUnitId());
     }
 
-    public final q<SelectedPatient> observeSelectedPatient() {
+    public final Observable<SelectedPatient> observeSelectedPatient() {
         return ObservableUtilsKt.observableOf(getSelectedPatient());
     }
 
-    public final q<Boolean> observeSkipFirstFrameHot() {
-        q<Boolean> just = q.just(Boolean.valueOf(isSkipFirstFrameHot()));
+    public final Observable<Boolean> observeSkipFirstFrameHot() {
+        Observable<Boolean> just = Observable.just(Boolean.valueOf(isSkipFirstFrameHot()));
         return just;
     }
 
@@ -116,13 +116,13 @@ public class ExaminationIngredientsRepository {
      * Emits one item per answered question and nothing at all when no answers are stored. HashMap
      * gives no ordering.
      */
-    public final q<Map.Entry<String, String>> observeSurveyClosedAnswers() {
-        q<Map.Entry<String, String>> fromIterable = q.fromIterable(getSurveyClosedAnswers().entrySet());
+    public final Observable<Map.Entry<String, String>> observeSurveyClosedAnswers() {
+        Observable<Map.Entry<String, String>> fromIterable = Observable.fromIterable(getSurveyClosedAnswers().entrySet());
         return fromIterable;
     }
 
-    public final q<Map.Entry<String, String>> observeSurveyOpenAnswers() {
-        q<Map.Entry<String, String>> fromIterable = q.fromIterable(getSurveyOpenAnswers().entrySet());
+    public final Observable<Map.Entry<String, String>> observeSurveyOpenAnswers() {
+        Observable<Map.Entry<String, String>> fromIterable = Observable.fromIterable(getSurveyOpenAnswers().entrySet());
         return fromIterable;
     }
 

@@ -3,10 +3,10 @@ package eu.ixnerex.brasterandroid.examination;
 import eu.ixnerex.brasterandroid.di.form.validation.ValidatorFactory;
 import eu.ixnerex.brasterandroid.validation.ValidatorFactoryImpl;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that binds ValidatorFactory to whatever the ValidatorFactoryImpl provider supplies.

@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.examination;
 
-import j.NoWhenBranchMatchedException;
-import j.NotImplementedError;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.NotImplementedError;
 
 public final class ScreenNavigator {
 

@@ -17,9 +17,9 @@ import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 import h.b.l_2;
-import h.b.q;
+import io.reactivex.Observable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -66,7 +66,7 @@ public class ExaminerInteractor {
      * added later, falls to the default branch and reads the profile.
      */
     public l_2<Integer> getExaminationCount() {
-        l_2 flatMap = getProductLine().a(new o() {
+        l_2 flatMap = getProductLine().a(new Function() {
             @Override
             public Object a(Object value) {
                 return apply((ProductLine) value);
@@ -96,7 +96,7 @@ public class ExaminerInteractor {
     public l_2<Integer> observeOfflineLimit() {
         // The profile's limit comes first. The selected unit's limit is chained after it, and
         // NullableIntMapper gives that value a default when the unit has none.
-        l_2 offlineLimit = getUserProfile().a(OfflineLimitMapper.INSTANCE).b(getSelectedUnit().d(NullableIntMapper.INSTANCE)).d(new o() {
+        l_2 offlineLimit = getUserProfile().a(OfflineLimitMapper.INSTANCE).b(getSelectedUnit().d(NullableIntMapper.INSTANCE)).d(new Function() {
             @Override
             public Object a(Object value) {
                 return apply((Integer) value);
@@ -122,7 +122,7 @@ public class ExaminerInteractor {
      * product-line branch in this class depends on that mapping.
      */
     public l_2<ProductLine> getProductLine() {
-        l_2 productLine = getUserProfile().d(new o() {
+        l_2 productLine = getUserProfile().d(new Function() {
             @Override
             public Object a(Object value) {
                 return apply((UserProfile) value);
@@ -140,7 +140,7 @@ public class ExaminerInteractor {
      * different credentials lookup.
      */
     public l_2<IxnerexCredentials> getCredentials() {
-        l_2 credentials = ixnerexRepository.observeSsid().a(new o() {
+        l_2 credentials = ixnerexRepository.observeSsid().a(new Function() {
             @Override
             public Object a(Object value) {
                 return apply((String) value);
@@ -158,7 +158,7 @@ public class ExaminerInteractor {
      * would throw here.
      */
     public l_2<UnitName> getSelectedUnit() {
-        l_2 selectedUnit = unitRepository.observeSelectedUnitId().a(new o() {
+        l_2 selectedUnit = unitRepository.observeSelectedUnitId().a(new Function() {
             @Override
             public Object a(Object value) {
                 return apply((Integer) value);
@@ -171,10 +171,10 @@ public class ExaminerInteractor {
         return selectedUnit;
     }
 
-    public q<UnsentExamination> fetchExaminations() {
+    public Observable<UnsentExamination> fetchExaminations() {
         // Unsent examinations are listed for the selected unit only. getUnsentExaminations lists
         // them for all units.
-        q examinations = unitRepository.observeSelectedUnitId().c(new o() {
+        Observable examinations = unitRepository.observeSelectedUnitId().c(new Function() {
             @Override
             public Object a(Object value) {
                 return apply((Integer) value);
@@ -188,7 +188,7 @@ public class ExaminerInteractor {
     }
 
     public l_2<Integer> getTestExaminationsAvailable() {
-        l_2 flatMap = getProductLine().a(new o() {
+        l_2 flatMap = getProductLine().a(new Function() {
             @Override
             public Object a(Object value) {
                 return apply((ProductLine) value);
@@ -248,7 +248,7 @@ public class ExaminerInteractor {
     public l_2<Boolean> observeUsbCableSupported() {
         // The profile's cable flag comes first. The unit's flag is chained after it, with the
         // app-wide default used when the unit's flag is null.
-        l_2 usbCableSupported = getUserProfile().a(ProfileUsbCableMapper.INSTANCE).b(getSelectedUnit().d(NullableBooleanMapper.INSTANCE)).d(new o() {
+        l_2 usbCableSupported = getUserProfile().a(ProfileUsbCableMapper.INSTANCE).b(getSelectedUnit().d(NullableBooleanMapper.INSTANCE)).d(new Function() {
             @Override
             public Object a(Object value) {
                 return apply((Boolean) value);
@@ -271,7 +271,7 @@ public class ExaminerInteractor {
         return acclimatizationTime.intValue();
     }
 
-    public q<UnsentExamination> getUnsentExaminations() {
+    public Observable<UnsentExamination> getUnsentExaminations() {
         return unsentExaminationRepository.findAll();
     }
 

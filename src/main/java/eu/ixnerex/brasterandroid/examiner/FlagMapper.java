@@ -2,13 +2,13 @@ package eu.ixnerex.brasterandroid.examiner;
 
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Reads the unit's collect-additional-data flag. A null value counts as false, so this never
  * returns null.
  */
-final class FlagMapper<T, R> implements o {
+final class FlagMapper<T, R> implements Function {
     public static final FlagMapper INSTANCE = new FlagMapper();
 
     public final boolean mapToFlag(UnitName it) {

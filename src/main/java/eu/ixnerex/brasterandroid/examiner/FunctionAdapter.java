@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.examiner;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 import j.f0.c.l_2;
 
@@ -8,7 +8,7 @@ import j.f0.c.l_2;
  * Lets a function object be used where a mapper is expected. Each call forwards its argument to
  * invoke.
  */
-final class FunctionAdapter implements o {
+final class FunctionAdapter implements Function {
 
     private final l_2 function;
 

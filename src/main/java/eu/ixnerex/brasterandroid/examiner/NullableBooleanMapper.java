@@ -3,13 +3,13 @@ package eu.ixnerex.brasterandroid.examiner;
 import eu.ixnerex.brasterandroid.AppConfig;
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Reads the unit's use-cable-connection setting. When the unit has no value, the app-wide
  * defaultCableConnection flag is used instead.
  */
-final class NullableBooleanMapper<T, R> implements o {
+final class NullableBooleanMapper<T, R> implements Function {
     public static final NullableBooleanMapper INSTANCE = new NullableBooleanMapper();
 
     public final Boolean mapToNullableBoolean(UnitName it) {

@@ -3,13 +3,13 @@ package eu.ixnerex.brasterandroid.examiner;
 import eu.ixnerex.brasterandroid.model.UserProfile;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 import h.b.l_2;
 
 /**
  * Wraps the profile's unsent-examination limit for the profile side of observeOfflineLimit.
  */
-final class OfflineLimitMapper<T, R> implements o {
+final class OfflineLimitMapper<T, R> implements Function {
     public static final OfflineLimitMapper INSTANCE = new OfflineLimitMapper();
 
     public final l_2<Integer> mapToOfflineLimit(UserProfile it) {

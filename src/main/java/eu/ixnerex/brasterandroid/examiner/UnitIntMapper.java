@@ -2,12 +2,12 @@ package eu.ixnerex.brasterandroid.examiner;
 
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Reads the unit's examination count for PRO_PREMIUM users.
  */
-final class UnitIntMapper<T, R> implements o {
+final class UnitIntMapper<T, R> implements Function {
     public static final UnitIntMapper INSTANCE = new UnitIntMapper();
 
     public final int mapToUnitInt(UnitName it) {

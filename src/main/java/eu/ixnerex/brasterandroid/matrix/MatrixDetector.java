@@ -38,7 +38,7 @@ public class MatrixDetector {
         mobileCVLibraryInitializer.initialize(frame.getImageMetadata(), imageData);
         FoilProperties foilProperties = libraryWrapper.checkFoilProperties2(imageData);
 
-        n.a.a.d("Detected matrix properties: " + foilProperties + ".");
+        timber.log.Timber.d("Detected matrix properties: " + foilProperties + ".");
         return foilProperties;
     }
 }

@@ -86,7 +86,7 @@ public final class MatrixVerifier {
                                 SubscribersKt.subscribeBy(subscribeOn, new Function1<Throwable, Unit>() {
                                     @Override
                                     public Unit invoke(Throwable it) {
-                                        n.a.a.a(it, "Unable to capture single image for matrix verification");
+                                        timber.log.Timber.d(it, "Unable to capture single image for matrix verification");
                                         // A failure to start the test fails the whole
                                         // verification; frames arriving afterwards call onSuccess
                                         // on an already-terminated emitter, which RxJava ignores.

@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.examination.definition.BreastDefinition;
 import eu.ixnerex.brasterandroid.examination.definition.ExaminationDefinition;
 import eu.ixnerex.brasterandroid.examination.definition.TouchdownDefinition;
 
-import j.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Supplies the touchdown layout for each cup size group; only MEDIUM and BIG have a preset, any

@@ -31,7 +31,7 @@ public final class FoilProcessingController {
     */
    public final ProcessingResult determineMatrix(SelectionParameters parameters, Foil currentMatrix, boolean secondFoilPass) {
       Intrinsics.checkNotNullParameter(currentMatrix, "currentMatrix");
-      n.a.a.a("Requested matrix determination. Recent params: " + (parameters != null ? CustomStringsKt.selectionParametersToString(parameters) : null));
+      timber.log.Timber.d("Requested matrix determination. Recent params: " + (parameters != null ? CustomStringsKt.selectionParametersToString(parameters) : null));
       // Null parameters take precedence over the flag: secondFoilPass=true with null parameters
       // still falls through to the first-examination branch.
       boolean isSecondFoilProcessingAvailable = secondFoilPass && parameters != null;
@@ -40,19 +40,19 @@ public final class FoilProcessingController {
       // Branch order matters: the second-pass check must come first, since its condition implies
       // the first-foil condition.
       if (isSecondFoilProcessingAvailable) {
-         n.a.a.d("Processing second foil pass.");
+         timber.log.Timber.d("Processing second foil pass.");
          result = this.foilProcess.processSecondPass(parameters, currentMatrix);
       } else if (isFoilProcessingAvailable) {
-         n.a.a.d("Processing first foil.");
+         timber.log.Timber.d("Processing first foil.");
          result = this.foilProcess.processFirstFoil(parameters);
       } else {
-         n.a.a.d("Processing first examination ever.");
+         timber.log.Timber.d("Processing first examination ever.");
          result = this.foilProcess.processFirstExamination();
       }
 
       // processingResultToString receives the result unchecked, so a null result from the wrapper
       // reaches it too.
-      n.a.a.a("Processing result: " + CustomStringsKt.processingResultToString(result));
+      timber.log.Timber.d("Processing result: " + CustomStringsKt.processingResultToString(result));
       return result;
    }
 }

@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.model.expression.Expression;
 import eu.ixnerex.brasterandroid.model.expression.ExpressionType;
 import eu.ixnerex.brasterandroid.model.expression.Operator;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -42,10 +42,10 @@ public final class PatientSearchService {
         return service.patientService;
     }
 
-    public final q<PatientsPage> search(SearchPatientData searchPatientData) {
+    public final Observable<PatientsPage> search(SearchPatientData searchPatientData) {
         // Each unit id emitted by the repository starts a fresh server search, and the whole chain
         // subscribes on the io scheduler.
-        q result = this.selectedUnitRepository.observeSelectedUnitId().c(new Function<Integer, q>() {
+        Observable result = this.selectedUnitRepository.observeSelectedUnitId().c(new Function<Integer, q>() {
             @Override
             public final q apply(Integer unitId) {
                 // Mask 14 leaves name, value and operator at their defaults.

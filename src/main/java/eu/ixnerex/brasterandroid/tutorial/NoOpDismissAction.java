@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.tutorial;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used when no dismiss action is given; closing the dialog does nothing.

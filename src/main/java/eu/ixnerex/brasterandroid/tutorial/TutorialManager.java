@@ -7,17 +7,17 @@ import eu.ixnerex.brasterandroid.agreement.AuthorizationChecker;
 import eu.ixnerex.brasterandroid.agreement.RecentLoginRepository;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
 
-import h.b.g0.Disposable;
-import h.b.i0.Function;
-import h.b.p0.Schedulers;
-import h.b.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import j.z.g0;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -60,7 +60,7 @@ public class TutorialManager {
                 .subscribe(this::addUserToDoNotShow, TutorialSaveErrorHandler.INSTANCE);
     }
 
-    private q<String> getCurrentUserId() {
+    private Observable<String> getCurrentUserId() {
         // Emits the recent login id only when the authorization check emits true; otherwise
         // nothing is emitted.
         return authenticationVerifier.isAuthorized()

@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.tutorial;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 /**
  * Logs a failed save; the user simply sees the introduction again next time.

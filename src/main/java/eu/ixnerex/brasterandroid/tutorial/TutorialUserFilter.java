@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.tutorial;
 
-import h.b.i0.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes an authorization result through unchanged, so only true lets the user id through.

@@ -23,7 +23,7 @@ public class TouchdownFirstFrameChecker implements FrameObserver {
     public boolean isFirstFrameTooHot(ImageFrame image) {
         mobileCVLibraryInitializer.initialize(image.getImageMetadata(), image.getData());
         Status checkResult = mobileCVWrapper.checkFirstFrameOfTouchdown2(image.getData());
-        n.a.a.d("Checking touchdown first frame: " + checkResult + ".");
+        timber.log.Timber.d("Checking touchdown first frame: " + checkResult + ".");
         // Only ERROR_FIRST_FRAME_TOO_HOT counts as hot; every other status, including other
         // errors, returns false.
         return checkResult == Status.ERROR_FIRST_FRAME_TOO_HOT;

@@ -86,7 +86,7 @@ public final class TouchdownFrameCollector {
                 // Milliseconds truncated to int wrap around, so this value is only meaningful for
                 // comparison and logging, not as an absolute time.
                 setTouchdownStart((int) System.currentTimeMillis());
-                n.a.a.a("Create frames list " + (frames != null ? Integer.valueOf(frames.size()) : null) + " at " + touchdownStart);
+                timber.log.Timber.d("Create frames list " + (frames != null ? Integer.valueOf(frames.size()) : null) + " at " + touchdownStart);
                 return Observable.just(true);
             }
         });
@@ -153,7 +153,7 @@ public final class TouchdownFrameCollector {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Skipped already added image id=");
             stringBuilder.append(duplicate != null ? Integer.valueOf(duplicate.getImageIdentifier()) : null);
-            n.a.a.a(stringBuilder.toString());
+            timber.log.Timber.d(stringBuilder.toString());
             addFrame = false;
         } catch (NoSuchElementException exception) {
             List<Image> framesLocal = frames;
@@ -180,7 +180,7 @@ public final class TouchdownFrameCollector {
     public final Observable<ImageFrame> addFrame(final ImageFrame image, final ImageCreationStep imageCreationStep) {
         Observable<ImageFrame> observable = Observable.fromCallable(new Callable<Boolean>() {
             public final boolean callAddFrame() {
-                n.a.a.a("Add frame " + image);
+                timber.log.Timber.d("Add frame " + image);
                 // The heat check runs before the duplicate check, so a repeated frame 0 re-runs it
                 // and overwrites the flag.
                 checkFirstFrame(image);
@@ -211,7 +211,7 @@ public final class TouchdownFrameCollector {
         if (frame.getId() == 0) {
             firstFrameHot = touchdownFirstFrameChecker.isFirstFrameTooHot(frame);
             if (firstFrameHot) {
-                n.a.a.e("Detected first frame hot");
+                timber.log.Timber.e("Detected first frame hot");
             }
         }
     }

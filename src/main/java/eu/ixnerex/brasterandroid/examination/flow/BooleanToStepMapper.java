@@ -2,13 +2,13 @@ package eu.ixnerex.brasterandroid.examination.flow;
 
 import eu.ixnerex.brasterandroid.restore.RestoreState;
 
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * A single stateless instance is shared, and the raw Object signature casts each input to Boolean.
  */
-final class BooleanToStepMapper<T, R> implements o {
+final class BooleanToStepMapper<T, R> implements Function {
     public static final BooleanToStepMapper INSTANCE = new BooleanToStepMapper();
 
     BooleanToStepMapper() {
@@ -19,8 +19,8 @@ final class BooleanToStepMapper<T, R> implements o {
         return prepareStep((Boolean) value);
     }
 
-    public final q<RestoreState> prepareStep(Boolean it) {
+    public final Observable<RestoreState> prepareStep(Boolean it) {
         // Deferring wraps the choice in a Callable, so nothing is evaluated until subscription.
-        return q.defer(new PrepareOrFinishCallable(it));
+        return Observable.defer(new PrepareOrFinishCallable(it));
     }
 }

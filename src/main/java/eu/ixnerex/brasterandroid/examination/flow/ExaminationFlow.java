@@ -10,9 +10,9 @@ import eu.ixnerex.brasterandroid.restore.RestoreTouchdown;
 import eu.ixnerex.brasterandroid.examination2.ExaminationPackageRepository;
 import eu.ixnerex.brasterandroid.examination.touchdown.TouchdownRepository;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Supplies the restore state from matrix processing results and the restore touchdown from the
@@ -37,11 +37,11 @@ public class ExaminationFlow extends RestoreStateProvider {
     }
 
     @Override
-    public q<RestoreState> stateStream() {
+    public Observable<RestoreState> stateStream() {
         // Each processing result first attaches its decision as the current matrix, then emits
         // PREPARE or FINISH depending on whether an examination package exists.
-        q<RestoreState> result = examinationIngredientsRepository.observeMatrixProcessingResults()
-                .doOnNext(new g_2<MatrixProcessingResults>() {
+        Observable<RestoreState> result = examinationIngredientsRepository.observeMatrixProcessingResults()
+                .doOnNext(new Consumer<MatrixProcessingResults>() {
                     @Override
                     public final void a(MatrixProcessingResults it) {
                         // This runs in doOnNext before flatMap, so the matrix is attached before
@@ -51,9 +51,9 @@ public class ExaminationFlow extends RestoreStateProvider {
                         currentlyAttachedMatrixHolder.attachMatrix(decision);
                     }
                 })
-                .flatMap(new o<MatrixProcessingResults, q<RestoreState>>() {
+                .flatMap(new Function<MatrixProcessingResults, Observable<RestoreState>>() {
                     @Override
-                    public final q<RestoreState> a(MatrixProcessingResults it) {
+                    public final Observable<RestoreState> a(MatrixProcessingResults it) {
                         // flatMap keeps older package checks running, so a fast run of results can
                         // emit several states out of order.
                         return ExaminationFlow.this.checkExaminationPackage();
@@ -62,19 +62,19 @@ public class ExaminationFlow extends RestoreStateProvider {
         return result;
     }
 
-    private q<RestoreState> checkExaminationPackage() {
+    private Observable<RestoreState> checkExaminationPackage() {
         // The package lookup is reduced to a Boolean stream, and each Boolean becomes one
         // RestoreState through the shared mapper.
-        q<RestoreState> result = examinationPackageRepository.getExaminationPackage().d().g()
+        Observable<RestoreState> result = examinationPackageRepository.getExaminationPackage().d().g()
                 .flatMap(BooleanToStepMapper.INSTANCE);
         return result;
     }
 
     @Override
-    public q<RestoreTouchdown> actionStream() {
+    public Observable<RestoreTouchdown> actionStream() {
         // Emits one RestoreTouchdown, holding only breast and quadrant, for each touchdown model
         // the repository emits.
-        q<RestoreTouchdown> result = touchdownRepository.getLastTouchdown()
+        Observable<RestoreTouchdown> result = touchdownRepository.getLastTouchdown()
                 .c(TouchdownInfoMapper.INSTANCE);
         return result;
     }

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.examination.flow;
 
 import eu.ixnerex.brasterandroid.restore.RestoreState;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Builds the state lazily, when the deferred stream is subscribed, from the flag captured at
  * construction.
  */
-final class PrepareOrFinishCallable implements Callable<q<RestoreState>> {
+final class PrepareOrFinishCallable implements Callable<Observable<RestoreState>> {
     final Boolean flag;
 
     PrepareOrFinishCallable(Boolean bool) {
@@ -18,10 +18,10 @@ final class PrepareOrFinishCallable implements Callable<q<RestoreState>> {
     }
 
     @Override
-    public final q<RestoreState> call() {
+    public final Observable<RestoreState> call() {
         Boolean hasExaminationPackage = flag;
         // Auto-unboxing means a null flag throws NullPointerException when call runs, not when the
         // object is built.
-        return hasExaminationPackage ? q.just(RestoreState.PREPARE) : q.just(RestoreState.FINISH);
+        return hasExaminationPackage ? Observable.just(RestoreState.PREPARE) : Observable.just(RestoreState.FINISH);
     }
 }

@@ -3,14 +3,14 @@ package eu.ixnerex.brasterandroid.examination.flow;
 import eu.ixnerex.brasterandroid.restore.RestoreTouchdown;
 import eu.ixnerex.brasterandroid.examination.touchdown.ExaminationTouchdownModel;
 
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * A single stateless instance is shared and casts each input to ExaminationTouchdownModel, so
  * other input types fail with ClassCastException.
  */
-final class TouchdownInfoMapper<T, R> implements o {
+final class TouchdownInfoMapper<T, R> implements Function {
     public static final TouchdownInfoMapper INSTANCE = new TouchdownInfoMapper();
 
     TouchdownInfoMapper() {
@@ -21,9 +21,9 @@ final class TouchdownInfoMapper<T, R> implements o {
         return toBreastQuadrant((ExaminationTouchdownModel) value);
     }
 
-    public final q<RestoreTouchdown> toBreastQuadrant(ExaminationTouchdownModel it) {
+    public final Observable<RestoreTouchdown> toBreastQuadrant(ExaminationTouchdownModel it) {
         // Frames and the touchdown start are dropped; only the breast and quadrant carry over into
         // the restore data.
-        return q.just(new RestoreTouchdown(it.getBreast(), it.getQuadrant()));
+        return Observable.just(new RestoreTouchdown(it.getBreast(), it.getQuadrant()));
     }
 }

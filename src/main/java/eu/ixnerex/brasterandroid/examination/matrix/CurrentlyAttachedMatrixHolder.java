@@ -19,7 +19,7 @@ public final class CurrentlyAttachedMatrixHolder {
 
     public final void setAttachedMatrix(Foil value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
-        n.a.a.a("Changing currently attached matrix to " + value);
+        timber.log.Timber.d("Changing currently attached matrix to " + value);
         this.attachedMatrix = value;
     }
 

@@ -37,12 +37,12 @@ public final class MatrixCorrectnessChecker {
         Intrinsics.checkParameterIsNotNull(breast, "breast");
         Intrinsics.checkParameterIsNotNull(quadrant, "quadrant");
         Intrinsics.checkParameterIsNotNull(touchdownReason, "touchdownReason");
-        n.a.a.a("Checking matrix correctness for " + breast + " and " + quadrant + '.');
+        timber.log.Timber.d("Checking matrix correctness for " + breast + " and " + quadrant + '.');
         MatrixCorrectnessChecker.VerifiedQuadrant verifiedQuadrant = new MatrixCorrectnessChecker.VerifiedQuadrant(breast, quadrant);
         if (!this.isAlreadyVerified(verifiedQuadrant)) {
             MatrixVerificationResult result = this.validator.checkMatrix(imageBytes);
             boolean isCorrect = result.isCorrect();
-            n.a.a.a("Check if matrix valid: " + result);
+            timber.log.Timber.d("Check if matrix valid: " + result);
             // Only failures are stored; a correct result just marks the pair as verified.
             if (!isCorrect) {
                 MatrixMismatch mismatch = new MatrixMismatch(touchdownReason, breast, quadrant, result.getActual(), result.getExpected());

@@ -20,13 +20,13 @@ public final class MatrixCorrectnessValidator {
         Intrinsics.checkParameterIsNotNull(imageBytes, "imageBytes");
         // Read at check time, so a later attach changes what following checks expect.
         Foil expected = this.holder.getAttachedMatrix();
-        n.a.a.a("Checking if matrix from image is the same as declared (" + expected + ").");
+        timber.log.Timber.d("Checking if matrix from image is the same as declared (" + expected + ").");
 
         Foil actual;
         try {
             actual = this.cvWrapper.checkFoil2(imageBytes);
         } catch (LibraryInitException e) {
-            n.a.a.a(e, "Error occurred while checking matrix correctness.");
+            timber.log.Timber.d(e, "Error occurred while checking matrix correctness.");
             actual = Foil.UNKNOWN;
         }
 

@@ -4,7 +4,7 @@ import eu.ixnerex.Breast;
 import eu.ixnerex.brasterandroid.examination.definition.BreastDefinition;
 import eu.ixnerex.brasterandroid.examination.definition.TouchdownDefinition;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: two touchdowns with the same side, image resource and metadata are equal, and
@@ -19,8 +19,8 @@ public final class Touchdown {
     private final TouchdownDefinition metadata;
 
     public Touchdown(Breast bodySide, int imageResId, TouchdownDefinition metadata) {
-        k_2.b(bodySide, "bodySide");
-        k_2.b(metadata, "metadata");
+        Intrinsics.checkParameterIsNotNull(bodySide, "bodySide");
+        Intrinsics.checkParameterIsNotNull(metadata, "metadata");
         this.bodySide = bodySide;
         this.imageResId = imageResId;
         this.metadata = metadata;
@@ -44,8 +44,8 @@ public final class Touchdown {
      */
     public Touchdown(BreastDefinition breastDefinition, TouchdownDefinition metadata) {
         this(breastDefinition.getBreast(), breastDefinition.getImageResId(), metadata);
-        k_2.b(breastDefinition, "breastDefinition");
-        k_2.b(metadata, "metadata");
+        Intrinsics.checkParameterIsNotNull(breastDefinition, "breastDefinition");
+        Intrinsics.checkParameterIsNotNull(metadata, "metadata");
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class Touchdown {
         if (this != o) {
             if (o instanceof Touchdown) {
                 Touchdown other = (Touchdown) o;
-                if (k_2.a(this.bodySide, other.bodySide) && this.imageResId == other.imageResId && k_2.a(this.metadata, other.metadata)) {
+                if (Intrinsics.areEqual(this.bodySide, other.bodySide) && this.imageResId == other.imageResId && Intrinsics.areEqual(this.metadata, other.metadata)) {
                     return true;
                 }
             }

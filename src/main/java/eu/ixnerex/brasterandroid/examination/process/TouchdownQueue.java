@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.examination.definition.BreastDefinition;
 import eu.ixnerex.brasterandroid.examination.definition.ExaminationDefinition;
 import eu.ixnerex.brasterandroid.examination.definition.TouchdownDefinition;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.f_2;
 import j.h_2;
 import j.z.l_2;
@@ -117,7 +117,7 @@ public class TouchdownQueue {
     }
 
     public final void setExaminationDefinition(ExaminationDefinition value) {
-        k_2.b(value, "examinationDefinition");
+        Intrinsics.checkParameterIsNotNull(value, "examinationDefinition");
         this.examinationDefinition = value;
     }
 
@@ -130,7 +130,7 @@ public class TouchdownQueue {
      * already taken by next do not count.
      */
     public boolean hasBodySide(Breast bodySide) {
-        k_2.b(bodySide, "bodySide");
+        Intrinsics.checkParameterIsNotNull(bodySide, "bodySide");
         Iterable queue = (Iterable) this.getQueue();
         boolean found;
         // An empty queue answers false without iterating.
@@ -163,7 +163,7 @@ public class TouchdownQueue {
     public static final ExaminationDefinition getExaminationDefinition(TouchdownQueue queue) {
         ExaminationDefinition definition = queue.examinationDefinition;
         if (definition == null) {
-            k_2.d("examinationDefinition");
+            Intrinsics.throwUninitializedPropertyAccessException("examinationDefinition");
             throw null;
         }
 

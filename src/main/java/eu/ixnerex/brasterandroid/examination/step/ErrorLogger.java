@@ -18,6 +18,6 @@ final class ErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        n.a.a.a(th, "Error during verification step");
+        timber.log.Timber.d(th, "Error during verification step");
     }
 }

@@ -11,9 +11,9 @@ import eu.ixnerex.brasterandroid.data.model.TouchdownProgress;
 import eu.ixnerex.brasterandroid.examination.touchdown.TouchdownRepository;
 import eu.ixnerex.image.model.Image;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import j.z.l_2;
 
@@ -27,7 +27,7 @@ public final class ReleaseStepHandler implements ProgressStep {
 
     private final TouchdownFrameCollector touchdownHolder;
     private final TouchdownRepository examinationTouchdownRepository;
-    private final q<Boolean> skipValidation;
+    private final Observable<Boolean> skipValidation;
 
     public ReleaseStepHandler(TouchdownFrameCollector touchdownHolder,
                               TouchdownRepository examinationTouchdownRepository,
@@ -40,19 +40,19 @@ public final class ReleaseStepHandler implements ProgressStep {
     }
 
     @Override
-    public q<Boolean> prepare(ExaminationProcessStep step) {
+    public Observable<Boolean> prepare(ExaminationProcessStep step) {
         // The order is fixed: validate, then store the frames, then stop. The validation result is
         // ignored, so storing still runs when validation emits false.
-        q<Boolean> repeatExecution = validateTouchdown()
-                .flatMap(new o<Boolean, q<Boolean>>() {
+        Observable<Boolean> repeatExecution = validateTouchdown()
+                .flatMap(new Function<Boolean, Observable<Boolean>>() {
                     @Override
-                    public final q<Boolean> a(Boolean it) {
+                    public final Observable<Boolean> a(Boolean it) {
                         return ReleaseStepHandler.this.collectTouchdown(step);
                     }
                 })
-                .flatMap(new o<Boolean, q<Boolean>>() {
+                .flatMap(new Function<Boolean, Observable<Boolean>>() {
                     @Override
-                    public final q<Boolean> a(Boolean it) {
+                    public final Observable<Boolean> a(Boolean it) {
                         return touchdownHolder.stopTouchdown();
                     }
                 });
@@ -60,14 +60,14 @@ public final class ReleaseStepHandler implements ProgressStep {
     }
 
     @Override
-    public q<TouchdownProgress> observeProgress(ExaminationProcessStep step) {
+    public Observable<TouchdownProgress> observeProgress(ExaminationProcessStep step) {
         // the interface's default implementation never returns normally
         ProgressStep.DefaultImpls.observeProgress(this, step);
         // Kept only to satisfy the compiler, because the call above is expected to throw first.
         throw null;
     }
 
-    private q<Boolean> collectTouchdown(ExaminationProcessStep step) {
+    private Observable<Boolean> collectTouchdown(ExaminationProcessStep step) {
         TouchdownRepository touchdownRepository = examinationTouchdownRepository;
         Breast bodySide = step.getBodySide();
         Quadrant quadrant = step.getTouchdownDefinition().getQuadrant();
@@ -78,11 +78,11 @@ public final class ReleaseStepHandler implements ProgressStep {
             // same moment.
             List<Image> images = l_2.j(frames);
             int touchdownStart = touchdownHolder.getTouchdownStart();
-            q<Boolean> execution = touchdownRepository.storeTouchdown(bodySide, quadrant, new TouchdownFrameList(images, touchdownStart))
-                    .doOnNext(new g_2<Boolean>() {
+            Observable<Boolean> execution = touchdownRepository.storeTouchdown(bodySide, quadrant, new TouchdownFrameList(images, touchdownStart))
+                    .doOnNext(new Consumer<Boolean>() {
                         @Override
                         public final void a(Boolean it) {
-                            n.a.a.a("Collected " + step.getBodySide() + " breast " + step.getTouchdownDefinition().getQuadrant() + " quadrant " + touchdownHolder + " ");
+                            timber.log.Timber.d("Collected " + step.getBodySide() + " breast " + step.getTouchdownDefinition().getQuadrant() + " quadrant " + touchdownHolder + " ");
                         }
                     });
             return execution;
@@ -90,13 +90,13 @@ public final class ReleaseStepHandler implements ProgressStep {
         throw new NullPointerException();
     }
 
-    private final q<Boolean> validateTouchdown() {
-        q<Boolean> validation = skipValidation.flatMap(new o<Boolean, q<Boolean>>() {
+    private final Observable<Boolean> validateTouchdown() {
+        Observable<Boolean> validation = skipValidation.flatMap(new Function<Boolean, Observable<Boolean>>() {
             @Override
-            public final q<Boolean> a(Boolean it) {
+            public final Observable<Boolean> a(Boolean it) {
                 // When skipping is on, true is emitted without asking the collector whether the
                 // touchdown is correct.
-                return it ? q.just(true) : touchdownHolder.isTouchdownCorrect();
+                return it ? Observable.just(true) : touchdownHolder.isTouchdownCorrect();
             }
         });
         return validation;

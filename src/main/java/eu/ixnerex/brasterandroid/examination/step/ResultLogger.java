@@ -20,6 +20,6 @@ final class ResultLogger<T> implements Consumer<CheckExaminationResult> {
 
     @Override
     public final void accept(CheckExaminationResult checkExaminationResult) {
-        n.a.a.a("Checked examination " + checkExaminationResult.status + ", payload size " + checkExaminationResult.outputPackageSize);
+        timber.log.Timber.d("Checked examination " + checkExaminationResult.status + ", payload size " + checkExaminationResult.outputPackageSize);
     }
 }

@@ -55,7 +55,7 @@ public final class TouchdownRepositoryImpl implements TouchdownRepository {
         this.deleteTouchdowns(touchdowns);
         // The row delete runs inside the log expression, so it happens every time, even when the
         // message is not printed.
-        n.a.a.d("Removed "
+        timber.log.Timber.d("Removed "
                 + this.dataStore.delete(ExaminationTouchdownModel.class).where(breastCondition).and(quadrantCondition).get().value()
                 + " items.");
     }
@@ -107,7 +107,7 @@ public final class TouchdownRepositoryImpl implements TouchdownRepository {
                 entity.setBreast(breast);
                 entity.setQuadrant(quadrant);
                 entity.setTouchdown(touchdown);
-                n.a.a.d("Storing touchdown " + entity + ".");
+                timber.log.Timber.d("Storing touchdown " + entity + ".");
                 // Clearing the old touchdown for this pair and inserting the new one share one
                 // transaction, so the pair is never left with two entries or with none. Image file
                 // deletion in invalidate is not part of that transaction.

@@ -10,6 +10,6 @@ final class AppRestoreLogger<T> implements Consumer<RestoreState> {
   public static final AppRestoreLogger<?> INSTANCE = new AppRestoreLogger<>();
 
   @Override public final void accept(RestoreState state) {
-    n.a.a.a("App restore from state " + state);
+    timber.log.Timber.d("App restore from state " + state);
   }
 }

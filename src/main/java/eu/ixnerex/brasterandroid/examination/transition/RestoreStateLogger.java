@@ -10,6 +10,6 @@ final class RestoreStateLogger<T> implements Consumer<RestoreState> {
   public static final RestoreStateLogger<?> INSTANCE = new RestoreStateLogger<>();
 
   @Override public final void accept(RestoreState restoreState) {
-    n.a.a.a("Restore state is " + restoreState);
+    timber.log.Timber.d("Restore state is " + restoreState);
   }
 }

@@ -10,6 +10,6 @@ final class RestoreTouchdownLogger<T> implements Consumer<RestoreTouchdown> {
   public static final RestoreTouchdownLogger<?> INSTANCE = new RestoreTouchdownLogger<>();
 
   @Override public final void accept(RestoreTouchdown restoreTouchdown) {
-    n.a.a.a("Restore touchdown is " + restoreTouchdown);
+    timber.log.Timber.d("Restore touchdown is " + restoreTouchdown);
   }
 }

@@ -66,7 +66,7 @@ public final class CollectTouchdownStep implements ProgressStep {
                 collected = repository.collectRightTouchdown(new TouchdownFrameList(frames, frameCount)).doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean it) {
-                        n.a.a.a("Collected right breast " + CollectTouchdownStep.this.touchdownHolder);
+                        timber.log.Timber.d("Collected right breast " + CollectTouchdownStep.this.touchdownHolder);
                     }
                 });
                 break;
@@ -82,7 +82,7 @@ public final class CollectTouchdownStep implements ProgressStep {
                 collected = repository.collectLeftTouchdown(new TouchdownFrameList(frames, frameCount)).doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean it) {
-                        n.a.a.a("Collected left breast " + CollectTouchdownStep.this.touchdownHolder);
+                        timber.log.Timber.d("Collected left breast " + CollectTouchdownStep.this.touchdownHolder);
                     }
                 });
                 break;

@@ -10,6 +10,6 @@ final class FrameAddedLogger implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean it) {
-        n.a.a.d("Added all frames to select matrix processing, checking foil.");
+        timber.log.Timber.d("Added all frames to select matrix processing, checking foil.");
     }
 }

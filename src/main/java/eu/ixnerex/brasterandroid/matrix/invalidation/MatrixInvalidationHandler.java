@@ -6,7 +6,7 @@ import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 import eu.ixnerex.brasterandroid.main.examination.flow.step.ProgressStep;
 import eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,7 +25,7 @@ public final class MatrixInvalidationHandler implements ProgressStep {
     }
 
     @Override
-    public q<TouchdownProgress> run(ExaminationProcessStep step) {
+    public Observable<TouchdownProgress> run(ExaminationProcessStep step) {
         Intrinsics.checkParameterIsNotNull(step, "step");
         ProgressStep.DefaultImpls.run(this, step);
         // the default implementation does not return normally
@@ -33,9 +33,9 @@ public final class MatrixInvalidationHandler implements ProgressStep {
     }
 
     @Override
-    public q<Boolean> prepare(ExaminationProcessStep step) {
+    public Observable<Boolean> prepare(ExaminationProcessStep step) {
         Intrinsics.checkParameterIsNotNull(step, "step");
-        q prepared = this.touchdownRepository.clearSelectedTouchdowns().doOnNext(new Consumer<Boolean>() {
+        Observable prepared = this.touchdownRepository.clearSelectedTouchdowns().doOnNext(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean value) {
                 MatrixInvalidationHandler.this.examinationProcess.reset();

@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 import eu.ixnerex.brasterandroid.main.examination.flow.step.ProgressStep;
 import eu.ixnerex.brasterandroid.processing.matrix.MatrixSelectionFoil;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class MatrixSelectionFoilStepHandler implements ProgressStep
     }
 
     @Override
-    public q<TouchdownProgress> run(ExaminationProcessStep step)
+    public Observable<TouchdownProgress> run(ExaminationProcessStep step)
     {
         Intrinsics.checkParameterIsNotNull(step, "step");
         ProgressStep.DefaultImpls.run(this, step);
@@ -31,7 +31,7 @@ public final class MatrixSelectionFoilStepHandler implements ProgressStep
     }
 
     @Override
-    public q<Boolean> prepare(ExaminationProcessStep step)
+    public Observable<Boolean> prepare(ExaminationProcessStep step)
     {
         Intrinsics.checkParameterIsNotNull(step, "step");
         return this.matrixSelectionFoil.resetIfUnknown();

@@ -82,7 +82,7 @@ public final class MatrixSelectionStep implements ProgressStep {
                 // checking.
                 determinator.processImageFile(imageFile);
                 MatrixSelectionStep.this.submitImage(imageFile);
-                n.a.a.d("Added image frame to processing " + imageFile.getMetadata().getImage());
+                timber.log.Timber.d("Added image frame to processing " + imageFile.getMetadata().getImage());
             }
         });
         // Emits a single true only after every image has gone through. The matrix is determined
@@ -97,7 +97,7 @@ public final class MatrixSelectionStep implements ProgressStep {
                     @Override
                     public final void accept(ProcessingResult it) {
                         String testedMatrix = String.valueOf(MatrixSelectionStep.this.matrixSelectionFoil.getCurrentlyTestedMatrix());
-                        n.a.a.a("Result for matrix " + testedMatrix + " " + CustomStringKt.processingResultToString(it) + " ");
+                        timber.log.Timber.d("Result for matrix " + testedMatrix + " " + CustomStringKt.processingResultToString(it) + " ");
                     }
                 }).flatMap(new Function<ProcessingResult, Observable<Unit>>() {
                     @Override
@@ -160,7 +160,7 @@ public final class MatrixSelectionStep implements ProgressStep {
         if (!this.matchesCurrentMatrix(processingResult) && !this.hasMatrix()) {
             cause = MatrixSelectionResult.INVALID_MATRIX;
         } else {
-            n.a.a.a("Current matrix: [" + this.matrixSelectionFoil.getCurrentlyTestedMatrix() + "], matrix to be used in examination: [" + processingResult.decision + "]");
+            timber.log.Timber.d("Current matrix: [" + this.matrixSelectionFoil.getCurrentlyTestedMatrix() + "], matrix to be used in examination: [" + processingResult.decision + "]");
             MatrixSelectionFoil selectionFoil = this.matrixSelectionFoil;
             Foil decision = processingResult.decision;
             if (selectionFoil.isTestedMatrix(decision)) {
@@ -182,7 +182,7 @@ public final class MatrixSelectionStep implements ProgressStep {
     private final ProcessingResult determineMatrix() {
         Foil expectedMatrix = this.matrixSelectionFoil.getCurrentlyTestedMatrix();
         SelectionParameters yourLastTry = this.matrixSelectionFoil.getCurrentParameters();
-        n.a.a.a(
+        timber.log.Timber.d(
                  "Determine matrix: "
                         + "\n"
                         + "\trecently checked matrix params: "

@@ -4,7 +4,7 @@ import eu.ixnerex.Breast;
 import eu.ixnerex.Quadrant;
 import eu.ixnerex.brasterandroid.restore.RestoreTouchdown;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
@@ -25,8 +25,8 @@ final class RightSelectionMapper<T, R> implements Function {
     return apply((Boolean) value);
   }
 
-  public final q<RestoreTouchdown> apply(Boolean it) {
+  public final Observable<RestoreTouchdown> apply(Boolean it) {
     Intrinsics.checkParameterIsNotNull(it, "it");
-    return it.booleanValue() ? q.just(new RestoreTouchdown(Breast.RIGHT, Quadrant.CENTRAL)) : q.empty();
+    return it.booleanValue() ? Observable.just(new RestoreTouchdown(Breast.RIGHT, Quadrant.CENTRAL)) : Observable.empty();
   }
 }

@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.restore.RestoreState;
 import eu.ixnerex.brasterandroid.restore.RestoreStateProvider;
 import eu.ixnerex.brasterandroid.restore.RestoreTouchdown;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
@@ -34,18 +34,18 @@ public class TouchdownMatrixSelectionInteractor extends RestoreStateProvider
     }
 
     @Override
-    public q<RestoreTouchdown> actionStream()
+    public Observable<RestoreTouchdown> actionStream()
     {
         // left breast first, right breast only when the left one yields nothing
-        q actions = this.touchdownRepository.isLeftTouchdownInRange().c(LeftSelectionMapper.INSTANCE).switchIfEmpty(this.touchdownRepository.isRightTouchdownInRange().c(RightSelectionMapper.INSTANCE));
+        Observable actions = this.touchdownRepository.isLeftTouchdownInRange().c(LeftSelectionMapper.INSTANCE).switchIfEmpty(this.touchdownRepository.isRightTouchdownInRange().c(RightSelectionMapper.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(actions, "matrixSelectorTouchdownR…      }\n                )");
         return actions;
     }
 
     @Override
-    public q<RestoreState> stateStream()
+    public Observable<RestoreState> stateStream()
     {
-        q states = this.examinationIngredientsRepository.observeMatrixProcessingResults().map(new Function<MatrixProcessingResult, RestoreState>() {
+        Observable states = this.examinationIngredientsRepository.observeMatrixProcessingResults().map(new Function<MatrixProcessingResult, RestoreState>() {
             @Override
             public RestoreState apply(MatrixProcessingResult it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");

@@ -2,8 +2,8 @@ package eu.ixnerex.brasterandroid.di.state.flow.graph;
 
 import eu.ixnerex.brasterandroid.di.state.flow.Failure;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enum constants are single shared instances, so the checkpoint, error, success, cause and active

@@ -2,10 +2,10 @@ package eu.ixnerex.brasterandroid.di.state.flow.graph;
 
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
-import h.b.Observable;
-import h.b.i0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the graph flow; each move returns an Observable that sets currentState only when an item

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.di.state.flow.graph;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory that makes a new PauseChecker on every get().

@@ -79,7 +79,7 @@ public final class ProcessStateMachine {
      * sync.
      */
     public final void restorePreviousState() {
-        n.a.a.a("Restore state from " + currentState + " to " + previousState);
+        timber.log.Timber.d("Restore state from " + currentState + " to " + previousState);
         currentState = previousState;
     }
 }

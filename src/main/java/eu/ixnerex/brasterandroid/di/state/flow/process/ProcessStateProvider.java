@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.di.state.flow.process;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory whose get() still makes a new state machine on every call.

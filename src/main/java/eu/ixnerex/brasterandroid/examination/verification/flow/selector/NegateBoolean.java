@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.examination.verification.flow.selector;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mapping function that inverts a Boolean. The single INSTANCE is shared because it holds no
  * state.
  */
-final class NegateBoolean<T, R> implements o<T, R> {
+final class NegateBoolean<T, R> implements Function<T, R> {
     public static final NegateBoolean INSTANCE = new NegateBoolean<>();
 
     @Override

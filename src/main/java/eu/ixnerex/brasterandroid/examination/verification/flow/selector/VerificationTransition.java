@@ -5,8 +5,8 @@ import eu.ixnerex.brasterandroid.di.state.flow.graph.GraphStateController;
 import eu.ixnerex.brasterandroid.examination2.ExaminationPackageRepository;
 import eu.ixnerex.brasterandroid.examination.transition.StandardTransition;
 
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class VerificationTransition extends StandardTransition {
      * Emits the opposite of the repository's boolean value, so true means verification should
      * finish.
      */
-    private final q<Boolean> shouldFinish() {
+    private final Observable<Boolean> shouldFinish() {
         return this.examinationPackageRepository
                 .getExaminationPackage().d().d(NegateBoolean.INSTANCE).g();
     }
@@ -28,20 +28,20 @@ public final class VerificationTransition extends StandardTransition {
     /**
      * Asks the graph controller for the state that ends the flow.
      */
-    private final q<GraphState> currentStep() {
+    private final Observable<GraphState> currentStep() {
         return this.graph.finish();
     }
 
     @Override
-    public q<GraphState> onComplete() {
-        q result = this.shouldFinish()
-                .flatMap(new o<Boolean, q>() {
+    public Observable<GraphState> onComplete() {
+        Observable result = this.shouldFinish()
+                .flatMap(new Function<Boolean, q>() {
                     @Override
                     public q a(Boolean it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Deferring means the chosen branch is only built when it is subscribed
                         // to, not while flatMap is running.
-                        return q.defer(new Callable<q>() {
+                        return Observable.defer(new Callable<q>() {
                             @Override
                             public q call() {
                                 Boolean value = it;

@@ -14,7 +14,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -48,14 +48,14 @@ public final class CaptureStep implements ProgressStep {
 
     @Override
     public Observable<TouchdownProgress> run(ExaminationProcessStep step) {
-        k_2.b(step, "step");
+        Intrinsics.checkParameterIsNotNull(step, "step");
         // Every record is seen by handleEvent before filtering, so device info updates ready even
         // though only image frames go on downstream.
         Observable result = this.deviceController.getOutputs().observeOn(this.ioScheduler).doOnNext(new Consumer<DeviceRecord>() {
             @Override
             public final void accept(DeviceRecord it) {
                 CaptureStep captureStep = CaptureStep.this;
-                k_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 CaptureStep.handleEvent(captureStep, it);
             }
         }).filter(ImageEventFilter.INSTANCE).map(ImageEventMapper.INSTANCE).flatMap(new Function() {
@@ -65,8 +65,8 @@ public final class CaptureStep implements ProgressStep {
             }
 
             public final Observable apply(final ImageFrame image) {
-                k_2.b(image, "image");
-                n.a.a.a("Received image " + image);
+                Intrinsics.checkParameterIsNotNull(image, "image");
+                timber.log.Timber.d("Received image " + image);
                 // Progress is computed only after addFrame emits, so the frame count includes the
                 // new frame.
                 return CaptureStep.getTouchdown(CaptureStep.this).addFrame(image, ImageCreationStep.EXAMINATION_TOUCHDOWN).flatMap(new Function() {
@@ -76,13 +76,13 @@ public final class CaptureStep implements ProgressStep {
                     }
 
                     public final Observable apply(ImageFrame it) {
-                        k_2.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return CaptureStep.processImage(CaptureStep.this, image);
                     }
                 });
             }
         });
-        k_2.a(result, "deviceController.output\n…mage) }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "deviceController.output\n…mage) }\n                }");
         return result;
     }
 
@@ -92,9 +92,9 @@ public final class CaptureStep implements ProgressStep {
 
     @Override
     public Observable<Boolean> prepare(ExaminationProcessStep step) {
-        k_2.b(step, "step");
+        Intrinsics.checkParameterIsNotNull(step, "step");
         Observable result = Observable.just(Boolean.valueOf(true));
-        k_2.a(result, "Observable.just(true)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(true)");
         return result;
     }
 
@@ -118,18 +118,18 @@ public final class CaptureStep implements ProgressStep {
                 // 7*100/20 = 35. If progressTotal is 0 this divides by zero, and the result can go
                 // above 100 once more frames arrive than progressTotal.
                 TouchdownProgress progress = new TouchdownProgress(framesCount * 100 / CaptureStep.getTotal(CaptureStep.this), image, CaptureStep.isReady(CaptureStep.this));
-                n.a.a.a("Touchdown progress " + progress);
+                timber.log.Timber.d("Touchdown progress " + progress);
                 return Observable.just(progress);
             }
         }));
-        k_2.a(result, "Observable.defer {\n     …t(progress)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Observable.defer {\n     …t(progress)\n            }");
         return result;
     }
 
     public CaptureStep(DeviceController deviceController, TouchdownFrameCollector touchdown, Scheduler ioScheduler, int progressTotal) {
-        k_2.b(deviceController, "deviceController");
-        k_2.b(touchdown, "touchdown");
-        k_2.b(ioScheduler, "ioScheduler");
+        Intrinsics.checkParameterIsNotNull(deviceController, "deviceController");
+        Intrinsics.checkParameterIsNotNull(touchdown, "touchdown");
+        Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
         this.deviceController = deviceController;
         this.touchdown = touchdown;
         this.ioScheduler = ioScheduler;

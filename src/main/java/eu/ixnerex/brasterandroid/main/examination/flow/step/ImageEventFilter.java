@@ -5,7 +5,7 @@ import eu.ixnerex.a.protocol.ImageFrame;
 
 import io.reactivex.functions.Predicate;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets only image frames through, so that ImageEventMapper's cast cannot fail.
@@ -16,7 +16,7 @@ final class ImageEventFilter<T> implements Predicate<DeviceRecord> {
 
     @Override
     public final boolean test(DeviceRecord it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it instanceof ImageFrame;
     }
 

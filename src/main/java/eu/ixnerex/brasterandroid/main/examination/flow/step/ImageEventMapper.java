@@ -5,7 +5,7 @@ import eu.ixnerex.a.protocol.ImageFrame;
 
 import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ImageEventMapper<T, R> implements Function {
 
@@ -20,7 +20,7 @@ final class ImageEventMapper<T, R> implements Function {
      * Relies on ImageEventFilter having run first; any other record would make this cast throw.
      */
     public final ImageFrame asImage(DeviceRecord it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return (ImageFrame) it;
     }
 

@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 
 import io.reactivex.Observable;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A step that needs no preparation: prepare emits true at once, and run throws because it has no
@@ -15,15 +15,15 @@ public final class ImmediateStep implements ProgressStep {
 
     @Override
     public Observable<Boolean> prepare(ExaminationProcessStep step) {
-        k_2.b(step, "step");
+        Intrinsics.checkParameterIsNotNull(step, "step");
         Observable result = Observable.just(Boolean.valueOf(true));
-        k_2.a(result, "Observable.just(true)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(true)");
         return result;
     }
 
     @Override
     public Observable<TouchdownProgress> run(ExaminationProcessStep step) {
-        k_2.b(step, "step");
+        Intrinsics.checkParameterIsNotNull(step, "step");
         return ProgressStep.DefaultImpls.run(this, step);
     }
 }

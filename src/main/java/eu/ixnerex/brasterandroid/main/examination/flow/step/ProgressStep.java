@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 
 import io.reactivex.Observable;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ProgressStep {
 
@@ -33,7 +33,7 @@ public interface ProgressStep {
          * progress.
          */
         public static Observable<TouchdownProgress> run(ProgressStep progressStep, ExaminationProcessStep step) {
-            k_2.b(step, "step");
+            Intrinsics.checkParameterIsNotNull(step, "step");
             throw sneakyThrow(new StepException("The step does not show its progress"));
         }
 

@@ -8,7 +8,7 @@ import eu.ixnerex.device.DeviceController;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts collecting touchdown frames and then stops the device's auto mode. It does not report
@@ -20,8 +20,8 @@ public final class TouchdownStep implements ProgressStep {
     private final TouchdownFrameCollector touchdownHolder;
 
     public TouchdownStep(DeviceController deviceController, TouchdownFrameCollector touchdownHolder) {
-        k_2.b(deviceController, "deviceController");
-        k_2.b(touchdownHolder, "touchdownHolder");
+        Intrinsics.checkParameterIsNotNull(deviceController, "deviceController");
+        Intrinsics.checkParameterIsNotNull(touchdownHolder, "touchdownHolder");
         this.deviceController = deviceController;
         this.touchdownHolder = touchdownHolder;
     }
@@ -32,13 +32,13 @@ public final class TouchdownStep implements ProgressStep {
 
     @Override
     public Observable<TouchdownProgress> run(ExaminationProcessStep step) {
-        k_2.b(step, "step");
+        Intrinsics.checkParameterIsNotNull(step, "step");
         return ProgressStep.DefaultImpls.run(this, step);
     }
 
     @Override
     public Observable<Boolean> prepare(ExaminationProcessStep step) {
-        k_2.b(step, "step");
+        Intrinsics.checkParameterIsNotNull(step, "step");
         // Collection is started first, and stopAutoIxnerex is only subscribed once collection
         // emits. Each emission from startCollecting triggers another stop call.
         Observable result = this.touchdownHolder.startCollecting().flatMap(new Function() {
@@ -48,12 +48,12 @@ public final class TouchdownStep implements ProgressStep {
             }
 
             public final Observable apply(Boolean it) {
-                k_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return TouchdownStep.getDeviceController(TouchdownStep.this).stopAutoIxnerex();
             }
         }).map(TrueMapper.TRUE);
 
-        k_2.a(result, "touchdownHolder.startTou…            .map { true }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "touchdownHolder.startTou…            .map { true }");
         return result;
     }
 }

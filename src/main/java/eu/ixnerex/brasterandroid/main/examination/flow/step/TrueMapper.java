@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.main.examination.flow.step;
 
 import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TrueMapper<T, R> implements Function {
 
@@ -16,7 +16,7 @@ final class TrueMapper<T, R> implements Function {
     }
 
     public final boolean alwaysTrue(Void it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 
