@@ -13,7 +13,7 @@ public final class CustomStringKt {
      * Format example: "SelectionParameters(foil=RED, meanHue=..., linearAreaFactor=...,
      * overheatingFactor=..., timestamp=...)".
      */
-    public static final String toCustomString(SelectionParameters $this$toCustomString) {
+    public static final String selectionParametersToString(SelectionParameters $this$toCustomString) {
         Intrinsics.checkParameterIsNotNull($this$toCustomString, "$this$toCustomString");
         StringBuilder sb = new StringBuilder();
         sb.append("SelectionParameters(foil=");
@@ -30,7 +30,7 @@ public final class CustomStringKt {
         return sb.toString();
     }
 
-    public static final String toCustomString(ProcessingResult $this$toCustomString) {
+    public static final String processingResultToString(ProcessingResult $this$toCustomString) {
         Intrinsics.checkParameterIsNotNull($this$toCustomString, "$this$toCustomString");
         StringBuilder sb = new StringBuilder();
         sb.append("ProcessingResult(status=");
@@ -40,7 +40,7 @@ public final class CustomStringKt {
         SelectionParameters selectionParameters = $this$toCustomString.actualCheckParams;
         // Throws if actualCheckParams is null, so a result without parameters cannot be formatted.
         Intrinsics.checkExpressionValueIsNotNull(selectionParameters, "actualCheckParams");
-        sb.append(toCustomString(selectionParameters));
+        sb.append(selectionParametersToString(selectionParameters));
         sb.append(", decision=");
         sb.append($this$toCustomString.decision);
         sb.append(')');

@@ -34,9 +34,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import static n.a.a.a;
-import static n.a.a.c;
-import static n.a.a.d;
+import static timber.log.Timber.i;
+import static timber.log.Timber.d;
 
 /**
  * Keeps the state of one examination in PreferenceStorage under fixed keys, so a session can be
@@ -207,7 +206,7 @@ public class ExaminationIngredientsRepository {
     }
 
     public final void storeConnectionData(ConnectionData connectionData) {
-        a("Store connection data " + connectionData);
+        d("Store connection data " + connectionData);
         this.restoreRepository.put("SP_KEY_CONNECTION_DATA", connectionData);
     }
 
@@ -217,7 +216,7 @@ public class ExaminationIngredientsRepository {
     }
 
     public final void storeLocalTimeOutOfSync() {
-        a("Store local time out of sync");
+        d("Store local time out of sync");
         this.restoreRepository.put("SP_KEY_LOCAL_TIME_OUT_OF_SYNC", Boolean.valueOf(true));
     }
 
@@ -232,7 +231,7 @@ public class ExaminationIngredientsRepository {
     }
 
     public final void storeDeviceInfo(DeviceInfo deviceInfo) {
-        c("Store device info: " + deviceInfo);
+        i("Store device info: " + deviceInfo);
         this.restoreRepository.put("SP_KEY_DEVICE_INFO", deviceInfo);
     }
 
@@ -252,7 +251,7 @@ public class ExaminationIngredientsRepository {
     }
 
     public final void storePatient(PatientQuestions patientQuestions) {
-        c("Store patient questions: " + patientQuestions);
+        i("Store patient questions: " + patientQuestions);
         this.restoreRepository.put("SP_KEY_PATIENT", patientQuestions);
     }
 
@@ -261,7 +260,7 @@ public class ExaminationIngredientsRepository {
      * every earlier result would be dropped. This sequence is not atomic.
      */
     public final void storeProcessingResult(ProcessingResult processingResult) {
-        c("Store matrix processing result foil: " + processingResult.decision);
+        i("Store matrix processing result foil: " + processingResult.decision);
         MatrixProcessingResults matrixProcessingResults = getMatrixProcessingResults();
         if (matrixProcessingResults == null) {
             // Starts an empty collection when nothing is stored yet, for example the first result
@@ -280,7 +279,7 @@ public class ExaminationIngredientsRepository {
     }
 
     public final void storeUsedTokenIndex(int i) {
-        a("Store used token index: " + i);
+        d("Store used token index: " + i);
         this.restoreRepository.put("SP_KEY_USED_TOKEN_INDEX", Integer.valueOf(i));
     }
 
@@ -325,7 +324,7 @@ public class ExaminationIngredientsRepository {
     }
 
     public final void storeExaminationStep(ExaminationEvent examinationEvent) {
-        a("Store " + examinationEvent);
+        d("Store " + examinationEvent);
         this.restoreRepository.put("SP_KEY_EXAMINATION_STEPS", appendToList(examinationEvent, getExaminationSteps()));
     }
 
@@ -336,10 +335,10 @@ public class ExaminationIngredientsRepository {
             ButtonState buttonState = ButtonState.Companion.fromCode((byte) ((StateData) inputMessage).getValue());
             switch (buttonState) {
                 case PRESSED:
-                    storeExaminationStep(ExaminationEvent.Companion.fromEventType(ExaminationEventType.BUTTON_PRESSED));
+                    storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.BUTTON_PRESSED));
                     break;
                 case RELEASED:
-                    storeExaminationStep(ExaminationEvent.Companion.fromEventType(ExaminationEventType.BUTTON_RELEASED));
+                    storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.BUTTON_RELEASED));
                     break;
                 // Button states other than PRESSED and RELEASED leave no step behind. Message
                 // types other than StateData and DataMessage are ignored as well.
@@ -350,22 +349,22 @@ public class ExaminationIngredientsRepository {
             ExaminationEvent.Companion companion = ExaminationEvent.Companion;
             DataMessage dataMessage = (DataMessage) inputMessage;
             // Records the index, timestamp and type of the image, not the image itself.
-            storeExaminationStep(companion.imageReceivedEvent(dataMessage.getImage().getIndex(), dataMessage.getImage().getTimestamp(), dataMessage.getImage().getType()));
+            storeExaminationStep(companion.imageReceivedEvent(dataMessage.getImage().getSequenceNumber(), dataMessage.getImage().getTimestamp(), dataMessage.getImage().getId()));
         }
     }
 
     public final void storeQualityCheckFrame(Image image) {
-        c("Store quality check frame " + image);
+        i("Store quality check frame " + image);
         this.restoreRepository.put("SP_KEY_QUALITY_CHECK_FRAME", image);
     }
 
     public final void storeSelectedUnitId(int i) {
-        a("Store selected unit id " + i);
+        d("Store selected unit id " + i);
         this.restoreRepository.put("SP_KEY_SELECTED_UNIT_ID", Integer.valueOf(i));
     }
 
     public final void storeSelectedPatient(SelectedPatient selectedPatient) {
-        a("Store selected patient " + selectedPatient);
+        d("Store selected patient " + selectedPatient);
         this.restoreRepository.put("SP_KEY_SELECTED_PATIENT", selectedPatient);
     }
 
@@ -474,7 +473,7 @@ public class ExaminationIngredientsRepository {
      * examination starts empty.
      */
     public final void invalidate() {
-        a("Invalidate");
+        d("Invalidate");
         this.restoreRepository.put("SP_KEY_PRODUCT_LINE", null);
         this.restoreRepository.put("SP_KEY_SHOW_TMG", null);
         this.restoreRepository.put("SP_KEY_DEVICE_INFO", null);
@@ -505,7 +504,7 @@ public class ExaminationIngredientsRepository {
      * matrix selection and image capture produce.
      */
     public final void invalidateAfterRestoreBeforeMatrixSelection() {
-        a("Invalidate after restore examination before matrix selection");
+        d("Invalidate after restore examination before matrix selection");
         this.restoreRepository.put("SP_KEY_MATRIX_PROCESSING_RESULTS", null);
         this.restoreRepository.put("SP_KEY_MISMATCHED_MATRICES", null);
         this.restoreRepository.put("SP_KEY_DIRT_LEVEL", null);
@@ -560,27 +559,27 @@ public class ExaminationIngredientsRepository {
      * appear in place of missing keys.
      */
     public final void logState() {
-        a("ExaminationIngredientsRepository productLine: " + getProductLine());
-        a("ExaminationIngredientsRepository showTermograms: " + isShowTermograms());
-        a("ExaminationIngredientsRepository deviceInfo: " + getDeviceInfo());
-        a("ExaminationIngredientsRepository patientQuestions: " + getPatient());
-        a("ExaminationIngredientsRepository matrixProcessingResults: " + getMatrixProcessingResults());
-        a("ExaminationIngredientsRepository mismatchedMatrices: " + getMismatchedMatrices());
-        a("ExaminationIngredientsRepository dirtDecision: " + getDirtLevel());
-        a("ExaminationIngredientsRepository surveyClosedAnswers: " + getSurveyClosedAnswers());
-        a("ExaminationIngredientsRepository surveyOpenAnswers: " + getSurveyOpenAnswers());
-        a("ExaminationIngredientsRepository rodoAccepted: " + getRodoAccepted());
-        a("ExaminationIngredientsRepository patientPersonalDataConfirmed: " + getPatientPersonalDataConfirmed());
-        a("ExaminationIngredientsRepository contraindicationConfirmed: " + isContraindicationConfirmed());
-        a("ExaminationIngredientsRepository examinationSteps: " + getExaminationSteps());
-        a("ExaminationIngredientsRepository skipFirstFrameHot: " + isSkipFirstFrameHot());
-        a("ExaminationIngredientsRepository connectionData: " + getConnectionData());
-        a("ExaminationIngredientsRepository isTutorialMatrixSelectionCompleted: " + isTutorialMatrixSelectionCompleted());
-        a("ExaminationIngredientsRepository isTutorialExaminationCompleted: " + isTutorialExaminationCompleted());
-        a("ExaminationIngredientsRepository acclimatizationStartTime: " + getAcclimatizationStartTime());
-        a("ExaminationIngredientsRepository qualityCheckFrame: " + getQualityCheckFrame());
-        a("ExaminationIngredientsRepository selectedUnitId: " + getSelectedUnitId());
-        a("ExaminationIngredientsRepostiory selectedPatientData: " + getSelectedPatient());
-        a("ExaminationIngredientsRepostiory usedTokenIndex: " + getUsedTokenIndex());
+        d("ExaminationIngredientsRepository productLine: " + getProductLine());
+        d("ExaminationIngredientsRepository showTermograms: " + isShowTermograms());
+        d("ExaminationIngredientsRepository deviceInfo: " + getDeviceInfo());
+        d("ExaminationIngredientsRepository patientQuestions: " + getPatient());
+        d("ExaminationIngredientsRepository matrixProcessingResults: " + getMatrixProcessingResults());
+        d("ExaminationIngredientsRepository mismatchedMatrices: " + getMismatchedMatrices());
+        d("ExaminationIngredientsRepository dirtDecision: " + getDirtLevel());
+        d("ExaminationIngredientsRepository surveyClosedAnswers: " + getSurveyClosedAnswers());
+        d("ExaminationIngredientsRepository surveyOpenAnswers: " + getSurveyOpenAnswers());
+        d("ExaminationIngredientsRepository rodoAccepted: " + getRodoAccepted());
+        d("ExaminationIngredientsRepository patientPersonalDataConfirmed: " + getPatientPersonalDataConfirmed());
+        d("ExaminationIngredientsRepository contraindicationConfirmed: " + isContraindicationConfirmed());
+        d("ExaminationIngredientsRepository examinationSteps: " + getExaminationSteps());
+        d("ExaminationIngredientsRepository skipFirstFrameHot: " + isSkipFirstFrameHot());
+        d("ExaminationIngredientsRepository connectionData: " + getConnectionData());
+        d("ExaminationIngredientsRepository isTutorialMatrixSelectionCompleted: " + isTutorialMatrixSelectionCompleted());
+        d("ExaminationIngredientsRepository isTutorialExaminationCompleted: " + isTutorialExaminationCompleted());
+        d("ExaminationIngredientsRepository acclimatizationStartTime: " + getAcclimatizationStartTime());
+        d("ExaminationIngredientsRepository qualityCheckFrame: " + getQualityCheckFrame());
+        d("ExaminationIngredientsRepository selectedUnitId: " + getSelectedUnitId());
+        d("ExaminationIngredientsRepostiory selectedPatientData: " + getSelectedPatient());
+        d("ExaminationIngredientsRepostiory usedTokenIndex: " + getUsedTokenIndex());
     }
 }

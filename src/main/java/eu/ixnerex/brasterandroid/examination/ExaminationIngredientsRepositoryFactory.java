@@ -7,16 +7,16 @@ import java.text.SimpleDateFormat;
 /**
  * Provider-based factory. Every get() builds a new repository from the current provider values.
  */
-public final class ExaminationIngredientsRepositoryFactory implements f.c.b<ExaminationIngredientsRepository> {
-    private final i.a.a<PreferenceStorage> restoreRepositoryProvider;
-    private final i.a.a<SimpleDateFormat> simpleDateFormatProvider;
+public final class ExaminationIngredientsRepositoryFactory implements dagger.internal.Factory<ExaminationIngredientsRepository> {
+    private final javax.inject.Provider<PreferenceStorage> restoreRepositoryProvider;
+    private final javax.inject.Provider<SimpleDateFormat> simpleDateFormatProvider;
 
-    public ExaminationIngredientsRepositoryFactory(i.a.a<SimpleDateFormat> provider, i.a.a<PreferenceStorage> provider2) {
+    public ExaminationIngredientsRepositoryFactory(javax.inject.Provider<SimpleDateFormat> provider, javax.inject.Provider<PreferenceStorage> provider2) {
         this.simpleDateFormatProvider = provider;
         this.restoreRepositoryProvider = provider2;
     }
 
-    public static ExaminationIngredientsRepositoryFactory create(i.a.a<SimpleDateFormat> provider, i.a.a<PreferenceStorage> provider2) {
+    public static ExaminationIngredientsRepositoryFactory create(javax.inject.Provider<SimpleDateFormat> provider, javax.inject.Provider<PreferenceStorage> provider2) {
         return new ExaminationIngredientsRepositoryFactory(provider, provider2);
     }
 

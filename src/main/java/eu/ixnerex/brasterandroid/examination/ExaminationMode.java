@@ -1,13 +1,13 @@
 package eu.ixnerex.brasterandroid.examination;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum ExaminationMode {
     /**
      * Each constant maps to a name equal to the constant itself.
      */
-    @c_2("SELECT_MATRIX")
+    @SerializedName("SELECT_MATRIX")
     SELECT_MATRIX,
-    @c_2("EXAMINATION")
+    @SerializedName("EXAMINATION")
     EXAMINATION
 }

@@ -18,7 +18,7 @@ import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository;
 
 import io.reactivex.functions.Function;
-import h.b.l_2;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -65,22 +65,22 @@ public class ExaminerInteractor {
      * PRO_PREMIUM reads the count from the selected unit. Every other product line, including any
      * added later, falls to the default branch and reads the profile.
      */
-    public l_2<Integer> getExaminationCount() {
-        l_2 flatMap = getProductLine().a(new Function() {
+    public Maybe<Integer> getExaminationCount() {
+        Maybe flatMap = getProductLine().flatMap(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return apply((ProductLine) value);
             }
 
-            public final l_2 apply(ProductLine userProductLine) {
-                l_2 result;
+            public final Maybe apply(ProductLine userProductLine) {
+                Maybe result;
                 switch (userProductLine) {
                     case PRO_PREMIUM:
-                        result = getSelectedUnit().d(UnitIntMapper.INSTANCE);
+                        result = getSelectedUnit().map(UnitIntMapper.INSTANCE);
                         break;
 
                     default:
-                        result = getUserProfile().d(ProfileIntMapper.INSTANCE);
+                        result = getUserProfile().map(ProfileIntMapper.INSTANCE);
                 }
 
                 return result;
@@ -93,12 +93,12 @@ public class ExaminerInteractor {
         return applicationDataModel.getCountrySettings();
     }
 
-    public l_2<Integer> observeOfflineLimit() {
+    public Maybe<Integer> observeOfflineLimit() {
         // The profile's limit comes first. The selected unit's limit is chained after it, and
         // NullableIntMapper gives that value a default when the unit has none.
-        l_2 offlineLimit = getUserProfile().a(OfflineLimitMapper.INSTANCE).b(getSelectedUnit().d(NullableIntMapper.INSTANCE)).d(new Function() {
+        Maybe offlineLimit = getUserProfile().flatMap(OfflineLimitMapper.INSTANCE).switchIfEmpty(getSelectedUnit().map(NullableIntMapper.INSTANCE)).map(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return apply((Integer) value);
             }
 
@@ -121,10 +121,10 @@ public class ExaminerInteractor {
      * The profile's raw product line is turned into a ProductLine by the helper. Every
      * product-line branch in this class depends on that mapping.
      */
-    public l_2<ProductLine> getProductLine() {
-        l_2 productLine = getUserProfile().d(new Function() {
+    public Maybe<ProductLine> getProductLine() {
+        Maybe productLine = getUserProfile().map(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return apply((UserProfile) value);
             }
 
@@ -139,14 +139,14 @@ public class ExaminerInteractor {
      * The credentials are looked up by the SSID of the selected device. A different SSID gives a
      * different credentials lookup.
      */
-    public l_2<IxnerexCredentials> getCredentials() {
-        l_2 credentials = ixnerexRepository.observeSsid().a(new Function() {
+    public Maybe<IxnerexCredentials> getCredentials() {
+        Maybe credentials = ixnerexRepository.observeSsid().flatMap(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return apply((String) value);
             }
 
-            public final l_2 apply(String it) {
+            public final Maybe apply(String it) {
                 return credentialsRepository.getCredentials(it);
             }
         });
@@ -157,14 +157,14 @@ public class ExaminerInteractor {
      * The unit name is looked up by the stored selected unit id, through intValue(). A null id
      * would throw here.
      */
-    public l_2<UnitName> getSelectedUnit() {
-        l_2 selectedUnit = unitRepository.observeSelectedUnitId().a(new Function() {
+    public Maybe<UnitName> getSelectedUnit() {
+        Maybe selectedUnit = unitRepository.observeSelectedUnitId().flatMap(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return apply((Integer) value);
             }
 
-            public final l_2 apply(Integer it) {
+            public final Maybe apply(Integer it) {
                 return applicationDataModel.getUnitName(it.intValue());
             }
         });
@@ -174,29 +174,29 @@ public class ExaminerInteractor {
     public Observable<UnsentExamination> fetchExaminations() {
         // Unsent examinations are listed for the selected unit only. getUnsentExaminations lists
         // them for all units.
-        Observable examinations = unitRepository.observeSelectedUnitId().c(new Function() {
+        Observable examinations = unitRepository.observeSelectedUnitId().flatMapObservable(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return apply((Integer) value);
             }
 
-            public final q apply(Integer it) {
+            public final Observable apply(Integer it) {
                 return unsentExaminationRepository.fetchAll(it);
             }
         });
         return examinations;
     }
 
-    public l_2<Integer> getTestExaminationsAvailable() {
-        l_2 flatMap = getProductLine().a(new Function() {
+    public Maybe<Integer> getTestExaminationsAvailable() {
+        Maybe flatMap = getProductLine().flatMap(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return apply((ProductLine) value);
             }
 
-            public final l_2 apply(ProductLine it) {
-                l_2 source;
-                j.j0.l_2 property;
+            public final Maybe apply(ProductLine it) {
+                Maybe source;
+                kotlin.reflect.KProperty1 property;
                 Object propertyValue;
                 Object mapper;
                 // The branches match getExaminationCount: the unit for PRO_PREMIUM and the profile
@@ -209,9 +209,9 @@ public class ExaminerInteractor {
                         mapper = propertyValue;
                         // A property that is null is passed on as the mapper unwrapped.
                         if (propertyValue != null) {
-                            mapper = new FunctionAdapter((j.f0.c.l_2) propertyValue);
+                            mapper = new FunctionAdapter((kotlin.jvm.functions.Function1) propertyValue);
                         }
-                        return source.d((o) mapper);
+                        return source.d((Function) mapper);
 
                     default:
                         source = getUserProfile();
@@ -219,10 +219,10 @@ public class ExaminerInteractor {
                         propertyValue = property;
                         mapper = propertyValue;
                         if (propertyValue != null) {
-                            mapper = new FunctionAdapter((j.f0.c.l_2) propertyValue);
+                            mapper = new FunctionAdapter((kotlin.jvm.functions.Function1) propertyValue);
                         }
 
-                        return source.d((o) mapper);
+                        return source.d((Function) mapper);
                 }
 
             }
@@ -230,11 +230,11 @@ public class ExaminerInteractor {
         return flatMap;
     }
 
-    public l_2<CopyOnWriteArrayList<UnitName>> getProfileUnits() {
+    public Maybe<CopyOnWriteArrayList<UnitName>> getProfileUnits() {
         return applicationDataModel.getUnitNamesMaybe();
     }
 
-    public l_2<UserProfile> getUserProfile() {
+    public Maybe<UserProfile> getUserProfile() {
         return applicationDataModel.loadUserProfile();
     }
 
@@ -245,12 +245,12 @@ public class ExaminerInteractor {
         return timeSyncDataModel.getFlag();
     }
 
-    public l_2<Boolean> observeUsbCableSupported() {
+    public Maybe<Boolean> observeUsbCableSupported() {
         // The profile's cable flag comes first. The unit's flag is chained after it, with the
         // app-wide default used when the unit's flag is null.
-        l_2 usbCableSupported = getUserProfile().a(ProfileUsbCableMapper.INSTANCE).b(getSelectedUnit().d(NullableBooleanMapper.INSTANCE)).d(new Function() {
+        Maybe usbCableSupported = getUserProfile().flatMap(ProfileUsbCableMapper.INSTANCE).switchIfEmpty(getSelectedUnit().map(NullableBooleanMapper.INSTANCE)).map(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return apply((Boolean) value);
             }
 
@@ -275,10 +275,10 @@ public class ExaminerInteractor {
         return unsentExaminationRepository.findAll();
     }
 
-    public l_2<Boolean> isMeasurementEnabled() {
+    public Maybe<Boolean> isMeasurementEnabled() {
         // Despite the mapper names, both sides read getCollectAdditionalData. The profile comes
         // first, and FlagMapper turns a missing unit value into false.
-        l_2 measurementEnabled = getUserProfile().a(UsbCableSupportedMapper.INSTANCE).b(getSelectedUnit().d(FlagMapper.INSTANCE));
+        Maybe measurementEnabled = getUserProfile().flatMap(UsbCableSupportedMapper.INSTANCE).switchIfEmpty(getSelectedUnit().map(FlagMapper.INSTANCE));
         return measurementEnabled;
     }
 

@@ -11,14 +11,14 @@ import eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository;
 /**
  * Builds ExaminerInteractor instances from one provider per dependency.
  */
-public final class ExaminerInteractorFactory implements f.c.b<ExaminerInteractor> {
-    private final i.a.a<SelectedUnitRepository> unitRepositoryProvider;
-    private final i.a.a<SelectedIxnerexRepository> ixnerexRepositoryProvider;
-    private final i.a.a<DeviceCredentialsStore> credentialsRepositoryProvider;
-    private final i.a.a<UnsentExaminationRepository> unsentExaminationRepositoryProvider;
-    private final i.a.a<DataCache> applicationDataModelProvider;
-    private final i.a.a<ProductLineMapper> examinerContextHelperProvider;
-    private final i.a.a<FlagHolder> timeSyncDataModelProvider;
+public final class ExaminerInteractorFactory implements dagger.internal.Factory<ExaminerInteractor> {
+    private final javax.inject.Provider<SelectedUnitRepository> unitRepositoryProvider;
+    private final javax.inject.Provider<SelectedIxnerexRepository> ixnerexRepositoryProvider;
+    private final javax.inject.Provider<DeviceCredentialsStore> credentialsRepositoryProvider;
+    private final javax.inject.Provider<UnsentExaminationRepository> unsentExaminationRepositoryProvider;
+    private final javax.inject.Provider<DataCache> applicationDataModelProvider;
+    private final javax.inject.Provider<ProductLineMapper> examinerContextHelperProvider;
+    private final javax.inject.Provider<FlagHolder> timeSyncDataModelProvider;
 
     /**
      * Every call asks each provider for a value and builds a new interactor from them. Interactors
@@ -37,13 +37,13 @@ public final class ExaminerInteractorFactory implements f.c.b<ExaminerInteractor
                 this.timeSyncDataModelProvider.get());
     }
 
-    public ExaminerInteractorFactory(i.a.a<SelectedUnitRepository> unitRepositoryProvider,
-                                     i.a.a<SelectedIxnerexRepository> ixnerexRepositoryProvider,
-                                     i.a.a<DeviceCredentialsStore> credentialsRepositoryProvider,
-                                     i.a.a<UnsentExaminationRepository> unsentExaminationRepositoryProvider,
-                                     i.a.a<DataCache> applicationDataModelProvider,
-                                     i.a.a<ProductLineMapper> examinerContextHelperProvider,
-                                     i.a.a<FlagHolder> timeSyncDataModelProvider) {
+    public ExaminerInteractorFactory(javax.inject.Provider<SelectedUnitRepository> unitRepositoryProvider,
+                                     javax.inject.Provider<SelectedIxnerexRepository> ixnerexRepositoryProvider,
+                                     javax.inject.Provider<DeviceCredentialsStore> credentialsRepositoryProvider,
+                                     javax.inject.Provider<UnsentExaminationRepository> unsentExaminationRepositoryProvider,
+                                     javax.inject.Provider<DataCache> applicationDataModelProvider,
+                                     javax.inject.Provider<ProductLineMapper> examinerContextHelperProvider,
+                                     javax.inject.Provider<FlagHolder> timeSyncDataModelProvider) {
         this.unitRepositoryProvider = unitRepositoryProvider;
         this.ixnerexRepositoryProvider = ixnerexRepositoryProvider;
         this.credentialsRepositoryProvider = credentialsRepositoryProvider;
@@ -73,13 +73,13 @@ public final class ExaminerInteractorFactory implements f.c.b<ExaminerInteractor
      * Static entry point that only forwards its arguments to the constructor. The provider order
      * is the same as in newInstance.
      */
-    public static ExaminerInteractorFactory create(i.a.a<SelectedUnitRepository> unitRepository,
-                                                   i.a.a<SelectedIxnerexRepository> ixnerexRepository,
-                                                   i.a.a<DeviceCredentialsStore> credentialsRepository,
-                                                   i.a.a<UnsentExaminationRepository> unsentExaminationRepository,
-                                                   i.a.a<DataCache> applicationDataModel,
-                                                   i.a.a<ProductLineMapper> examinerContextHelper,
-                                                   i.a.a<FlagHolder> timeSyncDataModel) {
+    public static ExaminerInteractorFactory create(javax.inject.Provider<SelectedUnitRepository> unitRepository,
+                                                   javax.inject.Provider<SelectedIxnerexRepository> ixnerexRepository,
+                                                   javax.inject.Provider<DeviceCredentialsStore> credentialsRepository,
+                                                   javax.inject.Provider<UnsentExaminationRepository> unsentExaminationRepository,
+                                                   javax.inject.Provider<DataCache> applicationDataModel,
+                                                   javax.inject.Provider<ProductLineMapper> examinerContextHelper,
+                                                   javax.inject.Provider<FlagHolder> timeSyncDataModel) {
         return new ExaminerInteractorFactory(unitRepository, ixnerexRepository,
                 credentialsRepository, unsentExaminationRepository, applicationDataModel,
                 examinerContextHelper, timeSyncDataModel);

@@ -17,7 +17,7 @@ final class FlagMapper<T, R> implements Function {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapToFlag((UnitName) value);
     }
 }

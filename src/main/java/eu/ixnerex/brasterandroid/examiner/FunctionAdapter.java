@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.examiner;
 
 import io.reactivex.functions.Function;
 
-import j.f0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets a function object be used where a mapper is expected. Each call forwards its argument to
@@ -10,14 +10,14 @@ import j.f0.c.l_2;
  */
 final class FunctionAdapter implements Function {
 
-    private final l_2 function;
+    private final Maybe function;
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         return function.invoke(value);
     }
 
-    FunctionAdapter(l_2 function) {
+    FunctionAdapter(Maybe function) {
         this.function = function;
     }
 }

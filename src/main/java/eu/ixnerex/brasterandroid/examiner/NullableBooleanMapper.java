@@ -22,7 +22,7 @@ final class NullableBooleanMapper<T, R> implements Function {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapToNullableBoolean((UnitName) value);
     }
 }

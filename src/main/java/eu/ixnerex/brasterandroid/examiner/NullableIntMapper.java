@@ -22,7 +22,7 @@ final class NullableIntMapper<T, R> implements Function {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapToNullableInt((UnitName) value);
     }
 }

@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.model.UserProfile;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
 import io.reactivex.functions.Function;
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Wraps the profile's unsent-examination limit for the profile side of observeOfflineLimit.
@@ -12,12 +12,12 @@ import h.b.l_2;
 final class OfflineLimitMapper<T, R> implements Function {
     public static final OfflineLimitMapper INSTANCE = new OfflineLimitMapper();
 
-    public final l_2<Integer> mapToOfflineLimit(UserProfile it) {
+    public final Maybe<Integer> mapToOfflineLimit(UserProfile it) {
         return ObservableUtilsKt.maybeOf(it.getLimitUnsentExaminations());
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapToOfflineLimit((UserProfile) value);
     }
 }

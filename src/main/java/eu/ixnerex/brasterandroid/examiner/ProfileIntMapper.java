@@ -15,7 +15,7 @@ final class ProfileIntMapper<T, R> implements Function {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapToProfileInt((UserProfile) value);
     }
 }

@@ -2,17 +2,17 @@ package eu.ixnerex.brasterandroid.examiner;
 
 import eu.ixnerex.brasterandroid.model.UserProfile;
 
-import j.f0.d.r;
-import j.f0.d.y;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 
-import j.j0.e_2;
-import j.j0.l_2;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 /**
  * Property reference for UserProfile.getTestExaminationsAvailable. It is used in the branch for
  * every product line other than PRO_PREMIUM.
  */
-final class ProfileTestExaminationsProperty extends r {
+final class ProfileTestExaminationsProperty extends PropertyReference1 {
     ProfileTestExaminationsProperty() {
         super();
     }
@@ -23,21 +23,21 @@ final class ProfileTestExaminationsProperty extends r {
     }
 
     @Override
-    public String b() {
+    public String getName() {
         // Same property name as the UnitName variant. The two differ only in the receiver class.
         return "testExaminationsAvailable";
     }
 
     @Override
-    public e_2 g() {
-        return y.a(UserProfile.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(UserProfile.class);
     }
 
     @Override
-    public String i() {
+    public String getSignature() {
         // Getter signature: no arguments and an int result, matching the getter that get() calls.
         return "getTestExaminationsAvailable()I";
     }
 
-    public static final l_2 PROPERTY = new ProfileTestExaminationsProperty();
+    public static final Maybe PROPERTY = new ProfileTestExaminationsProperty();
 }

@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.model.UserProfile;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
 import io.reactivex.functions.Function;
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Wraps the profile's use-cable-connection value for the profile side of observeUsbCableSupported.
@@ -12,12 +12,12 @@ import h.b.l_2;
 final class ProfileUsbCableMapper<T, R> implements Function {
     public static final ProfileUsbCableMapper INSTANCE = new ProfileUsbCableMapper();
 
-    public final l_2<Boolean> mapToUsbCable(UserProfile it) {
+    public final Maybe<Boolean> mapToUsbCable(UserProfile it) {
         return ObservableUtilsKt.maybeOf(it.getUseCableConnection());
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapToUsbCable((UserProfile) value);
     }
 }

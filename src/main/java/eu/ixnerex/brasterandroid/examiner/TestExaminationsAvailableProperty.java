@@ -2,17 +2,17 @@ package eu.ixnerex.brasterandroid.examiner;
 
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
 
-import j.f0.d.r;
-import j.f0.d.y;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 
-import j.j0.e_2;
-import j.j0.l_2;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 /**
  * Property reference for UnitName.getTestExaminationsAvailable. It is used as the mapper in the
  * PRO_PREMIUM branch.
  */
-final class TestExaminationsAvailableProperty extends r {
+final class TestExaminationsAvailableProperty extends PropertyReference1 {
     TestExaminationsAvailableProperty() {
         super();
     }
@@ -23,21 +23,21 @@ final class TestExaminationsAvailableProperty extends r {
     }
 
     @Override
-    public String b() {
+    public String getName() {
         // Keep this in step with the getter below, since it names the same property.
         return "testExaminationsAvailable";
     }
 
     @Override
-    public e_2 g() {
-        return y.a(UnitName.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(UnitName.class);
     }
 
     @Override
-    public String i() {
+    public String getSignature() {
         // Getter signature: no arguments and an int result, matching the getter that get() calls.
         return "getTestExaminationsAvailable()I";
     }
 
-    public static final l_2 PROPERTY = new TestExaminationsAvailableProperty();
+    public static final Maybe PROPERTY = new TestExaminationsAvailableProperty();
 }

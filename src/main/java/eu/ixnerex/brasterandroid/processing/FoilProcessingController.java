@@ -3,8 +3,8 @@ package eu.ixnerex.brasterandroid.processing;
 import eu.ixnerex.Foil;
 import eu.ixnerex.SelectionParameters;
 import eu.ixnerex.brasterandroid.processing.foil.FoilProcess;
-import eu.ixnerex.brasterandroid.domain.processing.image.ImageFiles;
-import eu.ixnerex.brasterandroid.library.CustomStringsKt;
+import eu.ixnerex.brasterandroid.matrix.invalidation.MatrixSelectionStep;
+import eu.ixnerex.brasterandroid.cv.CustomStringKt;
 import eu.ixnerex.mobileCV.ProcessingResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class FoilProcessingController {
       this.foilProcess = foilProcess;
    }
 
-   public final void processImageFile(ImageFiles.ImageFile imageFile) {
+   public final void processImageFile(MatrixSelectionStep.ImageFile imageFile) {
       Intrinsics.checkNotNullParameter(imageFile, "imageFile");
       this.foilProcess.addImageFrame(imageFile);
    }
@@ -31,7 +31,7 @@ public final class FoilProcessingController {
     */
    public final ProcessingResult determineMatrix(SelectionParameters parameters, Foil currentMatrix, boolean secondFoilPass) {
       Intrinsics.checkNotNullParameter(currentMatrix, "currentMatrix");
-      timber.log.Timber.d("Requested matrix determination. Recent params: " + (parameters != null ? CustomStringsKt.selectionParametersToString(parameters) : null));
+      timber.log.Timber.d("Requested matrix determination. Recent params: " + (parameters != null ? CustomStringKt.selectionParametersToString(parameters) : null));
       // Null parameters take precedence over the flag: secondFoilPass=true with null parameters
       // still falls through to the first-examination branch.
       boolean isSecondFoilProcessingAvailable = secondFoilPass && parameters != null;
@@ -52,7 +52,7 @@ public final class FoilProcessingController {
 
       // processingResultToString receives the result unchecked, so a null result from the wrapper
       // reaches it too.
-      timber.log.Timber.d("Processing result: " + CustomStringsKt.processingResultToString(result));
+      timber.log.Timber.d("Processing result: " + CustomStringKt.processingResultToString(result));
       return result;
    }
 }

@@ -26,7 +26,7 @@ public final class ValidatorFactoryImpl implements ValidatorFactory {
         // A fresh validator per call, since the setters below mutate it and sharing one would leak
         // settings between sizes.
         TouchdownValidator validator = validatorProvider.get();
-        ExaminationDefinition definition = examinationDefinitionRepository.definitionFor(breastSize.toCupSize());
+        ExaminationDefinition definition = examinationDefinitionRepository.layoutFor(breastSize.toCupSize());
         // Both setters must run before isValid, which throws when the touchdown count is still
         // null.
         validator.setRequiredQuadrants(definition.getQuadrants());

@@ -13,7 +13,7 @@ public class AcclimatizationTimeChecker {
     private final AppSettings appSettings;
 
     public AcclimatizationTimeChecker(AppSettings debugSettings) {
-        Intrinsics.b(debugSettings, "debugSettings");
+        Intrinsics.checkParameterIsNotNull(debugSettings, "debugSettings");
         this.appSettings = debugSettings;
     }
 

@@ -16,7 +16,7 @@ public class AcclimatizationTimerBus {
     private LastValueHolder<AcclimatizationProgress> subject = new LastValueHolder<>();
 
     public final void publish(AcclimatizationProgress acclimatizationProgress) {
-        Intrinsics.b(acclimatizationProgress, "acclimatizationProgress");
+        Intrinsics.checkParameterIsNotNull(acclimatizationProgress, "acclimatizationProgress");
         subject.publish(acclimatizationProgress);
     }
 

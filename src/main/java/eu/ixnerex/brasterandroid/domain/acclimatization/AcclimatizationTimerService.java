@@ -38,7 +38,7 @@ public final class AcclimatizationTimerService extends Service {
     public final AcclimatizationTimerBus getAcclimatizationTimerBus() {
         AcclimatizationTimerBus bus = acclimatizationTimerBus;
         if (bus == null) {
-            Intrinsics.d("acclimatizationTimerBus");
+            Intrinsics.throwUninitializedPropertyAccessException("acclimatizationTimerBus");
             throw null;
         }
         return bus;

@@ -29,7 +29,7 @@ public abstract class TickingCountDownTimer implements TimerTickListener {
 
             @Override
             public void handleMessage(Message msg) {
-                Intrinsics.b(msg, "msg");
+                Intrinsics.checkParameterIsNotNull(msg, "msg");
 
                 // Holds the same lock as start(), so stopTime and startTime are read consistently.
                 synchronized (TickingCountDownTimer.this) {

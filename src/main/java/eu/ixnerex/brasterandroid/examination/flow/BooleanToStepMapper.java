@@ -15,7 +15,7 @@ final class BooleanToStepMapper<T, R> implements Function {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return prepareStep((Boolean) value);
     }
 

@@ -43,7 +43,7 @@ public class ExaminationFlow extends RestoreStateProvider {
         Observable<RestoreState> result = examinationIngredientsRepository.observeMatrixProcessingResults()
                 .doOnNext(new Consumer<MatrixProcessingResults>() {
                     @Override
-                    public final void a(MatrixProcessingResults it) {
+                    public final void accept(MatrixProcessingResults it) {
                         // This runs in doOnNext before flatMap, so the matrix is attached before
                         // the package check starts for the same result.
                         CurrentlyAttachedMatrixHolder currentlyAttachedMatrixHolder = ExaminationFlow.this.currentlyAttachedMatrixHolder;
@@ -53,7 +53,7 @@ public class ExaminationFlow extends RestoreStateProvider {
                 })
                 .flatMap(new Function<MatrixProcessingResults, Observable<RestoreState>>() {
                     @Override
-                    public final Observable<RestoreState> a(MatrixProcessingResults it) {
+                    public final Observable<RestoreState> apply(MatrixProcessingResults it) {
                         // flatMap keeps older package checks running, so a fast run of results can
                         // emit several states out of order.
                         return ExaminationFlow.this.checkExaminationPackage();

@@ -6,9 +6,9 @@ import eu.ixnerex.brasterandroid.examination.definition.ExaminationDefinition;
 import eu.ixnerex.brasterandroid.examination.definition.TouchdownDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.f_2;
-import j.h_2;
-import j.z.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,9 +32,9 @@ public class TouchdownQueue {
      * first next, reset, isEmpty or hasBodySide call. Its first contents are every touchdown of
      * every breast, in breast order and then touchdown order.
      */
-    private final f_2 touchdowns = h_2.a(new j.f0.c.a<ConcurrentLinkedQueue<Touchdown>>() {
+    private final Lazy touchdowns = LazyKt.lazy(new kotlin.jvm.functions.Function0<ConcurrentLinkedQueue<Touchdown>>() {
         @Override
-        public final ConcurrentLinkedQueue<Touchdown> c() {
+        public final ConcurrentLinkedQueue<Touchdown> invoke() {
             // Pair breast definition with its touchdown definition
             Iterable breasts = TouchdownQueue.getExaminationDefinition(TouchdownQueue.this).getBreasts();
             ArrayList list = new ArrayList();
@@ -51,7 +51,7 @@ public class TouchdownQueue {
                     touchdowns = breast.getTouchdowns();
                     // The size hint only presizes the list and does not limit how many touchdowns
                     // are added.
-                    Collection mapped = new ArrayList(l_2.a(touchdowns, 10));
+                    Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(touchdowns, 10));
 
                     Iterator touchdownIterator;
                     for (touchdownIterator = touchdowns.iterator(); touchdownIterator.hasNext(); ) {
@@ -62,7 +62,7 @@ public class TouchdownQueue {
                     Iterable mappedTouchdowns = (Iterable) mapped;
                     // Appends this breast's touchdowns after those of earlier breasts, which keeps
                     // the overall order breast by breast.
-                    l_2.a((Collection) list, mappedTouchdowns);
+                    CollectionsKt.addAll((Collection) list, mappedTouchdowns);
                 } while (true);
             }
         }
@@ -103,7 +103,7 @@ public class TouchdownQueue {
 
                 BreastDefinition breast = (BreastDefinition) breastIterator.next();
                 touchdowns = breast.getTouchdowns();
-                Collection added = new ArrayList(l_2.a(touchdowns, 10));
+                Collection added = new ArrayList(CollectionsKt.collectionSizeOrDefault(touchdowns, 10));
 
                 Iterator touchdownIterator;
                 for (touchdownIterator = touchdowns.iterator(); touchdownIterator.hasNext(); ) {
@@ -171,7 +171,7 @@ public class TouchdownQueue {
     }
 
     private final Queue<Touchdown> getQueue() {
-        f_2 lazy = this.touchdowns;
+        Lazy lazy = this.touchdowns;
         Queue queue = (Queue) lazy.getValue();
         return queue;
     }

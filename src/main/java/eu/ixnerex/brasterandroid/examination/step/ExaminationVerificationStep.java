@@ -82,13 +82,13 @@ public class ExaminationVerificationStep implements ProgressStep {
             public ExaminationHolder apply(ExaminationHolder data) {
                 // Each holder produces an EXAMINATION_ENDED event followed by a PROCEDURE_ENDED
                 // event, in that order, before verification starts.
-                examinationIngredientsRepository.addEvent(ExaminationEvent.Companion.of(ExaminationEventType.EXAMINATION_ENDED));
+                examinationIngredientsRepository.addEvent(ExaminationEvent.Companion.create(ExaminationEventType.EXAMINATION_ENDED));
                 return data;
             }
         }).map(new Function<ExaminationHolder, ExaminationHolder>() {
             @Override
             public ExaminationHolder apply(ExaminationHolder data) {
-                examinationIngredientsRepository.addEvent(ExaminationEvent.Companion.of(ExaminationEventType.PROCEDURE_ENDED));
+                examinationIngredientsRepository.addEvent(ExaminationEvent.Companion.create(ExaminationEventType.PROCEDURE_ENDED));
                 return data;
             }
         }).flatMap(new Function<ExaminationHolder, Observable<CheckExaminationResult>>() {
@@ -98,7 +98,7 @@ public class ExaminationVerificationStep implements ProgressStep {
                 Foil foil = it.getSelectedMatrix().foil;
                 // The frame is read synchronously inside flatMap, so an ImageReadException ends
                 // the whole stream with an error and no result is logged.
-                return examinationVerifier.verify(breastSize, foil, it.getDirtDecision(), imageFileReader.read(it.getQualityCheckFrame()));
+                return examinationVerifier.verify(breastSize, foil, it.getDirtDecision(), imageFileReader.readImage(it.getQualityCheckFrame()));
             }
         }).doOnNext(ResultLogger.INSTANCE);
         return doOnNext;

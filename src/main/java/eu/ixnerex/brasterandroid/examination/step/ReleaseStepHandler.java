@@ -46,13 +46,13 @@ public final class ReleaseStepHandler implements ProgressStep {
         Observable<Boolean> repeatExecution = validateTouchdown()
                 .flatMap(new Function<Boolean, Observable<Boolean>>() {
                     @Override
-                    public final Observable<Boolean> a(Boolean it) {
+                    public final Observable<Boolean> apply(Boolean it) {
                         return ReleaseStepHandler.this.collectTouchdown(step);
                     }
                 })
                 .flatMap(new Function<Boolean, Observable<Boolean>>() {
                     @Override
-                    public final Observable<Boolean> a(Boolean it) {
+                    public final Observable<Boolean> apply(Boolean it) {
                         return touchdownHolder.stopTouchdown();
                     }
                 });
@@ -81,7 +81,7 @@ public final class ReleaseStepHandler implements ProgressStep {
             Observable<Boolean> execution = touchdownRepository.storeTouchdown(bodySide, quadrant, new TouchdownFrameList(images, touchdownStart))
                     .doOnNext(new Consumer<Boolean>() {
                         @Override
-                        public final void a(Boolean it) {
+                        public final void accept(Boolean it) {
                             timber.log.Timber.d("Collected " + step.getBodySide() + " breast " + step.getTouchdownDefinition().getQuadrant() + " quadrant " + touchdownHolder + " ");
                         }
                     });
@@ -93,7 +93,7 @@ public final class ReleaseStepHandler implements ProgressStep {
     private final Observable<Boolean> validateTouchdown() {
         Observable<Boolean> validation = skipValidation.flatMap(new Function<Boolean, Observable<Boolean>>() {
             @Override
-            public final Observable<Boolean> a(Boolean it) {
+            public final Observable<Boolean> apply(Boolean it) {
                 // When skipping is on, true is emitted without asking the collector whether the
                 // touchdown is correct.
                 return it ? Observable.just(true) : touchdownHolder.isTouchdownCorrect();

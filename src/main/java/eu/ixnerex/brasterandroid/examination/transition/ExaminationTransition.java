@@ -24,7 +24,7 @@ public final class ExaminationTransition implements Transition {
    */
   private boolean canExamineBreast(ExaminationProcessState state) {
     Breast breast = state.getCurrentStep().getBodySide();
-    return state.getTouchdowns().canExamine(breast);
+    return state.getTouchdowns().hasBodySide(breast);
   }
 
   // Shows the info and moves to the next touchdown on each emitted graph state
@@ -67,15 +67,15 @@ public final class ExaminationTransition implements Transition {
     throw null;
   }
 
-  // True when no touchdowns are left
+  // True when touchdowns are left
   private boolean isTouchdownPending(ExaminationProcessState state) {
-    return !state.getTouchdowns().hasNext();
+    return !state.getTouchdowns().isEmpty();
   }
 
   /**
    * Order matters: a breast that can still be examined starts its next touchdown first. Only when
-   * it cannot, and no touchdowns are left, does the info screen start. Otherwise the step moves to
-   * success.
+   * it cannot, and touchdowns are left (on the other breast), does the info screen start. Otherwise
+   * the step moves to success.
    */
   @Override public Observable<GraphState> transitionFor(ExaminationProcessState state) {
     return canExamineBreast(state)
@@ -86,7 +86,7 @@ public final class ExaminationTransition implements Transition {
   }
 
   /**
-   * Used when the breast cannot be examined and touchdowns remain.
+   * Used when the breast cannot be examined and no touchdowns remain.
    */
   private Observable<GraphState> prepare() {
     return graph.moveToSuccess();

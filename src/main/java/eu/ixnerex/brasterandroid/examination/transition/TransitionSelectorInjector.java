@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.examination.transition;
 
 import javax.inject.Provider;
 
-public final class TransitionSelectorInjector implements f.b<TransitionSelector> {
+public final class TransitionSelectorInjector {
   /**
    * Sets the field directly, overwriting any provider set before.
    */

@@ -23,14 +23,14 @@ public class ExaminationPackageWriter {
     // ----------
 
     private final File cacheDir;
-    private final e.a.b.a cipher;
+    private final com.facebook.crypto.Crypto cipher;
     private final String packageDirectoryName;
 
     // ------------
     // Initializing.
     // ------------
 
-    public ExaminationPackageWriter(File cacheDir, e.a.b.a cipher) {
+    public ExaminationPackageWriter(File cacheDir, com.facebook.crypto.Crypto cipher) {
         Intrinsics.checkParameterIsNotNull(cacheDir, "cacheDir");
         Intrinsics.checkParameterIsNotNull(cipher, "cipher");
         this.cacheDir = cacheDir;

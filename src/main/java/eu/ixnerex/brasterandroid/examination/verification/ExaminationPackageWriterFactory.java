@@ -12,23 +12,23 @@ import java.io.File;
 public final class ExaminationPackageWriterFactory implements Factory<ExaminationPackageWriter> {
     private final Provider<File> cacheDirProvider;
 
-    private final Provider<e.a.b.a> cipherProvider;
+    private final Provider<com.facebook.crypto.Crypto> cipherProvider;
 
     public ExaminationPackageWriterFactory(Provider<File> cacheDirProvider,
-            Provider<e.a.b.a> cipherProvider) {
+            Provider<com.facebook.crypto.Crypto> cipherProvider) {
         this.cacheDirProvider = cacheDirProvider;
         this.cipherProvider = cipherProvider;
     }
 
     public static ExaminationPackageWriterFactory create(Provider<File> cacheDirProvider,
-            Provider<e.a.b.a> cipherProvider) {
+            Provider<com.facebook.crypto.Crypto> cipherProvider) {
         return new ExaminationPackageWriterFactory(cacheDirProvider, cipherProvider);
     }
 
     /**
      * Builds a writer directly, with the cache directory first and the cipher second.
      */
-    public static ExaminationPackageWriter newInstance(File cacheDir, e.a.b.a cipher) {
+    public static ExaminationPackageWriter newInstance(File cacheDir, com.facebook.crypto.Crypto cipher) {
         return new ExaminationPackageWriter(cacheDir, cipher);
     }
 

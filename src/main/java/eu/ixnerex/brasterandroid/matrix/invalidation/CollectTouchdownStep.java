@@ -47,7 +47,7 @@ public final class CollectTouchdownStep implements ProgressStep {
      * are handled; any other value throws NoWhenBranchMatchedException.
      */
     private final Observable<Boolean> collectTouchdown(final ExaminationProcessStep step) {
-        Breast breast = step.getBreast();
+        Breast breast = step.getBodySide();
         Observable<Boolean> collected;
         switch (breast) {
             case RIGHT: {

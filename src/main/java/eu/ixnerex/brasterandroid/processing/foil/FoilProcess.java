@@ -5,7 +5,7 @@ import eu.ixnerex.Foil;
 import eu.ixnerex.Quadrant;
 import eu.ixnerex.SelectionParameters;
 import eu.ixnerex.brasterandroid.processing.LibraryFoilProcess;
-import eu.ixnerex.brasterandroid.domain.processing.image.ImageFiles;
+import eu.ixnerex.brasterandroid.matrix.invalidation.MatrixSelectionStep;
 import eu.ixnerex.brasterandroid.cv.IxnerexMobileCVWrapper;
 import eu.ixnerex.brasterandroid.cv.LibraryInitializer;
 import eu.ixnerex.image.model.Image;
@@ -29,9 +29,9 @@ public final class FoilProcess {
     * Takes image bytes and capture metadata from the file; its metadata and image must be non-null
     * or this throws.
     */
-   public final void addImageFrame(ImageFiles.ImageFile imageFile) {
+   public final void addImageFrame(MatrixSelectionStep.ImageFile imageFile) {
       Intrinsics.checkNotNullParameter(imageFile, "imageFile");
-      ImageFiles.ImageFileMetadata imageMetadata = imageFile.getMetadata();
+      MatrixSelectionStep.ImageFileMetadata imageMetadata = imageFile.getMetadata();
       Image image = imageMetadata.getImage();
       // Initialization runs before every frame is added, so the wrapper is set up for this image
       // before addNewFrame2 sees it.

@@ -34,7 +34,7 @@ public enum GraphState {
     PAUSE(false, 1, null);
 
     public final void setCheckpoint(GraphState graphState) {
-        Intrinsics.b(graphState, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(graphState, "<set-?>");
         checkpoint = graphState;
     }
 
@@ -55,12 +55,12 @@ public enum GraphState {
     }
 
     public final void setError(GraphState graphState) {
-        Intrinsics.b(graphState, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(graphState, "<set-?>");
         error = graphState;
     }
 
     public final void setSuccess(GraphState graphState) {
-        Intrinsics.b(graphState, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(graphState, "<set-?>");
         success = graphState;
     }
 
@@ -81,7 +81,7 @@ public enum GraphState {
         if (graphState != null) {
             return graphState;
         }
-        Intrinsics.d("checkpoint");
+        Intrinsics.throwUninitializedPropertyAccessException("checkpoint");
         throw null;
     }
 
@@ -90,7 +90,7 @@ public enum GraphState {
         if (graphState != null) {
             return graphState;
         }
-        Intrinsics.d("error");
+        Intrinsics.throwUninitializedPropertyAccessException("error");
         throw null;
     }
 
@@ -99,7 +99,7 @@ public enum GraphState {
         if (failure != null) {
             return failure;
         }
-        Intrinsics.d("cause");
+        Intrinsics.throwUninitializedPropertyAccessException("cause");
         throw null;
     }
 
@@ -108,7 +108,7 @@ public enum GraphState {
     }
 
     public final void setCause(Failure failure) {
-        Intrinsics.b(failure, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(failure, "<set-?>");
         cause = failure;
     }
 
@@ -117,7 +117,7 @@ public enum GraphState {
         if (graphState != null) {
             return graphState;
         }
-        Intrinsics.d("success");
+        Intrinsics.throwUninitializedPropertyAccessException("success");
         throw null;
     }
 }

@@ -21,33 +21,33 @@ public class GraphStateController {
      * Nothing changes until the result is subscribed, and each subscription sets the state again.
      */
     public final Observable<GraphState> updateState(GraphState state) {
-        Observable<GraphState> justOrEmpty = ObservableUtilsKt.justOrEmpty(state).doOnNext(new Consumer<GraphState>() {
+        Observable<GraphState> justOrEmpty = ObservableUtilsKt.observableOf(state).doOnNext(new Consumer<GraphState>() {
             @Override
             public final void accept(GraphState it) {
                 GraphStateController graphStateController = GraphStateController.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 graphStateController.setCurrentState(it);
             }
         });
-        Intrinsics.a((Object) justOrEmpty, "justOrEmpty(state).doOnNext { currentState = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) justOrEmpty, "justOrEmpty(state).doOnNext { currentState = it }");
         return justOrEmpty;
     }
 
     public final void setCurrentState(GraphState graphState) {
-        Intrinsics.b(graphState, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(graphState, "<set-?>");
         currentState = graphState;
     }
 
     public Observable<GraphState> showAreas() {
-        Observable<GraphState> justOrEmpty = ObservableUtilsKt.justOrEmpty(GraphState.SHOW_AREAS).doOnNext(new Consumer<GraphState>() {
+        Observable<GraphState> justOrEmpty = ObservableUtilsKt.observableOf(GraphState.SHOW_AREAS).doOnNext(new Consumer<GraphState>() {
             @Override
             public final void accept(GraphState it) {
                 GraphStateController graphStateController = GraphStateController.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 graphStateController.setCurrentState(it);
             }
         });
-        Intrinsics.a((Object) justOrEmpty, "justOrEmpty(GraphState.S…ext { currentState = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) justOrEmpty, "justOrEmpty(GraphState.S…ext { currentState = it }");
         return justOrEmpty;
     }
 
@@ -59,7 +59,7 @@ public class GraphStateController {
         if (graphState != null) {
             return graphState;
         }
-        Intrinsics.d("currentState");
+        Intrinsics.throwUninitializedPropertyAccessException("currentState");
         throw null;
     }
 
@@ -70,20 +70,20 @@ public class GraphStateController {
     public final Observable<GraphState> returnToCheckpoint() {
         GraphState graphState = currentState;
         if (graphState == null) {
-            Intrinsics.d("currentState");
+            Intrinsics.throwUninitializedPropertyAccessException("currentState");
             throw null;
         }
         // getCheckpoint throws now if the current state has no checkpoint set.
-        Observable<GraphState> justOrEmpty = ObservableUtilsKt.justOrEmpty(graphState.getCheckpoint()).doOnNext(new Consumer<GraphState>() {
+        Observable<GraphState> justOrEmpty = ObservableUtilsKt.observableOf(graphState.getCheckpoint()).doOnNext(new Consumer<GraphState>() {
             @Override
             public final void accept(GraphState it) {
                 GraphStateController.this.getCurrentState().setActive(true);
                 GraphStateController graphStateController = GraphStateController.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 graphStateController.setCurrentState(it);
             }
         });
-        Intrinsics.a((Object) justOrEmpty, "justOrEmpty(currentState…      currentState = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) justOrEmpty, "justOrEmpty(currentState…      currentState = it }");
         return justOrEmpty;
     }
 
@@ -93,18 +93,18 @@ public class GraphStateController {
     public final Observable<GraphState> moveToError() {
         GraphState graphState = currentState;
         if (graphState == null) {
-            Intrinsics.d("currentState");
+            Intrinsics.throwUninitializedPropertyAccessException("currentState");
             throw null;
         }
-        Observable<GraphState> justOrEmpty = ObservableUtilsKt.justOrEmpty(graphState.getError()).doOnNext(new Consumer<GraphState>() {
+        Observable<GraphState> justOrEmpty = ObservableUtilsKt.observableOf(graphState.getError()).doOnNext(new Consumer<GraphState>() {
             @Override
             public final void accept(GraphState it) {
                 GraphStateController graphStateController = GraphStateController.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 graphStateController.setCurrentState(it);
             }
         });
-        Intrinsics.a((Object) justOrEmpty, "justOrEmpty(currentState…ext { currentState = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) justOrEmpty, "justOrEmpty(currentState…ext { currentState = it }");
         return justOrEmpty;
     }
 
@@ -114,18 +114,18 @@ public class GraphStateController {
     public final Observable<GraphState> moveToSuccess() {
         GraphState graphState = currentState;
         if (graphState == null) {
-            Intrinsics.d("currentState");
+            Intrinsics.throwUninitializedPropertyAccessException("currentState");
             throw null;
         }
-        Observable<GraphState> justOrEmpty = ObservableUtilsKt.justOrEmpty(graphState.getSuccess()).doOnNext(new Consumer<GraphState>() {
+        Observable<GraphState> justOrEmpty = ObservableUtilsKt.observableOf(graphState.getSuccess()).doOnNext(new Consumer<GraphState>() {
             @Override
             public final void accept(GraphState it) {
                 GraphStateController graphStateController = GraphStateController.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 graphStateController.setCurrentState(it);
             }
         });
-        Intrinsics.a((Object) justOrEmpty, "justOrEmpty(currentState…ext { currentState = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) justOrEmpty, "justOrEmpty(currentState…ext { currentState = it }");
         return justOrEmpty;
     }
 
@@ -134,7 +134,7 @@ public class GraphStateController {
      */
     public final Observable<GraphState> pause() {
         Observable<GraphState> just = Observable.just(GraphState.PAUSE);
-        Intrinsics.a((Object) just, "Observable.just(GraphState.PAUSE)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) just, "Observable.just(GraphState.PAUSE)");
         return just;
     }
 
@@ -146,28 +146,28 @@ public class GraphStateController {
     }
 
     public Observable<GraphState> showInfo() {
-        Observable<GraphState> justOrEmpty = ObservableUtilsKt.justOrEmpty(GraphState.INFO).doOnNext(new Consumer<GraphState>() {
+        Observable<GraphState> justOrEmpty = ObservableUtilsKt.observableOf(GraphState.INFO).doOnNext(new Consumer<GraphState>() {
             @Override
             public final void accept(GraphState it) {
                 GraphStateController graphStateController = GraphStateController.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 graphStateController.setCurrentState(it);
             }
         });
-        Intrinsics.a((Object) justOrEmpty, "justOrEmpty(GraphState.I…ext { currentState = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) justOrEmpty, "justOrEmpty(GraphState.I…ext { currentState = it }");
         return justOrEmpty;
     }
 
     public final Observable<GraphState> finish() {
-        Observable<GraphState> justOrEmpty = ObservableUtilsKt.justOrEmpty(GraphState.FINISH).doOnNext(new Consumer<GraphState>() {
+        Observable<GraphState> justOrEmpty = ObservableUtilsKt.observableOf(GraphState.FINISH).doOnNext(new Consumer<GraphState>() {
             @Override
             public final void accept(GraphState it) {
                 GraphStateController graphStateController = GraphStateController.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 graphStateController.setCurrentState(it);
             }
         });
-        Intrinsics.a((Object) justOrEmpty, "justOrEmpty(GraphState.F…ext { currentState = it }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) justOrEmpty, "justOrEmpty(GraphState.F…ext { currentState = it }");
         return justOrEmpty;
     }
 }

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.di.state.flow.process;
 
-import eu.ixnerex.brasterandroid.service.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import static eu.ixnerex.brasterandroid.di.state.flow.process.ProcessState.*;
 
@@ -57,7 +57,7 @@ public final class ProcessStateMachine {
 
     public final boolean isTerminal() {
         // TUTORIAL is counted as terminal alongside CANCEL and FINISH.
-        return ArrayUtilsKt.contains(currentState, new ProcessState[]{TUTORIAL, CANCEL, FINISH});
+        return ArraysKt.contains(new ProcessState[]{TUTORIAL, CANCEL, FINISH}, currentState);
     }
 
     public final void fail() {

@@ -12,7 +12,7 @@ final class NegateBoolean<T, R> implements Function<T, R> {
     public static final NegateBoolean INSTANCE = new NegateBoolean<>();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         // The cast throws ClassCastException if the value is not a Boolean.
         return negate((Boolean) value);
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Sets the two providers on StepTransitionSelector after it is built, since the selector takes no
  * constructor arguments.
  */
-public final class StepTransitionSelectorInjector implements f.b<StepTransitionSelector> {
+public final class StepTransitionSelectorInjector {
     public static void injectVerificationTransitionProvider(StepTransitionSelector instance,
             Provider<VerificationTransition> verificationTransitionProvider) {
         // This writes the protected field directly, which works because both classes are in the

@@ -37,7 +37,7 @@ public final class VerificationTransition extends StandardTransition {
         Observable result = this.shouldFinish()
                 .flatMap(new Function<Boolean, q>() {
                     @Override
-                    public q a(Boolean it) {
+                    public q apply(Boolean it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Deferring means the chosen branch is only built when it is subscribed
                         // to, not while flatMap is running.

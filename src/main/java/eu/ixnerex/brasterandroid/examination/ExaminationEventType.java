@@ -1,0 +1,23 @@
+package eu.ixnerex.brasterandroid.examination;
+
+/**
+ * What happened at a point of the examination's history.
+ */
+public enum ExaminationEventType {
+    PROCEDURE_STARTED,
+    PATIENT_SELECTION_STARTED,
+    PATIENT_SELECTION_ENDED,
+    SURVEY_STARTED,
+    SURVEY_ENDED,
+    ACCLIMATIZATION_STARTED,
+    ACCLIMATIZATION_ENDED,
+    MATRIX_SELECTION_STARTED,
+    MATRIX_SELECTION_ENDED,
+    EXAMINATION_STARTED,
+    EXAMINATION_ENDED,
+    PROCEDURE_ENDED,
+    BUTTON_PRESSED,
+    BUTTON_RELEASED,
+    CONNECTION_SWITCHED,
+    IMAGE_RECEIVED
+}
