@@ -7,7 +7,7 @@ import eu.ixnerex.brasterandroid.cv.IxnerexMobileCVWrapperImpl;
  * Supplies a new CV wrapper implementation on every get; the single instance is passed to
  * LibraryModule.
  */
-final class ConfigProvider<T> implements i.a.a<IxnerexMobileCVWrapper> {
+final class ConfigProvider<T> implements javax.inject.Provider<IxnerexMobileCVWrapper> {
     public static final ConfigProvider INSTANCE = new ConfigProvider<>();
 
     @Override

@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.di.CryptoModule2;
 import eu.ixnerex.brasterandroid.di.LibraryModule;
 import eu.ixnerex.brasterandroid.di.ReactiveStoreModule;
 import eu.ixnerex.brasterandroid.di.ValidatorModule;
-import eu.ixnerex.brasterandroid.localization.AppInitKt;
+import eu.ixnerex.brasterandroid.init.AppInitKt;
 import eu.ixnerex.brasterandroid.logout.LogoutLifecycleCallbacks;
 import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
 import eu.ixnerex.brasterandroid.settings.AppSettings;
@@ -22,10 +22,16 @@ import eu.ixnerex.brasterandroid.util.log.DefaultLogTree;
 import eu.ixnerex.device.DeviceController;
 import eu.ixnerex.log.LogTree;
 
-import h.a.a.a.n_2;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
 
-import j.f0.d.g_2;
-import j.f0.d.k_2;
+import io.fabric.sdk.android.DefaultLogger;
+import io.fabric.sdk.android.Fabric;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import okhttp3.HttpUrl;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -54,11 +60,11 @@ public class IxnerexApplication extends Application {
      * for later failures.
      */
     private final void initCrashlytics() {
-        n_2 crashlyticsKit = new n_2();
-        h.a.a.a.c_2.c_3 builder = new h.a.a.a.c_2.c_3(this);
-        builder.a(crashlyticsKit);
-        builder.a(new com.crashlytics.android.a(), new com.crashlytics.android.c.b());
-        h.a.a.a.c_2.d(builder.a());
+        DefaultLogger crashlyticsKit = new DefaultLogger();
+        Fabric.Builder builder = new Fabric.Builder(this);
+        builder.logger(crashlyticsKit);
+        builder.kits(new Crashlytics(), new CrashlyticsCore());
+        Fabric.with(builder.build());
     }
 
     /**
@@ -66,13 +72,13 @@ public class IxnerexApplication extends Application {
      * this runs after initInjection.
      */
     private final void initLogging() {
-        n.a.a.a(new DefaultLogTree());
+        Timber.plant(new DefaultLogTree());
         LogTree tree = this.logTree;
         if (tree == null) {
-            k_2.d("logTree");
+            Intrinsics.throwUninitializedPropertyAccessException("logTree");
         }
 
-        n.a.a.a(tree);
+        Timber.plant(tree);
     }
 
     /**
@@ -80,13 +86,13 @@ public class IxnerexApplication extends Application {
      * central API URL.
      */
     private final HttpUrl buildApiUrl() {
-        HttpUrl.Companion companion = HttpUrl.l;
+        HttpUrl.Companion companion = HttpUrl.Companion;
         AppSettings settings = this.debugSettings;
         String url;
         if (settings != null && settings.isHardLogoutEnabled()) {
             AppSettings currentSettings = this.debugSettings;
             if (currentSettings == null) {
-                k_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -95,8 +101,8 @@ public class IxnerexApplication extends Application {
             url = Settings.api.central_url;
         }
 
-        k_2.a(url, "(if (debugSettings?.shou\u2026Settings.api.central_url)");
-        HttpUrl httpUrl = companion.c(url);
+        Intrinsics.checkExpressionValueIsNotNull(url, "(if (debugSettings?.shou\u2026Settings.api.central_url)");
+        HttpUrl httpUrl = companion.parse(url);
         // An unparseable URL aborts startup with IllegalArgumentException instead of building a
         // component without a base URL.
         if (httpUrl == null) {
@@ -121,11 +127,11 @@ public class IxnerexApplication extends Application {
         builder.appModule(new AppModule(this));
         builder.validatorModule(this.createRemoteConfig());
         AppComponent component = builder.build();
-        k_2.a(component, "DaggerIxnerexComponent.b\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(component, "DaggerIxnerexComponent.b\u2026\n                .build()");
         appComponent = component;
         AppComponent currentComponent = appComponent;
         if (currentComponent == null) {
-            k_2.d("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
 
         currentComponent.inject(this);
@@ -135,16 +141,16 @@ public class IxnerexApplication extends Application {
         StringBuilder builder = new StringBuilder("Running Example App ");
         ApplicationVersionProvider versionProvider = this.appVersionProvider;
         if (versionProvider == null) {
-            k_2.d("appVersionProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("appVersionProvider");
         }
 
-        n.a.a.a(builder.append(versionProvider.readApplicationVersion()).append(" on ").append(new SystemVersion()).toString());
+        Timber.i(builder.append(versionProvider.readApplicationVersion()).append(" on ").append(new SystemVersion()).toString());
     }
 
     private final EnvironmentHolder createLoggingConfig() {
         HttpUrl url = this.buildApiUrl();
         String logLevel = Settings.api.log_level;
-        k_2.a(logLevel, "Settings.api.log_level");
+        Intrinsics.checkExpressionValueIsNotNull(logLevel, "Settings.api.log_level");
         // valueOf throws if the configured level name does not exactly match an
         // HttpLoggingInterceptor level.
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.valueOf(logLevel);
@@ -154,7 +160,7 @@ public class IxnerexApplication extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
-        k_2.b(base, "base");
+        Intrinsics.checkParameterIsNotNull(base, "base");
         super.attachBaseContext(base);
         // Multidex is installed here, before onCreate, so classes from secondary dex files load
         // during startup.
@@ -174,22 +180,22 @@ public class IxnerexApplication extends Application {
     public final ExaminationDeviceManager getWifiConnectionManager() {
         ExaminationDeviceManager manager = this.wifiConnectionManager;
         if (manager == null) {
-            k_2.d("wifiConnectionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("wifiConnectionManager");
         }
 
         return manager;
     }
 
     protected void initTracking() {
-        e.g.a.a.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
     }
 
     protected void initUpdates() {
-        e.a.c.k_2.a(this, false);
+        com.facebook.soloader.SoLoader.init(this, false);
     }
 
     protected void initMultiDex() {
-        d.n.a.d(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     protected void initLocalization() {
@@ -215,14 +221,14 @@ public class IxnerexApplication extends Application {
         this.initUpdates();
         LogoutLifecycleCallbacks tracker = this.backgroundActivityTracker;
         if (tracker == null) {
-            k_2.d("backgroundActivityTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundActivityTracker");
         }
 
         tracker.register();
         this.logAppVersion();
         CredentialsListProvider credentialsProvider = this.debugCredentialsProvider;
         if (credentialsProvider == null) {
-            k_2.d("debugCredentialsProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("debugCredentialsProvider");
         }
 
         this.onDebugCredentialsProvided(credentialsProvider);
@@ -240,14 +246,14 @@ public class IxnerexApplication extends Application {
      * Hook for subclasses; the base version only checks the argument is non-null.
      */
     protected void onDebugCredentialsProvided(CredentialsListProvider debugCredentialsProvider) {
-        k_2.b(debugCredentialsProvider, "debugCredentialsProvider");
+        Intrinsics.checkParameterIsNotNull(debugCredentialsProvider, "debugCredentialsProvider");
     }
 
     public static final class Companion {
         public final AppComponent getAppComponent() {
             AppComponent component = IxnerexApplication.appComponent;
             if (component == null) {
-                k_2.d("appComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("appComponent");
             }
 
             return component;
@@ -264,7 +270,7 @@ public class IxnerexApplication extends Application {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -281,7 +287,7 @@ public class IxnerexApplication extends Application {
     private final class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler {
         @Override
         public final void uncaughtException(Thread thread, Throwable throwable) {
-            n.a.a.a(throwable, "Uncaught Exception is " + throwable);
+            Timber.e(throwable, "Uncaught Exception is " + throwable);
             // Ends any running examination with the crash time before the process dies.
             ExaminationDeviceManager.endExamination$default(IxnerexApplication.this.getWifiConnectionManager(), System.currentTimeMillis(), false, 2, null);
             Thread.UncaughtExceptionHandler handler = IxnerexApplication.this.defaultExceptionHandler;

@@ -12,7 +12,7 @@ import eu.ixnerex.log.LogTree;
  * public field that onCreate later reads; a field left unset makes the null check in onCreate fail
  * for that name.
  */
-public final class IxnerexApplicationInjector implements f.b<IxnerexApplication> {
+public final class IxnerexApplicationInjector {
     public static void injectAppTracker(IxnerexApplication instance, DeviceController appTracker) {
         instance.appTracker = appTracker;
     }

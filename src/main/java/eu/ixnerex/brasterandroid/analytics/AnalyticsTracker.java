@@ -40,14 +40,14 @@ public class AnalyticsTracker {
 
     public AnalyticsTracker(FirebaseAnalytics firebase,
                             Sha256Hasher sha256) {
-        Intrinsics.b(firebase, "firebase");
-        Intrinsics.b(sha256, "sha256");
+        Intrinsics.checkParameterIsNotNull(firebase, "firebase");
+        Intrinsics.checkParameterIsNotNull(sha256, "sha256");
         this.firebase = firebase;
         this.hasher = sha256;
     }
 
     public void logLoginSuccess(String username) {
-        Intrinsics.b(username, "username");
+        Intrinsics.checkParameterIsNotNull(username, "username");
         // Every login event carries the SHA-256 hash of the username as the user id, never the raw
         // name.
         this.setHashedUserId(username);
@@ -62,8 +62,8 @@ public class AnalyticsTracker {
     }
 
     public void logLoginFailure(ConnectionFailureCause cause, String username) {
-        Intrinsics.b(cause, "cause");
-        Intrinsics.b(username, "username");
+        Intrinsics.checkParameterIsNotNull(cause, "cause");
+        Intrinsics.checkParameterIsNotNull(username, "username");
         // Failures set the hashed user id but not the session id or model, so they keep any
         // earlier session.
         this.setHashedUserId(username);
@@ -85,7 +85,7 @@ public class AnalyticsTracker {
         this.logFirebase("logout", new LogoutParams(hardLogout, manualLogout));
         this.logFabric("logout", new Function1() {
             public final void populate(CustomEvent event) {
-                Intrinsics.b(event, "$receiver");
+                Intrinsics.checkParameterIsNotNull(event, "$receiver");
                 event.putCustomAttribute("hard_logout", AnalyticsTracker.booleanText(AnalyticsTracker.this, hardLogout));
                 event.putCustomAttribute("manual_logout", AnalyticsTracker.booleanText(AnalyticsTracker.this, manualLogout));
             }
@@ -99,7 +99,7 @@ public class AnalyticsTracker {
     }
 
     public void logDeviceInformation(DeviceInfo information) {
-        Intrinsics.b(information, "information");
+        Intrinsics.checkParameterIsNotNull(information, "information");
         this.logFabric("device_information", new FabricDeviceInformationParams(information));
     }
 
@@ -114,7 +114,7 @@ public class AnalyticsTracker {
     }
 
     public void logConnectionFailure(String causeMessage) {
-        Intrinsics.b(causeMessage, "causeMessage");
+        Intrinsics.checkParameterIsNotNull(causeMessage, "causeMessage");
         this.logFabric("connection_failure", new FabricCauseParams(causeMessage));
         // Answers is logged before Firebase here, unlike some events; nothing depends on that
         // order.
@@ -132,19 +132,19 @@ public class AnalyticsTracker {
     }
 
     public void logConnectionSwitched(ConnectionType switchTo) {
-        Intrinsics.b(switchTo, "switchTo");
+        Intrinsics.checkParameterIsNotNull(switchTo, "switchTo");
         this.logFirebase("connection_switched", new FirebaseConnectionSwitchedParams(switchTo));
         this.logFabric("connection_switched", new FabricConnectionSwitchedParams(switchTo));
     }
 
     public void logConnectionEnd(ConnectionType connectionType) {
-        Intrinsics.b(connectionType, "connectionType");
+        Intrinsics.checkParameterIsNotNull(connectionType, "connectionType");
         this.logFabric("connection_end", new FabricConnectionTypeParams(connectionType));
         this.logFirebase("connection_end", new FirebaseConnectionTypeParams(connectionType));
     }
 
     public void logSmartNetwork(SystemVersion systemVersion) {
-        Intrinsics.b(systemVersion, "systemVersion");
+        Intrinsics.checkParameterIsNotNull(systemVersion, "systemVersion");
         this.logFabric("smart_network", new FabricSmartNetworkParams(systemVersion));
     }
 

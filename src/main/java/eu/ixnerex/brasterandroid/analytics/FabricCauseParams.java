@@ -15,7 +15,7 @@ final class FabricCauseParams extends Lambda implements Function1 {
     final String causeMessage;
 
     public final void populate(CustomEvent event) {
-        Intrinsics.b(event, "$receiver");
+        Intrinsics.checkParameterIsNotNull(event, "$receiver");
         event.putCustomAttribute("cause", this.causeMessage);
     }
 

@@ -16,7 +16,7 @@ final class FabricConnectionSwitchedParams extends Lambda implements Function1 {
     final ConnectionType connectionType;
 
     public final void populate(CustomEvent event) {
-        Intrinsics.b(event, "$receiver");
+        Intrinsics.checkParameterIsNotNull(event, "$receiver");
         event.putCustomAttribute("type", this.connectionType.name());
     }
 

@@ -19,7 +19,7 @@ final class FabricDeviceInformationParams extends Lambda implements Function1 {
      * is logged, so nothing is sent.
      */
     public final void populate(CustomEvent event) {
-        Intrinsics.b(event, "$receiver");
+        Intrinsics.checkParameterIsNotNull(event, "$receiver");
         TimeOfDay wifiMac = this.information.getWifiMac();
         if (wifiMac == null) {
             Intrinsics.a();

@@ -16,7 +16,7 @@ final class FabricSmartNetworkParams extends Lambda implements Function1 {
     final SystemVersion systemVersion;
 
     public final void populate(CustomEvent event) {
-        Intrinsics.b(event, "$receiver");
+        Intrinsics.checkParameterIsNotNull(event, "$receiver");
         event.putCustomAttribute("device", this.systemVersion.getDeviceName());
         event.putCustomAttribute("sdk", this.systemVersion.getAndroidVersion());
     }

@@ -14,7 +14,7 @@ final class FirebaseCauseParams extends Lambda implements Function1 {
     final String causeMessage;
 
     public final void populate(Bundle bundle) {
-        Intrinsics.b(bundle, "$receiver");
+        Intrinsics.checkParameterIsNotNull(bundle, "$receiver");
         bundle.putString("cause", this.causeMessage);
     }
 

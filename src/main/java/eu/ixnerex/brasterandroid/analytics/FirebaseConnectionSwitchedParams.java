@@ -16,7 +16,7 @@ final class FirebaseConnectionSwitchedParams extends Lambda implements Function1
     final ConnectionType connectionType;
 
     public final void populate(Bundle bundle) {
-        Intrinsics.b(bundle, "$receiver");
+        Intrinsics.checkParameterIsNotNull(bundle, "$receiver");
         bundle.putString("connection_switched", this.connectionType.name());
     }
 

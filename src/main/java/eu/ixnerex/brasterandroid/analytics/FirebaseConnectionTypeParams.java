@@ -16,7 +16,7 @@ final class FirebaseConnectionTypeParams extends Lambda implements Function1 {
     final ConnectionType connectionType;
 
     public final void populate(Bundle bundle) {
-        Intrinsics.b(bundle, "$receiver");
+        Intrinsics.checkParameterIsNotNull(bundle, "$receiver");
         bundle.putString("type", this.connectionType.name());
     }
 

@@ -15,7 +15,7 @@ final class FirebaseLoginFailureParams extends Lambda implements Function1 {
     public static final FirebaseLoginFailureParams INSTANCE;
 
     public final void populate(Bundle bundle) {
-        Intrinsics.b(bundle, "$receiver");
+        Intrinsics.checkParameterIsNotNull(bundle, "$receiver");
         bundle.putBoolean("success", false);
         bundle.putString("method", "password");
     }

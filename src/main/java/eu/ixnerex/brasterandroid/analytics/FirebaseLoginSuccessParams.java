@@ -15,7 +15,7 @@ final class FirebaseLoginSuccessParams extends Lambda implements Function1 {
     public static final FirebaseLoginSuccessParams INSTANCE;
 
     public final void populate(Bundle bundle) {
-        Intrinsics.b(bundle, "$receiver");
+        Intrinsics.checkParameterIsNotNull(bundle, "$receiver");
         bundle.putBoolean("success", true);
         bundle.putString("method", "password");
     }

@@ -17,7 +17,7 @@ final class LogoutParams extends Lambda implements Function1 {
     final boolean manualLogout;
 
     public final void populate(Bundle bundle) {
-        Intrinsics.b(bundle, "$receiver");
+        Intrinsics.checkParameterIsNotNull(bundle, "$receiver");
         bundle.putBoolean("hard_logout", this.hardLogout);
         bundle.putBoolean("manual_logout", this.manualLogout);
     }

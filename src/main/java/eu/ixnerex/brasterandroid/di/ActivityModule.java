@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Per-activity bindings: the activity itself, its lifecycle stream and a dialog helper tied to it.
  */
 public final class ActivityModule {
-    private final e.h.a.g.a.a activity;
-    private final e.h.a.b<e.h.a.f.a> lifecycle;
+    private final com.trello.rxlifecycle2.components.support.RxAppCompatActivity activity;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle;
 
     /**
      * Both arguments are required; a null fails at construction.
      */
-    public ActivityModule(e.h.a.g.a.a activity, e.h.a.b<e.h.a.f.a> lifecycle) {
+    public ActivityModule(com.trello.rxlifecycle2.components.support.RxAppCompatActivity activity, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         this.activity = activity;
         this.lifecycle = lifecycle;
     }
 
-    public final e.h.a.b<e.h.a.f.a> getLifecycle() {
+    public final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> getLifecycle() {
         return this.lifecycle;
     }
 

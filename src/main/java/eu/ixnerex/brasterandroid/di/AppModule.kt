@@ -20,7 +20,7 @@ import eu.ixnerex.brasterandroid.AppConfig
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.logout.LogoutTimer
 import eu.ixnerex.brasterandroid.settings.AppSettings
-import eu.ixnerex.brasterandroid.model.settings.wifi.connection.IxnerexConnectionHelper
+import eu.ixnerex.brasterandroid.wifi.binding.NetworkBinder
 import eu.ixnerex.wifi.ConnectionChecker
 import eu.ixnerex.core.Clock
 import eu.ixnerex.core.SystemClock2
@@ -173,6 +173,6 @@ class AppModule(private val application: Application) {
 	}
 
 	@Provides
-	fun provideConnectionChecker(ixnerexConnectionHelper: IxnerexConnectionHelper): ConnectionChecker = ixnerexConnectionHelper
+	fun provideConnectionChecker(networkBinder: NetworkBinder): ConnectionChecker = networkBinder
 
 }

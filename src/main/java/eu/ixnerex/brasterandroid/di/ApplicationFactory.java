@@ -23,7 +23,7 @@ public final class ApplicationFactory implements Factory<Application> {
      * A null Application from the module throws NullPointerException.
      */
     public static Application provideApplication(AppModule module) {
-        Application application = module.application();
+        Application application = module.provideApplication();
         Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }

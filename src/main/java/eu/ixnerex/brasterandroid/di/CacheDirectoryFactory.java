@@ -24,7 +24,7 @@ public final class CacheDirectoryFactory implements Factory<File> {
      * A null directory from the module throws NullPointerException.
      */
     public static File provideCacheDirectory(AppModule module) {
-        File directory = module.cacheDirectory();
+        File directory = module.provideExternalFilesDir();
         Preconditions.checkNotNull(directory, "Cannot return null from a non-@Nullable @Provides method");
         return directory;
     }

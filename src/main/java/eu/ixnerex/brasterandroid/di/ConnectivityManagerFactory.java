@@ -24,7 +24,7 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
      * A null manager from the module throws NullPointerException instead of being injected.
      */
     public static ConnectivityManager provideConnectivityManager(AppModule module) {
-        ConnectivityManager manager = module.connectivityManager();
+        ConnectivityManager manager = module.createConnectivityManager();
         Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         return manager;
     }

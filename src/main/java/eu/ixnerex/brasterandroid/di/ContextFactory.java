@@ -23,7 +23,7 @@ public final class ContextFactory implements Factory<Context> {
      * A null Context from the module throws NullPointerException.
      */
     public static Context provideContext(AppModule module) {
-        Context context = module.context();
+        Context context = module.provideContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }

@@ -33,14 +33,14 @@ public class CryptoModule2 {
         return crypto;
     }
 
-    public e.a.b.a provideCryptoWrapper(Conceal conceal, AlternatePasswordKeyChain passwordBackedKeyChain,
+    public Crypto provideCryptoWrapper(Conceal conceal, AlternatePasswordKeyChain passwordBackedKeyChain,
                                         AppSettings debugSettings) {
         Intrinsics.checkParameterIsNotNull(conceal, "conceal");
         Intrinsics.checkParameterIsNotNull(passwordBackedKeyChain, "passwordBackedKeyChain");
         Intrinsics.checkParameterIsNotNull(debugSettings, "debugSettings");
         // Builds the wrapper straight from Conceal's native library with a 256-bit key config, so
         // it must match the key size used by provideCrypto.
-        return new e.a.b.a(conceal.nativeLibrary, CryptoConfig.KEY_256, passwordBackedKeyChain);
+        return new Crypto(passwordBackedKeyChain, conceal.nativeLibrary, CryptoConfig.KEY_256);
     }
 
     /**

@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.validation2.Validator;
 /**
  * Only the static provider is used; no instance state.
  */
-public final class DateValidatorFactory implements Factory<Validator> {
+public final class DateValidatorFactory {
     public DateValidatorFactory() {
     }
 

@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.validation2.Validator;
 /**
  * Only the static provider is used; no instance state.
  */
-public final class EmailValidatorFactory implements Factory<Validator> {
+public final class EmailValidatorFactory {
     public EmailValidatorFactory() {
     }
 

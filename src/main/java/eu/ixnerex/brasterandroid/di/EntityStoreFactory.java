@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the store through CryptoModule2.provideCryptoWrapper; each get() pulls fresh values from
  * the three providers and calls the module again.
  */
-public final class EntityStoreFactory implements Factory<e.a.b.a> {
+public final class EntityStoreFactory implements Factory<com.facebook.crypto.Crypto> {
     private final CryptoModule2 module;
     private final Provider<Conceal> conceal;
     private final Provider<AlternatePasswordKeyChain> keyProvider;
@@ -33,14 +33,14 @@ public final class EntityStoreFactory implements Factory<e.a.b.a> {
      * Fails with NullPointerException if the module returns null, so a null store never reaches
      * callers.
      */
-    public static e.a.b.a provideEntityStore(CryptoModule2 module, Conceal conceal, AlternatePasswordKeyChain keyChain, AppSettings settings) {
-        e.a.b.a entityStore = module.provideCryptoWrapper(conceal, keyChain, settings);
+    public static com.facebook.crypto.Crypto provideEntityStore(CryptoModule2 module, Conceal conceal, AlternatePasswordKeyChain keyChain, AppSettings settings) {
+        com.facebook.crypto.Crypto entityStore = module.provideCryptoWrapper(conceal, keyChain, settings);
         Preconditions.checkNotNull(entityStore, "Cannot return null from a non-@Nullable @Provides method");
-        return (e.a.b.a)entityStore;
+        return (com.facebook.crypto.Crypto)entityStore;
     }
 
     @Override
-    public e.a.b.a get() {
+    public com.facebook.crypto.Crypto get() {
         // The providers are read in the order conceal, key chain, settings, matching the module
         // method's parameter order.
         return provideEntityStore(this.module, (Conceal)this.conceal.get(), (AlternatePasswordKeyChain)this.keyProvider.get(), (AppSettings)this.configProvider.get());

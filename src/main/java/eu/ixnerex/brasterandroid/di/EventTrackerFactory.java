@@ -27,7 +27,7 @@ public final class EventTrackerFactory implements Factory<ConnectionChecker> {
      * ConnectionChecker, so both types resolve to this one object.
      */
     public static ConnectionChecker provideConnectionChecker(AppModule module, NetworkBinder networkBinder) {
-        module.connectionChecker(networkBinder);
+        module.provideConnectionChecker(networkBinder);
         Preconditions.checkNotNull(networkBinder, "Cannot return null from a non-@Nullable @Provides method");
         return (ConnectionChecker)networkBinder;
     }

@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FragmentModule {
     private final Fragment fragment;
-    private final e.h.a.b<e.h.a.f.b> lifecycle;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycle;
 
     /**
      * Both arguments are checked at construction, so a null fails at once instead of at first use.
      */
-    public FragmentModule(Fragment fragment, e.h.a.b<e.h.a.f.b> lifecycle) {
+    public FragmentModule(Fragment fragment, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycle) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         this.fragment = fragment;
         this.lifecycle = lifecycle;
     }
 
-    public final e.h.a.b<e.h.a.f.b> getLifecycle() {
+    public final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> getLifecycle() {
         return this.lifecycle;
     }
 

@@ -15,9 +15,9 @@ public final class GsonModule {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Builder option is set before create; options added after create do not affect the built
         // Gson.
-        gsonBuilder.b();
+        gsonBuilder.serializeNulls();
         // SelectionParameters is read and written only through its own adapter, not by reflection.
-        gsonBuilder.a(SelectionParameters.class, new SelectionParametersTypeAdapter());
+        gsonBuilder.registerTypeAdapter(SelectionParameters.class, new SelectionParametersTypeAdapter());
         Gson gson = gsonBuilder.create();
         Intrinsics.checkExpressionValueIsNotNull(gson, "gsonBuilder.create()");
         return gson;

@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.validation2.Validator;
 /**
  * Only the static provider is used; it receives the module and default directly.
  */
-public final class MeasurementValidatorFactory implements Factory<Validator> {
+public final class MeasurementValidatorFactory {
     public MeasurementValidatorFactory() {
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the scheduler from SchedulerModule.computationScheduler(), building nothing itself.
  */
-public final class ModuleProvisionFactory implements Factory<h.b.y> {
+public final class ModuleProvisionFactory implements Factory<io.reactivex.Scheduler> {
   private final SchedulerModule module;
 
   public ModuleProvisionFactory(SchedulerModule module) {
@@ -14,7 +14,7 @@ public final class ModuleProvisionFactory implements Factory<h.b.y> {
   }
 
   @Override
-  public h.b.y get() {
+  public io.reactivex.Scheduler get() {
     return provideValue(module);
   }
 
@@ -22,7 +22,7 @@ public final class ModuleProvisionFactory implements Factory<h.b.y> {
     return new ModuleProvisionFactory(module);
   }
 
-  public static h.b.y provideValue(SchedulerModule module) {
+  public static io.reactivex.Scheduler provideValue(SchedulerModule module) {
     // A null scheduler fails here with a NullPointerException instead of being injected.
     return Preconditions.checkNotNull(module.computationScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }

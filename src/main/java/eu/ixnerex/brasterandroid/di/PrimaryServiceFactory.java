@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the scheduler from SchedulerModule.ioScheduler; SecondaryServiceFactory supplies the
  * main-thread one under the same type.
  */
-public final class PrimaryServiceFactory implements Factory<h.b.y> {
+public final class PrimaryServiceFactory implements Factory<io.reactivex.Scheduler> {
     private final SchedulerModule module;
 
     public PrimaryServiceFactory(SchedulerModule module) {
@@ -21,14 +21,14 @@ public final class PrimaryServiceFactory implements Factory<h.b.y> {
     /**
      * A null scheduler from the module throws NullPointerException.
      */
-    public static h.b.y provideService(SchedulerModule module) {
-        h.b.y scheduler = module.ioScheduler();
+    public static io.reactivex.Scheduler provideService(SchedulerModule module) {
+        io.reactivex.Scheduler scheduler = module.ioScheduler();
         Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
         return scheduler;
     }
 
     @Override
-    public h.b.y get() {
+    public io.reactivex.Scheduler get() {
         return provideService(this.module);
     }
 }

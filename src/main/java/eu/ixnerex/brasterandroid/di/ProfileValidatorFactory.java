@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.validation2.Validator;
 /**
  * Only the static provider is used here; it takes the module and default validator directly.
  */
-public final class ProfileValidatorFactory implements Factory<Validator> {
+public final class ProfileValidatorFactory {
     public ProfileValidatorFactory() {
     }
 

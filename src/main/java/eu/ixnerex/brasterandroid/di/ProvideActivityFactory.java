@@ -5,7 +5,7 @@ import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideActivityFactory implements Factory<Activity> {
+public final class ProvideActivityFactory {
     /**
      * Takes the activity from the fragment module; throws while the fragment has no activity.
      */

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateChecker;
 import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateCheckerImpl;
 
-public final class ProvideAdapterFactory implements Factory<ForceUpdateChecker> {
+public final class ProvideAdapterFactory {
 	/**
 	 * Despite the factory name, this yields a ForceUpdateChecker, chosen by the module or the
 	 * given implementation.

@@ -24,7 +24,7 @@ public final class ProvideEnabledFactory implements Factory<Boolean> {
      * Primitive result, so no null check is needed; get boxes it.
      */
     public static boolean provideEnabled(AppModule appModule, AppSettings appSettings) {
-        return appModule.provideEnabled(appSettings);
+        return appModule.createDebugMode(appSettings);
     }
 
     @Override

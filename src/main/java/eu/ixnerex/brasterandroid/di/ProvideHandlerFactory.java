@@ -23,7 +23,7 @@ public final class ProvideHandlerFactory implements Factory<Handler> {
 	 * A null Handler fails here with NullPointerException.
 	 */
 	public static Handler provideHandler(AppModule component) {
-		Handler handler = component.provideHandler();
+		Handler handler = component.createMainHandler();
 		Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
 		return handler;
 	}

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 
-public final class ProvideHelperFactory implements Factory<DialogFactory> {
+public final class ProvideHelperFactory {
     /**
      * Each call yields a new DialogFactory bound to the fragment; a null from the module throws.
      */

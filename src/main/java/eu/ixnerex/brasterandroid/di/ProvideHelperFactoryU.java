@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 
-public final class ProvideHelperFactoryU implements Factory<DialogFactory> {
+public final class ProvideHelperFactoryU {
     /**
      * A new DialogFactory per call, bound to the activity; a null from the module throws.
      */

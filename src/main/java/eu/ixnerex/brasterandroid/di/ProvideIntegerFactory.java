@@ -23,7 +23,7 @@ public final class ProvideIntegerFactory implements Factory<Integer> {
 	 * source.
 	 */
 	public static Integer provideInteger(AppModule component) {
-		Integer integer = component.provideInteger();
+		Integer integer = component.createVersionCode();
 		Preconditions.checkNotNull(integer, "Cannot return null from a non-@Nullable @Provides method");
 		return integer;
 	}

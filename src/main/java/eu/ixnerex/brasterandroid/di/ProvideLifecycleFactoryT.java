@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the activity lifecycle stream held by ActivityModule, the same object on every get.
  */
-public final class ProvideLifecycleFactoryT implements Factory<e.h.a.b<e.h.a.f.a>> {
+public final class ProvideLifecycleFactoryT implements Factory<com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>> {
     private final ActivityModule module;
 
     public ProvideLifecycleFactoryT(ActivityModule activityModule) {
@@ -20,14 +20,14 @@ public final class ProvideLifecycleFactoryT implements Factory<e.h.a.b<e.h.a.f.a
     /**
      * Already non-null from the constructor; this check keeps the provider contract.
      */
-    public static e.h.a.b<e.h.a.f.a> provideLifecycle(ActivityModule activityModule) {
-        e.h.a.b<e.h.a.f.a> lifecycle = activityModule.getLifecycle();
+    public static com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> provideLifecycle(ActivityModule activityModule) {
+        com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle = activityModule.getLifecycle();
         Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;
     }
 
     @Override
-    public e.h.a.b<e.h.a.f.a> get() {
+    public com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> get() {
         return provideLifecycle(this.module);
     }
 }

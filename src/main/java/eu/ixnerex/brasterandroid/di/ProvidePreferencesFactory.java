@@ -23,7 +23,7 @@ public final class ProvidePreferencesFactory implements Factory<SharedPreference
      * A null from the module throws here instead of in a consumer.
      */
     public static SharedPreferences providePreferences(AppModule appModule) {
-        SharedPreferences providePreferences = appModule.providePreferences();
+        SharedPreferences providePreferences = appModule.provideSharedPreferences();
         Preconditions.checkNotNull(providePreferences, "Cannot return null from a non-@Nullable @Provides method");
         return providePreferences;
     }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import eu.ixnerex.brasterandroid.validation2.MatricesExpiryValidator;
 import eu.ixnerex.brasterandroid.validation2.Validator;
 
-public final class ProvideRepositoryFactory implements Factory<Validator> {
+public final class ProvideRepositoryFactory {
     /**
      * Lets the module choose between its own validator and the given MatricesExpiryValidator.
      */

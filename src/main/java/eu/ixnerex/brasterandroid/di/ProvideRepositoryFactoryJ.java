@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import eu.ixnerex.brasterandroid.validation2.MemoryValidator;
 import eu.ixnerex.brasterandroid.validation2.Validator;
 
-public final class ProvideRepositoryFactoryJ implements Factory<Validator> {
+public final class ProvideRepositoryFactoryJ {
 	/**
 	 * The module picks between its own validator and the MemoryValidator; a null result throws
 	 * NullPointerException.

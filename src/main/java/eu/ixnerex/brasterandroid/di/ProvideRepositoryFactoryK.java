@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import eu.ixnerex.brasterandroid.validation2.UnsentExaminationValidator;
 import eu.ixnerex.brasterandroid.validation2.Validator;
 
-public final class ProvideRepositoryFactoryK implements Factory<Validator> {
+public final class ProvideRepositoryFactoryK {
 	/**
 	 * The module picks between its own validator and the UnsentExaminationValidator; a null result
 	 * throws.

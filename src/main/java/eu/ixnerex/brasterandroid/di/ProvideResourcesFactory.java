@@ -23,7 +23,7 @@ public final class ProvideResourcesFactory implements Factory<Resources> {
 	 * A null Resources from the module throws NullPointerException.
 	 */
 	public static Resources provideResources(AppModule component) {
-		Resources resources = component.provideResources();
+		Resources resources = component.createResources();
 		Preconditions.checkNotNull(resources, "Cannot return null from a non-@Nullable @Provides method");
 		return resources;
 	}

@@ -31,7 +31,7 @@ public final class ProvideSettingsFactory implements Factory<LogoutTimer> {
 	 * NullPointerException.
 	 */
 	public static LogoutTimer provideLogoutTimer(AppModule component, AppSettings settings, SharedPreferences preferences) {
-		LogoutTimer logoutTimer = component.provideLogoutTimer(settings, preferences);
+		LogoutTimer logoutTimer = component.createLogoutTimer(settings, preferences);
 		Preconditions.checkNotNull(logoutTimer, "Cannot return null from a non-@Nullable @Provides method");
 		return logoutTimer;
 	}

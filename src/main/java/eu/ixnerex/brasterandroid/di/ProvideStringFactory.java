@@ -23,7 +23,7 @@ public final class ProvideStringFactory implements Factory<String> {
      * throws.
      */
     public static String provideString(AppModule appModule) {
-        String provideString = appModule.provideString();
+        String provideString = appModule.provideBaseUrl();
         Preconditions.checkNotNull(provideString, "Cannot return null from a non-@Nullable @Provides method");
         return provideString;
     }

@@ -3,12 +3,12 @@ package eu.ixnerex.brasterandroid.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideStringFactoryQ implements Factory<String> {
+public final class ProvideStringFactoryQ {
     /**
      * Rejects a null String from AppModule.provideStringQ.
      */
     public static String provideStringQ(AppModule appModule) {
-        String provideStringQ = appModule.provideStringQ();
+        String provideStringQ = appModule.provideSecondaryBaseUrl();
         Preconditions.checkNotNull(provideStringQ, "Cannot return null from a non-@Nullable @Provides method");
         return provideStringQ;
     }

@@ -21,7 +21,7 @@ public final class ProvideStringFactoryV implements Factory<String> {
 	 * Throws NullPointerException if the module returns null.
 	 */
 	public static String provideStringV(AppModule component) {
-		return Preconditions.checkNotNull(component.provideStringV(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(component.createPatientManualPath(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

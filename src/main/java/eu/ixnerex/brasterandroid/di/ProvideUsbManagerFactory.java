@@ -23,7 +23,7 @@ public final class ProvideUsbManagerFactory implements Factory<UsbManager> {
 	 * A null system service (for example, a device without USB host support) fails here.
 	 */
 	public static UsbManager provideUsbManager(AppModule component) {
-		UsbManager usbManager = component.provideUsbManager();
+		UsbManager usbManager = component.createUsbManager();
 		Preconditions.checkNotNull(usbManager, "Cannot return null from a non-@Nullable @Provides method");
 		return usbManager;
 	}

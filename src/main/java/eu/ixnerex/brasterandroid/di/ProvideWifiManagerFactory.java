@@ -23,7 +23,7 @@ public final class ProvideWifiManagerFactory implements Factory<WifiManager> {
 	 * Throws NullPointerException if the module returns no WifiManager.
 	 */
 	public static WifiManager provideWifiManager(AppModule component) {
-		return Preconditions.checkNotNull(component.provideWifiManager(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(component.createWifiManager(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

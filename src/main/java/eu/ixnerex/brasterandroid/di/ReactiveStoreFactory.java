@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Depends on the BlockingEntityStore binding, which in turn wraps the EncryptedDataStore.
  */
-public final class ReactiveStoreFactory implements Factory<ReactiveEntityStore<h.c.f_2>> {
+public final class ReactiveStoreFactory implements Factory<ReactiveEntityStore<io.requery.Persistable>> {
     private final ReactiveStoreModule module;
-    private final Provider<BlockingEntityStore<h.c.f_2>> storeProvider;
+    private final Provider<BlockingEntityStore<io.requery.Persistable>> storeProvider;
 
-    public ReactiveStoreFactory(ReactiveStoreModule module, Provider<BlockingEntityStore<h.c.f_2>> storeProvider) {
+    public ReactiveStoreFactory(ReactiveStoreModule module, Provider<BlockingEntityStore<io.requery.Persistable>> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static ReactiveStoreFactory create(ReactiveStoreModule module, Provider<BlockingEntityStore<h.c.f_2>> storeProvider) {
+    public static ReactiveStoreFactory create(ReactiveStoreModule module, Provider<BlockingEntityStore<io.requery.Persistable>> storeProvider) {
         return new ReactiveStoreFactory(module, storeProvider);
     }
 
@@ -26,14 +26,14 @@ public final class ReactiveStoreFactory implements Factory<ReactiveEntityStore<h
      * Each call wraps the store again with ReactiveSupport; a null wrapper throws
      * NullPointerException.
      */
-    public static ReactiveEntityStore<h.c.f_2> provideReactiveStore(ReactiveStoreModule module, BlockingEntityStore<h.c.f_2> entityStore) {
-        ReactiveEntityStore<h.c.f_2> reactiveStore = module.asReactiveStore(entityStore);
+    public static ReactiveEntityStore<io.requery.Persistable> provideReactiveStore(ReactiveStoreModule module, BlockingEntityStore<io.requery.Persistable> entityStore) {
+        ReactiveEntityStore<io.requery.Persistable> reactiveStore = module.asReactiveStore(entityStore);
         Preconditions.checkNotNull(reactiveStore, "Cannot return null from a non-@Nullable @Provides method");
         return reactiveStore;
     }
 
     @Override
-    public ReactiveEntityStore<h.c.f_2> get() {
+    public ReactiveEntityStore<io.requery.Persistable> get() {
         return provideReactiveStore(this.module, (BlockingEntityStore)this.storeProvider.get());
     }
 }

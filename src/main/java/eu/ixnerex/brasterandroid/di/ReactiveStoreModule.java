@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class ReactiveStoreModule {
     /**
-     * Wraps the blocking store with requery's ReactiveSupport; both stores share the same h.c.f_2
+     * Wraps the blocking store with requery's ReactiveSupport; both stores share the same io.requery.Persistable
      * entity type.
      */
-    public ReactiveEntityStore<h.c.f_2> asReactiveStore(BlockingEntityStore<h.c.f_2> entityStore) {
+    public ReactiveEntityStore<io.requery.Persistable> asReactiveStore(BlockingEntityStore<io.requery.Persistable> entityStore) {
         Intrinsics.checkParameterIsNotNull(entityStore, "entityStore");
         ReactiveEntityStore reactiveStore = ReactiveSupport.toReactiveStore(entityStore);
         Intrinsics.checkExpressionValueIsNotNull(reactiveStore, "ReactiveSupport.toReactiveStore(entityStore)");
@@ -25,7 +25,7 @@ public class ReactiveStoreModule {
      * No conversion happens here: the EncryptedDataStore must itself be a BlockingEntityStore, or
      * the cast throws ClassCastException.
      */
-    public BlockingEntityStore<h.c.f_2> asRequeryStore(EncryptedDataStore requeryDataStore) {
+    public BlockingEntityStore<io.requery.Persistable> asRequeryStore(EncryptedDataStore requeryDataStore) {
         Intrinsics.checkParameterIsNotNull(requeryDataStore, "requeryDataStore");
         return (BlockingEntityStore)requeryDataStore;
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Exposes the EncryptedDataStore under the BlockingEntityStore type.
  */
-public final class RequeryStoreFactory implements Factory<BlockingEntityStore<h.c.f_2>> {
+public final class RequeryStoreFactory implements Factory<BlockingEntityStore<io.requery.Persistable>> {
     private final ReactiveStoreModule module;
     private final Provider<EncryptedDataStore> requeryStoreProvider;
 
@@ -26,14 +26,14 @@ public final class RequeryStoreFactory implements Factory<BlockingEntityStore<h.
      * The module call only runs its checks; its result is discarded, and the same
      * EncryptedDataStore instance is returned, cast. A null store throws NullPointerException.
      */
-    public static BlockingEntityStore<h.c.f_2> provideRequeryStore(ReactiveStoreModule module, EncryptedDataStore requeryDataStore) {
+    public static BlockingEntityStore<io.requery.Persistable> provideRequeryStore(ReactiveStoreModule module, EncryptedDataStore requeryDataStore) {
         module.asRequeryStore(requeryDataStore);
         Preconditions.checkNotNull(requeryDataStore, "Cannot return null from a non-@Nullable @Provides method");
         return (BlockingEntityStore)requeryDataStore;
     }
 
     @Override
-    public BlockingEntityStore<h.c.f_2> get() {
+    public BlockingEntityStore<io.requery.Persistable> get() {
         return provideRequeryStore(this.module, (EncryptedDataStore)this.requeryStoreProvider.get());
     }
 }

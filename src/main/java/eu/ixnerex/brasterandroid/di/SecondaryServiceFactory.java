@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies SchedulerModule.mainThreadScheduler; it has the same type as PrimaryServiceFactory's
  * I/O scheduler, so callers must not mix the two.
  */
-public final class SecondaryServiceFactory implements Factory<h.b.y> {
+public final class SecondaryServiceFactory implements Factory<io.reactivex.Scheduler> {
     private final SchedulerModule module;
 
     public SecondaryServiceFactory(SchedulerModule module) {
@@ -21,14 +21,14 @@ public final class SecondaryServiceFactory implements Factory<h.b.y> {
     /**
      * A null scheduler throws NullPointerException here.
      */
-    public static h.b.y provideAlternateService(SchedulerModule module) {
-        h.b.y scheduler = module.mainThreadScheduler();
+    public static io.reactivex.Scheduler provideAlternateService(SchedulerModule module) {
+        io.reactivex.Scheduler scheduler = module.mainThreadScheduler();
         Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
         return scheduler;
     }
 
     @Override
-    public h.b.y get() {
+    public io.reactivex.Scheduler get() {
         return provideAlternateService(this.module);
     }
 }

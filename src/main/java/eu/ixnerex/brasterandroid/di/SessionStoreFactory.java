@@ -27,7 +27,7 @@ public final class SessionStoreFactory implements Factory<Clock> {
      * instance passed in, cast to Clock.
      */
     public static Clock provideSessionStore(AppModule module, SystemClock2 clock) {
-        module.clock(clock);
+        module.createSystemClock(clock);
         Preconditions.checkNotNull(clock, "Cannot return null from a non-@Nullable @Provides method");
         return (Clock)clock;
     }

@@ -1,10 +1,12 @@
 package eu.ixnerex.brasterandroid.push_notifications;
 
-import h.b.i0.o;
-import h.b.q;
-import h.b.v;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import okhttp3.ResponseBody;
 
@@ -12,16 +14,16 @@ import okhttp3.ResponseBody;
  * Logs a deregistration error and completes with an empty stream, so callers of unregister never
  * get an error.
  */
-final class DeregistrationErrorHandler<T, R> implements o<Throwable, v<? extends ResponseBody>> {
+final class DeregistrationErrorHandler<T, R> implements Function<Throwable, ObservableSource<? extends ResponseBody>> {
     public static final DeregistrationErrorHandler instance = new DeregistrationErrorHandler();
 
     DeregistrationErrorHandler() {
     }
 
     @Override
-    public final q<ResponseBody> a(Throwable th) {
-        k_2.b(th, "error");
-        n.a.a.d(th, "Push deregistration failed.");
-        return q.empty();
+    public final Observable<ResponseBody> apply(Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "error");
+        Timber.w(th, "Push deregistration failed.");
+        return Observable.empty();
     }
 }

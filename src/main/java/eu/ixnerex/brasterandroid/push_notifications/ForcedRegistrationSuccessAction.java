@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.push_notifications;
 /**
  * Completion callback for the forced registration; it only writes a log line.
  */
-final class ForcedRegistrationSuccessAction implements h.b.i0.a {
+final class ForcedRegistrationSuccessAction implements io.reactivex.functions.Action {
     public static final ForcedRegistrationSuccessAction instance = new ForcedRegistrationSuccessAction();
 
     ForcedRegistrationSuccessAction() {
@@ -11,6 +11,6 @@ final class ForcedRegistrationSuccessAction implements h.b.i0.a {
 
     @Override
     public final void run() {
-        n.a.a.a("Forced registration of Push Notification finished");
+        timber.log.Timber.d("Forced registration of Push Notification finished");
     }
 }

@@ -4,7 +4,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import eu.ixnerex.brasterandroid.IxnerexApplication;
 
-import j.f0.d.k_2;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Receives token refreshes and pushes the new token to the backend on an IO scheduler; outcomes
@@ -12,12 +16,12 @@ import j.f0.d.k_2;
  */
 public final class InstanceIDListenerService extends FirebaseMessagingService {
     @Override
-    public void b(String str) {
-        k_2.b(str, "newToken");
-        super.b(str);
-        n.a.a.a("System refreshed Push Notification token");
+    public void onNewToken(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "newToken");
+        super.onNewToken(str);
+        Timber.d("System refreshed Push Notification token");
         // Success and failure both just log, so a failed forced registration is not retried here.
-        IxnerexApplication.component.getAppComponent().getPushRegistrar().registerToken(str).b(h.b.p0.b.b())
-                .a(ForcedRegistrationSuccessAction.instance, ForcedRegistrationErrorHandler.instance);
+        IxnerexApplication.Companion.getAppComponent().pushRegistrar().registerToken(str).subscribeOn(Schedulers.io())
+                .subscribe(ForcedRegistrationSuccessAction.instance, ForcedRegistrationErrorHandler.instance);
     }
 }

@@ -1,21 +1,22 @@
 package eu.ixnerex.brasterandroid.push_notifications;
 
-import h.b.i0.q;
+import io.reactivex.functions.Predicate;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lets through only tokens that are not blank; "" and whitespace-only strings are dropped.
  */
-final class NonBlankTokenFilter<T> implements q<String> {
+final class NonBlankTokenFilter<T> implements Predicate<String> {
     public static final NonBlankTokenFilter instance = new NonBlankTokenFilter();
 
     NonBlankTokenFilter() {
     }
 
     @Override
-    public final boolean a(String str) {
-        k_2.b(str, "it");
-        return !j.l0.g_2.a(str);
+    public final boolean test(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "it");
+        return !StringsKt.isBlank(str);
     }
 }

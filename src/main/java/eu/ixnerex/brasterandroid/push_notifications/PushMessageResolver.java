@@ -3,23 +3,27 @@ package eu.ixnerex.brasterandroid.push_notifications;
 import eu.ixnerex.brasterandroid.push_notifications.examination.ExaminationReminderNotification;
 import eu.ixnerex.brasterandroid.push_notifications.examination.ExaminationResult;
 
-import j.f0.d.k_2;
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Maps a push type and its JSON payload to a builder, or returns null when the type is unknown or
  * the payload is bad.
  */
 public final class PushMessageResolver {
-    private final e.c.b.f_2 gson;
+    private final Gson gson;
 
-    public PushMessageResolver(e.c.b.f_2 gson) {
-        k_2.b(gson, "gson");
+    public PushMessageResolver(Gson gson) {
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
         this.gson = gson;
     }
 
     public final PushNotificationBuilder resolve(PushNotificationKey pushNotificationKey, String str) {
-        k_2.b(pushNotificationKey, "pushNotificationKey");
-        k_2.b(str, "dataJsonString");
+        Intrinsics.checkParameterIsNotNull(pushNotificationKey, "pushNotificationKey");
+        Intrinsics.checkParameterIsNotNull(str, "dataJsonString");
         String type = pushNotificationKey.getType();
         // string switch on the notification type
         int hashCode = type.hashCode();
@@ -33,7 +37,7 @@ public final class PushMessageResolver {
         } else if (type.equals("new_examination_results")) {
             return parseData(str);
         }
-        n.a.a.a("No Push Message resolved for key: " + pushNotificationKey);
+        Timber.d("No Push Message resolved for key: " + pushNotificationKey);
         return null;
     }
 
@@ -42,19 +46,19 @@ public final class PushMessageResolver {
      * malformed push is dropped rather than crashing.
      */
     private final ExaminationResult parseData(String str) {
-        e.c.b.f_2 gson = this.gson;
+        Gson gson = this.gson;
         Object obj;
         try {
-            obj = gson.a(str, ExaminationResult.class);
+            obj = gson.fromJson(str, ExaminationResult.class);
         } catch (Throwable th) {
-            n.a.a.a(th, "Couldn't parse string(" + str + ") into valid " + ExaminationResult.class.getSimpleName(), new Object[0]);
+            Timber.d(th, "Couldn't parse string(" + str + ") into valid " + ExaminationResult.class.getSimpleName(), new Object[0]);
             obj = null;
         }
         ExaminationResult examinationResult = (ExaminationResult) obj;
         if (examinationResult != null && examinationResult.isValid()) {
             return examinationResult;
         }
-        n.a.a.a("Received push notification is not valid: " + examinationResult);
+        Timber.d("Received push notification is not valid: " + examinationResult);
         return null;
     }
 }

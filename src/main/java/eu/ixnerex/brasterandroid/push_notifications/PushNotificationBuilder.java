@@ -7,9 +7,9 @@ import android.content.Context;
  * One displayable notification: its id, its tap action and its text.
  */
 public interface PushNotificationBuilder {
-    int getNotificationId();
+    int notificationId();
 
-    PendingIntent createPendingIntent(Context context);
+    PendingIntent createContentIntent(Context context);
 
-    String getMessage(Context context);
+    String buildMessage(Context context);
 }

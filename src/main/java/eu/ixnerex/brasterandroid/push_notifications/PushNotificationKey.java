@@ -1,12 +1,14 @@
 package eu.ixnerex.brasterandroid.push_notifications;
 
-import j.f0.d.k_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the "type" field read from the push data by Gson; type may be null.
  */
 public final class PushNotificationKey {
-    @e.c.b.x.c_2("type")
+    @SerializedName("type")
     private String type;
 
     public final String getType() {
@@ -16,7 +18,7 @@ public final class PushNotificationKey {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PushNotificationKey) && k_2.a((Object) this.type, (Object) ((PushNotificationKey) obj).type);
+            return (obj instanceof PushNotificationKey) && Intrinsics.areEqual((Object) this.type, (Object) ((PushNotificationKey) obj).type);
         } else {
             return true;
         }

@@ -11,7 +11,7 @@ import eu.ixnerex.brasterandroid.IxnerexApplication
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.ui.animation.NotificationChannels
 import javax.inject.Inject
-import n.a.a
+import timber.log.Timber
 
 class PushNotificationMessageService : FirebaseMessagingService() {
 	@Inject
@@ -52,7 +52,7 @@ class PushNotificationMessageService : FirebaseMessagingService() {
 		val notifyKey =  try {
 			gson.fromJson(this, PushNotificationKey::class.java)
 		} catch (throwable: Throwable) {
-			a.a(throwable, "Couldn't parse string($this) into " +
+			Timber.e(throwable, "Couldn't parse string($this) into " +
 					"valid ${PushNotificationKey::class.java.simpleName}")
 			null
 		}
@@ -96,7 +96,7 @@ class PushNotificationMessageService : FirebaseMessagingService() {
 	 */
 	private object NoDataFallback : () -> String? {
 		override fun invoke(): String? {
-			a.a("Data map contains no \"data\" key")
+			Timber.d("Data map contains no \"data\" key")
 			return null
 		}
 	}

@@ -1,19 +1,27 @@
 package eu.ixnerex.brasterandroid.push_notifications;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
-
-import e.c.a.b.f.h_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 import eu.ixnerex.brasterandroid.agreement.AuthorizationChecker;
 import eu.ixnerex.brasterandroid.model.GCMDeviceRequest;
 import eu.ixnerex.brasterandroid.model.GcmDeviceResponse;
 import eu.ixnerex.brasterandroid.model.PushDeviceApi;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Registers and unregisters the device token with the backend, but only for an authorised user.
@@ -24,9 +32,9 @@ public class PushRegistrar {
     private final PushTokenStorage storage;
 
     public PushRegistrar(AuthorizationChecker authorizationChecker, PushDeviceApi pushDeviceApi, PushTokenStorage pushTokenStorage) {
-        k_2.b(authorizationChecker, "authenticationVerifier");
-        k_2.b(pushDeviceApi, "pushService");
-        k_2.b(pushTokenStorage, "pushNotificationsDataStorage");
+        Intrinsics.checkParameterIsNotNull(authorizationChecker, "authenticationVerifier");
+        Intrinsics.checkParameterIsNotNull(pushDeviceApi, "pushService");
+        Intrinsics.checkParameterIsNotNull(pushTokenStorage, "pushNotificationsDataStorage");
         this.authenticationVerifier = authorizationChecker;
         this.pushService = pushDeviceApi;
         this.storage = pushTokenStorage;
@@ -36,93 +44,93 @@ public class PushRegistrar {
      * Reads the stored token, clears it locally and then unregisters it remotely; every error is
      * logged and swallowed, so the result always completes.
      */
-    public h.b.b unregister() {
+    public Completable unregister() {
         // An unauthorised user throws RegistrationAbortedException here, which the error handler
         // turns into a silent completion.
-        h.b.b ignoreElements = this.authenticationVerifier.isAuthorized().doOnNext(new g_2<Boolean>() {
+        Completable ignoreElements = this.authenticationVerifier.isAuthorized().doOnNext(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean bool) {
+            public final void accept(Boolean bool) {
                 PushRegistrar pushRegistrar = PushRegistrar.this;
-                k_2.a(bool, "userAuthenticated");
+                Intrinsics.checkExpressionValueIsNotNull(bool, "userAuthenticated");
                 pushRegistrar.checkAuthenticated(bool.booleanValue());
             }
-        }).map(new o() {
+        }).map(new Function<Boolean, String>() {
             @Override
-            public Object a(Object obj) {
+            public String apply(Boolean obj) {
                 return a((Boolean) obj);
             }
 
             public final String a(Boolean bool) {
-                k_2.b(bool, "it");
+                Intrinsics.checkParameterIsNotNull(bool, "it");
                 return PushRegistrar.this.storage.getToken();
             }
-        }).doOnNext(new g_2<String>() {
+        }).doOnNext(new Consumer<String>() {
             @Override
-            public final void a(String str) {
+            public final void accept(String str) {
                 // The local token is cleared before the remote call, so a failed deregistration
                 // still leaves no token stored.
                 PushRegistrar.this.storage.clearToken();
             }
-        }).filter(NonBlankTokenFilter.instance).flatMap(new o() {
+        }).filter(NonBlankTokenFilter.instance).flatMap(new Function<String, Observable<okhttp3.ResponseBody>>() {
             @Override
-            public Object a(Object obj) {
+            public Observable<okhttp3.ResponseBody> apply(String obj) {
                 return a((String) obj);
             }
 
-            public final q a(String str) {
-                k_2.b(str, "it");
+            public final Observable<okhttp3.ResponseBody> a(String str) {
+                Intrinsics.checkParameterIsNotNull(str, "it");
                 return PushRegistrar.this.pushService.unregisterDevice(str);
             }
-        }).subscribeOn(h.b.p0.b.b()).onErrorResumeNext(DeregistrationErrorHandler.instance).ignoreElements();
-        k_2.a((Object) ignoreElements, "authenticationVerifier\n …        .ignoreElements()");
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DeregistrationErrorHandler.instance).ignoreElements();
+        Intrinsics.checkExpressionValueIsNotNull(ignoreElements, "authenticationVerifier\n …        .ignoreElements()");
         return ignoreElements;
     }
 
     /**
      * Fetches the current instance token and registers it.
      */
-    public h.b.b fetchAndRegister() {
+    public Completable register() {
         final PushRegistrar pushRegistrar = this;
-        h.b.b registration = h.b.b.a(new h.b.e_2() {
+        Completable registration = Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void a(final h.b.c_2 completable) {
-                k_2.b(completable, "completable");
-                FirebaseInstanceId instance = FirebaseInstanceId.j();
-                k_2.a((Object) instance, "FirebaseInstanceId.getInstance()");
-                instance.b().a(new e.c.a.b.f.c_2<com.google.firebase.iid.a>() {
+            public final void subscribe(final CompletableEmitter completable) {
+                Intrinsics.checkParameterIsNotNull(completable, "completable");
+                FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
+                Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseInstanceId.getInstance()");
+                instance.getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public final void a(h_2<com.google.firebase.iid.a> task) {
-                        k_2.b(task, "task");
+                    public final void onComplete(Task<InstanceIdResult> task) {
+                        Intrinsics.checkParameterIsNotNull(task, "task");
                         // On task failure the error is logged and the completable completes
                         // normally.
-                        if (task.e()) {
-                            com.google.firebase.iid.a result = task.b();
+                        if (task.isSuccessful()) {
+                            InstanceIdResult result = task.getResult();
                             if (result != null) {
-                                String token = result.a();
+                                String token = result.getToken();
                                 // A null result or a null token returns without signalling, so
                                 // this completable never terminates in that case.
                                 if (token != null) {
                                     // The inner registration is subscribed here, and completion is
                                     // forwarded once it finishes.
-                                    pushRegistrar.registerToken(token).b(new h.b.i0.a() {
+                                    pushRegistrar.registerToken(token).doOnComplete(new Action() {
                                         @Override
                                         public final void run() {
                                             completable.onComplete();
                                         }
-                                    }).e();
+                                    }).subscribe();
                                     return;
                                 }
                                 return;
                             }
                             return;
                         }
-                        n.a.a.d(task.a(), "getInstanceId failed");
+                        Timber.w(task.getException(), "getInstanceId failed");
                         completable.onComplete();
                     }
                 });
             }
         });
-        k_2.a((Object) registration, "Completable.create { com…\n                })\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(registration, "Completable.create { com…\n                })\n    }");
         return registration;
     }
 
@@ -130,48 +138,48 @@ public class PushRegistrar {
      * Sends the given token to the backend when the user is authorised and stores the registration
      * id the server returns.
      */
-    public h.b.b registerToken(final String str) {
-        k_2.b(str, "newToken");
-        h.b.b ignoreElements = this.authenticationVerifier.isAuthorized().doOnNext(new g_2<Boolean>() {
+    public Completable registerToken(final String str) {
+        Intrinsics.checkParameterIsNotNull(str, "newToken");
+        Completable ignoreElements = this.authenticationVerifier.isAuthorized().doOnNext(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean bool) {
+            public final void accept(Boolean bool) {
                 PushRegistrar pushRegistrar = PushRegistrar.this;
-                k_2.a(bool, "userAuthenticated");
+                Intrinsics.checkExpressionValueIsNotNull(bool, "userAuthenticated");
                 pushRegistrar.checkAuthenticated(bool.booleanValue());
             }
-        }).map(new o() {
+        }).map(new Function<Boolean, String>() {
             @Override
-            public Object a(Object obj) {
+            public String apply(Boolean obj) {
                 return a((Boolean) obj);
             }
 
             public final String a(Boolean bool) {
-                k_2.b(bool, "it");
+                Intrinsics.checkParameterIsNotNull(bool, "it");
                 return str;
             }
-        }).flatMap(new o() {
+        }).flatMap(new Function<String, Observable<GcmDeviceResponse>>() {
             @Override
-            public Object a(Object obj) {
+            public Observable<GcmDeviceResponse> apply(String obj) {
                 return a((String) obj);
             }
 
-            public final q<GcmDeviceResponse> a(String token) {
-                k_2.b(token, "token");
+            public final Observable<GcmDeviceResponse> a(String token) {
+                Intrinsics.checkParameterIsNotNull(token, "token");
                 return PushRegistrar.this.requestRegistration(token);
             }
-        }).doOnNext(RegistrationSuccessLogger.instance).doOnNext(new g_2<GcmDeviceResponse>() {
+        }).doOnNext(RegistrationSuccessLogger.instance).doOnNext(new Consumer<GcmDeviceResponse>() {
             @Override
-            public final void a(GcmDeviceResponse gcmDeviceResponse) {
+            public final void accept(GcmDeviceResponse gcmDeviceResponse) {
                 // The stored value is the server's registration id, not the incoming token, and
                 // unregister later sends exactly this value.
                 PushRegistrar.this.storage.saveToken(gcmDeviceResponse.getRegistrationId());
             }
-        }).subscribeOn(h.b.p0.b.b()).onErrorResumeNext(RegistrationErrorHandler.instance).ignoreElements();
-        k_2.a((Object) ignoreElements, "authenticationVerifier\n …        .ignoreElements()");
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(RegistrationErrorHandler.instance).ignoreElements();
+        Intrinsics.checkExpressionValueIsNotNull(ignoreElements, "authenticationVerifier\n …        .ignoreElements()");
         return ignoreElements;
     }
 
-    private q<GcmDeviceResponse> requestRegistration(String str) {
+    private Observable<GcmDeviceResponse> requestRegistration(String str) {
         // 14 marks the remaining request arguments as defaulted
         return this.pushService.registerDevice(new GCMDeviceRequest(str, null, null, null, 14, null));
     }

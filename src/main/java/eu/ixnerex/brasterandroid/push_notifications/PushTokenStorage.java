@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.push_notifications;
 
 import android.content.SharedPreferences;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the last registered push token in shared preferences.
@@ -12,7 +12,7 @@ public final class PushTokenStorage {
     private final String tokenKey = "GCM_TOKEN_KEY";
 
     public PushTokenStorage(SharedPreferences sharedPreferences) {
-        k_2.b(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
     }
 
@@ -29,7 +29,7 @@ public final class PushTokenStorage {
     }
 
     public final void saveToken(String str) {
-        k_2.b(str, "token");
+        Intrinsics.checkParameterIsNotNull(str, "token");
         this.preferences.edit().putString(this.tokenKey, str).apply();
     }
 }

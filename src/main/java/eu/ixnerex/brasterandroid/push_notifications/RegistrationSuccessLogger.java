@@ -2,19 +2,21 @@ package eu.ixnerex.brasterandroid.push_notifications;
 
 import eu.ixnerex.brasterandroid.model.GcmDeviceResponse;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * Logs each successful registration response.
  */
-final class RegistrationSuccessLogger<T> implements g_2<GcmDeviceResponse> {
+final class RegistrationSuccessLogger<T> implements Consumer<GcmDeviceResponse> {
     public static final RegistrationSuccessLogger instance = new RegistrationSuccessLogger();
 
     RegistrationSuccessLogger() {
     }
 
     @Override
-    public final void a(GcmDeviceResponse gcmDeviceResponse) {
-        n.a.a.a("Registered push " + gcmDeviceResponse, new Object[0]);
+    public final void accept(GcmDeviceResponse gcmDeviceResponse) {
+        Timber.d("Registered push " + gcmDeviceResponse, new Object[0]);
     }
 }

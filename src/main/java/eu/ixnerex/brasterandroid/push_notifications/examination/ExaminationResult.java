@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import e.c.b.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.push_notifications.PushNotificationBuilder;
 
-import j.l0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class ExaminationResult implements PushNotificationBuilder {
     @Override
     public PendingIntent createContentIntent(Context context) {
         // Tapping views resultsUrl in whatever app handles the URI; a null URL reaches Uri.parse,
-        // so check isComplete first.
+        // so check isValid first.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(resultsUrl));
         // FLAG_ONE_SHOT lets the intent fire only once, so a second tap on the same notification
         // does nothing.
@@ -48,8 +48,8 @@ public final class ExaminationResult implements PushNotificationBuilder {
      * True only when all three fields pass the g_2.a check, which is applied to each field
      * separately.
      */
-    public final boolean isComplete() {
-        return !g_2.a(examinationId) && !g_2.a(resultsUrl) && !g_2.a(resultDate);
+    public final boolean isValid() {
+        return !StringsKt.isBlank(examinationId) && !StringsKt.isBlank(resultsUrl) && !StringsKt.isBlank(resultDate);
     }
 
     @Override

@@ -11,6 +11,6 @@ public final class LogFileComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T first, T second) {
-        return ComparisonsKt.a(((LogFileSink) first).getOrder(), ((LogFileSink) second).getOrder());
+        return ComparisonsKt.compareValues(((LogFileSink) first).getOrder(), ((LogFileSink) second).getOrder());
     }
 }

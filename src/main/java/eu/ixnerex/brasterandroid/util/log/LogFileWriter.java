@@ -24,7 +24,7 @@ public final class LogFileWriter {
 
     public final void write(final String str) {
         try {
-            final byte[] bytes = str.getBytes(Charsets.a);
+            final byte[] bytes = str.getBytes(Charsets.UTF_8);
             stream.write(bytes);
             // Flushes after each write, so every entry reaches the stream at once.
             this.flush();

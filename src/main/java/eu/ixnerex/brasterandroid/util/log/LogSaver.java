@@ -42,7 +42,7 @@ public final class LogSaver {
      * Sorts by each sink's order, so the result is always two sinks.
      */
     private List<LogFileSink> sortedLogFiles() {
-        return CollectionsKt.a(logFiles, new LogFileComparator());
+        return CollectionsKt.sortedWith(logFiles, new LogFileComparator());
     }
 
     public final void writeLog(final LogEntry log) {

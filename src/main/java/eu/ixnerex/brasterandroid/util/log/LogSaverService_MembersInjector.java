@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.util.log;
 
-public final class LogSaverService_MembersInjector implements f.b<LogSaverService> {
+public final class LogSaverService_MembersInjector {
 
     public static void injectMembers(final LogSaverService instance,
             final LogWriterThread logSaverThread) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default error handler that does nothing, used until setErrorHandler is called.
  */
-final class NoOpErrorHandler extends Lambda implements Function0<Unit> {
+final class NoOpErrorHandler extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
 
     NoOpErrorHandler() {
