@@ -101,8 +101,8 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>>
 
         // These fields are set only after super.onCreate returns. verifyLoginState and
         // subscribeToLogoutNotification must not run before this point.
-        authenticationVerifier = IxnerexApplication.Companion.getAppComponent().getAuthorizationChecker();
-        logoutNotificationBus = IxnerexApplication.Companion.getAppComponent().getSessionSignal();
+        authenticationVerifier = IxnerexApplication.Companion.getAppComponent().authorizationChecker();
+        logoutNotificationBus = IxnerexApplication.Companion.getAppComponent().sessionSignal();
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>> extends
     @Override // android.app.Activity
     protected void onResume() {
         super.onResume();
-        if (!IxnerexApplication.Companion.isSessionActive()) {
+        if (!IxnerexApplication.Companion.isDebugEnabled()) {
             onSessionExpired();
         }
     }

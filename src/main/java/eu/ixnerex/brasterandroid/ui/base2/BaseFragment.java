@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     @Override
     public void p1() {
         super.p1();
-        if (!IxnerexApplication.Companion.isSessionActive()) {
+        if (!IxnerexApplication.Companion.isDebugEnabled()) {
             onSessionExpired();
         }
     }

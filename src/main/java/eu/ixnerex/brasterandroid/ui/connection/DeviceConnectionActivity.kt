@@ -72,8 +72,8 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_device_connection)
 
         IxnerexApplication.appComponent
-            .activityModule(ActivityModule(this, this))
-            .inject(this)
+            .activityInjector(ActivityModule(this, this))
+            .injectDeviceConnectionActivity(this)
 
         presenter.attachView(this)
         deviceConnectionAnimationController.attach(this)

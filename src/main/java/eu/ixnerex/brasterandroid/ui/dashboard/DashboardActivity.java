@@ -77,7 +77,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
     private void handleIntent(Intent intent) {
         if (("android.hardware.usb.action.USB_DEVICE_ATTACHED".equals(intent.getAction())
                 || "android.intent.action.MAIN".equals(intent.getAction()))
-                && IxnerexApplication.Companion.createEventProvider()) {
+                && IxnerexApplication.Companion.isDebugEnabled()) {
             finish();
         }
         IxnerexApplication.Companion.setDebugEnabled(true);
@@ -252,7 +252,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
         super.onCreate(savedInstanceState);
         // Injection runs before the layout and intent handling, which rely on the presenter and
         // other injected fields.
-        IxnerexApplication.Companion.createSessionModule().activityModule(new ActivityModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectDashboardActivity(this);
         ViewDataBinding layoutInflater = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         this.binding = (DashboardBindingBase) layoutInflater;
         Intent intent = this.getIntent();

@@ -182,7 +182,7 @@ public final class DashboardDrawerFragment
         super.onCreate(savedInstanceState);
         // Injection must come before attachView, because createPresenter returns the injected
         // field.
-        IxnerexApplication.Companion.getComponent().plus(new FragmentModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this)).injectDashboardK(this);
         this.createPresenter().attachView(this);
     }
 

@@ -150,7 +150,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
       super.onCreate(savedInstanceState);
       // Injection must run before the fields below are read; the adapter, view models and
       // presenter are all null until then.
-      IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+      IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectDeviceManagementActivity(this);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_device_management);
       this.binding = (DeviceManagementBaseBinding) contentBinding;
       DeviceManagementBaseBinding activityBinding = this.binding;

@@ -110,7 +110,7 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before createPresenter(), which throws while presenter is still null.
-        IxnerexApplication.Companion.getAppComponent().plus(new FragmentModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this)).injectProfile(this);
         createPresenter().attachView(this);
     }
 

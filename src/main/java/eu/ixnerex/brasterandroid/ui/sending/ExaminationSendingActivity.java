@@ -298,7 +298,7 @@ public final class ExaminationSendingActivity extends BaseActivity<ExaminationSe
       this.binding = (MainLayoutBinding)contentBinding;
       // Injection must precede setupToolbar, which reads toolbarViewModel, and attachView, which
       // needs presenter.
-      IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+      IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationSendingActivity(this);
       this.setupToolbar();
       this.createPresenter().attachView(this);
       // The animator needs the binding before any transition runs.

@@ -111,8 +111,8 @@ public final class CertificatesFragment extends e.h.a.g.a.b implements Dashboard
         // Injection happens here, before the view exists. It fills certificatesListAdapter, which
         // q1 later sets on the list.
         IxnerexApplication.Companion.getAppComponent()
-                .fragmentModule(new FragmentModule(this, this))
-                .inject(this);
+                .uiInjector(new FragmentModule(this, this))
+                .injectDashboardU(this);
     }
 
     @Override

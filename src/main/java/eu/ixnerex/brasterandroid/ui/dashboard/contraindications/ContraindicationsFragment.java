@@ -96,8 +96,8 @@ public final class ContraindicationsFragment extends b implements DashboardScope
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
         // Injection runs in c, before the view is created.
-        IxnerexApplication.Companion.getAppComponent().fragmentModule(new FragmentModule(this, this))
-                .inject(this);
+        IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this))
+                .injectContraindications(this);
     }
 
     @Override

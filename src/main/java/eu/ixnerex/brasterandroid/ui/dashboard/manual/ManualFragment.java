@@ -108,7 +108,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Injection must come before createPresenter, which throws while presenter is still null.
-      IxnerexApplication.Companion.getInstance().plus(new FragmentModule(this, this)).inject(this);
+      IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this)).injectManual(this);
       this.createPresenter().attachView(this);
    }
 

@@ -91,7 +91,7 @@ public final class SettingsFragment extends e.h.a.g.a.b implements DashboardScop
         super.c(savedInstanceState);
         // Injection must happen before the presenter is read below, otherwise the field is still
         // null.
-        IxnerexApplication.Companion.getAppComponent().plus(new FragmentModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this)).injectSettings(this);
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.d("presenter");

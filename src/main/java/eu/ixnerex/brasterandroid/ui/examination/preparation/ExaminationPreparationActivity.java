@@ -947,7 +947,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
         super.onCreate(savedInstanceState);
         // Fills the @Inject fields. Everything below reads them, and each read throws if one is
         // still null.
-        IxnerexApplication.Companion.createSessionModule().activityModule(new ActivityModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationPreparationActivity(this);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_examination_preparation);
         Intrinsics.checkExpressionValueIsNotNull(contentBinding, "DataBindingUtil.setConte…_examination_preparation)");
 

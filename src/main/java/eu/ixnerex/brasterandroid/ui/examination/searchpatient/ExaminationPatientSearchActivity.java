@@ -72,7 +72,7 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must happen before attachView and super.onCreate, or getFlowPresenter finds
         // presenter null and throws.
-        IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationPatientSearchActivity(this);
         this.getFlowPresenter().attachView(this);
         super.onCreate(savedInstanceState);
         this.overridePendingTransition(R.anim.slide_top, R.anim.fade_out);

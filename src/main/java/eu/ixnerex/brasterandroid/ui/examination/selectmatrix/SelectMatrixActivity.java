@@ -242,7 +242,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     protected void onCreate(Bundle bundle) {
         // Order matters here. Inject first, then wire the verifier's view attacher, then attach
         // the presenter view, then restore presenter state, and only then call super.onCreate.
-        IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectSelectMatrixActivity(this);
         setupMatrixVerification();
         getFlowPresenter().attachView(this);
         // The bundle is null on a first launch, so restoring happens only when the activity is

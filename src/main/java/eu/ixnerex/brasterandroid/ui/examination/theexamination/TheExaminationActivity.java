@@ -112,7 +112,7 @@ public final class TheExaminationActivity extends TouchdownBaseActivity implemen
   protected void onCreate(Bundle savedInstanceState) {
     // Injection has to run first, because the presenter field is null until the component fills
     // it.
-    IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+    IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectTheExaminationActivity(this);
     // The view is attached before super.onCreate, which may already call back through
     // createPresenter() and the flow presenter.
     getFlowPresenter().attachView(this);

@@ -95,12 +95,12 @@ public final class TheExaminationTutorialActivity extends DialogActivity impleme
         binding = DataBindingUtil.setContentView(this, R.layout.activity_examination_tutorial);
         // Injection fills presenter, toolbarViewModel and dialogFactory; every later step here
         // depends on them being non-null.
-        IxnerexApplication.instance.getApplicationComponent().plus(
+        IxnerexApplication.Companion.getAppComponent().activityInjector(
                 new ActivityModule(
                         this,
                         this
                 )
-        ).inject(this);
+        ).injectTheExaminationTutorialActivity(this);
 
         bindToolbar();
         // setView comes before attachView because attachView may call finishTutorial, which

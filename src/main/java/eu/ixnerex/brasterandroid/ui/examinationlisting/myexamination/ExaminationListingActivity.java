@@ -118,7 +118,7 @@ public final class ExaminationListingActivity extends BaseMvpActivity<MyExaminat
     protected void onCreate(Bundle savedInstanceState) {
         // Injection and setView must run before super.onCreate, because later steps in onCreate
         // (positionFab, setupRecyclerView) use the binding, presenter and adapter.
-        IxnerexApplication.Companion.getAppComponent().createActivityComponent(new ActivityModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationListingActivity(this);
         getPresenter().setView(this);
         super.onCreate(savedInstanceState);
         positionFab();

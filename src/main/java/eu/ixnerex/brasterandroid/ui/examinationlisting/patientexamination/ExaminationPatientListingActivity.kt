@@ -161,7 +161,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first. createPresenter returns the injected field, and attachView needs
         // it set.
-        IxnerexApplication.getAppComponent().activityComponent(ActivityModule(this, this)).inject(this)
+        IxnerexApplication.appComponent.activityInjector(ActivityModule(this, this)).injectExaminationPatientListingActivity(this)
         presenter.attachView(this)
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and reads binding and the injected view model.

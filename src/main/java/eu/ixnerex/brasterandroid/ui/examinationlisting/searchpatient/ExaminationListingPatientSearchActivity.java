@@ -47,7 +47,7 @@ public final class ExaminationListingPatientSearchActivity extends PatientsBaseA
   protected void onCreate(Bundle savedInstanceState) {
     // Injection must come before super.onCreate because the base activity obtains its presenter
     // through createPresenter().
-    IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+    IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationListingPatientSearchActivity(this);
 
     // The view is attached before super.onCreate so the base setup already finds a presenter with
     // a view.

@@ -86,7 +86,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
    protected void onCreate(Bundle savedInstanceState) {
       // Injection and attaching the view must happen before super.onCreate, which may already call
       // createPresenter and the view hooks.
-      IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+      IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationSendingPatientSearchActivity(this);
       this.getFlowPresenter().attachView(this);
       super.onCreate(savedInstanceState);
       Intent intent = this.getIntent();

@@ -149,7 +149,7 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
         // Injection must come first because getFlowPresenter throws until presenter is set. The
         // view is attached before super.onCreate, so the presenter already has it while base setup
         // runs.
-        IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationCreatePatientActivity(this);
         getFlowPresenter().attachView(this);
         super.onCreate(bundle);
     }

@@ -126,8 +126,8 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (!this.isInEditMode()) {
       if (context instanceof e.h.a.g.a.a) {
         IxnerexApplication.Companion.getAppComponent()
-            .plus(new ActivityModule((e.h.a.g.a.a)context, (e.h.a.b)context))
-            .inject(this);
+            .activityInjector(new ActivityModule((e.h.a.g.a.a)context, (e.h.a.b)context))
+            .injectSelectMatrixTutorialView(this);
       } else {
         // The context must be the activity type used for the activity module; any other context
         // fails construction.

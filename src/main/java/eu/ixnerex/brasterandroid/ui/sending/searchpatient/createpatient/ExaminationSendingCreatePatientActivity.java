@@ -112,7 +112,7 @@ public final class ExaminationSendingCreatePatientActivity extends CreatePatient
     protected void onCreate(Bundle bundle) {
         // Injection comes first because getPresenter throws while the field is unset, and both the
         // next line and the overridden hooks call it.
-        IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationSendingCreatePatientActivity(this);
         getPresenter().attachView(this);
         super.onCreate(bundle);
         // Replaces the shared success text with the message for the sending flow.
