@@ -18,7 +18,7 @@ public final class UsbHostCheck {
     public final Maybe<Boolean> checkUsbHost() {
         // Always emits the fixed flag once and completes; it never completes empty.
         Maybe maybe = Maybe.just(Boolean.valueOf(this.hasUsbHost));
-        Intrinsics.a(maybe, "Maybe.just(hasUsbHost)");
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.just(hasUsbHost)");
         return maybe;
     }
 }

@@ -14,7 +14,7 @@ public final class ConnectionStateMachine {
 
     // Sets up the state transitions used by the given mode.
     public final void dispatch(ConnectionMode type) {
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         switch(type) {
             case CONNECT: {
                 ConnectActions.companion.run();

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.domain.upload;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 
 import io.reactivex.functions.Consumer;
@@ -13,7 +15,7 @@ final class AlreadyCreatedLogger<T> implements Consumer<UnsentExamination> {
 
     @Override
     public final void accept(UnsentExamination unsentExamination) {
-        n.a.a.a("Examination was already created " + unsentExamination);
+        Timber.v("Examination was already created " + unsentExamination);
     }
 
     /**

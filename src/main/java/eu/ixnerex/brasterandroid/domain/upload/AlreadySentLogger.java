@@ -15,6 +15,6 @@ final class AlreadySentLogger implements Consumer<Examination> {
 
     @Override
     public final void accept(Examination examination) {
-        Timber.a(examination + " was already sent");
+        Timber.v(examination + " was already sent");
     }
 }

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.domain.upload;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 
 import io.reactivex.functions.Consumer;
@@ -16,7 +18,7 @@ final class CreatedExaminationLogger<T> implements Consumer<UnsentExamination> {
 
     @Override
     public final void accept(UnsentExamination unsentExamination) {
-        n.a.a.a("Created examination on server " + unsentExamination + " ");
+        Timber.v("Created examination on server " + unsentExamination + " ");
     }
 
     CreatedExaminationLogger() {

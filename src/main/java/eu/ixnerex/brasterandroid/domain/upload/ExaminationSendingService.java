@@ -81,7 +81,7 @@ public final class ExaminationSendingService extends Service {
             unsentExaminationId = intent.getIntExtra("UNSENT_EXAMINATION_ID", -1);
             isTestExamination = intent.getBooleanExtra("UNSENT_IS_TEST_EXAMINATION_KEY", false);
         }
-        Timber.a("Start sending unsent examination id=" + unsentExaminationId);
+        Timber.v("Start sending unsent examination id=" + unsentExaminationId);
         if (unsentExaminationId == -1) {
             // The service is not stopped on this path.
             getSendingProgressBus().fail(new IllegalStateException());
@@ -96,7 +96,7 @@ public final class ExaminationSendingService extends Service {
         if (textUploader != null) {
             return textUploader;
         }
-        Intrinsics.d("examinationSender");
+        Intrinsics.throwUninitializedPropertyAccessException("examinationSender");
         throw null;
     }
 
@@ -105,7 +105,7 @@ public final class ExaminationSendingService extends Service {
         if (devicesSynchronizer != null) {
             return devicesSynchronizer;
         }
-        Intrinsics.d("devicesSynchronizer");
+        Intrinsics.throwUninitializedPropertyAccessException("devicesSynchronizer");
         throw null;
     }
 
@@ -131,20 +131,20 @@ public final class ExaminationSendingService extends Service {
                 .flatMap(new Function<UnsentExamination, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> apply(final UnsentExamination unsentExamination) {
-                        Intrinsics.b(unsentExamination, "unsentExamination");
+                        Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
                         return getExaminationSender()
                                 .uploadExamination(unsentExamination, isTestExamination)
                                 .doOnNext(new Consumer<AddedAttachmentResponse>() {
                                     @Override
                                     public final void accept(AddedAttachmentResponse response) {
-                                        Timber.c("Examination has been sent examID="
+                                        Timber.i("Examination has been sent examID="
                                                 + response.getAttachmentId() + " tarName="
                                                 + takeFirstSegment(response.getAttachmentUrl()));
                                     }
                                 }).doOnError(new Consumer<Throwable>() {
                                     @Override
                                     public final void accept(Throwable throwable) {
-                                        Timber.d(throwable,
+                                        Timber.w(throwable,
                                                 "Examination has not been sent "
                                                 + unsentExamination);
                                     }
@@ -152,7 +152,7 @@ public final class ExaminationSendingService extends Service {
                                 .flatMap(new Function<AddedAttachmentResponse, Observable<Boolean>>() {
                                     @Override
                                     public Observable<Boolean> apply(AddedAttachmentResponse it) {
-                                        Intrinsics.b(it, "it");
+                                        Intrinsics.checkParameterIsNotNull(it, "it");
                                         // The local copy is deleted only after the server confirms
                                         // the attachment.
                                         return getUnsentExaminationRepository()
@@ -163,13 +163,13 @@ public final class ExaminationSendingService extends Service {
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Boolean>>() {
                     @Override
                     public final Observable<Boolean> apply(Throwable error) {
-                        Intrinsics.b(error, "error");
+                        Intrinsics.checkParameterIsNotNull(error, "error");
                         return fallbackOnError(error);
                     }
                 }).flatMap(new Function<Boolean, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> apply(Boolean it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return getDevicesSynchronizer().syncDeviceTokens()
                                 .onErrorReturn(ReturnFalseOnError.INSTANCE);
                     }
@@ -206,7 +206,7 @@ public final class ExaminationSendingService extends Service {
                         + " does not exist");
                 getSendingProgressBus().finish();
             } else {
-                Intrinsics.d("sendingProgressBus");
+                Intrinsics.throwUninitializedPropertyAccessException("sendingProgressBus");
                 throw null;
             }
         } else {
@@ -221,7 +221,7 @@ public final class ExaminationSendingService extends Service {
     private Observable<UnsentExamination> loadExaminationById(final UnsentExamination unsentExamination) {
         String examinationId = unsentExamination.getExaminationId();
         if (examinationId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Throws NumberFormatException if the id is not numeric. NonEmptyExaminationFilter only
@@ -232,11 +232,11 @@ public final class ExaminationSendingService extends Service {
                 .map(new Function<Examination, UnsentExamination>() {
                     @Override
                     public UnsentExamination apply(Examination it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return unsentExamination;
                     }
                 });
-        Intrinsics.a(observable, "examinationsProvider.get\u2026map { unsentExamination }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "examinationsProvider.get\u2026map { unsentExamination }");
         return observable;
     }
 
@@ -245,7 +245,7 @@ public final class ExaminationSendingService extends Service {
         return getUnsentExaminations().filter(NonEmptyExaminationFilter.INSTANCE).switchMap(new Function<UnsentExamination, Observable<UnsentExamination>>() {
             @Override
             public Observable<UnsentExamination> apply(final UnsentExamination it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return loadExaminationById(it);
             }
         })
@@ -253,11 +253,11 @@ public final class ExaminationSendingService extends Service {
         .switchMap(new Function<UnsentExamination, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> apply(final UnsentExamination unsent) {
-                Intrinsics.b(unsent, "unsent");
+                Intrinsics.checkParameterIsNotNull(unsent, "unsent");
                 return getUnsentExaminationRepository().delete(unsent)
                         .doOnNext(new Consumer<Boolean>() {
                             public final void accept(Boolean it) {
-                                Timber.a("Removed already sent examination " + unsent);
+                                Timber.v("Removed already sent examination " + unsent);
                             }
                         });
             }
@@ -272,10 +272,10 @@ public final class ExaminationSendingService extends Service {
             if (bus != null) {
                 return repo.findByUnitId(bus.getUnitId());
             }
-            Intrinsics.d("sendingProgressBus");
+            Intrinsics.throwUninitializedPropertyAccessException("sendingProgressBus");
             throw null;
         }
-        Intrinsics.d("unsentExaminationRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("unsentExaminationRepository");
         throw null;
     }
 
@@ -292,7 +292,7 @@ public final class ExaminationSendingService extends Service {
         if (bus != null) {
             return bus;
         }
-        Intrinsics.d("sendingProgressBus");
+        Intrinsics.throwUninitializedPropertyAccessException("sendingProgressBus");
         throw null;
     }
 
@@ -301,7 +301,7 @@ public final class ExaminationSendingService extends Service {
         if (repo != null) {
             return repo;
         }
-        Intrinsics.d("unsentExaminationRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("unsentExaminationRepository");
         throw null;
     }
 

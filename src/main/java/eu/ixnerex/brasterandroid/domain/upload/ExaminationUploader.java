@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.domain.upload;
 
+import timber.log.Timber;
+
 import com.facebook.crypto.Crypto;
 
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
@@ -148,7 +150,7 @@ public class ExaminationUploader {
             @Override
             public TarballRequestBody call() {
                 String packagePath = examinationPackage.getPackagePath();
-                n.a.a.d("Reading examination package: " + packagePath);
+                Timber.w("Reading examination package: " + packagePath);
                 return new TarballRequestBody(new File(packagePath), crypto);
             }
         });

@@ -15,7 +15,7 @@ final class NonEmptyExaminationFilter implements Predicate<UnsentExamination> {
 
     @Override
     public final boolean test(UnsentExamination it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         CharSequence examinationId = it.getExaminationId();
         return !(examinationId == null || examinationId.length() == 0);
     }

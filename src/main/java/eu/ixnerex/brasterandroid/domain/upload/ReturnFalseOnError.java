@@ -12,7 +12,7 @@ final class ReturnFalseOnError implements Function<Throwable, Boolean> {
 
     @Override
     public final Boolean apply(Throwable it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.domain.upload;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.model.AddedAttachmentResponse;
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 
@@ -13,7 +15,7 @@ final class UploadedAttachmentLogger<T> implements Consumer<AddedAttachmentRespo
 
     @Override
     public final void accept(AddedAttachmentResponse addedAttachmentResponse) {
-        n.a.a.a("Uploaded attachment on server " + String.valueOf(this.examination));
+        Timber.v("Uploaded attachment on server " + String.valueOf(this.examination));
     }
 
     final UnsentExamination examination;

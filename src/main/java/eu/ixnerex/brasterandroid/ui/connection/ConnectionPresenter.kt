@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.connection
 
+import timber.log.Timber
+
 import android.os.Build
 import eu.ixnerex.brasterandroid.Settings
 import eu.ixnerex.brasterandroid.analytics.AnswersLogger
@@ -127,7 +129,7 @@ class ConnectionPresenter(
             }
             .flatMap { devicesSsid ->
                 devicesSynchronizer.unregister(devicesSsid)
-                    .doOnError { e -> n.a.a.a(e, "Unable to unregister devices: $deviceSsid") }
+                    .doOnError { e -> Timber.v(e, "Unable to unregister devices: $deviceSsid") }
             }
             .observeOn(mainScheduler())
             .subscribe({
@@ -184,7 +186,7 @@ class ConnectionPresenter(
             provideDeviceController().output()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler())
-                .doOnNext { n.a.a.a("OUTPUT $it") }
+                .doOnNext { Timber.v("OUTPUT $it") }
                 .filter { it is DeviceInfo }
                 .map { it as DeviceInfo }
                 .take(1L)
@@ -195,7 +197,7 @@ class ConnectionPresenter(
     }
 
     private fun logConnection() {
-        n.a.a.c("Device $deviceSsid has been connected by $connectionType")
+        Timber.i("Device $deviceSsid has been connected by $connectionType")
         answersLogger.logDeviceConnected()
         // Once the device connection is up, the Wi-Fi network bound for connecting is released.
         // disposables2 is cleared, which also ends the connect request and its timeout.
@@ -212,7 +214,7 @@ class ConnectionPresenter(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler())
                 .subscribeBy(onError = {
-                    n.a.a.b("Can't performe speed test $it")
+                    Timber.d("Can't performe speed test $it")
                 })
                 .addTo(abortDisposables)
         }
@@ -223,7 +225,7 @@ class ConnectionPresenter(
         // This list is only used for the log count; the filter is repeated below to build the
         // values that are actually sent.
         val nonReserved = config.filter { DeviceRegister.fromAddress(it.address) != null }
-        n.a.a.c("[DeviceController Setup] Device config has ${config.size} values, non-reserved ${nonReserved.size}")
+        Timber.i("[DeviceController Setup] Device config has ${config.size} values, non-reserved ${nonReserved.size}")
         val setup = provideDeviceController().setup()
         setup.setValues(config
             .filter { DeviceRegister.fromAddress(it.address) != null }
@@ -235,7 +237,7 @@ class ConnectionPresenter(
     private fun checkIfHasInternetAccess(): Observable<Boolean> = networkVerifier.checkInternetAccess()
         .timeout(Settings.Connection.INTERNET_CHECK_TIMEOUT_S.toLong(), TimeUnit.SECONDS)
         .subscribeOn(ioScheduler)
-        .doOnError { n.a.a.a(it, "No internet access") }
+        .doOnError { Timber.v(it, "No internet access") }
         .onErrorResumeNext(io.reactivex.functions.Function<Throwable, Observable<Boolean>> { throwable ->
             Observable.error(throwable)
         })
@@ -245,7 +247,7 @@ class ConnectionPresenter(
         // Only one success flow may run at a time. The reference is cleared again on dispose,
         // which allows a later call to subscribe anew.
         if (successDisposable != null) {
-            n.a.a.a("Success flow already subscribed")
+            Timber.v("Success flow already subscribed")
             return
         }
         successDisposable = provideExaminationFlowController().moveTo(nextStep())
@@ -253,9 +255,9 @@ class ConnectionPresenter(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler())
             .subscribe({ state ->
-                n.a.a.c("Connection completed, state was changed to $state")
+                Timber.i("Connection completed, state was changed to $state")
             }, { error ->
-                n.a.a.d(error, "Examination state is invalid, aborting connection.")
+                Timber.w(error, "Examination state is invalid, aborting connection.")
             }, {
                 // Ingredients, analytics and navigation happen only when moveTo completes. An
                 // error leaves the user on this screen with only a log entry.
@@ -397,7 +399,7 @@ class ConnectionPresenter(
     }
 
     fun onRetryConnectionClicked() {
-        n.a.a.c("onRetryConnectionClicked")
+        Timber.i("onRetryConnectionClicked")
         retryRestore()
     }
 
@@ -472,7 +474,7 @@ class ConnectionPresenter(
     fun continueUpdate() = provideDeviceController().continueOperation()
         .subscribeOn(ioScheduler)
         .subscribeBy(onError = { error ->
-            n.a.a.d(error, "Failed to update.")
+            Timber.w(error, "Failed to update.")
         })
 
     override fun onReconnected() {
@@ -523,7 +525,7 @@ class ConnectionPresenter(
     }
 
     override fun onReconnecting() {
-        n.a.a.a("Reconnecting started")
+        Timber.v("Reconnecting started")
     }
 
     private fun applyDeviceCredentials(deviceSsid: String, devicePassword: String) {
@@ -545,7 +547,7 @@ class ConnectionPresenter(
             .doFinally { action() }
             .subscribeBy(
                 onError = { error ->
-                    n.a.a.d(error, "Failed to abort.")
+                    Timber.w(error, "Failed to abort.")
                 })
             .addTo(abortDisposables)
     }
@@ -583,7 +585,7 @@ class ConnectionPresenter(
     }
 
     private fun connectionFailure(e: Throwable) {
-        n.a.a.b("On connection failed - $e")
+        Timber.d("On connection failed - $e")
         answersLogger.logConnectionError(e.toString())
         // Clearing wasConnected lets the next successful connection advance the process and run
         // the speed test again.
@@ -620,7 +622,7 @@ class ConnectionPresenter(
     }
 
     private fun doAction(action: ConnectionAction, reconnect: Boolean = true) {
-        n.a.a.a("Do action $action")
+        Timber.v("Do action $action")
 
         when (action) {
             ConnectionAction.INIT -> initConnection()
@@ -641,7 +643,7 @@ class ConnectionPresenter(
     private fun saveDeviceInfo(deviceInfo: DeviceInfo) {
         answersLogger.logDeviceInfo(deviceInfo)
         examinationIngredientsRepository.setDeviceInfo(deviceInfo)
-        n.a.a.a("Saved device info: $deviceInfo")
+        Timber.v("Saved device info: $deviceInfo")
     }
 
     override fun connectToWifi(ssid: String, password: String) {
@@ -662,7 +664,7 @@ class ConnectionPresenter(
 
     override fun onConnectionFailed(error: Throwable, state: DeviceConnectionState?) {
         super.onConnectionFailed(error, state)
-        n.a.a.a(error, "Failed to connect with $deviceSsid")
+        Timber.v(error, "Failed to connect with $deviceSsid")
         connectionFailure(error)
     }
 
@@ -672,7 +674,7 @@ class ConnectionPresenter(
 
     override fun startFirmwareUpdate(firmwareType: FirmwareType) {
         super.startFirmwareUpdate(firmwareType)
-        n.a.a.a("Start firmware update: $firmwareType")
+        Timber.v("Start firmware update: $firmwareType")
         // This resets the bar for a new update. simulateFirmwareProgress later overwrites it with
         // maxProgress when the UPDATE status arrives.
         firmwareProgress = 0f
@@ -685,7 +687,7 @@ class ConnectionPresenter(
                 onNext = {
                     handleDeviceEvent(it)
                 }, onError = {
-                    n.a.a.a(it, "Could not update firmware")
+                    Timber.v(it, "Could not update firmware")
                 })
             .addTo(disposables2)
 
@@ -703,7 +705,7 @@ class ConnectionPresenter(
             if (output == FirmwareUpdateStatus.UPDATE) {
                 simulateFirmwareProgress()
             }
-            n.a.a.a("Firmware update in progress: " + FirmwareStatusFormatter.format(output.code.toByte()))
+            Timber.v("Firmware update in progress: " + FirmwareStatusFormatter.format(output.code.toByte()))
         } else if (output is FirmwareUpdateProgress) {
             // Device progress is scaled into the first part of the bar. With maxProgress 50, a
             // reported progress of 0.4 is drawn as 20.

@@ -112,7 +112,7 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
 
     // Called by the generated permissions dispatcher.
     fun initializePermissions() {
-        Timber.c("Initialize permissions.")
+        Timber.i("Initialize permissions.")
         // Clearing the flag lets a later onResume run the permission check again, which
         // re-verifies permissions after returning from settings.
         connectionStarted = false
@@ -121,19 +121,19 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
 
     // Called by the generated permissions dispatcher.
     fun onPermissionDenied() {
-        Timber.c("Permission denied")
+        Timber.i("Permission denied")
         showLocationPermissionDialog()
     }
 
     // Called by the generated permissions dispatcher.
     fun onPermissionNeverAskAgain() {
-        Timber.c("Permission never ask again")
+        Timber.i("Permission never ask again")
         showPermissionSettingsDialog()
     }
 
     // Called by the generated permissions dispatcher.
     fun onPermissionRationale(request: PermissionRequest) {
-        Timber.c("Permission rationale $request")
+        Timber.i("Permission rationale $request")
         request.a()
     }
 
@@ -436,7 +436,7 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
     }
 
     override fun setProgress(current: Float, progress: Float) {
-        Timber.a("UpdateProgress - current progres = $current - update to: $progress")
+        Timber.v("UpdateProgress - current progres = $current - update to: $progress")
         binding.connectionDeviceLayout.connectionProgressCircle.setValueAnimated(current, progress, 200L)
     }
 

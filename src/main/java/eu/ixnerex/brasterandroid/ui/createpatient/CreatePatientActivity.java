@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -167,13 +167,13 @@ public abstract class CreatePatientActivity<T extends CreatePatientPresenter<?, 
             createPatientFormBaseBinding.documentLanguageField.setText(LanguageNames.Companion.getDisplayName(resolvedLanguage));
         }
         CreatePatientPresenter createPatientPresenter = (CreatePatientPresenter) getFlowPresenter();
-        k_2 externalPatientId = createPatientFormBaseBinding.externalPatientIdField;
+        AppCompatEditText externalPatientId = createPatientFormBaseBinding.externalPatientIdField;
         Intrinsics.checkNotNullExpressionValue(externalPatientId, "externalPatientId");
         String string = String.valueOf(externalPatientId.getText());
-        k_2 dateOfBirth = createPatientFormBaseBinding.dateOfBirthField;
+        AppCompatEditText dateOfBirth = createPatientFormBaseBinding.dateOfBirthField;
         Intrinsics.checkNotNullExpressionValue(dateOfBirth, "dateOfBirth");
         String string2 = String.valueOf(dateOfBirth.getText());
-        k_2 documentLanguage = createPatientFormBaseBinding.documentLanguageField;
+        AppCompatEditText documentLanguage = createPatientFormBaseBinding.documentLanguageField;
         Intrinsics.checkNotNullExpressionValue(documentLanguage, "documentLanguage");
         // Missing extras come through as empty strings here, because String.valueOf is applied to
         // the field text.

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.createpatient;
 
 import android.view.View;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import eu.ixnerex.brasterandroid.databinding.CreatePatientFormBaseBinding;
 
@@ -25,10 +25,10 @@ final class CreatePatientClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.setFormClickable(false);
         CreatePatientPresenter presenter = CreatePatientActivity.getPresenter(this.activity);
-        k_2 externalPatientId = this.binding.externalPatientIdField;
+        AppCompatEditText externalPatientId = this.binding.externalPatientIdField;
         Intrinsics.checkNotNullExpressionValue(externalPatientId, "externalPatientId");
         String string = String.valueOf(externalPatientId.getText());
-        k_2 dateOfBirth = this.binding.dateOfBirthField;
+        AppCompatEditText dateOfBirth = this.binding.dateOfBirthField;
         Intrinsics.checkNotNullExpressionValue(dateOfBirth, "dateOfBirth");
         presenter.createPatient(string, String.valueOf(dateOfBirth.getText()));
     }

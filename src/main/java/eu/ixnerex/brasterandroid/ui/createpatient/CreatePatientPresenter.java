@@ -22,7 +22,7 @@ import h.b.i0.Consumer;
 import h.b.i0.Function;
 import h.b.q;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,8 +118,8 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
      * A parse failure inside apply reaches doOnError and the error logger.
      */
     public final void createPatient(final String externalPatientID, final String dateOfBirth) {
-        Intrinsics.b(externalPatientID, "externalPatientID");
-        Intrinsics.b(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkParameterIsNotNull(externalPatientID, "externalPatientID");
+        Intrinsics.checkParameterIsNotNull(dateOfBirth, "dateOfBirth");
         // clear() drops a previous pending request without disposing the container, so a retry can
         // still add its subscription.
         disposables.clear();
@@ -127,7 +127,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                 .flatMap(new Function<Integer, q<CreatedPatientData>>() {
                     @Override
                     public final q<CreatedPatientData> apply(Integer it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // date helpers are called through their default-argument variants
                         return patientService.
                                 fetchPatients(new NewPatient(
@@ -159,7 +159,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                     @Override
                     public final void accept(Throwable it) {
                         CreatePatientView view = (CreatePatientView) getView();
-                        Intrinsics.a((Object) it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                         view.resolveError(it);
                     }
                 })
@@ -173,7 +173,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                 })
                 .subscribe(PatientCreatedLogger.INSTANCE, PatientCreateErrorLogger.INSTANCE);
 
-        Intrinsics.a((Object) subscription, "getSelectedUnitId()\n    \u2026      }\n                )");
+        Intrinsics.checkExpressionValueIsNotNull((Object) subscription, "getSelectedUnitId()\n    \u2026      }\n                )");
         // Keeps the subscription in disposables so clearSubscriptions can cancel it.
         h.b.o0.a.a(subscription, disposables);
     }

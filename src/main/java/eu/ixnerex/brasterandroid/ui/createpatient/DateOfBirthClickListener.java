@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.createpatient;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.databinding.CreatePatientFormBaseBinding;
@@ -85,7 +85,7 @@ final class DateOfBirthClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(defaultAge, "PatientQuestions.DEFAULT_AGE");
         int intValue = currentYear3 - defaultAge.intValue();
         CreatePatientActivity createPatientActivity2 = this.activity;
-        k_2 dateOfBirth = this.binding.dateOfBirthField;
+        AppCompatEditText dateOfBirth = this.binding.dateOfBirthField;
         Intrinsics.checkNotNullExpressionValue(dateOfBirth, "dateOfBirth");
         // Passes the current field text as the preselection, or null when the field is empty.
         CreatePatientActivity.accessShowDatePickerDialog(createPatientActivity, R.string.patient_data_age_header, dateSelectedHandler, calendar, calendar2, intValue, CreatePatientActivity.accessNullIfEmpty(createPatientActivity2, String.valueOf(dateOfBirth.getText())));

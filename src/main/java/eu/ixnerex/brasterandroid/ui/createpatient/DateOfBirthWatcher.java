@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.createpatient;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import eu.ixnerex.brasterandroid.databinding.CreatePatientFormBaseBinding;
 
@@ -36,11 +36,11 @@ public final class DateOfBirthWatcher implements TextWatcher {
         // keeping the validateFields argument order of ID, date, language.
         Intrinsics.checkNotNullParameter(s, "s");
         CreatePatientPresenter presenter = CreatePatientActivity.getPresenter(activity);
-        k_2 externalPatientId = binding.externalPatientIdField;
+        AppCompatEditText externalPatientId = binding.externalPatientIdField;
         Intrinsics.checkNotNullExpressionValue(externalPatientId, "externalPatientId");
         String externalPatientIdText = String.valueOf(externalPatientId.getText());
         String dateOfBirthText = s.toString();
-        k_2 documentLanguage = binding.documentLanguageField;
+        AppCompatEditText documentLanguage = binding.documentLanguageField;
         Intrinsics.checkNotNullExpressionValue(documentLanguage, "documentLanguage");
         presenter.validateFields(externalPatientIdText, dateOfBirthText, String.valueOf(documentLanguage.getText()));
     }

@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.createpatient;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import eu.ixnerex.brasterandroid.databinding.CreatePatientFormBaseBinding;
 
@@ -37,10 +37,10 @@ public final class ExternalIdWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
         CreatePatientPresenter presenter = CreatePatientActivity.getPresenter(activity);
         String externalPatientIdText = s.toString();
-        k_2 dateOfBirth = binding.dateOfBirthField;
+        AppCompatEditText dateOfBirth = binding.dateOfBirthField;
         Intrinsics.checkNotNullExpressionValue(dateOfBirth, "dateOfBirth");
         String str = String.valueOf(dateOfBirth.getText());
-        k_2 documentLanguage = binding.documentLanguageField;
+        AppCompatEditText documentLanguage = binding.documentLanguageField;
         Intrinsics.checkNotNullExpressionValue(documentLanguage, "documentLanguage");
         presenter.validateFields(externalPatientIdText, str, String.valueOf(documentLanguage.getText()));
     }

@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.createpatient;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import eu.ixnerex.brasterandroid.databinding.CreatePatientFormBaseBinding;
 
@@ -36,10 +36,10 @@ public final class LanguageWatcher implements TextWatcher {
         // code.
         Intrinsics.checkNotNullParameter(s, "s");
         CreatePatientPresenter presenter = CreatePatientActivity.getPresenter(activity);
-        k_2 externalPatientId = binding.externalPatientIdField;
+        AppCompatEditText externalPatientId = binding.externalPatientIdField;
         Intrinsics.checkNotNullExpressionValue(externalPatientId, "externalPatientId");
         String externalPatientIdText = String.valueOf(externalPatientId.getText());
-        k_2 dateOfBirth = binding.dateOfBirthField;
+        AppCompatEditText dateOfBirth = binding.dateOfBirthField;
         Intrinsics.checkNotNullExpressionValue(dateOfBirth, "dateOfBirth");
         presenter.validateFields(externalPatientIdText, String.valueOf(dateOfBirth.getText()), s.toString());
     }

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.createpatient;
 
+import timber.log.Timber;
+
 import h.b.i0.Consumer;
 
 /**
@@ -11,6 +13,6 @@ final class PatientCreateErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        n.a.a.a(it, "Unable to create new patient");
+        Timber.v(it, "Unable to create new patient");
     }
 }

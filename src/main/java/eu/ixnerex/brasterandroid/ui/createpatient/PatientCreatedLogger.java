@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.createpatient;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.model.CreatedPatientData;
 
 import h.b.i0.Consumer;
@@ -12,6 +14,6 @@ final class PatientCreatedLogger<T> implements Consumer<CreatedPatientData> {
 
     @Override
     public final void accept(CreatedPatientData patient) {
-        n.a.a.a("Created patient " + patient);
+        Timber.v("Created patient " + patient);
     }
 }

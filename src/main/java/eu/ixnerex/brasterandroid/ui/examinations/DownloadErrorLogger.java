@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examinations;
 
+import timber.log.Timber;
+
 import h.b.i0.g_2;
 
 /**
@@ -9,6 +11,6 @@ final class DownloadErrorLogger<T> implements g_2<Throwable> {
     public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
 
     public final void a(Throwable error) {
-        n.a.a.d(error, "Examinations download error");
+        Timber.w(error, "Examinations download error");
     }
 }

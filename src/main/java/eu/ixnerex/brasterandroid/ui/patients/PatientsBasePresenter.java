@@ -28,7 +28,7 @@ import j.Unit;
 import j.f0.c.Function1;
 import j.z.CollectionsKt;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
 
         @Override
         public Unit invoke(Throwable it) {
-            Timber.a(it, "Unable to get patients");
+            Timber.v(it, "Unable to get patients");
             return Unit.INSTANCE;
         }
     }
@@ -200,7 +200,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
 
         @Override
         public Unit invoke(Throwable it) {
-            Timber.a(it, "Unable to get patients");
+            Timber.v(it, "Unable to get patients");
             return Unit.INSTANCE;
         }
     }

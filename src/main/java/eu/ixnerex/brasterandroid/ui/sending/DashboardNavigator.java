@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 
 import eu.ixnerex.brasterandroid.R;
@@ -12,7 +14,7 @@ public class DashboardNavigator {
    }
 
    public final void navigateToDashboard() {
-      n.a.a.c("Navigating back to dashboard.");
+      Timber.i("Navigating back to dashboard.");
       this.activity.finish();
       // Called right after finish so closing uses these animations instead of the default
       // transition.

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending;
 
+import timber.log.Timber;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -101,7 +103,7 @@ public  class ExaminationSendingNotification extends BaseNotification {
       // With no examination on the bus no subscription is made, and onDestroy has nothing to
       // dispose.
       if (this.progressBus.getUnitId() !=  -1) {
-            n.a.a.a("Sending examination " + this.progressBus.getUnitId() + " in background");
+            Timber.v("Sending examination " + this.progressBus.getUnitId() + " in background");
 
           // Any earlier subscription is replaced without disposal, so calling this twice leaves
           // the first one running.
@@ -133,7 +135,7 @@ public  class ExaminationSendingNotification extends BaseNotification {
               public final void a(Throwable it) {
                     // Failure uses the success-named helper; the intent is the same either way.
                     applySuccessIntent(ExaminationSendingNotification.this);
-                    n.a.a.a(it, "Showing sending examination error notification");
+                    Timber.v(it, "Showing sending examination error notification");
                   ExaminationSendingNotification.getNotificationManager(ExaminationSendingNotification.this)
                           .a(3,ExaminationSendingNotification.this.buildErrorNotification());
               }

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -101,13 +103,13 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
         if (unitId == -1 ? false : true)
             this.unsentExaminationId = unitId;
 
-        n.a.a.a("Continue examination sending rowID=" + this.unsentExaminationId + " sendingStatus=" + sendingStatus + " withError=" +  error);
+        Timber.v("Continue examination sending rowID=" + this.unsentExaminationId + " sendingStatus=" + sendingStatus + " withError=" +  error);
         // INIT and PROGRESS only resubscribe and wait; FINISHED reports completion without success
         // (false); ERROR shows the stored error.
         switch (sendingStatus) {
             case INIT:
                 this.subscribeSendingProgress();
-                n.a.a.a("Started and wait for action");
+                Timber.v("Started and wait for action");
                 break;
             case PROGRESS:
                 this.subscribeSendingProgress();
@@ -154,12 +156,12 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
     }
 
     private final void showSendingCompleted(final boolean success) {
-        n.a.a.a("Showing examination send completed");
+        Timber.v("Showing examination send completed");
         this.getView().showSendingCompleted(success);
     }
 
     private final void showError(final Throwable error) {
-        n.a.a.a("Showing sending examination error");
+        Timber.v("Showing sending examination error");
         this.getView().showError(error);
     }
 
@@ -277,7 +279,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
                 }, new g_2<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
-                        n.a.a.a(it, "Sending examination error");
+                        Timber.v(it, "Sending examination error");
                         showError(it);
                     }
                 });

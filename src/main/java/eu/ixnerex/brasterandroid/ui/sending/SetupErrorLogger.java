@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending;
 
+import timber.log.Timber;
+
 import j.f0.d.l_2;
 import j.w;
 
@@ -16,7 +18,7 @@ final class SetupErrorLogger extends l_2 implements j.f0.c.l_2 {
     }
 
     public final void invoke(Throwable it) {
-        n.a.a.a(it, "Unable to setup View");
+        Timber.v(it, "Unable to setup View");
     }
 
      SetupErrorLogger() {

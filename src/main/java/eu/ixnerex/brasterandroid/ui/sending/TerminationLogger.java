@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending;
 
+import timber.log.Timber;
+
 /**
  * Logs when the progress subscription terminates.
  */
@@ -8,6 +10,6 @@ final class TerminationLogger implements h.b.i0.a {
 
     @Override
     public final void run() {
-        n.a.a.a("Examination sending monitor terminated");
+        Timber.v("Examination sending monitor terminated");
     }
 }

@@ -15,7 +15,7 @@ import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 
 import j.Unit;
 import j.f0.c.Function0;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * bind() must be called before any animation method; each of them throws when the binding is still
@@ -27,8 +27,8 @@ public final class CreatePatientAnimator {
     private ToolbarViewModel globalToolbarViewModel;
 
     public final void bind(AbstractThreeViewBinding binding, ToolbarViewModel toolbarViewModel) {
-        Intrinsics.b(binding, "binding");
-        Intrinsics.b(toolbarViewModel, "toolbarViewModel");
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
+        Intrinsics.checkParameterIsNotNull(toolbarViewModel, "toolbarViewModel");
         this.binding = binding;
         this.globalToolbarViewModel = toolbarViewModel;
     }
@@ -36,7 +36,7 @@ public final class CreatePatientAnimator {
     public final void startProgressAnimation() {
         AbstractThreeViewBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.d("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Fades the progress view out; ProgressHideListener hides it when the fade ends.
@@ -50,29 +50,29 @@ public final class CreatePatientAnimator {
      * doOnAnimationEnd runs only after both views finish animating, and only if the set ends.
      */
     public final void animateSuccess(final Function0<Unit> doOnAnimationEnd) {
-        Intrinsics.b(doOnAnimationEnd, "doOnAnimationEnd");
+        Intrinsics.checkParameterIsNotNull(doOnAnimationEnd, "doOnAnimationEnd");
 
         AbstractThreeViewBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.d("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View createPatientView = binding.createPatientLayout.getRoot();
-        Intrinsics.a((Object) createPatientView, "binding.createPatientLayout.root");
+        Intrinsics.checkExpressionValueIsNotNull((Object) createPatientView, "binding.createPatientLayout.root");
         ObjectAnimator createPatientAnimator = ViewAnimKt.flyToBottom(createPatientView, 0L, null, 3, null);
 
         AbstractThreeViewBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.d("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View successView = binding2.successCreatePatientLayout.getRoot();
-        Intrinsics.a((Object) successView, "binding.successCreatePatientLayout.root");
+        Intrinsics.checkExpressionValueIsNotNull((Object) successView, "binding.successCreatePatientLayout.root");
         ObjectAnimator successAnimator = ViewAnimKt.flyFromEnd(successView, 0L, null, 3, null);
 
         AbstractThreeViewBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.d("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The success layout must be made visible before the set starts, or its fly-in would not
@@ -85,7 +85,7 @@ public final class CreatePatientAnimator {
             public void onAnimationEnd(Animator animation) {
                 AbstractThreeViewBinding binding = CreatePatientAnimator.this.binding;
                 if (binding == null) {
-                    Intrinsics.d("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -94,7 +94,7 @@ public final class CreatePatientAnimator {
                 ViewUtils.goAway(binding.createPatientLayout.getRoot());
                 ToolbarViewModel toolbarViewModel = CreatePatientAnimator.this.globalToolbarViewModel;
                 if (toolbarViewModel == null) {
-                    Intrinsics.d("globalToolbarViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("globalToolbarViewModel");
                     throw null;
                 }
                 // After success only the close action remains in the toolbar.
@@ -120,7 +120,7 @@ public final class CreatePatientAnimator {
     public final void resetProgressAnimation() {
         AbstractThreeViewBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.d("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final CircleProgressView progressView = binding.createPatientLayout.progressView;

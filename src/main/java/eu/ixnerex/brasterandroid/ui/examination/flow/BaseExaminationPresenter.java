@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.flow;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
 import eu.ixnerex.brasterandroid.session2.SessionCleaner;
 import eu.ixnerex.brasterandroid.touchdown.TouchdownLayoutProvider;
@@ -131,7 +133,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
         } else {
             state = null;
         }
-        n.a.a.a("Getting current step value " + state);
+        Timber.v("Getting current step value " + state);
         return ObservableUtilsKt.observableOf(state);
     }
 
@@ -168,7 +170,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
             ExaminationProcessStep step = null;
         };
 
-        n.a.a.a("Handle Process Step started");
+        Timber.v("Handle Process Step started");
 
         Observable<Boolean> uiNextStep = handleUINextStep
                 .observeOn(ioScheduler2)
@@ -205,7 +207,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 })
                 .observeOn(ioScheduler2)
                 .doOnNext(it -> {
-                    n.a.a.a("Finished handling step " + ref.step + ", will infer next.");
+                    Timber.v("Finished handling step " + ref.step + ", will infer next.");
                 })
                 .filter(it -> ref.step.shouldInferNext())
                 .concatMap(it -> examinationProcess.inferNextStep())
@@ -226,9 +228,9 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 .doOnError(v -> mapMobileDataError(v))
                 .observeOn(ioScheduler2)
                 .subscribe(it -> {
-                    n.a.a.a("Next step is - " + it);
+                    Timber.v("Next step is - " + it);
                     getHandleUINextStep().onNext(true);
-                }, e -> n.a.a.a(e, "Failure in handle Step"));
+                }, e -> Timber.v(e, "Failure in handle Step"));
 
         DisposableKt.addTo(disposable, handlingCompositeDisposable);
     }
@@ -335,7 +337,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     private void restoreAfterPause() {
         handleCheckpointStep()
                 .subscribeOn(getMainThreadScheduler())
-                .subscribe(step -> handleNextProcessStep(), e -> n.a.a.a(e, "Error during restore step after pause"));
+                .subscribe(step -> handleNextProcessStep(), e -> Timber.v(e, "Error during restore step after pause"));
     }
 
     /**
@@ -357,10 +359,10 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 .filter(allowNextAndProgressCompleted -> allowNextAndProgressCompleted)
                 .take(1L)
                 .flatMap(x -> currentStep())
-                .doOnSubscribe(v -> n.a.a.a("Start observe end of process"))
+                .doOnSubscribe(v -> Timber.v("Start observe end of process"))
                 .observeOn(getMainThreadScheduler())
                 .doOnNext(step -> {
-                    n.a.a.a("Handling Examination Process Step on Idle");
+                    Timber.v("Handling Examination Process Step on Idle");
                     handleStepType(step);
                 })
                 .subscribeOn(ioScheduler2)
@@ -399,7 +401,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 .doOnDispose(new LogOnUnsubscribe("Observe bussiness step"))
                 .doOnSubscribe(new LogOnSubscribe<>("Observe bussiness step"))
                 .doOnError(new LogOnError<>("Observe bussiness step"))
-                .doOnDispose(() -> n.a.a.a("Progress observe done"))
+                .doOnDispose(() -> Timber.v("Progress observe done"))
                 .observeOn(getMainThreadScheduler())
                 .doOnError(v -> mapMobileDataError(v))
                 .observeOn(ioScheduler2)
@@ -460,13 +462,13 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     }
 
     public final void onPauseController() {
-        n.a.a.a("onPause");
+        Timber.v("onPause");
 
         // Terminal process states and touchdown-setup USB states skip the controller pause
         // entirely.
         if (!activityProcessStep.isTerminal() && !isTouchdownState()) {
             Observable<ExaminationProcessStep> operation = getDeviceController().onPause()
-                    .doOnError(e -> n.a.a.d(e, "Failed to pause controller"))
+                    .doOnError(e -> Timber.w(e, "Failed to pause controller"))
                     .ignoreElements()
                     .andThen(examinationProcess.handlePause())
                     .doOnNext(new LogOnNext<>("Handle pause step"))
@@ -489,7 +491,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     }
 
     public void onResumeController() {
-        n.a.a.a("onResume");
+        Timber.v("onResume");
 
         // Disposed containers reject new additions, so they must be replaced before anything is
         // added to them.
@@ -530,19 +532,19 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     protected void onDeviceReset() {
         super.onDeviceReset();
 
-        n.a.a.a("Handling device controller idle");
+        Timber.v("Handling device controller idle");
 
         // Sync and error states resume the regular step loop. FINISH returns before the previous
         // state is restored.
         switch (activityProcessStep.getState()) {
             case PAUSE:
-                n.a.a.a("Restore state after pause");
+                Timber.v("Restore state after pause");
                 restoreAfterPause();
                 break;
             case SYNC:
                 // fallthrough
             case ERROR:
-                n.a.a.a("Restore state after error");
+                Timber.v("Restore state after error");
                 restoreAfterError();
                 break;
             case FINISH:
@@ -597,7 +599,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 .subscribeOn(ioScheduler2)
                 .observeOn(getMainThreadScheduler())
                 .flatMapCompletable(it -> doBeforeHandleProcess.invoke())
-                .subscribe(() -> handleNextProcessStep(), e -> n.a.a.a(e, "Error during perform step"));
+                .subscribe(() -> handleNextProcessStep(), e -> Timber.v(e, "Error during perform step"));
     }
 
     public void startProcess() {
@@ -622,7 +624,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     }
 
     private void handleStepType(ExaminationProcessStep d) {
-        n.a.a.a("Handling " + d.getGraphState());
+        Timber.v("Handling " + d.getGraphState());
         // PREPARE feeds the step loop directly. TOUCHDOWN_END infers the next step and stops the
         // progress observers.
         switch (d.getGraphState()) {
@@ -641,7 +643,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                         .subscribe();
                 break;
             default:
-                n.a.a.a("Nothing to do");
+                Timber.v("Nothing to do");
         }
     }
 
@@ -666,7 +668,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
 
     @Override
     protected void handleError(Throwable error, DeviceState lastState) {
-        n.a.a.a("Handling error " + error);
+        Timber.v("Handling error " + error);
         // An image timeout is treated as completed progress, not as an error.
         if (error instanceof ImageException.TimeoutImagesException) {
             completeProgress();
@@ -701,7 +703,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
             activityProcessStep.fail();
             return Observable.just(true);
         }
-        n.a.a.a("Show error " + error);
+        Timber.v("Show error " + error);
         activityProcessStep.fail();
         ErrorCodeException codeException = error instanceof ErrorCodeException ? (ErrorCodeException) error : null;
         ErrorCode errorCode;

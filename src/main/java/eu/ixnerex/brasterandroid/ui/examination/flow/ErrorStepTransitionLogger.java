@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.flow;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +15,7 @@ final class ErrorStepTransitionLogger extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(Throwable th) {
-        n.a.a.a("Failed to handle error step transition");
+        Timber.v("Failed to handle error step transition");
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.flow;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +14,7 @@ final class NextStepErrorLogger extends Lambda<Unit> implements Function1<Throwa
 
     @Override
     public Unit invoke(Throwable th) {
-        n.a.a.a(th, "Unable to handle next step in touchdown await state");
+        Timber.v(th, "Unable to handle next step in touchdown await state");
         return Unit.INSTANCE;
     }
 

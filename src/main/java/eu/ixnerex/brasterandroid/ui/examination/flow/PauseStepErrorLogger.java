@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.flow;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +14,7 @@ final class PauseStepErrorLogger extends Lambda<Unit> implements Function1<Throw
 
     @Override
     public Unit invoke(Throwable th) {
-        n.a.a.a(th, "Error during pause step");
+        Timber.v(th, "Error during pause step");
         return Unit.INSTANCE;
     }
 

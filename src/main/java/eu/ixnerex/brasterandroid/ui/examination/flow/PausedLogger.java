@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.flow;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 
 import kotlin.Unit;
@@ -14,7 +16,7 @@ final class PausedLogger extends Lambda<Unit> implements Function1<ExaminationPr
     public static final PausedLogger INSTANCE = new PausedLogger();
 
     public final void logPaused(ExaminationProcessStep examinationProcessStep) {
-        n.a.a.a("Examination Paused");
+        Timber.v("Examination Paused");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.flow;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +15,7 @@ final class TokenSyncErrorLogger extends Lambda<Unit> implements Function1<Throw
 
     @Override
     public Unit invoke(Throwable th) {
-        n.a.a.a(th, "Unable to synchronize device tokens");
+        Timber.v(th, "Unable to synchronize device tokens");
         return Unit.INSTANCE;
     }
 

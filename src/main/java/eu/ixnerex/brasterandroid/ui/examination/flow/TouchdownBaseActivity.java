@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.flow;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -372,7 +374,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
 
     private Observable<Boolean> showStepAndHideOverlays(ExaminationProcessStep step) {
         return Observable.defer(() -> {
-            n.a.a.d("Showing " + step + " and hide overlay views.");
+            Timber.w("Showing " + step + " and hide overlay views.");
             prepareOverlayViews();
             return isReleased();
         });

@@ -6,15 +6,15 @@ import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.createpatient.ExaminationCreatePatientActivity;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreatePatientNavigator extends ExaminationNavigator {
     private final Activity activity;
 
     public CreatePatientNavigator(Activity activity, ExaminationFlow examinationFlowController) {
         super(activity, examinationFlowController);
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(examinationFlowController, "examinationFlowController");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
         this.activity = activity;
     }
 

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.patients.PatientSearchActivity;
 
 import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExaminationPatientSearchActivity extends PatientSearchActivity implements PatientSearchView {
     /**
@@ -28,7 +30,7 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
         // presenter is set only by the injector; reading it before injection throws.
         PatientSearchPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -97,7 +99,7 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
             // it.
             case 0:
                 this.setProgressVisible(true);
-                n.a.a.a("Back from creating new patient");
+                Timber.v("Back from creating new patient");
                 break;
             case 1:
                 this.getFlowPresenter().refreshPatients();

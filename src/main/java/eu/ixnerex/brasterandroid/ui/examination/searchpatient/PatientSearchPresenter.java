@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
 import eu.ixnerex.brasterandroid.model.PatientData;
 import eu.ixnerex.brasterandroid.model.PatientDataMappersKt;
@@ -20,7 +22,7 @@ import h.b.Scheduler;
 import h.b.g0.Disposable;
 import h.b.i0.Action;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PatientSearchPresenter extends PatientsBasePresenter<PatientSearchView, CreatePatientNavigator> {
     private Disposable subscription;
@@ -34,7 +36,7 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
      */
     private final synchronized void subscribeSuccessFlow() {
         if (this.subscription != null) {
-            n.a.a.a("Success flow already subscribed");
+            Timber.v("Success flow already subscribed");
         } else {
             this.subscription = getExaminationFlowController().observeNextState(getDeviceController()).doOnDispose(new Action() {
                 @Override
@@ -59,7 +61,7 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
 
     @Override
     public void onPatientSelected(PatientData patientData) {
-        Intrinsics.b(patientData, "patientData");
+        Intrinsics.checkParameterIsNotNull(patientData, "patientData");
         // The selected patient is stored before subscribing, so the flow sees the chosen patient
         // when it advances.
         this.examinationIngredientsRepository.storeSelectedPatient(PatientDataMappersKt.convertToSelectedPatientData(patientData, this.patientAcclimatizationTimeHelper.findAcclimatizationTime(patientData.getPatientFeaturesValues())));
@@ -81,7 +83,7 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
     }
 
     public void attachView(PatientSearchView view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.attachView(view);
     }
 
@@ -89,20 +91,20 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
         // The super call comes first, as Java requires, so the null checks below run only after
         // the base presenter has received the arguments.
         super(navigator, examinationFlowController, deviceController, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientsDownloader, examinerContext);
-        Intrinsics.b(navigator, "navigator");
-        Intrinsics.b(examinationFlowController, "examinationFlowController");
-        Intrinsics.b(deviceController, "deviceController");
-        Intrinsics.b(repositoryInvalidator, "repositoryInvalidator");
-        Intrinsics.b(ioScheduler, "ioScheduler");
-        Intrinsics.b(mainThreadScheduler, "mainThreadScheduler");
-        Intrinsics.b(lifecycleProvider, "lifecycleProvider");
-        Intrinsics.b(answersLogger, "answersLogger");
-        Intrinsics.b(wifiConnectionManager, "wifiConnectionManager");
-        Intrinsics.b(deviceCredentialsRepository, "deviceCredentialsRepository");
-        Intrinsics.b(examinationIngredientsRepository, "examinationIngredientsRepository");
-        Intrinsics.b(patientsDownloader, "patientsDownloader");
-        Intrinsics.b(examinerContext, "examinerContext");
-        Intrinsics.b(patientAcclimatizationTimeHelper, "patientAcclimatizationTimeHelper");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
+        Intrinsics.checkParameterIsNotNull(deviceController, "deviceController");
+        Intrinsics.checkParameterIsNotNull(repositoryInvalidator, "repositoryInvalidator");
+        Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
+        Intrinsics.checkParameterIsNotNull(mainThreadScheduler, "mainThreadScheduler");
+        Intrinsics.checkParameterIsNotNull(lifecycleProvider, "lifecycleProvider");
+        Intrinsics.checkParameterIsNotNull(answersLogger, "answersLogger");
+        Intrinsics.checkParameterIsNotNull(wifiConnectionManager, "wifiConnectionManager");
+        Intrinsics.checkParameterIsNotNull(deviceCredentialsRepository, "deviceCredentialsRepository");
+        Intrinsics.checkParameterIsNotNull(examinationIngredientsRepository, "examinationIngredientsRepository");
+        Intrinsics.checkParameterIsNotNull(patientsDownloader, "patientsDownloader");
+        Intrinsics.checkParameterIsNotNull(examinerContext, "examinerContext");
+        Intrinsics.checkParameterIsNotNull(patientAcclimatizationTimeHelper, "patientAcclimatizationTimeHelper");
         // Only these three are kept here; the rest belong to the base presenter.
         this.ioScheduler = ioScheduler;
         this.examinationIngredientsRepository = examinationIngredientsRepository;

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.examination.Screen;
 
 import h.b.i0.Consumer;
@@ -12,6 +14,6 @@ final class PatientSelectionLogger<T> implements Consumer<Screen> {
 
     @Override
     public final void accept(Screen screen) {
-        n.a.a.c("Patient selection completed, state was changed to " + screen);
+        Timber.i("Patient selection completed, state was changed to " + screen);
     }
 }

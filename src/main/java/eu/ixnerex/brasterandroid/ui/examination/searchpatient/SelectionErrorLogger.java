@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
 
+import timber.log.Timber;
+
 import h.b.i0.Consumer;
 
 /**
@@ -10,6 +12,6 @@ final class SelectionErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable t) {
-        n.a.a.d(t, "Examination state is invalid, aborting connection.");
+        Timber.w(t, "Examination state is invalid, aborting connection.");
     }
 }

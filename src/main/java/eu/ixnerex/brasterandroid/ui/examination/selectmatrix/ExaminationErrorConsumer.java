@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
+import timber.log.Timber;
+
 import h.b.i0.Consumer;
 
 /**
@@ -10,6 +12,6 @@ final class ExaminationErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        n.a.a.d(th, "Examination state is invalid, aborting matrix selection.");
+        Timber.w(th, "Examination state is invalid, aborting matrix selection.");
     }
 }

@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions;
 
 import h.b.i0.Function;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless mapper from patient answers to cup size. One instance serves every
@@ -16,7 +16,7 @@ final class ExaminationMapper<T, R> implements Function<PatientQuestions, CupSiz
 
     @Override
     public final CupSize apply(PatientQuestions it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getBreastSize().getCupSize();
     }
 }

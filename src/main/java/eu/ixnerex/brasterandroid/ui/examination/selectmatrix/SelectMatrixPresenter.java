@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 
 import eu.ixnerex.DirtLevel;
@@ -45,7 +47,7 @@ import h.b.i0.Predicate;
 import j.Unit;
 import j.f0.c.Function0;
 import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -73,27 +75,27 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
 
     public SelectMatrixPresenter(SelectMatrixFlow navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, ExaminationProcess examinationProcess, DefaultPresetProvider selectMatrixDefinitionRepository, MatrixTransitionRouter selectMatrixProcessTransitionFactory, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, LifecycleProvider<ActivityEvent> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ProcessStateMachine activityProcessStep, ExaminationIngredientsRepository examinationIngredientsRepository, DeviceRegistrationInteractor devicesSynchronizer, AppSettings debugSettings, SelectMatrixBase fakeMatrixSelection, MatrixSelectionFoil matrixSelectionFoil, ExaminationStepHandlerRouter matrixSelectionStepHandlerFactory, TutorialManager tutorialsTutorialManager) {
         super(navigator, examinationFlowController, deviceController, examinationProcess, selectMatrixDefinitionRepository, selectMatrixProcessTransitionFactory, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, activityProcessStep, examinationIngredientsRepository, devicesSynchronizer, debugSettings);
-        Intrinsics.b(navigator, "navigator");
-        Intrinsics.b(examinationFlowController, "examinationFlowController");
-        Intrinsics.b(deviceController, "deviceController");
-        Intrinsics.b(examinationProcess, "examinationProcess");
-        Intrinsics.b(selectMatrixDefinitionRepository, "selectMatrixDefinitionRepository");
-        Intrinsics.b(selectMatrixProcessTransitionFactory, "selectMatrixProcessTransitionFactory");
-        Intrinsics.b(repositoryInvalidator, "repositoryInvalidator");
-        Intrinsics.b(ioScheduler, "ioScheduler");
-        Intrinsics.b(mainThreadScheduler, "mainThreadScheduler");
-        Intrinsics.b(lifecycleProvider, "lifecycleProvider");
-        Intrinsics.b(answersLogger, "answersLogger");
-        Intrinsics.b(wifiConnectionManager, "wifiConnectionManager");
-        Intrinsics.b(deviceCredentialsRepository, "deviceCredentialsRepository");
-        Intrinsics.b(activityProcessStep, "activityProcessStep");
-        Intrinsics.b(examinationIngredientsRepository, "examinationIngredientsRepository");
-        Intrinsics.b(devicesSynchronizer, "devicesSynchronizer");
-        Intrinsics.b(debugSettings, "debugSettings");
-        Intrinsics.b(fakeMatrixSelection, "fakeMatrixSelection");
-        Intrinsics.b(matrixSelectionFoil, "matrixSelectionFoil");
-        Intrinsics.b(matrixSelectionStepHandlerFactory, "matrixSelectionStepHandlerFactory");
-        Intrinsics.b(tutorialsTutorialManager, "tutorialsTutorialManager");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
+        Intrinsics.checkParameterIsNotNull(deviceController, "deviceController");
+        Intrinsics.checkParameterIsNotNull(examinationProcess, "examinationProcess");
+        Intrinsics.checkParameterIsNotNull(selectMatrixDefinitionRepository, "selectMatrixDefinitionRepository");
+        Intrinsics.checkParameterIsNotNull(selectMatrixProcessTransitionFactory, "selectMatrixProcessTransitionFactory");
+        Intrinsics.checkParameterIsNotNull(repositoryInvalidator, "repositoryInvalidator");
+        Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
+        Intrinsics.checkParameterIsNotNull(mainThreadScheduler, "mainThreadScheduler");
+        Intrinsics.checkParameterIsNotNull(lifecycleProvider, "lifecycleProvider");
+        Intrinsics.checkParameterIsNotNull(answersLogger, "answersLogger");
+        Intrinsics.checkParameterIsNotNull(wifiConnectionManager, "wifiConnectionManager");
+        Intrinsics.checkParameterIsNotNull(deviceCredentialsRepository, "deviceCredentialsRepository");
+        Intrinsics.checkParameterIsNotNull(activityProcessStep, "activityProcessStep");
+        Intrinsics.checkParameterIsNotNull(examinationIngredientsRepository, "examinationIngredientsRepository");
+        Intrinsics.checkParameterIsNotNull(devicesSynchronizer, "devicesSynchronizer");
+        Intrinsics.checkParameterIsNotNull(debugSettings, "debugSettings");
+        Intrinsics.checkParameterIsNotNull(fakeMatrixSelection, "fakeMatrixSelection");
+        Intrinsics.checkParameterIsNotNull(matrixSelectionFoil, "matrixSelectionFoil");
+        Intrinsics.checkParameterIsNotNull(matrixSelectionStepHandlerFactory, "matrixSelectionStepHandlerFactory");
+        Intrinsics.checkParameterIsNotNull(tutorialsTutorialManager, "tutorialsTutorialManager");
         this.ioScheduler = ioScheduler;
         this.lifecycleProvider = lifecycleProvider;
         this.activityProcessStep = activityProcessStep;
@@ -137,7 +139,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         // Each patient emission becomes its cup size, so every change of the patient answers
         // re-emits the flow state.
         Observable observable = this.examinationIngredientsRepository.observePatient().map(ExaminationMapper.instance);
-        Intrinsics.a((Object) observable, "examinationIngredientsRe\u2026{ it.breastSize.cupSize }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "examinationIngredientsRe\u2026{ it.breastSize.cupSize }");
         return observable;
     }
 
@@ -152,7 +154,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
                 return true;
             }
         });
-        Intrinsics.a((Object) observable, "Observable.fromCallable \u2026       true\n            }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "Observable.fromCallable \u2026       true\n            }");
         return observable;
     }
 
@@ -189,7 +191,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         }).filter(new Predicate<Boolean>() {
             @Override
             public final boolean test(Boolean it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // tutorialShown is checked again because restoreState, the constructor or an
                 // earlier resume may already have marked the tutorial as shown.
                 return it && !tutorialShown;
@@ -225,7 +227,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
      */
     public final synchronized void runSuccessFlow() {
         if (this.successFlowDisposable != null) {
-            n.a.a.a("Success flow already subscribed");
+            Timber.v("Success flow already subscribed");
             return;
         }
         // The state change runs on the io scheduler. Results come back on the main thread because
@@ -238,7 +240,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         }).subscribeOn(this.ioScheduler).observeOn(getMainThreadScheduler()).subscribe(new Consumer<ExaminationState>() {
             @Override
             public final void accept(ExaminationState state) {
-                n.a.a.c("Select matrix completed, state was changed to " + state);
+                Timber.i("Select matrix completed, state was changed to " + state);
                 // Every emitted state advances the step machine once. Several emissions advance it
                 // several times.
                 activityProcessStep.moveToNextStep();
@@ -287,11 +289,11 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         Observable<Boolean> flatMap = this.examinationIngredientsRepository.observeDirtLevel().flatMap(new Function<DirtLevel, Observable<Boolean>>() {
             @Override
             public final Observable<Boolean> apply(DirtLevel it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return getView().checkDirtLevel(it, needRestore);
             }
         });
-        Intrinsics.a((Object) flatMap, "examinationIngredientsRe…Matrix(it, needRestore) }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flatMap, "examinationIngredientsRe…Matrix(it, needRestore) }");
         return flatMap;
     }
 
@@ -299,7 +301,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         // Same prompt as verifyMatrixBeforeSummary. Both check the currently tested matrix, and
         // only the graph state that triggers them differs.
         Observable<Boolean> observable = getView().verifyCorrectMatrixIsAttached(this.matrixSelectionFoil.getCurrentlyTestedMatrix(), needRestore).a(true).g();
-        Intrinsics.a((Object) observable, "view.verifyCorrectMatrix\u2026ault(true).toObservable()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "view.verifyCorrectMatrix\u2026ault(true).toObservable()");
         return observable;
     }
 
@@ -309,13 +311,13 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
 
     private final Observable<Boolean> verifyMatrixBeforeSummary(boolean needRestore) {
         Observable<Boolean> observable = getView().verifyCorrectMatrixIsAttached(this.matrixSelectionFoil.getCurrentlyTestedMatrix(), needRestore).a(true).g();
-        Intrinsics.a((Object) observable, "view.verifyCorrectMatrix\u2026ault(true).toObservable()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "view.verifyCorrectMatrix\u2026ault(true).toObservable()");
         return observable;
     }
 
     @Override
     protected Observable<Boolean> handleProcessStep(final ExaminationProcessStep processStep) {
-        Intrinsics.b(processStep, "processStep");
+        Intrinsics.checkParameterIsNotNull(processStep, "processStep");
         // Deferred so the graph state is read when subscribed, once for each subscriber.
         Observable<Boolean> defer = Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
@@ -348,7 +350,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
                 return handleProcessStep;
             }
         });
-        Intrinsics.a((Object) defer, "Observable.defer {\n     \u2026          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) defer, "Observable.defer {\n     \u2026          }\n            }");
         return defer;
     }
 
@@ -361,16 +363,16 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
             Observable<Boolean> flatMap = view.checkFoilPairAttached(processedMatrix, this.matrixSelectionFoil.getCurrentlyTestedMatrix(), needRestore).flatMap(new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public final Observable<Boolean> apply(Boolean it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     // The pair check's value is ignored. Each emission is replaced by the
                     // dismissal result for the currently tested matrix.
                     return SelectMatrixView.DefaultImpls.dismissTutorialDefault(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).a(true).g();
                 }
             });
-            Intrinsics.a((Object) flatMap, "view.showChangeMatrixBef\u2026lt(true).toObservable() }");
+            Intrinsics.checkExpressionValueIsNotNull((Object) flatMap, "view.showChangeMatrixBef\u2026lt(true).toObservable() }");
             return flatMap;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -383,7 +385,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
 
     @Override
     protected ProgressStep getStepHandler(ExaminationProcessStep step) {
-        Intrinsics.b(step, "step");
+        Intrinsics.checkParameterIsNotNull(step, "step");
         return this.matrixSelectionStepHandlerFactory.selectHandler(step);
     }
 
@@ -392,14 +394,14 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         // Only the prompt is bound until PAUSE. The merged matrix state stream is not bound, so it
         // lives as long as the subscriber keeps it.
         Observable compose = ((Observable) show.invoke(Boolean.valueOf(needRestore))).compose(this.lifecycleProvider.bindUntilEvent(ActivityEvent.PAUSE));
-        Intrinsics.a((Object) compose, "show(needRestore).compos…an>(ActivityEvent.PAUSE))");
+        Intrinsics.checkExpressionValueIsNotNull((Object) compose, "show(needRestore).compos…an>(ActivityEvent.PAUSE))");
         observableArr[0] = compose;
         observableArr[1] = ((SelectMatrixView) getView()).observeMatrixState();
         return ObservableUtilsKt.mergeAll(observableArr);
     }
 
     public final void saveState(Bundle outState) {
-        Intrinsics.b(outState, "outState");
+        Intrinsics.checkParameterIsNotNull(outState, "outState");
         // The key must match the one read in restoreState.
         outState.putBoolean("select_matrix_TutorialsTutorialShown", this.tutorialShown);
     }
@@ -411,19 +413,19 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
             Observable<Boolean> flatMap = view.checkFoilPair(processedMatrix, this.matrixSelectionFoil.getCurrentlyTestedMatrix(), needRestore).flatMap(new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public final Observable<Boolean> apply(Boolean it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     return SelectMatrixView.DefaultImpls.dismissTutorialDefault(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).a(true).g();
                 }
             });
-            Intrinsics.a((Object) flatMap, "view.showChangeMatrixVie\u2026lt(true).toObservable() }");
+            Intrinsics.checkExpressionValueIsNotNull((Object) flatMap, "view.showChangeMatrixVie\u2026lt(true).toObservable() }");
             return flatMap;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     public final void restoreState(Bundle savedInstanceState) {
-        Intrinsics.b(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkParameterIsNotNull(savedInstanceState, "savedInstanceState");
         // A missing key yields false and makes the tutorial pending, even for product lines that
         // the constructor had marked as shown.
         this.tutorialShown = savedInstanceState.getBoolean("select_matrix_TutorialsTutorialShown", false);

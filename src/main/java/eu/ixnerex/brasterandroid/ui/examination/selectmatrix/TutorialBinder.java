@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.databinding.AbstractSelectMatrixTutorialBinding
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialView;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.w;
 
 /**
@@ -22,9 +22,9 @@ final class TutorialBinder extends j.f0.d.l_2 implements j.f0.c.l_2 {
   }
 
   public final void bindTutorialView (AbstractSelectMatrixTutorialBinding $receiver) {
-    k_2.b($receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
     SelectMatrixTutorialView tutorialView = $receiver.tutorialView;
-    k_2.a(tutorialView, "tutorialView");
+    Intrinsics.checkExpressionValueIsNotNull(tutorialView, "tutorialView");
     // The presenter keeps this view and pushes pages and listeners into it, so binding must happen
     // after inflation.
     this.tutorialViewPresenter.attachView(tutorialView, this.fromLastPageToFirst);

@@ -6,14 +6,14 @@ import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.Int
 
 import h.b.q;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialPresenter {
 
   private final InteractiveViewPresenter overlayController;
 
   public TutorialPresenter(InteractiveViewPresenter overlayViewController) {
-    k_2.b(overlayViewController, "overlayViewController");
+    Intrinsics.checkParameterIsNotNull(overlayViewController, "overlayViewController");
     this.overlayController = overlayViewController;
   }
 
@@ -22,7 +22,7 @@ public final class TutorialPresenter {
    * order.
    */
   public final q<Boolean> showTutorial (SelectMatrixTutorialPresenter tutorialViewPresenter, boolean fromLastPageToFirst) {
-    k_2.b(tutorialViewPresenter, "tutorialViewPresenter");
+    Intrinsics.checkParameterIsNotNull(tutorialViewPresenter, "tutorialViewPresenter");
     // The 4 is a mask telling showOverlay to use its default for the argument passed here as
     // false.
     return InteractiveViewPresenter.showOverlay(this.overlayController, R.layout.screen_select_matrix_tutorial, (new TutorialBinder(tutorialViewPresenter, fromLastPageToFirst)), null, false, 4, null);

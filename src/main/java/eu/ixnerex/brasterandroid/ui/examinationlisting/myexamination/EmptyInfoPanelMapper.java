@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData;
 import h.b.i0.Function;
 
 import j.Unit;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the Unit from the limit notice into an empty result, so that the fallback stream has the

@@ -11,7 +11,7 @@ import eu.ixnerex.brasterandroid.sending.unsent.state.SendingState;
 
 import h.b.Observable;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the hosting activity for navigation and routes unsent-examination sends through the

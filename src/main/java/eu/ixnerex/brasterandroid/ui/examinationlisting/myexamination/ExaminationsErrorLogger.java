@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
+import timber.log.Timber;
+
 import h.b.i0.Consumer;
 
 /**
@@ -14,6 +16,6 @@ final class ExaminationsErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        n.a.a.d(it, "Examinations download error");
+        Timber.w(it, "Examinations download error");
     }
 }

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData;
@@ -20,7 +22,7 @@ import h.b.i0.Function;
 import j.Unit;
 import j.f0.c.Function0;
 import j.f0.d.FunctionReference;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import j.f0.d.Reflection;
 import j.j0.KDeclarationContainer;
 
@@ -184,10 +186,10 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     public final synchronized void sendUnsentExamination(final UnsentExamination unsentExamination) {
         Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
         if (sendSubscription != null) {
-            n.a.a.e("Send already subscribed");
+            Timber.e("Send already subscribed");
             return;
         }
-        n.a.a.c("User clicked to send unsent examination " + unsentExamination);
+        Timber.i("User clicked to send unsent examination " + unsentExamination);
         // The send is deferred through a Function0 so the mobile-data policy decides whether it
         // starts at all.
         Observable<SendingState> sendObservable =

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 
 import h.b.i0.Consumer;
@@ -17,6 +19,6 @@ final class UnsentCountLogger<T> implements Consumer<List<UnsentExamination>> {
 
     @Override
     public final void accept(List<UnsentExamination> it) {
-        n.a.a.a("User has " + it.size() + " unsent examinations");
+        Timber.v("User has " + it.size() + " unsent examinations");
     }
 }

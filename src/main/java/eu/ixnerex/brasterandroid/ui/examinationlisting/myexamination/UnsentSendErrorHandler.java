@@ -1,10 +1,12 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 
 import j.Unit;
 import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import j.f0.d.Lambda;
 
 /**
@@ -17,7 +19,7 @@ final class UnsentSendErrorHandler extends Lambda implements Function1<Throwable
     @Override
     public Unit invoke(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        n.a.a.a(it, "Unable to send examination " + unsentExamination);
+        Timber.v(it, "Unable to send examination " + unsentExamination);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -132,7 +134,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
 
     override fun bindToolbar() {
         super.bindToolbar()
-        n.a.a.a("Setup toolbar")
+        Timber.v("Setup toolbar")
         getToolbarViewModel().title.set(getString(R.string.dashboard_browse_results))
         getToolbarViewModel().subtitle.set(getString(R.string.examination_list_patients_card))
         val toolbarNavigationMode = NavigationMode.BACK_CLOSE

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -10,6 +12,6 @@ final class ExaminationsErrorLogger<T> implements Consumer<Throwable> {
 
   @Override
   public final void accept(Throwable throwable) {
-    n.a.a.d(throwable, "Patient examinations download error");
+    Timber.w(throwable, "Patient examinations download error");
   }
 }

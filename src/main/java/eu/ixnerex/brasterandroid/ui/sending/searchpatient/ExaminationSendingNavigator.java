@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
 import eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingActivity;
 import eu.ixnerex.brasterandroid.ui.sending.searchpatient.createpatient.ExaminationSendingCreatePatientActivity;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation for the sending flow, keeping its own reference to the activity.
@@ -19,8 +19,8 @@ public final class ExaminationSendingNavigator extends ExaminationNavigator {
 
    public ExaminationSendingNavigator(Activity activity, ExaminationFlow examinationFlowController) {
       super(activity, examinationFlowController);
-      k_2.b(activity, "activity");
-      k_2.b(examinationFlowController, "examinationFlowController");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
       this.activity1 = activity;
    }
 
@@ -28,7 +28,7 @@ public final class ExaminationSendingNavigator extends ExaminationNavigator {
     * Replaces the current screen with the sending screen, so back does not return to the search.
     */
    public final void openExaminationSending(UnsentExamination unsentExamination) {
-      k_2.b(unsentExamination, "unsentExamination");
+      Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
       Activity activity = this.activity1;
       activity.startActivity(ExaminationSendingActivity.Companion.createIntent(activity, unsentExamination));
       this.activity1.finish();

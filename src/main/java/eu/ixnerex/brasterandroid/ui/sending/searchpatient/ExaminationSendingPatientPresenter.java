@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending.searchpatient;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
 import eu.ixnerex.brasterandroid.model.PatientData;
 import eu.ixnerex.brasterandroid.model.PatientDataMappersKt;
@@ -20,7 +22,7 @@ import h.b.i0.o;
 import h.b.q;
 import h.b.y;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a chosen or newly created patient to one stored unsent examination, identified by its row
@@ -34,20 +36,20 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
 
    public ExaminationSendingPatientPresenter(ExaminationSendingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, y ioScheduler, y mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
       super(navigator, examinationFlowController, deviceController, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientsDownloader, examinerContext);
-      k_2.b(navigator, "navigator");
-      k_2.b(examinationFlowController, "examinationFlowController");
-      k_2.b(deviceController, "deviceController");
-      k_2.b(repositoryInvalidator, "repositoryInvalidator");
-      k_2.b(ioScheduler, "ioScheduler");
-      k_2.b(mainThreadScheduler, "mainThreadScheduler");
-      k_2.b(lifecycleProvider, "lifecycleProvider");
-      k_2.b(answersLogger, "answersLogger");
-      k_2.b(wifiConnectionManager, "wifiConnectionManager");
-      k_2.b(deviceCredentialsRepository, "deviceCredentialsRepository");
-      k_2.b(examinationIngredientsRepository, "examinationIngredientsRepository");
-      k_2.b(patientsDownloader, "patientsDownloader");
-      k_2.b(examinerContext, "examinerContext");
-      k_2.b(unsentExaminationRepository, "unsentExaminationRepository");
+      Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+      Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
+      Intrinsics.checkParameterIsNotNull(deviceController, "deviceController");
+      Intrinsics.checkParameterIsNotNull(repositoryInvalidator, "repositoryInvalidator");
+      Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
+      Intrinsics.checkParameterIsNotNull(mainThreadScheduler, "mainThreadScheduler");
+      Intrinsics.checkParameterIsNotNull(lifecycleProvider, "lifecycleProvider");
+      Intrinsics.checkParameterIsNotNull(answersLogger, "answersLogger");
+      Intrinsics.checkParameterIsNotNull(wifiConnectionManager, "wifiConnectionManager");
+      Intrinsics.checkParameterIsNotNull(deviceCredentialsRepository, "deviceCredentialsRepository");
+      Intrinsics.checkParameterIsNotNull(examinationIngredientsRepository, "examinationIngredientsRepository");
+      Intrinsics.checkParameterIsNotNull(patientsDownloader, "patientsDownloader");
+      Intrinsics.checkParameterIsNotNull(examinerContext, "examinerContext");
+      Intrinsics.checkParameterIsNotNull(unsentExaminationRepository, "unsentExaminationRepository");
       this.unsentExaminationRepository = unsentExaminationRepository;
       // -1 until the activity sets the row id from its intent.
       this.unsentExaminationRowId = -1;
@@ -72,11 +74,11 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
 
    @Override
    public void onPatientSelected(final PatientData patientData) {
-      k_2.b(patientData, "patientData");
+      Intrinsics.checkParameterIsNotNull(patientData, "patientData");
       // A second selection only logs; the earlier subscription is replaced but not disposed, so
       // both may still run.
       if (this.sendSubscription != null) {
-         n.a.a.e("Send for selected patient subscribed");
+         Timber.e("Send for selected patient subscribed");
       }
 
       // Loads the row, stores the selected patient on it, saves it, and opens the sending screen
@@ -84,7 +86,7 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
       this.sendSubscription = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).flatMap(new o<UnsentExamination, q<Boolean>>() {
          @Override
          public final q<Boolean> a(final UnsentExamination unsentExamination) {
-            k_2.b(unsentExamination, "unsentExamination");
+            Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
             unsentExamination.setSelectedPatient(PatientDataMappersKt.convertToSelectedPatientData(patientData, null, 1, null));
             // Navigation happens once per update emission, regardless of whether the value is true
             // or false.
@@ -92,7 +94,7 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
                @Override
                public final void a(Boolean updated) {
                   ExaminationSendingNavigator navigator = getNavigator();
-                  k_2.a(unsentExamination, "unsentExamination");
+                  Intrinsics.checkExpressionValueIsNotNull(unsentExamination, "unsentExamination");
                   navigator.openExaminationSending(unsentExamination);
                }
             });
@@ -100,13 +102,13 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
       }).subscribe(new g_2<Boolean>() {
          @Override
          public final void a(Boolean updated) {
-            n.a.a.a("New patient added to unsent examination rowId=" + unsentExaminationRowId);
+            Timber.v("New patient added to unsent examination rowId=" + unsentExaminationRowId);
          }
       }, new g_2<Throwable>() {
          @Override
          public final void a(Throwable error) {
             // Errors are only logged; the user stays on this screen.
-            n.a.a.a(error, "Unable to add new patient to unsent examination rowId=" + unsentExaminationRowId);
+            Timber.v(error, "Unable to add new patient to unsent examination rowId=" + unsentExaminationRowId);
          }
       });
    }
@@ -120,11 +122,11 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
          @Override
          public final void a(UnsentExamination unsentExamination) {
             ExaminationSendingNavigator navigator = getNavigator();
-            k_2.a(unsentExamination, "it");
+            Intrinsics.checkExpressionValueIsNotNull(unsentExamination, "it");
             navigator.openExaminationSending(unsentExamination);
          }
       });
-      k_2.a(examination, "unsentExaminationReposit\u2026oExaminationSending(it) }");
+      Intrinsics.checkExpressionValueIsNotNull(examination, "unsentExaminationReposit\u2026oExaminationSending(it) }");
       // Failures go to NavigationErrorLogger, which only logs them.
       h.b.o0.c_2.a(examination, NavigationErrorLogger.INSTANCE, null, null, 6, null);
    }
@@ -138,7 +140,7 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
    }
 
    public void attachView(ExaminationSendingPatientView view) {
-      k_2.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       super.attachView(view);
    }
 }

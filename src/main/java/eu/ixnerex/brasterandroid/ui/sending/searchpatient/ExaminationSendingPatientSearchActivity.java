@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending.searchpatient;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.fonts.MontserratMaterialEditText;
 import eu.ixnerex.brasterandroid.ui.patients.PatientSearchActivity;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Patient search opened while sending an unsent examination; the patient fields come prefilled
@@ -54,7 +56,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
       if (presenter != null) {
          return presenter;
       } else {
-         k_2.d("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
    }
@@ -76,7 +78,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
             }
          } else {
             this.setSearchButtonsClickable(true);
-            n.a.a.a("Back from creating new patient");
+            Timber.v("Back from creating new patient");
          }
       }
 
@@ -90,7 +92,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
       this.getFlowPresenter().attachView(this);
       super.onCreate(savedInstanceState);
       Intent intent = this.getIntent();
-      k_2.a(intent, "intent");
+      Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
       this.populateFromIntent(intent);
       this.overridePendingTransition(R.anim.slide_top, R.anim.fade_out);
    }
@@ -139,7 +141,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
 
       externalPatientIdText.setText(value);
       MontserratMaterialEditText externalPatientId = searchLayout.externalPatientId;
-      k_2.a(externalPatientId, "externalPatientId");
+      Intrinsics.checkExpressionValueIsNotNull(externalPatientId, "externalPatientId");
       this.isClearable(externalPatientId);
       String dateOfBirthValue;
       if (selectedPatient != null) {
@@ -150,9 +152,9 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
 
       searchLayout.dateOfBirth.setText(DateUtils.formatIsoDate(dateOfBirthValue));
       View dateOfBirthClickView = searchLayout.dateOfBirthClickView;
-      k_2.a(dateOfBirthClickView, "dateOfBirthClickView");
+      Intrinsics.checkExpressionValueIsNotNull(dateOfBirthClickView, "dateOfBirthClickView");
       MontserratMaterialEditText dateOfBirth = searchLayout.dateOfBirth;
-      k_2.a(dateOfBirth, "dateOfBirth");
+      Intrinsics.checkExpressionValueIsNotNull(dateOfBirth, "dateOfBirth");
       this.isClearableView(dateOfBirthClickView, dateOfBirth);
       // The extra key starts with a space and must match the key in createIntent exactly; -1 means
       // no row was passed.
@@ -180,7 +182,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
        * The row id extra key deliberately keeps its leading space to match populateFromIntent.
        */
       public final Intent createIntent(Context context, UnsentExamination unsentExamination) {
-         k_2.b(unsentExamination, "unsentExamination");
+         Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
          Intent intent = new Intent(context, ExaminationSendingPatientSearchActivity.class);
          intent.putExtra("EXTRA_SELECTED_PATIENT", unsentExamination.getSelectedPatient());
          intent.putExtra(" EXTRA_SEND_UNSENT_EXAMINATION_ROW_ID", unsentExamination.getRowid());

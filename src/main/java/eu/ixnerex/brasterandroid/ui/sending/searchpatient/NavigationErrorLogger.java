@@ -1,6 +1,8 @@
 package eu.ixnerex.brasterandroid.ui.sending.searchpatient;
 
-import j.f0.d.k_2;
+import timber.log.Timber;
+
+import kotlin.jvm.internal.Intrinsics;
 import j.w;
 
 /**
@@ -20,7 +22,7 @@ final class NavigationErrorLogger extends j.f0.d.l_2 implements j.f0.c.l_2 {
    }
 
    public final void invoke(Throwable it) {
-      k_2.b(it, "it");
-      n.a.a.a(it, "Unable to navigate to examination sending");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Timber.v(it, "Unable to navigate to examination sending");
    }
 }

@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.databinding.MainLayoutBinding;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 import eu.ixnerex.brasterandroid.ui.animation.ViewAnimKt;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.w;
 
 /**
@@ -27,13 +27,13 @@ public final class SendingAnimator {
     * preference.
     */
    public final void animateToConfirmation(j.f0.c.a<w> doOnAnimationEnd) {
-      k_2.b(doOnAnimationEnd, "doOnAnimationEnd");
+      Intrinsics.checkParameterIsNotNull(doOnAnimationEnd, "doOnAnimationEnd");
       MainLayoutBinding currentBinding = this.binding;
       View screenAway;
       if (currentBinding != null) {
          screenAway = currentBinding.progressView.getRoot();
       } else {
-         k_2.d("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -42,11 +42,11 @@ public final class SendingAnimator {
       if (currentBinding != null) {
          screenToShow = currentBinding.infoPanel.getRoot();
       } else {
-         k_2.d("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      k_2.a(screenToShow, "screenExaminationSending.root");
+      Intrinsics.checkExpressionValueIsNotNull(screenToShow, "screenExaminationSending.root");
       this.runAnimation(screenAway, screenToShow, doOnAnimationEnd, true);
    }
 
@@ -55,13 +55,13 @@ public final class SendingAnimator {
     * zero duration, so the end callback still fires.
     */
    public final void animateToSuccess(boolean animated, j.f0.c.a<w> doOnAnimationEnd) {
-      k_2.b(doOnAnimationEnd, "doOnAnimationEnd");
+      Intrinsics.checkParameterIsNotNull(doOnAnimationEnd, "doOnAnimationEnd");
       MainLayoutBinding currentBinding = this.binding;
       View screenAway;
       if (currentBinding != null) {
          screenAway = currentBinding.infoPanel.getRoot();
       } else {
-         k_2.d("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -70,11 +70,11 @@ public final class SendingAnimator {
       if (currentBinding != null) {
          screenToShow = currentBinding.listView.getRoot();
       } else {
-         k_2.d("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      k_2.a(screenToShow, "screenSendingSuccess.root");
+      Intrinsics.checkExpressionValueIsNotNull(screenToShow, "screenSendingSuccess.root");
       this.runAnimation(screenAway, screenToShow, doOnAnimationEnd, animated);
    }
 
@@ -82,7 +82,7 @@ public final class SendingAnimator {
     * Must be called before either animate method, otherwise they throw on the unset binding.
     */
    public final void setBinding(MainLayoutBinding binding) {
-      k_2.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
    }
 

@@ -35,7 +35,7 @@ public final class CalendarDayDecorator implements DayViewDecorator {
     }
 
     public CalendarDayDecorator(Typeface typeface, CalendarDay selectedDay, Drawable backgroundDrawable) {
-        Intrinsics.b(typeface, "typeface");
+        Intrinsics.checkParameterIsNotNull(typeface, "typeface");
         this.typeface = typeface;
         this.selectedDay = selectedDay;
         this.backgroundDrawable = backgroundDrawable;
@@ -56,14 +56,14 @@ public final class CalendarDayDecorator implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        Intrinsics.b(day, "day");
+        Intrinsics.checkParameterIsNotNull(day, "day");
         // When selectedDay is null, no day matches, so nothing is decorated.
         return day.equals(this.selectedDay);
     }
 
     @Override
     public void decorate(DayViewFacade view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.addSpan(this.getTypefaceSpan());
         Drawable backgroundDrawable = this.backgroundDrawable;
         // The background is optional; without one, only the typeface is applied.

@@ -52,7 +52,7 @@ public final class DataEntryQuestionView extends BaseQuestionView {
 
     public DataEntryQuestionView(final Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Injection must come first, or the presenter is still null and the constructor throws.
         IxnerexApplication.Companion.getAppComponent().inject(this);
 
@@ -62,15 +62,15 @@ public final class DataEntryQuestionView extends BaseQuestionView {
         if (examinationIdPresenter != null) {
             examinationIdPresenter.setView(this);
         } else {
-            Intrinsics.d("patientDataPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
             throw null;
         }
     }
 
     @Override
     public void bind(PatientDataQuestion question, PatientQuestions patientQuestions) {
-        Intrinsics.b(question, "question");
-        Intrinsics.b(patientQuestions, "patientQuestions");
+        Intrinsics.checkParameterIsNotNull(question, "question");
+        Intrinsics.checkParameterIsNotNull(patientQuestions, "patientQuestions");
         super.bind(question, patientQuestions);
 
         // A non-blank stored identifier is shown in the field and also copied into the presenter.
@@ -82,12 +82,12 @@ public final class DataEntryQuestionView extends BaseQuestionView {
             if (patientDataPresenter != null) {
                 String currentIdentifier = getPatientQuestions().getPatientIdentifier();
                 if (currentIdentifier == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 patientDataPresenter.setPatientIdentifier(currentIdentifier);
             } else {
-                Intrinsics.d("patientDataPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
                 throw null;
             }
         }
@@ -106,7 +106,7 @@ public final class DataEntryQuestionView extends BaseQuestionView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Intrinsics.b(s, "s");
+                Intrinsics.checkParameterIsNotNull(s, "s");
                 ExaminationIdPresenter patientDataPresenter = DataEntryQuestionView.this.getPatientDataPresenter();
                 String value = s.toString();
                 patientDataPresenter.setPatientIdentifier(value);
@@ -130,7 +130,7 @@ public final class DataEntryQuestionView extends BaseQuestionView {
     }
 
     public final void setButtonListener(Function1<? super String, Unit> buttonListener) {
-        Intrinsics.b(buttonListener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(buttonListener, "<set-?>");
         this.buttonListener = buttonListener;
     }
 
@@ -139,12 +139,12 @@ public final class DataEntryQuestionView extends BaseQuestionView {
         if (examinationIdPresenter != null) {
             return examinationIdPresenter;
         }
-        Intrinsics.d("patientDataPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
         throw null;
     }
 
     public final void setPatientDataPresenter(ExaminationIdPresenter patientDataPresenter) {
-        Intrinsics.b(patientDataPresenter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(patientDataPresenter, "<set-?>");
         this.patientDataPresenter = patientDataPresenter;
     }
 
@@ -160,7 +160,7 @@ public final class DataEntryQuestionView extends BaseQuestionView {
     protected boolean submit() {
         ExaminationIdPresenter examinationIdPresenter = this.patientDataPresenter;
         if (examinationIdPresenter == null) {
-            Intrinsics.d("patientDataPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
             throw null;
         }
         boolean hasPatientIdentifier = examinationIdPresenter.hasPatientIdentifier();
@@ -168,7 +168,7 @@ public final class DataEntryQuestionView extends BaseQuestionView {
             Function1 listener = this.buttonListener;
             ExaminationIdPresenter currentPresenter = this.patientDataPresenter;
             if (currentPresenter == null) {
-                Intrinsics.d("patientDataPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
                 throw null;
             }
             listener.invoke(currentPresenter.getPatientIdentifier());

@@ -27,7 +27,7 @@ final class DataEntryQuestionViewDefaultListener extends Lambda implements Funct
 
     public final void invoke(String it) {
         // A null value throws even though the value is otherwise ignored.
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
 }

@@ -61,7 +61,7 @@ public final class DatePickerQuestionView extends BaseQuestionView {
 
     public DatePickerQuestionView(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Injection must run before the presenter is read below; otherwise the field is still null
         // and the constructor throws.
         IxnerexApplication.Companion.getAppComponent().inject(this);
@@ -76,7 +76,7 @@ public final class DatePickerQuestionView extends BaseQuestionView {
         } else {
             // Reached only when injection left the field null; this throws, so the statement after
             // it never runs.
-            Intrinsics.d("patientDataPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
             throw null;
         }
     }
@@ -95,14 +95,14 @@ public final class DatePickerQuestionView extends BaseQuestionView {
         Calendar instance = Calendar.getInstance();
         int i = instance.get(1);
         Integer maxAge = PatientQuestions.Companion.getMaxAge();
-        Intrinsics.a(maxAge, "PatientQuestions.MAX_AGE");
+        Intrinsics.checkExpressionValueIsNotNull(maxAge, "PatientQuestions.MAX_AGE");
         // Oldest allowed birth year. For example, with a current year of 2024 and a max age of
         // 100, this gives 1924.
         int intValue = i - maxAge.intValue();
         Calendar instance2 = Calendar.getInstance();
         int i2 = instance2.get(1);
         Integer minAge = PatientQuestions.Companion.getMinAge();
-        Intrinsics.a(minAge, "PatientQuestions.MIN_AGE");
+        Intrinsics.checkExpressionValueIsNotNull(minAge, "PatientQuestions.MIN_AGE");
         // The latest year is the current year minus the min age, so the year range runs from the
         // oldest to the youngest allowed birth year.
         datePicker.setYearRange(intValue, i2 - minAge.intValue());
@@ -119,16 +119,16 @@ public final class DatePickerQuestionView extends BaseQuestionView {
             Calendar instance3 = Calendar.getInstance();
             int i3 = instance3.get(1);
             Integer defaultAge = PatientQuestions.Companion.getDefaultAge();
-            Intrinsics.a(defaultAge, "PatientQuestions.DEFAULT_AGE");
+            Intrinsics.checkExpressionValueIsNotNull(defaultAge, "PatientQuestions.DEFAULT_AGE");
             // Keeps today's month and day and moves only the year back by the default age.
             instance3.set(1, i3 - defaultAge.intValue());
-            Intrinsics.a(instance3, "Calendar.getInstance().a\u2026Questions.DEFAULT_AGE ) }");
+            Intrinsics.checkExpressionValueIsNotNull(instance3, "Calendar.getInstance().a\u2026Questions.DEFAULT_AGE ) }");
 
             datePicker.setDate(instance3);
         } else {
             String dateOfBirth2 = getPatientQuestions().getDateOfBirth();
             if (dateOfBirth2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Converts the stored value from the patient date format to yyyy-MM-dd before parsing
@@ -155,8 +155,8 @@ public final class DatePickerQuestionView extends BaseQuestionView {
      */
     @Override
     public void bind(PatientDataQuestion question, PatientQuestions patientQuestions) {
-        Intrinsics.b(question, "question");
-        Intrinsics.b(patientQuestions, "patientQuestions");
+        Intrinsics.checkParameterIsNotNull(question, "question");
+        Intrinsics.checkParameterIsNotNull(patientQuestions, "patientQuestions");
         super.bind(question, patientQuestions);
 
         // Must run before the current date is read, because it sets that date.
@@ -166,11 +166,11 @@ public final class DatePickerQuestionView extends BaseQuestionView {
             String format = new SimpleDateFormat(PatientQuestions.Companion.getDateFormat(), Locale.US)
                     .format(getDatePicker().getCurrentDate().getTime());
 
-            Intrinsics.a((Object) format, "SimpleDateFormat(Patient\u2026ePicker.currentDate.time)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format, "SimpleDateFormat(Patient\u2026ePicker.currentDate.time)");
             dateOfBirthInput.setDateOfBirth(format);
 
         } else {
-            Intrinsics.d("patientDataPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
             throw null;
         }
     }
@@ -180,7 +180,7 @@ public final class DatePickerQuestionView extends BaseQuestionView {
     }
 
     public final void setButtonListener(Function1<? super String, Unit> buttonListener) {
-        Intrinsics.b(buttonListener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(buttonListener, "<set-?>");
         this.buttonListener = buttonListener;
     }
 
@@ -189,12 +189,12 @@ public final class DatePickerQuestionView extends BaseQuestionView {
         if (dateOfBirthInput != null) {
             return dateOfBirthInput;
         }
-        Intrinsics.d("patientDataPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
         throw null;
     }
 
     public final void setPatientDataPresenter(DateOfBirthInput patientDataPresenter) {
-        Intrinsics.b(patientDataPresenter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(patientDataPresenter, "<set-?>");
         this.patientDataPresenter = patientDataPresenter;
     }
 
@@ -213,7 +213,7 @@ public final class DatePickerQuestionView extends BaseQuestionView {
 
             return hasDateOfBirth;
         }
-        Intrinsics.d("patientDataPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("patientDataPresenter");
         throw null;
     }
 }

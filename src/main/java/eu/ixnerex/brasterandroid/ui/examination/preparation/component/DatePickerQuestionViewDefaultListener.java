@@ -27,6 +27,6 @@ final class DatePickerQuestionViewDefaultListener extends Lambda implements Func
 
     public final void invoke(String it) {
         // Throws on a null value even though the value is otherwise ignored.
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 }

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.preparation.component
 
+import timber.log.Timber
+
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
@@ -41,8 +43,8 @@ class HeightQuestionView(context: Context) : QuestionView(context) {
         val decimalHeight = decimalPickerView.value.inchesToMeters()
 
         return when (measurmentSystem) {
-            UnitSystem.METRIC -> (totalHeight + decimalHeight / 100).roundHalfUp(4).also { n.a.a.a("Selected height: $it") }
-            UnitSystem.IMPERIAL -> (totalHeight + decimalHeight).roundHalfUp(4).also { n.a.a.a("Selected height: $it") }
+            UnitSystem.METRIC -> (totalHeight + decimalHeight / 100).roundHalfUp(4).also { Timber.v("Selected height: $it") }
+            UnitSystem.IMPERIAL -> (totalHeight + decimalHeight).roundHalfUp(4).also { Timber.v("Selected height: $it") }
         }
 
     }

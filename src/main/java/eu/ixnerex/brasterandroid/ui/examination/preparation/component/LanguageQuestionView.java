@@ -47,7 +47,7 @@ public final class LanguageQuestionView extends BaseQuestionView {
 
     public LanguageQuestionView(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Injection must come before the presenter null check below.
         IxnerexApplication.Companion.getAppComponent().inject(this);
 
@@ -58,7 +58,7 @@ public final class LanguageQuestionView extends BaseQuestionView {
         if (documentLanguageInput != null) {
             documentLanguageInput.setView(this);
         } else {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -68,8 +68,8 @@ public final class LanguageQuestionView extends BaseQuestionView {
      */
     @Override
     public void bind(PatientDataQuestion question, PatientQuestions patientQuestions) {
-        Intrinsics.b(question, "question");
-        Intrinsics.b(patientQuestions, "patientQuestions");
+        Intrinsics.checkParameterIsNotNull(question, "question");
+        Intrinsics.checkParameterIsNotNull(patientQuestions, "patientQuestions");
         super.bind(question, patientQuestions);
         DocumentLanguageInput documentLanguageInput = this.presenter;
         if (documentLanguageInput != null) {
@@ -79,7 +79,7 @@ public final class LanguageQuestionView extends BaseQuestionView {
             // With no stored language, the first entry is used; an empty list throws here.
             documentLanguageInput.setLanguageCode(documentLanguage == null ? languages.get(0) : documentLanguage);
         } else {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -89,7 +89,7 @@ public final class LanguageQuestionView extends BaseQuestionView {
     }
 
     public final void setButtonListener(Function1<? super String, Unit> buttonListener) {
-        Intrinsics.b(buttonListener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(buttonListener, "<set-?>");
         this.buttonListener = buttonListener;
     }
 
@@ -98,12 +98,12 @@ public final class LanguageQuestionView extends BaseQuestionView {
         if (documentLanguageInput != null) {
             return documentLanguageInput;
         }
-        Intrinsics.d("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     public final void setPresenter(DocumentLanguageInput presenter) {
-        Intrinsics.b(presenter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
 

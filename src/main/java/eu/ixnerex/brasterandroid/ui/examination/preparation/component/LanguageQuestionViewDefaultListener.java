@@ -27,6 +27,6 @@ final class LanguageQuestionViewDefaultListener extends Lambda implements Functi
 
     public final void invoke(String it) {
         // A null value throws even though the value is otherwise ignored.
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 }

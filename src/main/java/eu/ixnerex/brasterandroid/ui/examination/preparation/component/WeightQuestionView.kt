@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.preparation.component
 
+import timber.log.Timber
+
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
@@ -30,7 +32,7 @@ class WeightQuestionView(context: Context) : QuestionView(context) {
 
     override fun getSelectedValue(): Double {
         val selectedWeight = pickerView.value.toKilograms()
-        n.a.a.a("Selected weight: $selectedWeight")
+        Timber.v("Selected weight: $selectedWeight")
         return selectedWeight
     }
 

@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.preparation.model;
 
 import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Warning {
     private String paragraph;
@@ -12,7 +12,7 @@ public final class Warning {
 
     public final void setParagraph(String paragraph) {
         // Rejects null at runtime, keeping paragraph non-null for hashCode and equals.
-        Intrinsics.b(paragraph, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(paragraph, "<set-?>");
         this.paragraph = paragraph;
     }
 
@@ -34,7 +34,7 @@ public final class Warning {
         if (this != other) {
             if (other instanceof Warning) {
                 Warning warning = (Warning)other;
-                if (Intrinsics.a((Object)this.paragraph, (Object)warning.paragraph)) {
+                if (Intrinsics.areEqual((Object)this.paragraph, (Object)warning.paragraph)) {
                     return true;
                 }
             }
@@ -46,7 +46,7 @@ public final class Warning {
     }
 
     public Warning(String paragraph) {
-        Intrinsics.b(paragraph, "paragraph");
+        Intrinsics.checkParameterIsNotNull(paragraph, "paragraph");
         this.paragraph = paragraph;
     }
 

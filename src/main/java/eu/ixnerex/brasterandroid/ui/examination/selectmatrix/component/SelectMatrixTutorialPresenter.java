@@ -9,7 +9,7 @@ import h.b.i0.g_2;
 import h.b.i0.o;
 import h.b.y;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.w;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public final class SelectMatrixTutorialPresenter {
   }
 
   public final void attachView (final SelectMatrixTutorialView tutorialView, final boolean fromLastPageToFirst) {
-    k_2.b(tutorialView, "tutorialView");
+    Intrinsics.checkParameterIsNotNull(tutorialView, "tutorialView");
     this.tutorialView = tutorialView;
     final class PageSelectedListener extends j.f0.d.l_2 implements j.f0.c.l_2 {
       PageSelectedListener() {
@@ -79,7 +79,7 @@ public final class SelectMatrixTutorialPresenter {
         .d(new o<List<TutorialPage>, List<TutorialPage>>() {
           @Override
           public List<TutorialPage> a(List<TutorialPage> it) {
-            k_2.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Reverse mode reverses the loaded order, so index 0 holds what was the last page.
             return fromLastPageToFirst ? j.z.l_2.f((Iterable)it) : it;
           }
@@ -90,7 +90,7 @@ public final class SelectMatrixTutorialPresenter {
           @Override
           public void a(List<TutorialPage> list) {
             tutorialDefinitions = list;
-            k_2.a(list, "tutorialDefinitions");
+            Intrinsics.checkExpressionValueIsNotNull(list, "tutorialDefinitions");
             // Pages must be set before selecting the start page, or the pager has no item to
             // select.
             showPages(list, fromLastPageToFirst);
@@ -111,7 +111,7 @@ public final class SelectMatrixTutorialPresenter {
     if (view != null) {
       view.selectPage(this.currentPage, false);
     } else {
-      k_2.d("tutorialView");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialView");
       throw null;
     }
   }
@@ -145,7 +145,7 @@ public final class SelectMatrixTutorialPresenter {
     if (view != null) {
       view.setTutorialPages(pages);
     } else {
-      k_2.d("tutorialView");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialView");
       throw null;
     }
   }
@@ -178,13 +178,13 @@ public final class SelectMatrixTutorialPresenter {
     if (view != null) {
       view.setSkipButtonVisibility(skipVisible);
     } else {
-      k_2.d("tutorialView");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialView");
       throw null;
     }
   }
 
   public final void saveState(Bundle outState) {
-    k_2.b(outState, "outState");
+    Intrinsics.checkParameterIsNotNull(outState, "outState");
     outState.putInt("select_matrix_tutorial_current_page", this.currentPage);
   }
 
@@ -202,20 +202,20 @@ public final class SelectMatrixTutorialPresenter {
     if (view != null) {
       view.selectPage(pageToScroll, true);
     } else {
-      k_2.d("tutorialView");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialView");
       throw null;
     }
   }
 
   public final void restoreState(Bundle savedInstanceState) {
-    k_2.b(savedInstanceState, "savedInstanceState");
+    Intrinsics.checkParameterIsNotNull(savedInstanceState, "savedInstanceState");
     // The saved page is stored, but the view is always moved to page 0.
     this.currentPage = savedInstanceState.getInt("select_matrix_tutorial_current_page", 0);
     SelectMatrixTutorialView view = this.tutorialView;
     if (view != null) {
       view.selectPage(0, false);
     } else {
-      k_2.d("tutorialView");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialView");
       throw null;
     }
   }
@@ -223,9 +223,9 @@ public final class SelectMatrixTutorialPresenter {
   public SelectMatrixTutorialPresenter(TutorialPagesProvider tutorialRepository,
       y ioScheduler, y mainThreadScheduler) {
     super();
-    k_2.b(tutorialRepository, "tutorialRepository");
-    k_2.b(ioScheduler, "ioScheduler");
-    k_2.b(mainThreadScheduler, "mainThreadScheduler");
+    Intrinsics.checkParameterIsNotNull(tutorialRepository, "tutorialRepository");
+    Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
+    Intrinsics.checkParameterIsNotNull(mainThreadScheduler, "mainThreadScheduler");
     this.tutorialRepository = tutorialRepository;
     this.ioScheduler = ioScheduler;
     this.mainThreadScheduler = mainThreadScheduler;

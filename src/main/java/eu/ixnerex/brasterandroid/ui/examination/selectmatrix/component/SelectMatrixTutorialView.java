@@ -23,7 +23,7 @@ import h.b.q;
 
 import j.f0.c.l_2;
 import j.f0.d.g_2;
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.f0.d.s;
 import j.f0.d.y;
 import j.h0.c_2;
@@ -52,7 +52,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (listener != null) {
       return (l_2<Integer, w>) listener;
     } else {
-      k_2.d("onPageSelectedListener");
+      Intrinsics.throwUninitializedPropertyAccessException("onPageSelectedListener");
       throw null;
     }
   }
@@ -62,7 +62,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (listener != null) {
       return listener;
     } else {
-      k_2.d("onSkipButtonClickedListener");
+      Intrinsics.throwUninitializedPropertyAccessException("onSkipButtonClickedListener");
       throw null;
     }
   }
@@ -72,23 +72,23 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (adapter != null) {
       return adapter;
     } else {
-      k_2.d("tutorialPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
     }
   }
 
   public final void setOnPageSelectedListener(l_2<? super Integer, w> listener) {
-    k_2.b(listener, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
     this.onPageSelectedListener = listener;
   }
 
   public final void setOnSkipButtonClickedListener(j.f0.c.a<w> listener) {
-    k_2.b(listener, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
     this.onSkipButtonClickedListener = listener;
   }
 
   public final void setTutorialPagerAdapter(TutorialPagerAdapter adapter) {
-    k_2.b(adapter, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(adapter, "<set-?>");
     this.tutorialPagerAdapter = adapter;
   }
 
@@ -120,7 +120,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
 
   public SelectMatrixTutorialView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    k_2.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // Injection is skipped in edit mode, so tutorialPagerAdapter stays null there and the adapter
     // lookup below throws.
     if (!this.isInEditMode()) {
@@ -144,13 +144,13 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (adapter != null) {
       tutorialViewPager.setAdapter(adapter);
     } else {
-      k_2.d("tutorialPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
     }
   }
 
   public void setTutorialPages(List<TutorialPage> tutorialDefinitions) {
-    k_2.b(tutorialDefinitions, "tutorialDefinitions");
+    Intrinsics.checkParameterIsNotNull(tutorialDefinitions, "tutorialDefinitions");
     // Validation runs before anything changes, so a bad list leaves the indicator and adapter
     // untouched.
     this.validatePages(tutorialDefinitions);
@@ -159,7 +159,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (adapter != null) {
       adapter.setItems(tutorialDefinitions);
     } else {
-      k_2.d("tutorialPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
     }
   }
@@ -319,7 +319,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
 
       }
     } else {
-      k_2.d("tutorialPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
     }
   }
@@ -351,7 +351,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
 
       }
     } else {
-      k_2.d("tutorialPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
     }
   }
@@ -392,7 +392,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
 
       }
     } else {
-      k_2.d("tutorialPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
     }
   }
@@ -448,7 +448,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (adapter != null) {
       return position < 0 || j.z.l_2.a(adapter.getItems()) < position;
     } else {
-      k_2.d("tutorialPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
     }
   }

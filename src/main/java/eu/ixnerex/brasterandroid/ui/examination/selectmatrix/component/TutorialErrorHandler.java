@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component;
 
+import timber.log.Timber;
+
 import h.b.i0.g_2;
 
 final class TutorialErrorHandler<T> implements g_2<Throwable> {
@@ -8,6 +10,6 @@ final class TutorialErrorHandler<T> implements g_2<Throwable> {
   @Override
   public final void a(Throwable error) {
     // Errors are only logged; the view keeps no pages and the completion listener is never called.
-    n.a.a.e("Failed to load tutorial content.");
+    Timber.e("Failed to load tutorial content.");
   }
 }

@@ -19,7 +19,7 @@ final class DoNothingBindingAction extends Lambda implements Function1 {
 
     public final void doNothing(ViewDataBinding binding) {
         // Only checks that the binding is not null, so a null binding still fails here.
-        Intrinsics.b(binding, "$receiver");
+        Intrinsics.checkParameterIsNotNull(binding, "$receiver");
     }
 
     @Override

@@ -99,13 +99,13 @@ public final class InteractiveViewInflater {
         // Inflated with no parent and attachToRoot false, so the root is returned detached and
         // OverlayViewAnimationController decides where it is added.
         T binding = DataBindingUtil.inflate(getInflater(), layoutResId, null, false);
-        Intrinsics.a(binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
         // The binding action runs before the interaction-end observable is built, so it can set up
         // the layout before the button is looked up.
         bindingAction.invoke(binding);
 
         View view = binding.h();
-        Intrinsics.a(view, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
         Observable<Boolean>  interactionEndObservable = createInteractionEndObservable(binding);
 
         return new InflatedView(view, interactionEndObservable);
@@ -123,7 +123,7 @@ public final class InteractiveViewInflater {
         if (button == null) {
             // Emits true once and completes, so subscribers see the end of interaction at once.
             interactionEndObservable = Observable.just(Boolean.valueOf(true));
-            Intrinsics.a(interactionEndObservable, "Observable.just(true)");
+            Intrinsics.checkExpressionValueIsNotNull(interactionEndObservable, "Observable.just(true)");
         } else {
             // Ends the interaction on a click of the button rather than right away.
             interactionEndObservable = ViewExtensionsKt.observeClick(button);

@@ -21,7 +21,7 @@ public final class TutorialPagerAdapter extends ViewCreatorPagerAdapter<Tutorial
      */
     @Override
     public View instantiateItem(ViewGroup container, int position) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         View view = super.instantiateItem(container, position);
 
         // The tag is a boxed Integer; lookups by tag need an Integer, not a raw int.
@@ -32,8 +32,8 @@ public final class TutorialPagerAdapter extends ViewCreatorPagerAdapter<Tutorial
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object item) {
-        Intrinsics.b(container, "container");
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(container, "container");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         super.destroyItem(container, position, item);
         // Runs after the base adapter has removed the item, so the view creator is told only once
         // the page is gone.

@@ -18,7 +18,7 @@ public class TutorialPagesProvider {
 	private final ExaminationIngredientsRepository repository;
 
 	public TutorialPagesProvider(ExaminationIngredientsRepository examinationIngredientsRepository) {
-		Intrinsics.b(examinationIngredientsRepository, "examinationIngredientsRepository");
+		Intrinsics.checkParameterIsNotNull(examinationIngredientsRepository, "examinationIngredientsRepository");
 
 		repository = examinationIngredientsRepository;
 	}
@@ -58,7 +58,7 @@ public class TutorialPagesProvider {
                 return pages;
             }
         });
-        Intrinsics.a(observable, "Observable.defer {\n     …          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     …          }\n            }");
         return observable;
     }
 }

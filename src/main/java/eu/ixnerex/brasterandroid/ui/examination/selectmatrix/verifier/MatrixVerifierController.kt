@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier
 
+import timber.log.Timber
+
 import android.view.View
 import eu.ixnerex.Foil
 import eu.ixnerex.brasterandroid.ui.infopanel.MessageAnimator
@@ -50,7 +52,7 @@ class MatrixVerifierController(
 
   private object VerificationErrorLogger : g_2<Throwable> {
     override fun a(e: Throwable) {
-      n.a.a.a(e, "Failed to verify matrix.")
+      Timber.v(e, "Failed to verify matrix.")
     }
   }
 }

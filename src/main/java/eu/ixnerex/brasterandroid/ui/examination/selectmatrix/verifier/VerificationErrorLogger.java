@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -11,7 +13,7 @@ final class VerificationErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        n.a.a.c(e, "Error during matrix verification");
+        Timber.i(e, "Error during matrix verification");
     }
 
     static {

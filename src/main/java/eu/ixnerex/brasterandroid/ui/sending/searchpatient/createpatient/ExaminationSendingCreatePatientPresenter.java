@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending.searchpatient.createpatient;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
 import eu.ixnerex.brasterandroid.model.CreatedPatientData;
 import eu.ixnerex.brasterandroid.model.PatientDataMappersKt;
@@ -92,13 +94,13 @@ public final class ExaminationSendingCreatePatientPresenter extends CreatePatien
             @Override
             public final void accept(Boolean isPatientAdded) {
                 // Logs success for any emitted value, whether true or false.
-                n.a.a.a("New patient added to unsent examination rowId=" + ExaminationSendingCreatePatientPresenter.this.unsentExaminationId);
+                Timber.v("New patient added to unsent examination rowId=" + ExaminationSendingCreatePatientPresenter.this.unsentExaminationId);
             }
         }, new Consumer<Throwable>() {
 
             @Override
             public final void accept(Throwable th) {
-                n.a.a.a(th, "Unable to add new patient to unsent examination rowId=" + ExaminationSendingCreatePatientPresenter.this.unsentExaminationId);
+                Timber.v(th, "Unable to add new patient to unsent examination rowId=" + ExaminationSendingCreatePatientPresenter.this.unsentExaminationId);
             }
         });
     }

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.examination.BreastSize;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.QuestionButtons;
 
@@ -19,7 +21,7 @@ public final class BreastSizeInput {
      */
     private final void updateButtons() {
         boolean isValid = hasBreastSize();
-        n.a.a.a("Is breast size valid? " + isValid);
+        Timber.v("Is breast size valid? " + isValid);
         QuestionButtons questionButtons = view;
         if (questionButtons == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -44,7 +46,7 @@ public final class BreastSizeInput {
 
     public final void setBreastSize(BreastSize breastSize) {
         Intrinsics.checkParameterIsNotNull(breastSize, "breastSize");
-        n.a.a.a("Updating breast size " + breastSize + ' ');
+        Timber.v("Updating breast size " + breastSize + ' ');
         this.breastSize = breastSize;
         // Every update, including resetting to unspecified, re-evaluates the buttons.
         updateButtons();

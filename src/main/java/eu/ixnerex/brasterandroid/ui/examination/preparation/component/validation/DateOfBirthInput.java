@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.QuestionButtons;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +20,7 @@ public final class DateOfBirthInput {
      */
     private final void updateButtons() {
         boolean isValid = hasDateOfBirth();
-        n.a.a.a("Is date of birth valid? " + isValid);
+        Timber.v("Is date of birth valid? " + isValid);
         QuestionButtons questionButtons = view;
         if (questionButtons == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -43,7 +45,7 @@ public final class DateOfBirthInput {
 
     public final void setDateOfBirth(String dateOfBirth) {
         Intrinsics.checkParameterIsNotNull(dateOfBirth, "dateOfBirth");
-        n.a.a.a("Updating date of birth " + dateOfBirth + ' ');
+        Timber.v("Updating date of birth " + dateOfBirth + ' ');
         this.dateOfBirth = dateOfBirth;
         updateButtons();
     }

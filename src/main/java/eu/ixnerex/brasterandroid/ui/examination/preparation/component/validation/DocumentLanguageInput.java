@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.domain.examiner.ExaminerNameProvider;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.QuestionButtons;
 
@@ -28,7 +30,7 @@ public final class DocumentLanguageInput {
      */
     private final void updateButtons() {
         boolean isValid = hasLanguageCode();
-        n.a.a.a("Is document language valid? " + isValid);
+        Timber.v("Is document language valid? " + isValid);
         QuestionButtons questionButtons = view;
         if (questionButtons == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -54,7 +56,7 @@ public final class DocumentLanguageInput {
 
     public final void setLanguageCode(String languageCode) {
         Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
-        n.a.a.a("Updating document language code " + languageCode + ' ');
+        Timber.v("Updating document language code " + languageCode + ' ');
         this.languageCode = languageCode;
         updateButtons();
     }

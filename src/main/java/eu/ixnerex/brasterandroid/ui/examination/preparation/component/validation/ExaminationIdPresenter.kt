@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation
 
+import timber.log.Timber
+
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.QuestionButtons
 
 /**
@@ -21,7 +23,7 @@ class ExaminationIdPresenter {
         }
 
     private fun storeIdentifier(identifier: String) = identifier.trim().apply {
-        n.a.a.a("Updating examination id $this")
+        Timber.v("Updating examination id $this")
     }
 
     private fun updateButtons() = view.run {
