@@ -5,12 +5,16 @@ import android.os.Bundle;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPage;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPagesProvider;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.y;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.w;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -18,8 +22,8 @@ public final class SelectMatrixTutorialPresenter {
   private List<TutorialPage> tutorialDefinitions;
   private SelectMatrixTutorialView tutorialView;
   private final TutorialPagesProvider tutorialRepository;
-  private final y ioScheduler;
-  private final y mainThreadScheduler;
+  private final Scheduler ioScheduler;
+  private final Scheduler mainThreadScheduler;
   /**
    * Starts at 0; in reverse mode it is set to the last index once pages load.
    */
@@ -37,7 +41,7 @@ public final class SelectMatrixTutorialPresenter {
   public final void attachView (final SelectMatrixTutorialView tutorialView, final boolean fromLastPageToFirst) {
     Intrinsics.checkParameterIsNotNull(tutorialView, "tutorialView");
     this.tutorialView = tutorialView;
-    final class PageSelectedListener extends j.f0.d.l_2 implements j.f0.c.l_2 {
+    final class PageSelectedListener extends Lambda implements Function1 {
       PageSelectedListener() {
         super(1);
       }
@@ -45,7 +49,7 @@ public final class SelectMatrixTutorialPresenter {
       @Override
       public Object invoke(Object position) {
         this.onPageSelected(((Number)position).intValue());
-        return w.a;
+        return Unit.INSTANCE;
       }
 
       public final void onPageSelected(int it) {
@@ -53,15 +57,15 @@ public final class SelectMatrixTutorialPresenter {
       }
     }
     tutorialView.setOnPageSelectedListener(new PageSelectedListener());
-    final class SkipClickedListener extends j.f0.d.l_2 implements j.f0.c.a {
+    final class SkipClickedListener extends Lambda implements Function0 {
       SkipClickedListener() {
         super(0);
       }
 
       @Override
-      public Object c() {
+      public Object invoke() {
         this.onSkipClicked();
-        return w.a;
+        return Unit.INSTANCE;
       }
 
       public final void onSkipClicked() {
@@ -76,19 +80,19 @@ public final class SelectMatrixTutorialPresenter {
 
   private final void loadTutorialPages(final boolean fromLastPageToFirst) {
     this.tutorialRepository.getPages().toList()
-        .d(new o<List<TutorialPage>, List<TutorialPage>>() {
+        .map(new Function<List<TutorialPage>, List<TutorialPage>>() {
           @Override
-          public List<TutorialPage> a(List<TutorialPage> it) {
+          public List<TutorialPage> apply(List<TutorialPage> it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             // Reverse mode reverses the loaded order, so index 0 holds what was the last page.
-            return fromLastPageToFirst ? j.z.l_2.f((Iterable)it) : it;
+            return fromLastPageToFirst ? CollectionsKt.reversed((Iterable)it) : it;
           }
         })
-        .b(ioScheduler)
-        .a(mainThreadScheduler)
-        .a(new g_2<List<TutorialPage>>() {
+        .subscribeOn(ioScheduler)
+        .observeOn(mainThreadScheduler)
+        .subscribe(new Consumer<List<TutorialPage>>() {
           @Override
-          public void a(List<TutorialPage> list) {
+          public void accept(List<TutorialPage> list) {
             tutorialDefinitions = list;
             Intrinsics.checkExpressionValueIsNotNull(list, "tutorialDefinitions");
             // Pages must be set before selecting the start page, or the pager has no item to
@@ -117,15 +121,15 @@ public final class SelectMatrixTutorialPresenter {
   }
 
   private final void showPages(List<TutorialPage> pages, boolean fromLastPageToFirst) {
-    final class CompletionAction extends j.f0.d.l_2 implements j.f0.c.a {
+    final class CompletionAction extends Lambda implements Function0 {
       CompletionAction() {
         super(0);
       }
 
       @Override
-      public Object c() {
+      public Object invoke() {
         this.onCompleted();
-        return w.a;
+        return Unit.INSTANCE;
       }
 
       public final void onCompleted() {
@@ -138,7 +142,7 @@ public final class SelectMatrixTutorialPresenter {
       }
     }
     // The page shown last gets the completion action
-    TutorialPage edgePage = fromLastPageToFirst ? (TutorialPage)j.z.l_2.e(pages) : (TutorialPage)j.z.l_2.g(pages);
+    TutorialPage edgePage = fromLastPageToFirst ? (TutorialPage)CollectionsKt.first(pages) : (TutorialPage)CollectionsKt.last(pages);
     // Fails on an empty list before the view's own non-empty check is reached.
     edgePage.setCompletionAction(new CompletionAction());
     SelectMatrixTutorialView view = this.tutorialView;
@@ -167,7 +171,7 @@ public final class SelectMatrixTutorialPresenter {
       List<TutorialPage> definitions = this.tutorialDefinitions;
       if (definitions != null) {
         // With no pages loaded yet the last index defaults to 0.
-        lastPageIndex = j.z.l_2.a(definitions);
+        lastPageIndex = CollectionsKt.getLastIndex(definitions);
       }
 
       skipVisible = position != lastPageIndex;
@@ -193,7 +197,7 @@ public final class SelectMatrixTutorialPresenter {
     if (!fromLastPageToFirst) {
       List<TutorialPage> definitions = this.tutorialDefinitions;
       if (definitions != null) {
-        lastPageIndex = j.z.l_2.a(definitions);
+        lastPageIndex = CollectionsKt.getLastIndex(definitions);
       }
     }
 
@@ -221,7 +225,7 @@ public final class SelectMatrixTutorialPresenter {
   }
 
   public SelectMatrixTutorialPresenter(TutorialPagesProvider tutorialRepository,
-      y ioScheduler, y mainThreadScheduler) {
+      Scheduler ioScheduler, Scheduler mainThreadScheduler) {
     super();
     Intrinsics.checkParameterIsNotNull(tutorialRepository, "tutorialRepository");
     Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
