@@ -54,7 +54,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 class ConnectionPresenter(
-    lifecycleProvider: e.h.a.b<e.h.a.f.a>,
+    lifecycleProvider: com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>,
     private val examinationFlowController: ExaminationFlowController,
     private val navigator: ConnectionNavigator,
     private val appUpdateNavigator: AppUpdateNavigator,

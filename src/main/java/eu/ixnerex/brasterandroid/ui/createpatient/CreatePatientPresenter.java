@@ -15,12 +15,12 @@ import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter;
 import eu.ixnerex.brasterandroid.service.DateUtils;
 import eu.ixnerex.device.DeviceController;
 
-import h.b.Scheduler;
-import h.b.g0.CompositeDisposable;
-import h.b.g0.Disposable;
-import h.b.i0.Consumer;
-import h.b.i0.Function;
-import h.b.q;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
      */
     private String selectedUnitId;
 
-    public abstract q<Integer> updateUsbView();
+    public abstract Observable<Integer> updateUsbView();
 
     public abstract void onPatientCreated(CreatedPatientData patient);
 
@@ -60,7 +60,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                                   ExaminationFlow examinationFlowController,
                                   DeviceController deviceController,
                                   SessionCleaner repositoryInvalidator,
-                                  e.h.a.b<e.h.a.f.a> lifecycleProvider,
+                                  com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
                                   Scheduler ioScheduler, Scheduler mainThreadScheduler,
                                   AnalyticsTracker answersLogger,
                                   ExaminationDeviceManager wifiConnectionManager,
@@ -124,9 +124,9 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
         // still add its subscription.
         disposables.clear();
         Disposable subscription = updateUsbView()
-                .flatMap(new Function<Integer, q<CreatedPatientData>>() {
+                .flatMap(new Function<Integer, Observable<CreatedPatientData>>() {
                     @Override
-                    public final q<CreatedPatientData> apply(Integer it) {
+                    public final Observable<CreatedPatientData> apply(Integer it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // date helpers are called through their default-argument variants
                         return patientService.
@@ -175,7 +175,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
 
         Intrinsics.checkExpressionValueIsNotNull((Object) subscription, "getSelectedUnitId()\n    \u2026      }\n                )");
         // Keeps the subscription in disposables so clearSubscriptions can cancel it.
-        h.b.o0.a.a(subscription, disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(subscription, disposables);
     }
 
     public final void finishWithoutResult() {

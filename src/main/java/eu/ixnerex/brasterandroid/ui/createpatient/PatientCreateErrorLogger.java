@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.createpatient;
 
 import timber.log.Timber;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Terminal error consumer; it only logs, so the view is told of the failure by doOnError earlier

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import eu.ixnerex.brasterandroid.model.CreatedPatientData;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance, used as the success consumer at the end of the create chain.

@@ -9,8 +9,8 @@ import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.LoadStatus;
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
 
-import h.b.q;
-import h.b.y;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,14 +24,14 @@ import java.util.List;
 public abstract class ExaminationsPresenter<T extends ExaminationsView> extends BaseMobileDataPresenter<T> {
     private final ExaminationRepository examinationsProvider;
     private final ObservableStatus infoPanelViewModel;
-    private final e.h.a.b<e.h.a.f.a> lifecycleProvider;
-    private y mainThreadScheduler;
-    private h.b.g0.b disposables;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider;
+    private Scheduler mainThreadScheduler;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private final ExaminationData filter;
 
-    public abstract q<ExaminationResultData> downloadExaminations();
+    public abstract Observable<ExaminationResultData> downloadExaminations();
 
-    public abstract q<ExaminationResultData> createRetryFunction();
+    public abstract Observable<ExaminationResultData> createRetryFunction();
 
     public abstract void onPositionChanged(int position);
 
@@ -39,7 +39,7 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
 
     public abstract void openExamination(String href);
 
-    public ExaminationsPresenter(ExaminationRepository examinationRepository, ObservableStatus observableStatus, e.h.a.b<e.h.a.f.a> lifecycleProvider, y mainThreadScheduler) {
+    public ExaminationsPresenter(ExaminationRepository examinationRepository, ObservableStatus observableStatus, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, Scheduler mainThreadScheduler) {
         this.examinationsProvider = examinationRepository;
         this.infoPanelViewModel = observableStatus;
         this.lifecycleProvider = lifecycleProvider;
@@ -47,36 +47,36 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
         // One shared filter holds the paging position; the first-page load resets it and a
         // successful next-page load advances it.
         this.filter = new ExaminationData(null, 0, 0, null, 15, null);
-        this.disposables = new h.b.g0.b();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     protected final ExaminationData observeAllowance() {
         return this.filter;
     }
 
-    protected final q<ExaminationResultData> downloadExaminationsPage() {
+    protected final Observable<ExaminationResultData> downloadExaminationsPage() {
         // A page that arrives sets the info panel to SUCCESS before it is mapped; work runs on the
         // scheduler from h.b.p0.b.b().
-        q<ExaminationResultData> subscribeOn = this.examinationsProvider.findPatients(this.filter).doOnNext(new h.b.i0.g_2<ExaminationPage>() {
+        Observable<ExaminationResultData> subscribeOn = this.examinationsProvider.findPatients(this.filter).doOnNext(new Consumer<ExaminationPage>() {
 
-            public final void a(ExaminationPage examinationPage) {
+            public final void accept(ExaminationPage examinationPage) {
                 ExaminationsPresenter.this.infoPanelViewModel.getState().set(LoadStatus.SUCCESS);
             }
         }).map(ExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.A0()).subscribeOn(h.b.p0.b.b());
         return subscribeOn;
     }
 
-    protected final q<ExaminationResultData> downloadNextExaminationsPage() {
+    protected final Observable<ExaminationResultData> downloadNextExaminationsPage() {
         // The request uses an advanced copy of the filter, and the shared filter moves forward
         // only after a page is delivered, so a failed request leaves the position unchanged.
-        q<ExaminationResultData> subscribeOn = this.examinationsProvider.findPatients(this.filter.copyAndAdvance()).doOnNext(new h.b.i0.g_2<ExaminationPage>() {
+        Observable<ExaminationResultData> subscribeOn = this.examinationsProvider.findPatients(this.filter.copyAndAdvance()).doOnNext(new Consumer<ExaminationPage>() {
 
-            public final void a(ExaminationPage examinationPage) {
+            public final void accept(ExaminationPage examinationPage) {
                 ExaminationsPresenter.this.infoPanelViewModel.getState().set(LoadStatus.SUCCESS);
             }
-        }).map(NextExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.A0()).doOnNext(new h.b.i0.g_2<ExaminationResultData>() {
+        }).map(NextExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.A0()).doOnNext(new Consumer<ExaminationResultData>() {
 
-            public final void a(ExaminationResultData examinationResultData) {
+            public final void accept(ExaminationResultData examinationResultData) {
                 ExaminationsPresenter.this.observeAllowance().nextPage();
             }
         }).subscribeOn(h.b.p0.b.b());
@@ -86,43 +86,43 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
     public final void downloadNextExaminations() {
         // Clears subscriptions still pending so an older response cannot arrive after this one.
         this.disposables.a();
-        h.b.g0.c_2 subscribe = createRetryFunction().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnError(new h.b.i0.g_2<Throwable>() {
+        io.reactivex.disposables.Disposable subscribe = createRetryFunction().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnError(new Consumer<Throwable>() {
 
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 ExaminationsPresenter.this.handleExaminationsFailure(false);
             }
-        }).subscribe(new h.b.i0.g_2<ExaminationResultData>() {
+        }).subscribe(new Consumer<ExaminationResultData>() {
 
-            public final void a(ExaminationResultData examinationResultData) {
+            public final void accept(ExaminationResultData examinationResultData) {
                 ExaminationsPresenter.this.showExaminationsList(examinationResultData);
             }
         }, GetErrorLogger.INSTANCE);
-        h.b.o0.a.a(subscribe, this.disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(subscribe, this.disposables);
     }
 
     public final void downloadExaminations2() {
         // The page is reset when the subscription starts, so each full reload begins from the
         // first page.
         this.disposables.a();
-        h.b.g0.c_2 subscribe = downloadExaminations().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnSubscribe(new h.b.i0.g_2<h.b.g0.c_2>() {
+        io.reactivex.disposables.Disposable subscribe = downloadExaminations().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
 
-            public final void a(h.b.g0.c_2 disposable) {
+            public final void accept(io.reactivex.disposables.Disposable disposable) {
                 ExaminationsPresenter.this.observeAllowance().resetPage();
                 ((ExaminationsView) ExaminationsPresenter.this.dismissDialog()).showLoading();
                 ((ExaminationsView) ExaminationsPresenter.this.dismissDialog()).hideLoading();
             }
-        }).doOnError(new h.b.i0.g_2<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
 
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 ExaminationsPresenter.this.handleExaminationsFailure(true);
             }
-        }).subscribe(new h.b.i0.g_2<ExaminationResultData>() {
+        }).subscribe(new Consumer<ExaminationResultData>() {
 
-            public final void a(ExaminationResultData examinationResultData) {
+            public final void accept(ExaminationResultData examinationResultData) {
                 ExaminationsPresenter.this.handleExaminations(examinationResultData);
             }
         }, DownloadErrorLogger.INSTANCE);
-        h.b.o0.a.a(subscribe, this.disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(subscribe, this.disposables);
     }
 
     public final void dispose() {
@@ -133,28 +133,28 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
         this.infoPanelViewModel.getState().set(LoadStatus.INIT);
     }
 
-    protected q<ExaminationResultData> getRetryExaminations() {
+    protected Observable<ExaminationResultData> getRetryExaminations() {
         return downloadExaminations();
     }
 
     public final void retryDownloadExaminations() {
         this.disposables.a();
-        h.b.g0.c_2 subscribe = getRetryExaminations().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnError(new h.b.i0.g_2<Throwable>() {
+        io.reactivex.disposables.Disposable subscribe = getRetryExaminations().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnError(new Consumer<Throwable>() {
 
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 ExaminationsPresenter.this.handleExaminationsFailure(false);
             }
-        }).subscribe(new h.b.i0.g_2<ExaminationResultData>() {
+        }).subscribe(new Consumer<ExaminationResultData>() {
 
-            public final void a(ExaminationResultData examinationResultData) {
+            public final void accept(ExaminationResultData examinationResultData) {
                 ExaminationsPresenter.this.handleExaminations(examinationResultData);
             }
         }, RetryErrorLogger.INSTANCE);
-        h.b.o0.a.a(subscribe, this.disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(subscribe, this.disposables);
     }
 
     @Override // eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter
-    protected y retryMobileData() {
+    protected Scheduler retryMobileData() {
         return this.mainThreadScheduler;
     }
 

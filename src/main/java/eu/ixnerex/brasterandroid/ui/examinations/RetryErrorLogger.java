@@ -2,15 +2,15 @@ package eu.ixnerex.brasterandroid.ui.examinations;
 
 import timber.log.Timber;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs errors from the retry subscription.
  */
-final class RetryErrorLogger<T> implements g_2<Throwable> {
+final class RetryErrorLogger<T> implements Consumer<Throwable> {
     public static final RetryErrorLogger INSTANCE = new RetryErrorLogger();
 
-    public final void a(Throwable error) {
+    public final void accept(Throwable error) {
         Timber.w(error, "Examinations download error");
     }
 }

@@ -16,17 +16,17 @@ import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter;
 import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
 import eu.ixnerex.device.DeviceController;
 
-import e.h.a.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
-import h.b.Observable;
-import h.b.Scheduler;
-import h.b.g0.CompositeDisposable;
-import h.b.o0.DisposableKt;
-import h.b.o0.SubscribersKt;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.z.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 

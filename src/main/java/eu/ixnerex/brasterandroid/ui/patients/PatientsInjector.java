@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.patients;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -2,16 +2,16 @@ package eu.ixnerex.brasterandroid.ui.sending;
 
 import eu.ixnerex.brasterandroid.profile.ProductLine;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a ProductLine into its isConsumer flag for the product-line chain.
  */
-final class ConsumerLineMapper<T, R> implements o<T, R> {
+final class ConsumerLineMapper<T, R> implements Function<T, R> {
     public static final ConsumerLineMapper INSTANCE = new ConsumerLineMapper<>();
 
     @Override
-    public Object a(Object line) {
+    public Object apply(Object line) {
         return isConsumerLine((ProductLine) line);
     }
 

@@ -12,14 +12,14 @@ import eu.ixnerex.brasterandroid.domain.upload.Percent;
 import eu.ixnerex.brasterandroid.ui.animation.BaseNotification;
 import eu.ixnerex.brasterandroid.ui.animation.NotificationChannels;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mirrors the shared progress bus in a notification with fixed id 3, changing its tap target as
  * sending moves through progress, completion or error.
  */
 public  class ExaminationSendingNotification extends BaseNotification {
-    private h.b.g0.c_2 notificationSubscription;
+    private io.reactivex.disposables.Disposable notificationSubscription;
     private final Context context;
     private final ExaminationProgress progressBus;
     private final int notificationId;
@@ -42,7 +42,7 @@ public  class ExaminationSendingNotification extends BaseNotification {
         return notification.context;
     }
 
-    public static final androidx.core.app.k_2 getNotificationManager(ExaminationSendingNotification notification) {
+    public static final androidx.core.app.NotificationManagerCompat getNotificationManager(ExaminationSendingNotification notification) {
         return notification.getNotificationManagerCompat();
     }
 
@@ -82,7 +82,7 @@ public  class ExaminationSendingNotification extends BaseNotification {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h.b.g0.c_2 subscription = this.notificationSubscription;
+        io.reactivex.disposables.Disposable subscription = this.notificationSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -94,7 +94,7 @@ public  class ExaminationSendingNotification extends BaseNotification {
       // Acts only while the bus holds an examination id; -1 means nothing is being sent.
       if (this.progressBus.getUnitId() !=  -1) {
             // Targets id 3, the same id every update in observeSendingProgress posts under.
-            this.getNotificationManagerCompat().a(3);
+            this.getNotificationManagerCompat().cancel(3);
         }
 
     }
@@ -107,37 +107,37 @@ public  class ExaminationSendingNotification extends BaseNotification {
 
           // Any earlier subscription is replaced without disposal, so calling this twice leaves
           // the first one running.
-          this.notificationSubscription = this.progressBus.getProgress().observeOn(h.b.f0.c.a.a())
-                  .doOnSubscribe(new g_2<h.b.g0.c_2>() {
+          this.notificationSubscription = this.progressBus.getProgress().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                  .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public final void a(h.b.g0.c_2 it) {
+                public final void accept(io.reactivex.disposables.Disposable it) {
                     // Channels are created on subscribe, before any notification is posted on
                     // them.
                     NotificationChannels.Companion.createChannels(getContext(ExaminationSendingNotification.this));
                 }
-            }).subscribe(new g_2<Percent>() {
+            }).subscribe(new Consumer<Percent>() {
               @Override
-              public final void a(Percent it) {
+              public final void accept(Percent it) {
                   // Completion uses the error-named helper, which still sets the shared
                   // sending-screen intent.
                   if (it.isComplete() && it.isFinished()) {
                       applyErrorIntent(ExaminationSendingNotification.this);
-                      ExaminationSendingNotification.getNotificationManager(ExaminationSendingNotification.this).a(3, ExaminationSendingNotification.this.buildCompletedNotification());
+                      ExaminationSendingNotification.getNotificationManager(ExaminationSendingNotification.this).notify(3, ExaminationSendingNotification.this.buildCompletedNotification());
                 } else {
                     applySendingIntent(ExaminationSendingNotification.this);
                     ExaminationSendingNotification.getNotificationManager(ExaminationSendingNotification.this)
-                            .a(3,ExaminationSendingNotification.this.buildProgressNotification(it));
+                            .notify(3, ExaminationSendingNotification.this.buildProgressNotification(it));
                 }
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
               @Override
-              public final void a(Throwable it) {
+              public final void accept(Throwable it) {
                     // Failure uses the success-named helper; the intent is the same either way.
                     applySuccessIntent(ExaminationSendingNotification.this);
                     Timber.v(it, "Showing sending examination error notification");
                   ExaminationSendingNotification.getNotificationManager(ExaminationSendingNotification.this)
-                          .a(3,ExaminationSendingNotification.this.buildErrorNotification());
+                          .notify(3, ExaminationSendingNotification.this.buildErrorNotification());
               }
             }
           );

@@ -8,16 +8,16 @@ import eu.ixnerex.brasterandroid.domain.upload.ExaminationProgress;
  * Provider-based factory: each get() resolves a fresh context and bus and builds a new
  * notification, so instances are not shared.
  */
-public final class ExaminationSendingNotificationFactory implements f.c.b<ExaminationSendingNotification> {
-    private final i.a.a<Context> contextProvider;
-    private final i.a.a<ExaminationProgress> busProvider;
+public final class ExaminationSendingNotificationFactory implements dagger.internal.Factory<ExaminationSendingNotification> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ExaminationProgress> busProvider;
 
     @Override
     public ExaminationSendingNotification get() {
         return newInstance(contextProvider.get(), busProvider.get());
     }
 
-    public static ExaminationSendingNotificationFactory create(i.a.a<Context> contextProvider, i.a.a<ExaminationProgress> busProvider) {
+    public static ExaminationSendingNotificationFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ExaminationProgress> busProvider) {
         return new ExaminationSendingNotificationFactory(contextProvider, busProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ExaminationSendingNotificationFactory implements f.c.b<Examin
         return new ExaminationSendingNotification(context, busProvider);
     }
 
-    public ExaminationSendingNotificationFactory(i.a.a<Context> contextProvider, i.a.a<ExaminationProgress> busProvider) {
+    public ExaminationSendingNotificationFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ExaminationProgress> busProvider) {
 
         this.contextProvider = contextProvider;
         this.busProvider = busProvider;

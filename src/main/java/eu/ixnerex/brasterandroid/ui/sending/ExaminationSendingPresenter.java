@@ -16,14 +16,18 @@ import eu.ixnerex.brasterandroid.domain.upload.ProgressState;
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
 import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.i0.q;
-import h.b.l_2;
-import h.b.y;
-import h.b.z;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
-import j.w;
+import kotlin.Unit;
 
 /**
  * Drives the sending screen for one unsent examination: restores progress from the shared bus,
@@ -33,12 +37,12 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
     private int savedRowId;
     private Boolean testExamination;
     private final DashboardNavigator navigator;
-    private final e.h.a.b<e.h.a.f.a> lifecycleProvider;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider;
     private final ExaminationProgress progressBus;
     private final Context context;
     private final ExaminerInteractor examinerContext;
-    private h.b.g0.c_2 sendingSubscription;
-    private  y mainThreadScheduler;
+    private Disposable sendingSubscription;
+    private  Scheduler mainThreadScheduler;
     private final UnsentExaminationRepository unsentExaminationRepository;
     /**
      * Starts at -1, the same "no examination" marker the bus uses; restoreSendingState only
@@ -50,7 +54,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
      * the dashboard.
      */
     private boolean isFirstResume;
-    private final h.b.g0.b disposables;
+    private final CompositeDisposable disposables;
 
     public final void markNotFirstResume() {
         this.isFirstResume = false;
@@ -69,7 +73,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
         this.disposables.dispose();
         // Disposed on its own because it is held outside the composite and replaced on every
         // subscribeSendingProgress call.
-        h.b.g0.c_2 subscription = this.sendingSubscription;
+        Disposable subscription = this.sendingSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -127,15 +131,15 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
     public final void sendTestExamination() {
       // Only non-consumer product lines go on; the test question is asked, and the service
       // started, after the consumer filter passes.
-      this.examinerContext.getProductLine().d(ConsumerLineMapper.INSTANCE).a(NegateBooleanPredicate.INSTANCE).a(checkTestExamination()).
-              c(new g_2<Boolean>() {
+      this.examinerContext.getProductLine().map(ConsumerLineMapper.INSTANCE).filter(NegateBooleanPredicate.INSTANCE).switchIfEmpty(checkTestExamination()).
+              doOnSuccess(new Consumer<Boolean>() {
                   @Override
-                  public final void a(Boolean it) {
+                  public final void accept(Boolean it) {
                       startSendingService();
                   }
               })
-              .b(h.b.p0.b.a())
-              .e();
+              .subscribeOn(Schedulers.computation())
+              .subscribe();
     }
 
     public final void onCloseClicked() {
@@ -184,30 +188,30 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
     }
 
     // Asks the view once whether a test examination should be sent; defaults to true when not asked.
-    private final z<Boolean> checkTestExamination() {
+    private final Single<Boolean> checkTestExamination() {
         // Maps the count to "more than zero" and asks only when count is positive and no answer is
         // stored yet; otherwise the filter empties and true is returned.
-        z<Boolean> testExaminationCheck = this.examinerContext.getTestExaminationsAvailable()
-                .d(PositiveIntMapper.INSTANCE).a(new q<Boolean>() {
+        Single<Boolean> testExaminationCheck = this.examinerContext.getTestExaminationsAvailable()
+                .map(PositiveIntMapper.INSTANCE).filter(new Predicate<Boolean>() {
             @Override
-            public final boolean a(Boolean it) {
+            public final boolean test(Boolean it) {
                 return it && testExamination == null;
             }
-        }).a(retryMobileData()).a(new o<Boolean, l_2<Boolean>>() {
+        }).observeOn(getObserveScheduler()).flatMap(new Function<Boolean, Maybe<Boolean>>() {
             @Override
-            public final l_2<Boolean> a(Boolean it) {
+            public final Maybe<Boolean> apply(Boolean it) {
                 ExaminationSendingView view = getView();
 
                 return view.askTestExamination();
             }
-    }).d(new g_2<Boolean>() {
+    }).doOnSuccess(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean it) {
+            public final void accept(Boolean it) {
                 // Caches the answer so later calls skip the question and startSendingService sends
                 // it.
                 testExamination = it;
              }
-        }).a(z.a(true));
+        }).switchIfEmpty(Single.just(true));
 
         return testExaminationCheck;
     }
@@ -215,11 +219,11 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
     private final void dispatchUnsentExamination() {
         // Waits for both the product line and the first matching row; if the row never appears,
         // nothing is dispatched.
-        l_2 zipped = l_2.a(this.examinerContext.getProductLine(), unsentExaminationRepository.findByRowid(unsentExaminationId).firstElement(),  new h.b.i0.c_2() {
+        Maybe<Unit> zipped = Maybe.zip(this.examinerContext.getProductLine(), unsentExaminationRepository.findByRowid(unsentExaminationId).firstElement(),  new BiFunction<ProductLine, UnsentExamination, Unit>() {
             @Override
-            public Object a(Object line, Object examination) {
+            public Unit apply(ProductLine line, UnsentExamination examination) {
                 this.dispatch((ProductLine) line, (UnsentExamination) examination);
-                return w.a;
+                return Unit.INSTANCE;
             }
 
             public final void dispatch(ProductLine line, UnsentExamination examination) {
@@ -232,9 +236,9 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
 
                 dispatchExamination(line, examination);
             }
-        }).a(retryMobileData());
+        }).observeOn(getObserveScheduler());
         // Added to the composite so onDestroy cancels it; errors are only logged.
-        h.b.o0.a.a(h.b.o0.c_2.a(zipped, SetupErrorLogger.INSTANCE, null, null, 6, null), disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(zipped, SetupErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE), disposables);
     }
 
     private final void startSendingService() {
@@ -254,18 +258,18 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
     private final void subscribeSendingProgress() {
         // Drops the previous subscription first so retry or restore never leaves two observers on
         // the bus.
-        h.b.g0.c_2 subscription = this.sendingSubscription;
+        Disposable subscription = this.sendingSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
 
         this.sendingSubscription = this.progressBus.getProgress()
-                .compose(this.lifecycleProvider.a(e.h.a.f.a.STOP))
-                .observeOn(h.b.f0.c.a.a())
+                .compose(this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doAfterTerminate(TerminationLogger.INSTANCE)
-                .subscribe(new g_2<Percent>() {
+                .subscribe(new Consumer<Percent>() {
                     @Override
-                    public final void a(Percent it) {
+                    public final void accept(Percent it) {
                         // Only a progress value both complete and finished ends the screen;
                         // anything else is shown as status.
                         if (it.isComplete() && it.isFinished()) {
@@ -276,9 +280,9 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
                         }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         Timber.v(it, "Sending examination error");
                         showError(it);
                     }
@@ -286,7 +290,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
     }
 
     @Override
-    protected y retryMobileData() {
+    protected Scheduler getObserveScheduler() {
         return mainThreadScheduler;
     }
 
@@ -305,8 +309,8 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
         this.testExamination = testExamination;
     }
 
-    public ExaminationSendingPresenter(DashboardNavigator navigator, e.h.a.b<e.h.a.f.a> lifecycleProvider, ExaminationProgress progressBus, Context context,
-                                       ExaminerInteractor examinerContext, y mainThreadScheduler ,
+    public ExaminationSendingPresenter(DashboardNavigator navigator, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, ExaminationProgress progressBus, Context context,
+                                       ExaminerInteractor examinerContext, Scheduler mainThreadScheduler ,
                                        UnsentExaminationRepository unsentExaminationRepository) {
         this.navigator = navigator;
         this.lifecycleProvider = lifecycleProvider;
@@ -317,7 +321,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
         this.unsentExaminationRepository = unsentExaminationRepository;
         this.unsentExaminationId = -1;
         this.isFirstResume = true;
-        this.disposables = new h.b.g0.b();
+        this.disposables = new CompositeDisposable();
     }
 
 }

@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.domain.upload.Percent;
 import eu.ixnerex.brasterandroid.ui.base2.MobileDataView;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Screen contract for the sending presenter; askTestExamination returns the user's answer as a
@@ -15,6 +15,6 @@ public interface ExaminationSendingView extends MobileDataView {
     void showProExamination(UnsentExamination data);
     void showError(Throwable error);
     void showConsumerExamination( UnsentExamination data);
-    l_2<Boolean> askTestExamination();
+    Maybe<Boolean> askTestExamination();
     void showSendingCompleted( boolean detachView);
 }

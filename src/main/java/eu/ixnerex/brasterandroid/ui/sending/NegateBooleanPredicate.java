@@ -1,15 +1,15 @@
 package eu.ixnerex.brasterandroid.ui.sending;
 
-import h.b.i0.q;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only false values; in this package it keeps non-consumer lines.
  */
-final class NegateBooleanPredicate<T> implements q<Boolean> {
+final class NegateBooleanPredicate<T> implements Predicate<Boolean> {
     public static final NegateBooleanPredicate INSTANCE = new NegateBooleanPredicate<>();
 
     @Override
-    public final boolean a(Boolean it) {
+    public final boolean test(Boolean it) {
         return !it;
     }
 }

@@ -1,15 +1,15 @@
 package eu.ixnerex.brasterandroid.ui.sending;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Turns an Integer count into whether it is above zero; a null count throws on unboxing.
  */
-final class PositiveIntMapper<T, R> implements o<T, R> {
+final class PositiveIntMapper<T, R> implements Function<T, R> {
     public static final PositiveIntMapper INSTANCE = new PositiveIntMapper<>();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return isPositive((Integer) value);
     }
 

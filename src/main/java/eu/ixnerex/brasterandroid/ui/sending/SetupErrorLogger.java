@@ -2,19 +2,19 @@ package eu.ixnerex.brasterandroid.ui.sending;
 
 import timber.log.Timber;
 
-import j.f0.d.l_2;
-import j.w;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * One-argument function that logs a failure to load the examination for the view; it returns w.a.
+ * One-argument function that logs a failure to load the examination for the view; it returns Unit.INSTANCE.
  */
-final class SetupErrorLogger extends l_2 implements j.f0.c.l_2 {
+final class SetupErrorLogger extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final SetupErrorLogger INSTANCE = new SetupErrorLogger();
 
     @Override
     public Object invoke(Object error) {
         this.invoke((Throwable) error);
-        return w.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {

@@ -5,7 +5,7 @@ import timber.log.Timber;
 /**
  * Logs when the progress subscription terminates.
  */
-final class TerminationLogger implements h.b.i0.a {
+final class TerminationLogger implements io.reactivex.functions.Action {
     public static final TerminationLogger INSTANCE = new TerminationLogger();
 
     @Override

@@ -13,8 +13,8 @@ import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 
-import j.Unit;
-import j.f0.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

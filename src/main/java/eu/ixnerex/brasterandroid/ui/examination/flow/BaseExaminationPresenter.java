@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function0;
  * run before any other method, because every subject and disposable container is created there.
  */
 public abstract class BaseExaminationPresenter<T extends MessagesView, K extends ExaminationNavigator, S extends TransitionSelector> extends DevicePresenter<T, K> {
-    private final e.h.a.b<e.h.a.f.a> lifecycleProvider2;
+    private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider2;
     private final TouchdownLayoutProvider examinationDefinitionRepository;
     private final ExaminationProcess examinationProcess;
     private final Scheduler ioScheduler2;
@@ -77,7 +77,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
             SessionCleaner repositoryInvalidator,
             Scheduler ioScheduler,
             Scheduler mainThreadScheduler,
-            e.h.a.b<e.h.a.f.a> lifecycleProvider,
+            com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
             AnalyticsTracker answersLogger,
             ExaminationDeviceManager wifiConnectionManager,
             DeviceCredentialsStore deviceCredentialsRepository,
@@ -218,7 +218,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 .doOnError(new LogOnError<>("Step handling"));
 
         Disposable disposable = stepHandling
-                .compose(lifecycleProvider2.a(e.h.a.f.a.PAUSE))
+                .compose(lifecycleProvider2.a(com.trello.rxlifecycle2.android.ActivityEvent.PAUSE))
                 .observeOn(getMainThreadScheduler())
                 .doOnNext(new LogOnNext<>("Processing step result"))
                 .doOnComplete(new LogOnComplete("Processing step result"))

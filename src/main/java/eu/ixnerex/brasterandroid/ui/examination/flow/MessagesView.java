@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.data.model.TouchdownProgress;
 import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 import eu.ixnerex.brasterandroid.ui.base.ConnectionErrorView;
 import eu.ixnerex.core.ErrorCode;
-import h.b.q;
+import io.reactivex.Observable;
 
 /**
  * View of the examination flow.
@@ -21,9 +21,9 @@ public interface MessagesView extends ConnectionErrorView {
      * Emits whether sync went ahead for the given progress and step; retryEnabled controls whether
      * the user may retry.
      */
-    q<Boolean> requestSync(TouchdownProgress touchdownProgress, ExaminationProcessStep examinationStep, boolean retryEnabled);
+    Observable<Boolean> requestSync(TouchdownProgress touchdownProgress, ExaminationProcessStep examinationStep, boolean retryEnabled);
 
-    q<Boolean> showWarning(ExaminationProcessStep examinationStep);
+    Observable<Boolean> showWarning(ExaminationProcessStep examinationStep);
 
     void showError(ErrorCode errorCode);
 
@@ -32,11 +32,11 @@ public interface MessagesView extends ConnectionErrorView {
     /**
      * Emits whether the flow can continue after the given error code.
      */
-    q<Boolean> canRecover(ErrorCode errorCode);
+    Observable<Boolean> canRecover(ErrorCode errorCode);
 
     void hideMessages();
 
-    q<Boolean> isPaused();
+    Observable<Boolean> isPaused();
 
     // Synchronization Functions
 
@@ -45,7 +45,7 @@ public interface MessagesView extends ConnectionErrorView {
     /**
      * Reactive status queries; each emits one Boolean through the q type.
      */
-    q<Boolean> isReleased();
+    Observable<Boolean> isReleased();
 
-    q<Boolean> isFinished();
+    Observable<Boolean> isFinished();
 }

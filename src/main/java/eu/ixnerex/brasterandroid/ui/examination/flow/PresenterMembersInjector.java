@@ -11,7 +11,7 @@ import eu.ixnerex.brasterandroid.ui.thermogram.ThermogramController;
  * not be private.
  */
 public final class PresenterMembersInjector<T extends BaseExaminationPresenter<?, ?, ?>>
-        implements f.b<TouchdownBaseActivity<T>> {
+        implements dagger.MembersInjector<TouchdownBaseActivity<T>> {
 
     /**
      * Sets the dialog factory. No null check: the value given is stored as is.

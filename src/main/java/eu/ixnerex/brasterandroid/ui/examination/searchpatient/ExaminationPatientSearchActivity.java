@@ -14,7 +14,7 @@ import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.patients.PatientSearchActivity;
 
-import j.f0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ExaminationPatientSearchActivity extends PatientSearchActivity implements PatientSearchView {

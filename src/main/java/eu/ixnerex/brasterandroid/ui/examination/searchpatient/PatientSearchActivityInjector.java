@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class PatientSearchActivityInjector implements MembersInjector<ExaminationPatientSearchActivity> {
     /**

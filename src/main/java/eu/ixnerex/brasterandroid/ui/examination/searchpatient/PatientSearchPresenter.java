@@ -18,9 +18,9 @@ import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
 import eu.ixnerex.brasterandroid.ui.patients.PatientsBasePresenter;
 import eu.ixnerex.device.DeviceController;
 
-import h.b.Scheduler;
-import h.b.g0.Disposable;
-import h.b.i0.Action;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,7 +87,7 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
         super.attachView(view);
     }
 
-    public PatientSearchPresenter(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, AcclimatizationTimeReader patientAcclimatizationTimeHelper) {
+    public PatientSearchPresenter(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, AcclimatizationTimeReader patientAcclimatizationTimeHelper) {
         // The super call comes first, as Java requires, so the null checks below run only after
         // the base presenter has received the arguments.
         super(navigator, examinationFlowController, deviceController, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientsDownloader, examinerContext);

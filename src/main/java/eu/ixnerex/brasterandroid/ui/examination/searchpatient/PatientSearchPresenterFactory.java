@@ -11,9 +11,9 @@ import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStore;
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
 import eu.ixnerex.device.DeviceController;
 
-import h.b.Scheduler;
+import io.reactivex.Scheduler;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every create call without caching it. The arguments are passed in the
@@ -24,7 +24,7 @@ public final class PatientSearchPresenterFactory implements Factory<PatientSearc
     public static PatientSearchPresenter create(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController,
                                                 DeviceController deviceController, SessionCleaner repositoryInvalidator,
                                                 Scheduler ioScheduler, Scheduler mainThreadScheduler,
-                                                e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker answersLogger,
+                                                com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, AnalyticsTracker answersLogger,
                                                 ExaminationDeviceManager wifiConnectionManager,
                                                 DeviceCredentialsStore deviceCredentialsRepository,
                                                 ExaminationIngredientsRepository examinationIngredientsRepository,

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import eu.ixnerex.brasterandroid.examination.Screen;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so the single shared instance serves every subscription.

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
 
 import timber.log.Timber;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the failure only; the flow stays where it was.

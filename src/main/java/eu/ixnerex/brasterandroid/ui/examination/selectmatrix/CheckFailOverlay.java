@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenter;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class CheckFailOverlay {
         this.overlayController = overlayViewController;
     }
 
-    public final q<Boolean> showCheckFail(final Function0<Unit> cancelAction) {
+    public final Observable<Boolean> showCheckFail(final Function0<Unit> cancelAction) {
         Intrinsics.checkParameterIsNotNull(cancelAction, "cancelAction");
 
         InteractiveViewPresenter overlayController = this.overlayController;
@@ -32,7 +32,7 @@ public final class CheckFailOverlay {
 
         // The mask 12 leaves the last two arguments at their defaults, so the null and false
         // passed here are ignored. Clicking the action button runs cancelAction.
-        q<Boolean> result = InteractiveViewPresenter.showInteractiveView$default(overlayController, screenResId, new CancelButtonBinder(cancelAction), null, false, 12, null);
+        Observable<Boolean> result = InteractiveViewPresenter.showInteractiveView$default(overlayController, screenResId, new CancelButtonBinder(cancelAction), null, false, 12, null);
         return result;
     }
 }

@@ -12,7 +12,7 @@ import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.service.ResourcesKt;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenter;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class DirtLevelScreens {
     /**
      * Unlike the other screens, this one forwards doOnAnimatioEnd to the presenter.
      */
-    public final q<Boolean> showSuccess(final Foil determinedMatrix,
+    public final Observable<Boolean> showSuccess(final Foil determinedMatrix,
                                         Function0<Unit> doOnAnimatioEnd,
                                         boolean isLast) {
         Intrinsics.checkParameterIsNotNull(determinedMatrix, "determinedMatrix");
@@ -94,7 +94,7 @@ public final class DirtLevelScreens {
 
         }
 
-        q<Boolean> result = overlayController.showInteractiveView(screenResId, new SuccessBinder(), doOnAnimatioEnd, !isLast);
+        Observable<Boolean> result = overlayController.showInteractiveView(screenResId, new SuccessBinder(), doOnAnimatioEnd, !isLast);
         return result;
     }
 
@@ -102,7 +102,7 @@ public final class DirtLevelScreens {
      * Mask 4 leaves the end callback at its default. The header and content are picked from
      * dirtLevel by the helpers below.
      */
-    public final q<Boolean> showDirtLevelSummary(final DirtLevel dirtLevel, boolean isLast) {
+    public final Observable<Boolean> showDirtLevelSummary(final DirtLevel dirtLevel, boolean isLast) {
         Intrinsics.checkParameterIsNotNull(dirtLevel, "dirtLevel");
 
         InteractiveViewPresenter overlayController = this.overlayController;
@@ -124,7 +124,7 @@ public final class DirtLevelScreens {
 
         }
 
-        q<Boolean> result = InteractiveViewPresenter.showInteractiveView$default(overlayController, screenResId, new DirtLevelBinder(), null, !isLast, 4, null);
+        Observable<Boolean> result = InteractiveViewPresenter.showInteractiveView$default(overlayController, screenResId, new DirtLevelBinder(), null, !isLast, 4, null);
         return result;
     }
 

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
 import timber.log.Timber;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error handler for runSuccessFlow. It neither rethrows nor navigates.

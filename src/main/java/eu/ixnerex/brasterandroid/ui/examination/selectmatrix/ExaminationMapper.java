@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 import eu.ixnerex.brasterandroid.examination.CupSize;
 import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions;
 
-import h.b.i0.Function;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.Int
 import eu.ixnerex.brasterandroid.ui.fonts.FontType;
 import eu.ixnerex.brasterandroid.ui.fonts.MontserratLightTextView;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class MatrixChangeScreens {
      * isLast is inverted into the presenter flag, so the last screen in a sequence is shown with
      * that flag false.
      */
-    public final q<Boolean> showChange(final Foil fromMatrix, final Foil toMatrix, boolean isLast) {
+    public final Observable<Boolean> showChange(final Foil fromMatrix, final Foil toMatrix, boolean isLast) {
         Intrinsics.checkParameterIsNotNull(fromMatrix, "fromMatrix");
         Intrinsics.checkParameterIsNotNull(toMatrix, "toMatrix");
 
@@ -87,7 +87,7 @@ public final class MatrixChangeScreens {
 
         // Mask 4 leaves only the third argument at its default, so no animation-end callback is
         // passed. The !isLast flag is given explicitly.
-        q<Boolean> result = InteractiveViewPresenter.showInteractiveView$default(overlayController, screenResId, new ChangeBinder(), null, !isLast, 4, null);
+        Observable<Boolean> result = InteractiveViewPresenter.showInteractiveView$default(overlayController, screenResId, new ChangeBinder(), null, !isLast, 4, null);
         return result;
     }
 
@@ -95,7 +95,7 @@ public final class MatrixChangeScreens {
      * Same steps as showChange but with the before-summary layout and strings. Keep the two in
      * step when you change the highlight logic.
      */
-    public final q<Boolean> showChangeBeforeSummary(final Foil fromMatrix, final Foil toMatrix, boolean isLast) {
+    public final Observable<Boolean> showChangeBeforeSummary(final Foil fromMatrix, final Foil toMatrix, boolean isLast) {
         Intrinsics.checkParameterIsNotNull(fromMatrix, "fromMatrix");
         Intrinsics.checkParameterIsNotNull(toMatrix, "toMatrix");
 
@@ -136,7 +136,7 @@ public final class MatrixChangeScreens {
         }
 
         // Mask 4 again: no end callback, and !isLast is passed explicitly.
-        q<Boolean> result = InteractiveViewPresenter.showInteractiveView$default(overlayController, screenResId, new ChangeBeforeSummaryBinder(), null, !isLast, 4, null);
+        Observable<Boolean> result = InteractiveViewPresenter.showInteractiveView$default(overlayController, screenResId, new ChangeBeforeSummaryBinder(), null, !isLast, 4, null);
         return result;
     }
 }

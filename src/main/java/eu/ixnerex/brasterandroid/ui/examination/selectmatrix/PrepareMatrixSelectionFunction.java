@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
-import h.b.Completable;
+import io.reactivex.Completable;
 
-import j.f0.c.Function0;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.j0.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Used by inferCurrentStep to prepare the matrix selection on the view it holds. invoke returns

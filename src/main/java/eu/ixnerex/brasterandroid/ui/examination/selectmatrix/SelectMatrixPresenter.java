@@ -33,20 +33,20 @@ import eu.ixnerex.brasterandroid.ui.examination.flow.BaseExaminationPresenter;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 import eu.ixnerex.device.DeviceController;
 
-import e.h.a.LifecycleProvider;
-import e.h.a.f.ActivityEvent;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import h.b.Observable;
-import h.b.Scheduler;
-import h.b.g0.Disposable;
-import h.b.i0.Action;
-import h.b.i0.Consumer;
-import h.b.i0.Function;
-import h.b.i0.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;

@@ -17,13 +17,13 @@ import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager;
 import eu.ixnerex.brasterandroid.tutorial.TutorialManager;
 import eu.ixnerex.device.DeviceController;
 
-import h.b.y;
+import io.reactivex.Scheduler;
 
 /**
  * Creates the select matrix presenter from its injected dependencies; the instance method of the
  * provider interface is not part of this class.
  */
-public final class SelectMatrixPresenterFactory implements f.c.b<SelectMatrixPresenter> {
+public final class SelectMatrixPresenterFactory implements dagger.internal.Factory<SelectMatrixPresenter> {
   /**
    * Arguments are passed to the constructor in exactly the order received, so any reordering here
    * must match the presenter's constructor signature.
@@ -32,8 +32,8 @@ public final class SelectMatrixPresenterFactory implements f.c.b<SelectMatrixPre
       ExaminationFlow currentFlow, DeviceController deviceController,
       ExaminationProcess examinationProcess, DefaultPresetProvider defaultPresetProvider,
       MatrixTransitionRouter matrixTransitionRouter, SessionCleaner sessionCleaner,
-      y _ioScheduler, y _mainThreadScheduler,
-      e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker analyticsTracker,
+      Scheduler _ioScheduler, Scheduler _mainThreadScheduler,
+      com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, AnalyticsTracker analyticsTracker,
       ExaminationDeviceManager deviceManager, DeviceCredentialsStore deviceCredentialsStore,
       ProcessStateMachine fsm, ExaminationIngredientsRepository ingredientsRepository,
       DeviceRegistrationInteractor interactor, AppSettings appSettings,

@@ -5,33 +5,33 @@ import eu.ixnerex.Foil;
 import eu.ixnerex.brasterandroid.ui.examination.flow.MessagesView;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 /**
  * View contract of the select matrix screen.
  */
 public interface SelectMatrixView extends MessagesView {
 
-  h.b.b awaitCompletion();
+  io.reactivex.Completable awaitCompletion();
 
-  q<Boolean> checkDirtLevel(DirtLevel level, boolean animated);
+  Observable<Boolean> checkDirtLevel(DirtLevel level, boolean animated);
 
-  q<Boolean> checkFoilPair(Foil f1, Foil f2, boolean animated);
+  Observable<Boolean> checkFoilPair(Foil f1, Foil f2, boolean animated);
 
-  q<Boolean> checkFoil(Foil foil, boolean animated);
+  Observable<Boolean> checkFoil(Foil foil, boolean animated);
 
   void attachView(DialogDefinition dialog);
 
-  h.b.b verifyCorrectMatrixIsAttached(Foil matrix, boolean isCorrect);
+  io.reactivex.Completable verifyCorrectMatrixIsAttached(Foil matrix, boolean isCorrect);
 
-  q<Boolean> checkFoilPairAttached(Foil first, Foil second, boolean correctMatrix);
+  Observable<Boolean> checkFoilPairAttached(Foil first, Foil second, boolean correctMatrix);
 
   void clearOverlay();
 
   final class SelectMatrixViewDefaults {
 
     // Applies the default value of the second argument when its bit is set in the mask
-    public static h.b.b verifyCorrectMatrixIsAttached$default(SelectMatrixView view, Foil matrix, boolean isCorrect, int mask, Object superCall) {
+    public static io.reactivex.Completable verifyCorrectMatrixIsAttached$default(SelectMatrixView view, Foil matrix, boolean isCorrect, int mask, Object superCall) {
       // A non-null super call marker cannot be served by this helper and is rejected instead of
       // being ignored.
       if (superCall != null) {

@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.j0.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Step function for the CLEAN_MATRIX graph state. It forwards through callShowCleanMatrix, and

@@ -5,13 +5,13 @@ import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMat
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialView;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.w;
+import kotlin.Unit;
 
 /**
  * Function of one argument that binds the tutorial layout to the presenter when the overlay
  * inflates it.
  */
-final class TutorialBinder extends j.f0.d.l_2 implements j.f0.c.l_2 {
+final class TutorialBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   private final SelectMatrixTutorialPresenter tutorialViewPresenter;
   private final boolean fromLastPageToFirst;
 
@@ -33,6 +33,6 @@ final class TutorialBinder extends j.f0.d.l_2 implements j.f0.c.l_2 {
   @Override
   public Object invoke(Object binding) {
     this.bindTutorialView((AbstractSelectMatrixTutorialBinding)binding);
-    return w.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenter;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class TutorialPresenter {
    * When fromLastPageToFirst is true, the tutorial opens on the last page and pages run in reverse
    * order.
    */
-  public final q<Boolean> showTutorial (SelectMatrixTutorialPresenter tutorialViewPresenter, boolean fromLastPageToFirst) {
+  public final Observable<Boolean> showTutorial (SelectMatrixTutorialPresenter tutorialViewPresenter, boolean fromLastPageToFirst) {
     Intrinsics.checkParameterIsNotNull(tutorialViewPresenter, "tutorialViewPresenter");
     // The 4 is a mask telling showOverlay to use its default for the argument passed here as
     // false.

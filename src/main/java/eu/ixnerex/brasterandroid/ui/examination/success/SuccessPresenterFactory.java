@@ -21,7 +21,7 @@ import io.reactivex.Scheduler;
 public final class SuccessPresenterFactory {
   public static ExaminationSuccessPresenter create(ExaminationSuccessNavigator navigator,
       ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator,
-      InternetConnectionChecker internetConnectionChecker, e.h.a.b<e.h.a.f.a> lifecycleProvider,
+      InternetConnectionChecker internetConnectionChecker, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
       ExaminationPackageRepository examinationPackageRepository, UnsentExaminationRepository unsentExaminationRepository, Scheduler ioScheduler,
       Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager,
       ExaminationIngredientsRepository examinationIngredientsRepository, DeviceCredentialsStore deviceCredentialsRepository,

@@ -161,14 +161,14 @@ public class TheExaminationTutorialPresenter extends BaseExaminationPresenter<Th
     }
 
     private void scheduleTutorialAdvance() {
-        j.z.l_2.g(getPages()).setOnFinishedListener(() -> {
+        kotlin.collections.CollectionsKt.last(getPages()).setOnFinishedListener(() -> {
             finishTutorial();
             return Unit.INSTANCE;
         });
     }
 
     private void showPages(boolean rtl) {
-        tutorialView.setTutorialDefinitions(rtl ? j.z.l_2.f((Iterable) getPages()) : getPages());
+        tutorialView.setTutorialDefinitions(rtl ? kotlin.collections.CollectionsKt.reversed((Iterable) getPages()) : getPages());
         scheduleTutorialAdvance();
     }
 

@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData;
 
-import h.b.i0.Function;
+import io.reactivex.functions.Function;
 
-import j.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.sending.unsent.UnsentExaminationSender;
 import eu.ixnerex.brasterandroid.sending.unsent.state.SendingState;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
 import timber.log.Timber;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless logger for failures while loading examinations; it is used as a doOnError side

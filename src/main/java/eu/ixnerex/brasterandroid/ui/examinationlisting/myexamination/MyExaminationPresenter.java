@@ -12,19 +12,19 @@ import eu.ixnerex.brasterandroid.ui.examinations.ExaminationsPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.LoadStatus;
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
 
-import h.b.Observable;
-import h.b.Scheduler;
-import h.b.g0.Disposable;
-import h.b.i0.Action;
-import h.b.i0.Consumer;
-import h.b.i0.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.d.FunctionReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
-import j.f0.d.Reflection;
-import j.j0.KDeclarationContainer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,7 +43,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     public MyExaminationPresenter(ExaminationRepository examinationsProvider,
                                   ObservableStatus infoPanelViewModel,
                                   Scheduler mainThreadScheduler,
-                                  e.h.a.b<e.h.a.f.a> lifecycleProvider,
+                                  com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
                                   ExaminationListingNavigator examinationListingNavigator,
                                   ExaminerInteractor examinerContext) {
         super(examinationsProvider, infoPanelViewModel, lifecycleProvider, mainThreadScheduler);

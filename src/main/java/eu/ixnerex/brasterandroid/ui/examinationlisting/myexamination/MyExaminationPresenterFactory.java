@@ -4,16 +4,16 @@ import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
 import eu.ixnerex.brasterandroid.model.ExaminationRepository;
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import h.b.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a presenter from the same six dependencies in the same order, with no caching, so every
  * call returns a new instance.
  */
 public final class MyExaminationPresenterFactory implements Factory<MyExaminationPresenter> {
-    public static MyExaminationPresenter create(ExaminationRepository examinationRepository, ObservableStatus observableStatus, Scheduler mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, ExaminationListingNavigator examinationListingNavigator, ExaminerInteractor examinerInteractor) {
+    public static MyExaminationPresenter create(ExaminationRepository examinationRepository, ObservableStatus observableStatus, Scheduler mainThreadScheduler, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, ExaminationListingNavigator examinationListingNavigator, ExaminerInteractor examinerInteractor) {
         return new MyExaminationPresenter(examinationRepository, observableStatus, mainThreadScheduler, lifecycleProvider, examinationListingNavigator, examinerInteractor);
     }
 }

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 
-import h.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

@@ -4,10 +4,10 @@ import timber.log.Timber;
 
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 
-import j.Unit;
-import j.f0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a failed send of the given unsent examination and returns Unit. The examination appears in

@@ -27,13 +27,13 @@ public final class PatientExaminationPresenter
   private SelectedPatient selectedPatient;
   private final PatientExaminationNavigator navigator;
   private final PatientFeaturesMapper patientFeaturesMapper;
-  private final e.h.a.b<e.h.a.f.a> lifecycleProvider;
+  private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider;
 
   public PatientExaminationPresenter(ExaminationRepository examinationsProvider,
       ObservableStatus infoPanelViewModel,
       Scheduler mainThreadScheduler,
       PatientExaminationNavigator examinationPatientListingNavigator,
-      e.h.a.b<e.h.a.f.a> lifecycleProvider,
+      com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
       ExaminationStartPresenter examinationInitiator,
       PatientFeaturesMapper patientFeaturesMapper) {
     // The base class receives the dependencies before the null checks below run, so a null reaches
@@ -93,10 +93,10 @@ public final class PatientExaminationPresenter
   }
 
   @Override
-  public h.b.q<ExaminationResultData> loadExaminations() {
+  public io.reactivex.Observable<ExaminationResultData> loadExaminations() {
     // Errors are logged and still passed downstream, so subscribers receive the failure after
     // logging.
-    h.b.q<ExaminationResultData> examinations = downloadExaminationsPage()
+    io.reactivex.Observable<ExaminationResultData> examinations = downloadExaminationsPage()
         .doOnError(ExaminationsErrorLogger.INSTANCE);
     // Only asserts the stream is non-null; the message text is diagnostic only.
     Intrinsics.checkExpressionValueIsNotNull(examinations, "getExaminations()\n      \u2026ations download error\") }");
@@ -104,8 +104,8 @@ public final class PatientExaminationPresenter
   }
 
   @Override
-  public h.b.q<ExaminationResultData> createRetryFunction() {
-    h.b.q<ExaminationResultData> examinations = downloadNextExaminationsPage()
+  public io.reactivex.Observable<ExaminationResultData> createRetryFunction() {
+    io.reactivex.Observable<ExaminationResultData> examinations = downloadNextExaminationsPage()
         .doOnError(NextExaminationsErrorLogger.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(examinations, "getNextExaminations()\n  \u2026ations download error\") }");
     return examinations;

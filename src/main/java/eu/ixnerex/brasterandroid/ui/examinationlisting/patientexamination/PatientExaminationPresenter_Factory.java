@@ -17,7 +17,7 @@ public final class PatientExaminationPresenter_Factory implements Factory<Patien
   /**
    * Builds a new presenter on every call, each with its own selectedPatient state.
    */
-  public static PatientExaminationPresenter newInstance(ExaminationRepository examinationsProvider, ObservableStatus infoPanelViewModel, Scheduler mainThreadScheduler, PatientExaminationNavigator examinationPatientListingNavigator, e.h.a.b<e.h.a.f.a> lifecycleProvider, ExaminationStartPresenter examinationInitiator, PatientFeaturesMapper patientFeaturesMapper) {
+  public static PatientExaminationPresenter newInstance(ExaminationRepository examinationsProvider, ObservableStatus infoPanelViewModel, Scheduler mainThreadScheduler, PatientExaminationNavigator examinationPatientListingNavigator, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, ExaminationStartPresenter examinationInitiator, PatientFeaturesMapper patientFeaturesMapper) {
     return new PatientExaminationPresenter(examinationsProvider, infoPanelViewModel, mainThreadScheduler, examinationPatientListingNavigator, lifecycleProvider, examinationInitiator, patientFeaturesMapper);
   }
 }

@@ -55,7 +55,7 @@ public final class ExaminationListingPresenter
       SessionCleaner repositoryInvalidator,
       Scheduler ioScheduler,
       Scheduler mainThreadScheduler,
-      e.h.a.b<e.h.a.f.a> lifecycleProvider,
+      com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
       AnalyticsTracker answersLogger,
       ExaminationDeviceManager wifiConnectionManager,
       DeviceCredentialsStore deviceCredentialsRepository,

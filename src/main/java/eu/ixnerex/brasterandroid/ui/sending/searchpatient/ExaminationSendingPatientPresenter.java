@@ -17,10 +17,10 @@ import eu.ixnerex.brasterandroid.search.PatientSearchService;
 import eu.ixnerex.brasterandroid.ui.patients.PatientsBasePresenter;
 import eu.ixnerex.device.DeviceController;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.q;
-import h.b.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,11 +30,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExaminationSendingPatientPresenter extends PatientsBasePresenter<ExaminationSendingPatientView, ExaminationSendingNavigator> {
    private String selectedPatientId;
-   private h.b.g0.c_2 sendSubscription;
+   private io.reactivex.disposables.Disposable sendSubscription;
    private final UnsentExaminationRepository unsentExaminationRepository;
    private int unsentExaminationRowId;
 
-   public ExaminationSendingPatientPresenter(ExaminationSendingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, y ioScheduler, y mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
+   public ExaminationSendingPatientPresenter(ExaminationSendingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
       super(navigator, examinationFlowController, deviceController, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientsDownloader, examinerContext);
       Intrinsics.checkParameterIsNotNull(navigator, "navigator");
       Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
@@ -83,30 +83,30 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
 
       // Loads the row, stores the selected patient on it, saves it, and opens the sending screen
       // after the update emits.
-      this.sendSubscription = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).flatMap(new o<UnsentExamination, q<Boolean>>() {
+      this.sendSubscription = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).flatMap(new Function<UnsentExamination, Observable<Boolean>>() {
          @Override
-         public final q<Boolean> a(final UnsentExamination unsentExamination) {
+         public final Observable<Boolean> apply(final UnsentExamination unsentExamination) {
             Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
             unsentExamination.setSelectedPatient(PatientDataMappersKt.convertToSelectedPatientData(patientData, null, 1, null));
             // Navigation happens once per update emission, regardless of whether the value is true
             // or false.
-            return unsentExaminationRepository.update(unsentExamination).doOnNext(new g_2<Boolean>() {
+            return unsentExaminationRepository.update(unsentExamination).doOnNext(new Consumer<Boolean>() {
                @Override
-               public final void a(Boolean updated) {
+               public final void accept(Boolean updated) {
                   ExaminationSendingNavigator navigator = getNavigator();
                   Intrinsics.checkExpressionValueIsNotNull(unsentExamination, "unsentExamination");
                   navigator.openExaminationSending(unsentExamination);
                }
             });
          }
-      }).subscribe(new g_2<Boolean>() {
+      }).subscribe(new Consumer<Boolean>() {
          @Override
-         public final void a(Boolean updated) {
+         public final void accept(Boolean updated) {
             Timber.v("New patient added to unsent examination rowId=" + unsentExaminationRowId);
          }
-      }, new g_2<Throwable>() {
+      }, new Consumer<Throwable>() {
          @Override
-         public final void a(Throwable error) {
+         public final void accept(Throwable error) {
             // Errors are only logged; the user stays on this screen.
             Timber.v(error, "Unable to add new patient to unsent examination rowId=" + unsentExaminationRowId);
          }
@@ -118,9 +118,9 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
     * stored patient.
     */
    public final void sendUnsentExamination() {
-      q<UnsentExamination> examination = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).doOnNext(new g_2<UnsentExamination>() {
+      Observable<UnsentExamination> examination = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).doOnNext(new Consumer<UnsentExamination>() {
          @Override
-         public final void a(UnsentExamination unsentExamination) {
+         public final void accept(UnsentExamination unsentExamination) {
             ExaminationSendingNavigator navigator = getNavigator();
             Intrinsics.checkExpressionValueIsNotNull(unsentExamination, "it");
             navigator.openExaminationSending(unsentExamination);

@@ -11,12 +11,12 @@ import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager;
 import eu.ixnerex.brasterandroid.search.PatientSearchService;
 import eu.ixnerex.device.DeviceController;
 
-import h.b.y;
+import io.reactivex.Scheduler;
 
 /**
  * Builds the presenter with all its dependencies passed straight to the constructor unchanged.
  */
-public final class ExaminationSendingPatientPresenterFactory implements f.c.b<ExaminationSendingPatientPresenter> {
+public final class ExaminationSendingPatientPresenterFactory implements dagger.internal.Factory<ExaminationSendingPatientPresenter> {
    public ExaminationSendingPatientPresenterFactory() {
    }
 
@@ -24,7 +24,7 @@ public final class ExaminationSendingPatientPresenterFactory implements f.c.b<Ex
     * Argument order must match the presenter constructor exactly; the two schedulers share a type,
     * so swapping them would still compile.
     */
-   public static ExaminationSendingPatientPresenter create(ExaminationSendingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, y ioScheduler, y mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
+   public static ExaminationSendingPatientPresenter create(ExaminationSendingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
       return new ExaminationSendingPatientPresenter(navigator, examinationFlowController, deviceController, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientsDownloader, examinerContext, unsentExaminationRepository);
    }
 }

@@ -174,7 +174,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
       private Companion() {
       }
 
-      public Companion(j.f0.d.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 

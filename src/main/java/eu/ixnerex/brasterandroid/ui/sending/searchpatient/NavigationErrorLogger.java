@@ -3,12 +3,12 @@ package eu.ixnerex.brasterandroid.ui.sending.searchpatient;
 import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.w;
+import kotlin.Unit;
 
 /**
  * Error handler for the navigation stream in sendUnsentExamination; it only logs.
  */
-final class NavigationErrorLogger extends j.f0.d.l_2 implements j.f0.c.l_2 {
+final class NavigationErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final NavigationErrorLogger INSTANCE = new NavigationErrorLogger();
 
    NavigationErrorLogger() {
@@ -18,7 +18,7 @@ final class NavigationErrorLogger extends j.f0.d.l_2 implements j.f0.c.l_2 {
    @Override
    public Object invoke(Object throwable) {
       this.invoke((Throwable) throwable);
-      return w.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Throwable it) {

@@ -4,13 +4,14 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import eu.ixnerex.brasterandroid.databinding.MainLayoutBinding;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 import eu.ixnerex.brasterandroid.ui.animation.ViewAnimKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.w;
+import kotlin.Unit;
 
 /**
  * Moves between the sending screens inside one layout binding by sliding the old screen down and
@@ -26,7 +27,7 @@ public final class SendingAnimator {
     * Hides the progress screen and shows the info panel, always animated, regardless of any caller
     * preference.
     */
-   public final void animateToConfirmation(j.f0.c.a<w> doOnAnimationEnd) {
+   public final void animateToConfirmation(kotlin.jvm.functions.Function0<Unit> doOnAnimationEnd) {
       Intrinsics.checkParameterIsNotNull(doOnAnimationEnd, "doOnAnimationEnd");
       MainLayoutBinding currentBinding = this.binding;
       View screenAway;
@@ -54,7 +55,7 @@ public final class SendingAnimator {
     * Hides the info panel and shows the list screen; with animated false the same steps run with
     * zero duration, so the end callback still fires.
     */
-   public final void animateToSuccess(boolean animated, j.f0.c.a<w> doOnAnimationEnd) {
+   public final void animateToSuccess(boolean animated, kotlin.jvm.functions.Function0<Unit> doOnAnimationEnd) {
       Intrinsics.checkParameterIsNotNull(doOnAnimationEnd, "doOnAnimationEnd");
       MainLayoutBinding currentBinding = this.binding;
       View screenAway;
@@ -89,7 +90,7 @@ public final class SendingAnimator {
    /**
     * A null screenAway is allowed: nothing slides out and nothing is hidden at the end.
     */
-   private final void runAnimation(final View screenAway, View screenToShow, final j.f0.c.a<w> doOnAnimationEnd, boolean animated) {
+   private final void runAnimation(final View screenAway, View screenToShow, final kotlin.jvm.functions.Function0<Unit> doOnAnimationEnd, boolean animated) {
       long duration;
       if (animated) {
          duration = 450L;
@@ -100,12 +101,12 @@ public final class SendingAnimator {
       ObjectAnimator awayAnimator;
       if (screenAway != null) {
          // Both animators use the same duration so the two screens move in step.
-         awayAnimator = ViewAnimKt.flyToBottom(screenAway, duration, (j.f0.c.a<w>) null, 2, null);
+         awayAnimator = ViewAnimKt.flyToBottom(screenAway, duration, new AccelerateDecelerateInterpolator());
       } else {
          awayAnimator = null;
       }
 
-      ObjectAnimator showAnimator = ViewAnimKt.flyFromEnd(screenToShow, duration, (j.f0.c.a<w>) null, 2, null);
+      ObjectAnimator showAnimator = ViewAnimKt.flyFromEndAnimator(screenToShow, duration, new AccelerateDecelerateInterpolator());
       // The incoming screen is made visible before the set starts, otherwise its slide-in would
       // not be seen.
       ViewUtils.show(screenToShow);
@@ -123,7 +124,7 @@ public final class SendingAnimator {
                ViewUtils.goAway(away);
             }
 
-            doOnAnimationEnd.c();
+            doOnAnimationEnd.invoke();
          }
 
          @Override

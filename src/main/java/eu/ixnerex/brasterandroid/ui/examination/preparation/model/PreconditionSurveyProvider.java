@@ -150,7 +150,7 @@ public class PreconditionSurveyProvider {
         // Positions 1 to 3 are question 7, the calendar question and the cycle picker, because the
         // entry screen is always at index 0. Adding or reordering questions in buildQuestions
         // shifts these picks.
-        return j.z.l_2.d(new Question[]{questionList.get(1), questionList.get(2), questionList.get(3)});
+        return kotlin.collections.CollectionsKt.listOf(new Question[]{questionList.get(1), questionList.get(2), questionList.get(3)});
     }
 
     public QuestionList getAllQuestions() {
@@ -161,6 +161,6 @@ public class PreconditionSurveyProvider {
         QuestionList questionList = buildQuestions();
         // Index 8 is the breast size question; name and date of birth (6 and 7) and the optional
         // language question (9) are left out. This relies on the fixed order built above.
-        return j.z.l_2.d(new Question[]{questionList.get(0), questionList.get(1), questionList.get(2), questionList.get(3), questionList.get(4), questionList.get(5), questionList.get(8)});
+        return kotlin.collections.CollectionsKt.listOf(new Question[]{questionList.get(0), questionList.get(1), questionList.get(2), questionList.get(3), questionList.get(4), questionList.get(5), questionList.get(8)});
     }
 }

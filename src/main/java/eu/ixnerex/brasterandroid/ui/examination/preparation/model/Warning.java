@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.ui.examination.preparation.model;
 
-import j.f0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Warning {

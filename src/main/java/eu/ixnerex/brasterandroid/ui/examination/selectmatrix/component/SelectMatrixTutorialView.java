@@ -19,46 +19,46 @@ import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPa
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPagerAdapter;
 import eu.ixnerex.brasterandroid.ui.viewpager.PageIndicatorView;
 
-import h.b.q;
+import io.reactivex.Observable;
 
-import j.f0.c.l_2;
-import j.f0.d.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import j.f0.d.s;
-import j.f0.d.y;
-import j.h0.c_2;
-import j.j0.j_2;
-import j.w;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 
 public class SelectMatrixTutorialView extends FrameLayout {
-  static final j_2[] $$delegatedProperties;
+  static final KProperty[] $$delegatedProperties;
   public TutorialPagerAdapter tutorialPagerAdapter;
-  public l_2<? super Integer, w> onPageSelectedListener;
-  public j.f0.c.a<w> onSkipButtonClickedListener;
-  private final c_2 viewPagerDelegate = ViewBindings.bindView(this, R.id.tutorial_pager);
-  private final c_2 indicatorDelegate = ViewBindings.bindView(this, R.id.tutorial_page_indicator);
-  private final c_2 skipButtonDelegate = ViewBindings.bindView(this, R.id.tutorial_skip_button);
+  public Function1<? super Integer, Unit> onPageSelectedListener;
+  public kotlin.jvm.functions.Function0<Unit> onSkipButtonClickedListener;
+  private final ReadOnlyProperty viewPagerDelegate = ViewBindings.bindView(this, R.id.tutorial_pager);
+  private final ReadOnlyProperty indicatorDelegate = ViewBindings.bindView(this, R.id.tutorial_page_indicator);
+  private final ReadOnlyProperty skipButtonDelegate = ViewBindings.bindView(this, R.id.tutorial_skip_button);
   /**
    * Page whose video last started playing; -1 until playVideoOn runs, and pauseRange always
    * targets this page.
    */
   private int currentVideoPage = -1;
 
-  public final l_2<Integer, w> getOnPageSelectedListener() {
-    l_2<? super Integer, w> listener = this.onPageSelectedListener;
+  public final Function1<Integer, Unit> getOnPageSelectedListener() {
+    Function1<? super Integer, Unit> listener = this.onPageSelectedListener;
     if (listener != null) {
-      return (l_2<Integer, w>) listener;
+      return (Function1<Integer, Unit>) listener;
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("onPageSelectedListener");
       throw null;
     }
   }
 
-  public final j.f0.c.a<w> getOnSkipButtonClickedListener() {
-    j.f0.c.a<w> listener = this.onSkipButtonClickedListener;
+  public final kotlin.jvm.functions.Function0<Unit> getOnSkipButtonClickedListener() {
+    kotlin.jvm.functions.Function0<Unit> listener = this.onSkipButtonClickedListener;
     if (listener != null) {
       return listener;
     } else {
@@ -77,12 +77,12 @@ public class SelectMatrixTutorialView extends FrameLayout {
     }
   }
 
-  public final void setOnPageSelectedListener(l_2<? super Integer, w> listener) {
+  public final void setOnPageSelectedListener(Function1<? super Integer, Unit> listener) {
     Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
     this.onPageSelectedListener = listener;
   }
 
-  public final void setOnSkipButtonClickedListener(j.f0.c.a<w> listener) {
+  public final void setOnSkipButtonClickedListener(kotlin.jvm.functions.Function0<Unit> listener) {
     Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
     this.onSkipButtonClickedListener = listener;
   }
@@ -92,7 +92,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     this.tutorialPagerAdapter = adapter;
   }
 
-  public SelectMatrixTutorialView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+  public SelectMatrixTutorialView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     // Mask bit 2 drops attrs to null and bit 4 resets defStyleAttr to 0, so the two short
     // constructors pass 6 and 4.
     this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -124,9 +124,9 @@ public class SelectMatrixTutorialView extends FrameLayout {
     // Injection is skipped in edit mode, so tutorialPagerAdapter stays null there and the adapter
     // lookup below throws.
     if (!this.isInEditMode()) {
-      if (context instanceof e.h.a.g.a.a) {
+      if (context instanceof com.trello.rxlifecycle2.components.support.RxAppCompatActivity) {
         IxnerexApplication.Companion.getAppComponent()
-            .plus(new ActivityModule((e.h.a.g.a.a)context, (e.h.a.b)context))
+            .plus(new ActivityModule((com.trello.rxlifecycle2.components.support.RxAppCompatActivity)context, (com.trello.rxlifecycle2.LifecycleProvider)context))
             .inject(this);
       } else {
         // The context must be the activity type used for the activity module; any other context
@@ -278,7 +278,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     this.showDividers(this.getTutorialViewPager().getCurrentItem() - 1);
     this.showDividers(this.getTutorialViewPager().getCurrentItem());
     this.showDividers(this.getTutorialViewPager().getCurrentItem() + 1);
-    this.pauseRange(new j.i0.d_2(this.getTutorialViewPager().getCurrentItem() - 1, this.getTutorialViewPager().getCurrentItem() + 1));
+    this.pauseRange(new kotlin.ranges.IntRange(this.getTutorialViewPager().getCurrentItem() - 1, this.getTutorialViewPager().getCurrentItem() + 1));
   }
 
   private final void updatePagesAndPlay() {
@@ -293,7 +293,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (adapter != null) {
       // Positions outside 0..last index are skipped; with pages [A,B,C] the last index is 2, so 3
       // is ignored.
-      if (position >= 0 && j.z.l_2.a(adapter.getItems()) >= position) {
+      if (position >= 0 && kotlin.collections.CollectionsKt.getLastIndex(adapter.getItems()) >= position) {
         View rightDivider = null;
         // Page views are looked up by a tag equal to their position; a page not yet created yields
         // null and is silently skipped.
@@ -327,7 +327,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
   private final void hideDividers(int position) {
     TutorialPagerAdapter adapter = this.tutorialPagerAdapter;
     if (adapter != null) {
-      if (position >= 0 && j.z.l_2.a(adapter.getItems()) >= position) {
+      if (position >= 0 && kotlin.collections.CollectionsKt.getLastIndex(adapter.getItems()) >= position) {
         View rightDivider = null;
         ViewGroup viewToChange = (ViewGroup)this.getTutorialViewPager().findViewWithTag(position);
         View leftDivider;
@@ -384,7 +384,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
 
         if (placeHolder != null) {
           // The fade-out runs only once subscribed; its result is not kept.
-          q placeHolderAnimation = ViewUtils.fadeOut(placeHolder, 0, 1, (Object)null);
+          Observable placeHolderAnimation = ViewUtils.fadeOut(placeHolder, 0, 1, (Object)null);
           if (placeHolderAnimation != null) {
             placeHolderAnimation.subscribe();
           }
@@ -398,7 +398,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
   }
 
   // For every valid page in the range, pauses the video of the page that was last played
-  private final void pauseRange(j.i0.d_2 range) {
+  private final void pauseRange(kotlin.ranges.IntRange range) {
     // The range is inclusive of both ends; for current page 1 it walks 0, 1 and 2.
     int index = range.getFirst();
     int last = range.getLast();
@@ -446,7 +446,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
   private final boolean isOutOfRange(int position) {
     TutorialPagerAdapter adapter = this.tutorialPagerAdapter;
     if (adapter != null) {
-      return position < 0 || j.z.l_2.a(adapter.getItems()) < position;
+      return position < 0 || kotlin.collections.CollectionsKt.getLastIndex(adapter.getItems()) < position;
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
@@ -454,12 +454,12 @@ public class SelectMatrixTutorialView extends FrameLayout {
   }
 
   static {
-    s viewPagerProperty = new s(y.a(SelectMatrixTutorialView.class), "tutorialViewPager", "getTutorialViewPager()Landroidx/viewpager/widget/ViewPager;");
-    y.a(viewPagerProperty);
-    s indicatorProperty = new s(y.a(SelectMatrixTutorialView.class), "tutorialPageIndicator", "getTutorialPageIndicator()Leu/ixnerex/brasterandroid/ui/viewpager/PageIndicatorView;");
-    y.a(indicatorProperty);
-    s skipButtonProperty = new s(y.a(SelectMatrixTutorialView.class), "skipButton", "getSkipButton()Landroid/widget/TextView;");
-    y.a(skipButtonProperty);
-    $$delegatedProperties = new j_2[]{viewPagerProperty, indicatorProperty, skipButtonProperty};
+    PropertyReference1Impl viewPagerProperty = new s(Reflection.a(SelectMatrixTutorialView.class), "tutorialViewPager", "getTutorialViewPager()Landroidx/viewpager/widget/ViewPager;");
+    Reflection.a(viewPagerProperty);
+    PropertyReference1Impl indicatorProperty = new s(Reflection.a(SelectMatrixTutorialView.class), "tutorialPageIndicator", "getTutorialPageIndicator()Leu/ixnerex/brasterandroid/ui/viewpager/PageIndicatorView;");
+    Reflection.a(indicatorProperty);
+    PropertyReference1Impl skipButtonProperty = new s(Reflection.a(SelectMatrixTutorialView.class), "skipButton", "getSkipButton()Landroid/widget/TextView;");
+    Reflection.a(skipButtonProperty);
+    $$delegatedProperties = new KProperty[]{viewPagerProperty, indicatorProperty, skipButtonProperty};
   }
 }

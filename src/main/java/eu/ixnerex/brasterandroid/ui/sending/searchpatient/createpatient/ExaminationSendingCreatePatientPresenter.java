@@ -40,7 +40,7 @@ public final class ExaminationSendingCreatePatientPresenter extends CreatePatien
                                                     ExaminationFlow examinationFlowController,
                                                     DeviceController deviceController,
                                                     SessionCleaner repositoryInvalidator,
-                                                    e.h.a.b<e.h.a.f.a> lifecycleProvider,
+                                                    com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
                                                     Scheduler ioScheduler,
                                                     Scheduler mainThreadScheduler,
                                                     AnalyticsTracker answersLogger,
