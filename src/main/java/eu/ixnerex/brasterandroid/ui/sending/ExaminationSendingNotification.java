@@ -2,6 +2,7 @@ package eu.ixnerex.brasterandroid.ui.sending;
 
 import timber.log.Timber;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,7 @@ public  class ExaminationSendingNotification extends BaseNotification {
     }
 
     public static final androidx.core.app.NotificationManagerCompat getNotificationManager(ExaminationSendingNotification notification) {
-        return notification.getNotificationManagerCompat();
+        return notification.getNotificationManager();
     }
 
     private final void setSuccessIntent() {
@@ -94,7 +95,7 @@ public  class ExaminationSendingNotification extends BaseNotification {
       // Acts only while the bus holds an examination id; -1 means nothing is being sent.
       if (this.progressBus.getUnitId() !=  -1) {
             // Targets id 3, the same id every update in observeSendingProgress posts under.
-            this.getNotificationManagerCompat().cancel(3);
+            this.getNotificationManager().cancel(3);
         }
 
     }
@@ -143,6 +144,26 @@ public  class ExaminationSendingNotification extends BaseNotification {
           );
         }
 
+    }
+
+    private Notification buildCompletedNotification() {
+        return buildNotification();
+    }
+
+    private Notification buildProgressNotification(Percent progress) {
+        return getNotificationBuilder()
+                .setContentText(context.getString(R.string.examination_sending_progress_notification_content, progress.getIntPercent()))
+                .setProgress(100, progress.getIntPercent(), false)
+                .setOngoing(true)
+                .build();
+    }
+
+    private Notification buildErrorNotification() {
+        return getNotificationBuilder()
+                .setChannelId("IXNEREX_01")
+                .setContentText(context.getString(R.string.examination_sending_error_notification_content))
+                .setAutoCancel(true)
+                .build();
     }
 
     public void setContentIntent(PendingIntent contentIntent) {

@@ -76,11 +76,11 @@ public class AcclimatizationNotification extends BaseNotification {
     }
 
     private void showDefaultNotification() {
-        getNotificationManager().a(notificationId, buildNotification());
+        getNotificationManager().notify(notificationId, buildNotification());
     }
 
     public final void cancelNotification() {
-        getNotificationManager().a(notificationId);
+        getNotificationManager().cancel(notificationId);
     }
 
     @NonNull
@@ -137,8 +137,8 @@ public class AcclimatizationNotification extends BaseNotification {
     public final Notification buildServiceNotification() {
         NotificationCompat.Builder notificationBuilder = getNotificationBuilder();
 
-        notificationBuilder.d(NotificationCompat.PRIORITY_MIN);
-        notificationBuilder.a("service");
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+        notificationBuilder.setCategory("service");
         Notification notification = notificationBuilder.build();
 
         return notification;
@@ -154,7 +154,7 @@ public class AcclimatizationNotification extends BaseNotification {
         Notification notification = notificationBuilder.build();
         // Same id as the finished notification, so a later tick overwrites the previous one
         // instead of stacking.
-        getNotificationManager().a(notificationId, notification);
+        getNotificationManager().notify(notificationId, notification);
     }
 
     private String formatRemainingTime(AcclimatizationProgress progress) {
@@ -166,10 +166,10 @@ public class AcclimatizationNotification extends BaseNotification {
         // The same formatted string is set both as the expanded style text and as the collapsed
         // content text, so the two views match.
         String textWithTime = ResourcesKt.getFormattedString(context.getResources(), R.string.acclimatization_pending_notification_content, formattedRemainingTime);
-        NotificationCompat.c_2 style = new NotificationCompat.c_2();
-        style.a(textWithTime);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(textWithTime);
         notificationBuilder.setStyle(style);
-        notificationBuilder.a((CharSequence) textWithTime);
+        notificationBuilder.setContentText((CharSequence) textWithTime);
         return notificationBuilder;
     }
 }
