@@ -194,7 +194,7 @@ public final class ExaminationSendingService extends Service {
     }
 
     private String takeFirstSegment(String value) {
-        return j.l0.g_2.a(value, "/", null, 2, null);
+        return kotlin.text.StringsKt.substringBefore(value, "/", value);
     }
 
 

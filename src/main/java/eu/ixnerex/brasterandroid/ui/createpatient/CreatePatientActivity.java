@@ -34,7 +34,7 @@ import eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularButton;
 import eu.ixnerex.core.ErrorCode;
 import eu.ixnerex.core.ErrorCodeException;
 
-import j.l0.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -432,7 +432,7 @@ public abstract class CreatePatientActivity<T extends CreatePatientPresenter<?, 
      * preselected date.
      */
     private final String nullIfEmpty(String str) {
-        return g_2.a(str) ? null : str;
+        return StringsKt.isBlank(str) ? null : str;
     }
 
     private final void stopLoadingAnimation() {

@@ -224,7 +224,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
         final List filledFieldsWithContent = new ArrayList();
 
         for (final String field : fields) {
-            if (!j.l0.g_2.a(field)) {
+            if (!kotlin.text.StringsKt.isBlank(field)) {
                 filledFieldsWithContent.add(field);
             }
         }

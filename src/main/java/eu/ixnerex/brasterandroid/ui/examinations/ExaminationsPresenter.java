@@ -62,7 +62,7 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
             public final void accept(ExaminationPage examinationPage) {
                 ExaminationsPresenter.this.infoPanelViewModel.getState().set(LoadStatus.SUCCESS);
             }
-        }).map(ExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.A0()).subscribeOn(h.b.p0.b.b());
+        }).map(ExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.A0()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return subscribeOn;
     }
 
@@ -79,7 +79,7 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
             public final void accept(ExaminationResultData examinationResultData) {
                 ExaminationsPresenter.this.observeAllowance().nextPage();
             }
-        }).subscribeOn(h.b.p0.b.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return subscribeOn;
     }
 

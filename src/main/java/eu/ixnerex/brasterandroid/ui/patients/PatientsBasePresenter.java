@@ -17,6 +17,7 @@ import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
 import eu.ixnerex.device.DeviceController;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -54,7 +55,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
             SessionCleaner repositoryInvalidator,
             Scheduler ioScheduler,
             Scheduler mainThreadScheduler,
-            LifecycleProvider<e.h.a.f.a> lifecycleProvider,
+            LifecycleProvider<ActivityEvent> lifecycleProvider,
             AnalyticsTracker answersLogger,
             ExaminationDeviceManager wifiConnectionManager,
             DeviceCredentialsStore deviceCredentialsRepository,

@@ -218,7 +218,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 .doOnError(new LogOnError<>("Step handling"));
 
         Disposable disposable = stepHandling
-                .compose(lifecycleProvider2.a(com.trello.rxlifecycle2.android.ActivityEvent.PAUSE))
+                .compose(lifecycleProvider2.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.PAUSE))
                 .observeOn(getMainThreadScheduler())
                 .doOnNext(new LogOnNext<>("Processing step result"))
                 .doOnComplete(new LogOnComplete("Processing step result"))

@@ -102,7 +102,7 @@ public final class TheExaminationActivity extends TouchdownBaseActivity implemen
           public final Observable apply(Boolean it) {
             return TheExaminationActivity.this.getExaminationCheckFailViewController().show(onDismiss);
           }
-        }).compose(TheExaminationActivity.this.a(com.trello.rxlifecycle2.android.ActivityEvent.STOP));
+        }).compose(TheExaminationActivity.this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP));
       }
     });
     return observable;

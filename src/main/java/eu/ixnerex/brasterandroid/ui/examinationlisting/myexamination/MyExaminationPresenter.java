@@ -213,15 +213,12 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
                                     }
                                 });
         Intrinsics.checkExpressionValueIsNotNull((Object) sendObservable, "shouldAllowOnMobileDataO\u2026 = null\n                }");
-        // Only an error handler is supplied; the value 6 marks the two following null arguments as
-        // defaults for the remaining callbacks.
-        sendSubscription = h.b.o0.c_2.a(
+        // Only an error handler is supplied; the remaining callbacks do nothing.
+        sendSubscription = io.reactivex.rxkotlin.SubscribersKt.subscribeBy(
                 sendObservable,
                 new UnsentSendErrorHandler(unsentExamination),
-                null,
-                null,
-                6,
-                null);
+                () -> kotlin.Unit.INSTANCE,
+                it -> kotlin.Unit.INSTANCE);
     }
 
     /**

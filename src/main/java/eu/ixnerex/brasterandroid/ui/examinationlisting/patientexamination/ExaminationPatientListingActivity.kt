@@ -23,7 +23,7 @@ import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory
 import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListAdapter
 import eu.ixnerex.brasterandroid.ui.examinations.ExaminationListingActivity2
-import h.b.q
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExaminationPresenter>(),
@@ -190,7 +190,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
         examinationInitiatorDialogDisplay.showDialog(this, dialogType, this::onDismiss)
     }
 
-    override fun showObservableDialog(observableDialogType: RestoreMode): q<Boolean> {
+    override fun showObservableDialog(observableDialogType: RestoreMode): Observable<Boolean> {
         return examinationInitiatorDialogDisplay.showObservableDialog(this, observableDialogType, this::onDismiss)
     }
 

@@ -128,7 +128,7 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
       });
       Intrinsics.checkExpressionValueIsNotNull(examination, "unsentExaminationReposit\u2026oExaminationSending(it) }");
       // Failures go to NavigationErrorLogger, which only logs them.
-      h.b.o0.c_2.a(examination, NavigationErrorLogger.INSTANCE, null, null, 6, null);
+      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(examination, NavigationErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE, it -> kotlin.Unit.INSTANCE);
    }
 
    public final void setSelectedPatientId(String selectedPatientId) {

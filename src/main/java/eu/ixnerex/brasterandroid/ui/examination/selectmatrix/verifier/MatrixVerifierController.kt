@@ -5,9 +5,10 @@ import timber.log.Timber
 import android.view.View
 import eu.ixnerex.Foil
 import eu.ixnerex.brasterandroid.ui.infopanel.MessageAnimator
-import h.b.b
-import h.b.i0.g_2
-import h.b.q
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
 
 class MatrixVerifierController(
   private val matrixVerifierPresenter: MatrixVerifier,
@@ -23,13 +24,13 @@ class MatrixVerifierController(
    */
   lateinit var matrixVerifierViewAttacher: MessageAnimator
 
-  fun verifyMatrix(expectedMatrix: Foil, cancelable: Boolean): b =
+  fun verifyMatrix(expectedMatrix: Foil, cancelable: Boolean): Completable =
     attachView(this.verificationView, cancelable)
-      .a(this.matrixVerifierPresenter.verifyMatrixCorrectness(expectedMatrix))
-      .a(VerificationErrorLogger)
-      .a(h.b.i0.a { this.detachView() })
+      .andThen(this.matrixVerifierPresenter.verifyMatrixCorrectness(expectedMatrix))
+      .doOnError(VerificationErrorLogger)
+      .doFinally(Action { this.detachView() })
 
-  private fun attachView(view: MatrixVerifierView, cancelable: Boolean): b {
+  private fun attachView(view: MatrixVerifierView, cancelable: Boolean): Completable {
     // Binds verificationView whatever view is passed in.
     this.matrixVerifierPresenter.setView(this.verificationView)
     // The animator takes the inverse of cancelable. The view must also be an Android View, or the
@@ -37,21 +38,21 @@ class MatrixVerifierController(
     return this.matrixVerifierViewAttacher.animateMessage(view as View, !cancelable)
   }
 
-  fun verifyWithToolbar(updateToolbar: () -> b): b =
+  fun verifyWithToolbar(updateToolbar: () -> Completable): Completable =
     this.attachView(this.verificationView, false)
-      .a(updateToolbar())
-      .b(this.verificationView.showVerificationInProgress())
+      .andThen(updateToolbar())
+      .concatWith(this.verificationView.showVerificationInProgress())
 
   private fun detachView() {
     // Drops the presenter's reference so it does not keep the view after verification ends.
     this.matrixVerifierPresenter.setView(null)
   }
 
-  fun observePaused(): q<Boolean> =
-    this.verificationView.showPaused().a(q.just(true))
+  fun observePaused(): Observable<Boolean> =
+    this.verificationView.showPaused().andThen(Observable.just(true))
 
-  private object VerificationErrorLogger : g_2<Throwable> {
-    override fun a(e: Throwable) {
+  private object VerificationErrorLogger : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
       Timber.v(e, "Failed to verify matrix.")
     }
   }
