@@ -173,7 +173,7 @@ public final class ExaminationSendingService extends Service {
                         return getDevicesSynchronizer().syncDeviceTokens()
                                 .onErrorReturn(ReturnFalseOnError.INSTANCE);
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(new Action() {
                     @Override
                     public final void run() {
@@ -249,7 +249,7 @@ public final class ExaminationSendingService extends Service {
                 return loadExaminationById(it);
             }
         })
-        .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .switchMap(new Function<UnsentExamination, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> apply(final UnsentExamination unsent) {

@@ -28,7 +28,7 @@ public abstract class BaseMobileDataPresenter<T extends MobileDataView>
     @Inject public ConnectionManager connectionManager;
 
     /** Scheduler on which the connection state is observed */
-    protected abstract Scheduler getObserveScheduler();
+    protected abstract Scheduler retryMobileData();
 
     protected final T getView() {
         return view;
@@ -162,7 +162,7 @@ public abstract class BaseMobileDataPresenter<T extends MobileDataView>
      */
     private Observable<Boolean> blockOnMobileData() {
         return connectionManager.observeConnected()
-                .observeOn(getObserveScheduler())
+                .observeOn(retryMobileData())
                 .onErrorResumeNext((Throwable throwable) -> this.mapMobileDataError(throwable))
                 .retryWhen(createRetryFunction());
     }
@@ -174,7 +174,7 @@ public abstract class BaseMobileDataPresenter<T extends MobileDataView>
      */
     private Observable<Boolean> observeAllowance() {
         return connectionManager.observeConnected()
-                .observeOn(getObserveScheduler())
+                .observeOn(retryMobileData())
                 .onErrorResumeNext((Throwable throwable) -> this.resolveError(throwable))
                 .retryWhen(createRetryFunction());
     }

@@ -14,36 +14,36 @@ public final class DeviceItemTouchCallback extends ItemTouchHelper.SimpleCallbac
    private final ItemMoveListener listener;
 
    @Override
-   public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+   public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       // Every view holder here is cast to DeviceViewHolder, so this callback works only with the
       // device list adapter.
       View foregroundView = ((DeviceListAdapter.DeviceViewHolder) viewHolder).getForegroundView();
-      ItemTouchHelper.Callback.getDefaultUIUtil().a(foregroundView);
+      ItemTouchHelper.Callback.getDefaultUIUtil().clearView(foregroundView);
    }
 
    @Override
-   public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+   public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
       // The adapter position at the moment of the swipe is passed on and used to look up the
       // device.
-      this.listener.onItemMove(viewHolder, direction, viewHolder.f());
+      this.listener.onItemMove(viewHolder, direction, viewHolder.getAdapterPosition());
    }
 
    @Override
-   public void b(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+   public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       View foregroundView = ((DeviceListAdapter.DeviceViewHolder) viewHolder).getForegroundView();
-      ItemTouchHelper.Callback.getDefaultUIUtil().a(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+      ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
    }
 
    @Override
-   public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
       // Moves are reported as accepted, but with no drag directions set none are started.
       return true;
    }
 
    @Override
-   public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+   public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       View foregroundView = ((DeviceListAdapter.DeviceViewHolder) viewHolder).getForegroundView();
-      ItemTouchHelper.Callback.getDefaultUIUtil().b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+      ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
    }
 
    public DeviceItemTouchCallback(int dragDirs, int swipeDirs, ItemMoveListener listener) {

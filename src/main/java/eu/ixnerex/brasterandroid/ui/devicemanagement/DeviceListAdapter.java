@@ -74,7 +74,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final IxnerexCredentials getDevice(int position) {
         // Reads the holder's own position accessor before indexing; an out-of-range position
         // throws from get.
-        this.f(position);
+        this.notifyItemChanged(position);
         return this.devices.get(position);
     }
 
@@ -226,7 +226,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public final void onClick(View view) {
                     // Uses the holder's position at click time, not the bound position, so moved
                     // rows report where they are now.
-                    DeviceViewHolder.this.onSelected.invoke(DeviceViewHolder.this.f());
+                    DeviceViewHolder.this.onSelected.invoke(DeviceViewHolder.this.getAdapterPosition());
                 }
             });
             this.foregroundView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -62,7 +62,7 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
             public final void accept(ExaminationPage examinationPage) {
                 ExaminationsPresenter.this.infoPanelViewModel.getState().set(LoadStatus.SUCCESS);
             }
-        }).map(ExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.A0()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        }).map(ExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return subscribeOn;
     }
 
@@ -74,7 +74,7 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
             public final void accept(ExaminationPage examinationPage) {
                 ExaminationsPresenter.this.infoPanelViewModel.getState().set(LoadStatus.SUCCESS);
             }
-        }).map(NextExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.A0()).doOnNext(new Consumer<ExaminationResultData>() {
+        }).map(NextExaminationsMapper.INSTANCE).compose(this.lifecycleProvider.bindToLifecycle()).doOnNext(new Consumer<ExaminationResultData>() {
 
             public final void accept(ExaminationResultData examinationResultData) {
                 ExaminationsPresenter.this.observeAllowance().nextPage();
@@ -85,8 +85,8 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
 
     public final void downloadNextExaminations() {
         // Clears subscriptions still pending so an older response cannot arrive after this one.
-        this.disposables.a();
-        io.reactivex.disposables.Disposable subscribe = createRetryFunction().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnError(new Consumer<Throwable>() {
+        this.disposables.clear();
+        io.reactivex.disposables.Disposable subscribe = createRetryFunction().compose(this.lifecycleProvider.bindToLifecycle()).observeOn(retryMobileData()).doOnError(new Consumer<Throwable>() {
 
             public final void accept(Throwable error) {
                 ExaminationsPresenter.this.handleExaminationsFailure(false);
@@ -103,8 +103,8 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
     public final void downloadExaminations2() {
         // The page is reset when the subscription starts, so each full reload begins from the
         // first page.
-        this.disposables.a();
-        io.reactivex.disposables.Disposable subscribe = downloadExaminations().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+        this.disposables.clear();
+        io.reactivex.disposables.Disposable subscribe = downloadExaminations().compose(this.lifecycleProvider.bindToLifecycle()).observeOn(retryMobileData()).doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
 
             public final void accept(io.reactivex.disposables.Disposable disposable) {
                 ExaminationsPresenter.this.observeAllowance().resetPage();
@@ -138,8 +138,8 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
     }
 
     public final void retryDownloadExaminations() {
-        this.disposables.a();
-        io.reactivex.disposables.Disposable subscribe = getRetryExaminations().compose(this.lifecycleProvider.A0()).observeOn(retryMobileData()).doOnError(new Consumer<Throwable>() {
+        this.disposables.clear();
+        io.reactivex.disposables.Disposable subscribe = getRetryExaminations().compose(this.lifecycleProvider.bindToLifecycle()).observeOn(retryMobileData()).doOnError(new Consumer<Throwable>() {
 
             public final void accept(Throwable error) {
                 ExaminationsPresenter.this.handleExaminationsFailure(false);

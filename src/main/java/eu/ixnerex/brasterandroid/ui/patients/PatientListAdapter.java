@@ -137,7 +137,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public final void startLoading() {
         loading = true;
-        f(items.size());
+        notifyItemChanged(items.size());
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
         this.endReached = reachedEnd;
         // Clearing loading lets the next footer bind ask for another page.
         this.loading = false;
-        a(beforeSize, afterSize);
+        notifyItemRangeInserted(beforeSize, afterSize);
     }
 
     @Override
@@ -314,7 +314,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
             itemBinding.getRoot().setOnClickListener(v -> {
                 // The position comes from f() at click time rather than from the bind call, so the
                 // value stays current if positions shift.
-                onSelected.invoke(f());
+                onSelected.invoke(getAdapterPosition());
             });
 
             View rootView = itemBinding.getRoot();
@@ -361,13 +361,13 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
             animatorSet.addListener(new AnimatorEndListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
-                    onStart.invoke(f());
+                    onStart.invoke(getAdapterPosition());
                 }
             });
             animatorSet.addListener(new AnimatorEndListener() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    onEnd.invoke(f());
+                    onEnd.invoke(getAdapterPosition());
                 }
             });
             animatorSet.start();
@@ -441,7 +441,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
             applyCollapsedLayout(this.binding);
 
             itemBinding.getRoot().setOnClickListener(v -> {
-                onSelected.invoke(f());
+                onSelected.invoke(getAdapterPosition());
             });
 
             View rootView = itemBinding.getRoot();
@@ -481,13 +481,13 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
             animatorSet.addListener(new AnimatorEndListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
-                    onStart.invoke(f());
+                    onStart.invoke(getAdapterPosition());
                 }
             });
             animatorSet.addListener(new AnimatorEndListener() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    onEnd.invoke(f());
+                    onEnd.invoke(getAdapterPosition());
                 }
             });
             animatorSet.start();

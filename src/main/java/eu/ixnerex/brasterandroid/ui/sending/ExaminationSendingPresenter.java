@@ -197,7 +197,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
             public final boolean test(Boolean it) {
                 return it && testExamination == null;
             }
-        }).observeOn(getObserveScheduler()).flatMap(new Function<Boolean, Maybe<Boolean>>() {
+        }).observeOn(retryMobileData()).flatMap(new Function<Boolean, Maybe<Boolean>>() {
             @Override
             public final Maybe<Boolean> apply(Boolean it) {
                 ExaminationSendingView view = getView();
@@ -236,7 +236,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
 
                 dispatchExamination(line, examination);
             }
-        }).observeOn(getObserveScheduler());
+        }).observeOn(retryMobileData());
         // Added to the composite so onDestroy cancels it; errors are only logged.
         io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(zipped, SetupErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE), disposables);
     }
@@ -290,7 +290,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
     }
 
     @Override
-    protected Scheduler getObserveScheduler() {
+    protected Scheduler retryMobileData() {
         return mainThreadScheduler;
     }
 

@@ -23,7 +23,7 @@ final class PrepareMatrixSelectionFunction extends FunctionReference implements 
 
     @Override
     public final KClass g() {
-        return Reflection.a(SelectMatrixView.class);
+        return Reflection.getOrCreateKotlinClass(SelectMatrixView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class PrepareMatrixSelectionReference extends FunctionReference implements
 
     @Override
     public final KClass g() {
-        return Reflection.a(SelectMatrixView.class);
+        return Reflection.getOrCreateKotlinClass(SelectMatrixView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class ShowChangeMatrixBeforeSummaryFunction extends FunctionReference impl
 
     @Override
     public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override

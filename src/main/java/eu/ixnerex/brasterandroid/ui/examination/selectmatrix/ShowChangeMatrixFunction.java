@@ -23,7 +23,7 @@ final class ShowChangeMatrixFunction extends FunctionReference implements Functi
 
     @Override
     public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override

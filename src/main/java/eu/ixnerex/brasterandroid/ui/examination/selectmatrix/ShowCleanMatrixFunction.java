@@ -23,7 +23,7 @@ final class ShowCleanMatrixFunction extends FunctionReference implements Functio
 
     @Override
     public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override

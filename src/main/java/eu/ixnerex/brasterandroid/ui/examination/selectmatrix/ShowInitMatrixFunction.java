@@ -23,7 +23,7 @@ final class ShowInitMatrixFunction extends FunctionReference implements Function
 
     @Override
     public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override

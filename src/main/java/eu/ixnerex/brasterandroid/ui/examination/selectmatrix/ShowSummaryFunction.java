@@ -23,7 +23,7 @@ final class ShowSummaryFunction extends FunctionReference implements Function1 {
 
     @Override
     public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class VerifyMatrixBeforeSummaryFunction extends FunctionReference implemen
 
     @Override
     public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override

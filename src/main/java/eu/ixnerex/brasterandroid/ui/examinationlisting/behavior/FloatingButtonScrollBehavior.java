@@ -68,9 +68,9 @@ public final class FloatingButtonScrollBehavior extends FloatingActionButton.Beh
             if (this.scrollDirection == 2 && ViewUtils.isVisible(child)) {
                 // Clicks stay off until HiddenListener turns them back on.
                 child.setClickable(false);
-                child.a(new ShownListener());
+                child.hide(new ShownListener());
             } else if (this.scrollDirection == 1 && !ViewUtils.isVisible(child)) {
-                child.b(new HiddenListener(child));
+                child.show(new HiddenListener(child));
             }
         }
 

@@ -14,8 +14,8 @@ public final class HiddenListener extends FloatingActionButton.OnVisibilityChang
     }
 
     @Override
-    public void b(FloatingActionButton fab) {
-        super.b(fab);
+    public void onShown(FloatingActionButton fab) {
+        super.onShown(fab);
         // Restores the clickability that FloatingButtonScrollBehavior switched off in its
         // positive-dy branch.
         this.child.setClickable(true);

@@ -13,11 +13,11 @@ public final class ShownListener extends FloatingActionButton.OnVisibilityChange
     ShownListener() {}
 
     @Override
-    public void a(FloatingActionButton fab) {
+    public void onHidden(FloatingActionButton fab) {
         Intrinsics.checkParameterIsNotNull(fab, "fab");
         // After the superclass callback, hides the button through ViewUtils, the same helper the
         // behavior uses to check visibility.
-        super.a(fab);
+        super.onHidden(fab);
         ViewUtils.hide(fab);
     }
 }

@@ -152,7 +152,7 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
                }
             }
             ExaminationListAdapter.this.loading = false;
-            ExaminationListAdapter.this.f(position);
+            ExaminationListAdapter.this.notifyItemChanged(position);
             return Unit.INSTANCE;
          }
       });
@@ -165,7 +165,7 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
    public final void showLoading() {
       this.loading = true;
       // Refreshes the footer position so its holder is bound again with loading set to true.
-      this.f(this.sentSectionSize() + this.unsentSectionSize());
+      this.notifyItemChanged(this.sentSectionSize() + this.unsentSectionSize());
    }
 
    public final void setUnsentClickListener(Function1<? super UnsentExamination, Unit> listener) {
@@ -199,7 +199,7 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
             // This default click reads examinations by the holder position without removing header
             // or unsent offsets; onBindViewHolder replaces it for sent rows with a handler that
             // uses the adjusted index.
-            ExaminationListAdapter.this.getExaminationClickListener().invoke(ExaminationListAdapter.this.examinations.get(holder.f()));
+            ExaminationListAdapter.this.getExaminationClickListener().invoke(ExaminationListAdapter.this.examinations.get(holder.getAdapterPosition()));
             return Unit.INSTANCE;
          }
       });
@@ -300,9 +300,9 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
       // With no sent rows and no further pages, only the position after the unsent section is
       // refreshed, which drops a stale footer.
       if (lastSentIndex < 0 && endReached) {
-         this.f(this.unsentSectionSize());
+         this.notifyItemChanged(this.unsentSectionSize());
       } else {
-         this.a(unsentSize, lastSentIndex);
+         this.notifyItemRangeChanged(unsentSize, lastSentIndex);
       }
    }
 
@@ -314,7 +314,7 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
       this.unsentExaminations.clear();
       this.unsentExaminations.addAll(unsentExaminations);
       // Uses the old last index, so rows added past the old unsent size rely on later refreshes.
-      this.a(0, lastUnsentIndex);
+      this.notifyItemRangeChanged(0, lastUnsentIndex);
    }
 
    @Override
@@ -332,7 +332,7 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
       this.endReached = endReached;
       this.loading = false;
       // The count passed is the last new index, one less than the number of appended items.
-      this.a(start, lastNewIndex);
+      this.notifyItemRangeInserted(start, lastNewIndex);
    }
 
    @Override

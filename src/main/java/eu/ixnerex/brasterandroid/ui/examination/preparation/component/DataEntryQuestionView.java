@@ -43,7 +43,7 @@ public final class DataEntryQuestionView extends BaseQuestionView {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(DataEntryQuestionView.class), "examinationId",
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DataEntryQuestionView.class), "examinationId",
                 "getExaminationId()Landroid/widget/EditText;");
         Reflection.property1(property);
         properties[0] = property;

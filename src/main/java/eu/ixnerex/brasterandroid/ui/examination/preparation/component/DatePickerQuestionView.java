@@ -52,7 +52,7 @@ public final class DatePickerQuestionView extends BaseQuestionView {
         // Holds the property reference that the view-binding delegate receives; index 0 is the
         // datePicker property.
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(DatePickerQuestionView.class), "datePicker",
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DatePickerQuestionView.class), "datePicker",
                 "getDatePicker()Leu/ixnerex/brasterandroid/ui/DatePicker;");
         Reflection.property1(property);
         properties[0] = property;

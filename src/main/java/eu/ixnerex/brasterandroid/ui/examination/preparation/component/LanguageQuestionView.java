@@ -38,7 +38,7 @@ public final class LanguageQuestionView extends BaseQuestionView {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(LanguageQuestionView.class), "languagePicker",
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LanguageQuestionView.class), "languagePicker",
                 "getLanguagePicker()Leu/ixnerex/brasterandroid/ui/LanguagePicker;");
         Reflection.property1(property);
         properties[0] = property;

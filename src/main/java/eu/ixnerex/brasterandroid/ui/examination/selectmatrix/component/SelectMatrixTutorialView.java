@@ -107,15 +107,15 @@ public class SelectMatrixTutorialView extends FrameLayout {
   }
 
   private final ViewPager getTutorialViewPager() {
-    return (ViewPager)this.viewPagerDelegate.a(this, $$delegatedProperties[0]);
+    return (ViewPager)this.viewPagerDelegate.getValue(this, $$delegatedProperties[0]);
   }
 
   private final PageIndicatorView getTutorialPageIndicator() {
-    return (PageIndicatorView)this.indicatorDelegate.a(this, $$delegatedProperties[1]);
+    return (PageIndicatorView)this.indicatorDelegate.getValue(this, $$delegatedProperties[1]);
   }
 
   private final TextView getSkipButton() {
-    return (TextView)this.skipButtonDelegate.a(this, $$delegatedProperties[2]);
+    return (TextView)this.skipButtonDelegate.getValue(this, $$delegatedProperties[2]);
   }
 
   public SelectMatrixTutorialView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -265,7 +265,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     this.getSkipButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        SelectMatrixTutorialView.this.getOnSkipButtonClickedListener().c();
+        SelectMatrixTutorialView.this.getOnSkipButtonClickedListener().invoke();
       }
     });
   }
@@ -454,12 +454,12 @@ public class SelectMatrixTutorialView extends FrameLayout {
   }
 
   static {
-    PropertyReference1Impl viewPagerProperty = new s(Reflection.a(SelectMatrixTutorialView.class), "tutorialViewPager", "getTutorialViewPager()Landroidx/viewpager/widget/ViewPager;");
-    Reflection.a(viewPagerProperty);
-    PropertyReference1Impl indicatorProperty = new s(Reflection.a(SelectMatrixTutorialView.class), "tutorialPageIndicator", "getTutorialPageIndicator()Leu/ixnerex/brasterandroid/ui/viewpager/PageIndicatorView;");
-    Reflection.a(indicatorProperty);
-    PropertyReference1Impl skipButtonProperty = new s(Reflection.a(SelectMatrixTutorialView.class), "skipButton", "getSkipButton()Landroid/widget/TextView;");
-    Reflection.a(skipButtonProperty);
+    PropertyReference1Impl viewPagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectMatrixTutorialView.class), "tutorialViewPager", "getTutorialViewPager()Landroidx/viewpager/widget/ViewPager;");
+    Reflection.property1(viewPagerProperty);
+    PropertyReference1Impl indicatorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectMatrixTutorialView.class), "tutorialPageIndicator", "getTutorialPageIndicator()Leu/ixnerex/brasterandroid/ui/viewpager/PageIndicatorView;");
+    Reflection.property1(indicatorProperty);
+    PropertyReference1Impl skipButtonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectMatrixTutorialView.class), "skipButton", "getSkipButton()Landroid/widget/TextView;");
+    Reflection.property1(skipButtonProperty);
     $$delegatedProperties = new KProperty[]{viewPagerProperty, indicatorProperty, skipButtonProperty};
   }
 }
