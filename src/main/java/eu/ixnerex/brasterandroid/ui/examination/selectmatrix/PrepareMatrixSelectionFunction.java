@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Used by inferCurrentStep to prepare the matrix selection on the view it holds. invoke returns
@@ -17,22 +17,22 @@ final class PrepareMatrixSelectionFunction extends FunctionReference implements 
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "prepareMatrixSelection";
     }
 
     @Override
-    public final KClass g() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(SelectMatrixView.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "prepareMatrixSelection()Lio/reactivex/Completable;";
     }
 
     @Override
     public final Completable invoke() {
-        return ((SelectMatrixView) this.d).prepareMatrixSelection();
+        return ((SelectMatrixView) this.receiver).prepareMatrixSelection();
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the CHANGE_MATRIX_BEFORE_SUMMARY graph state. It reaches the private method
@@ -17,22 +17,22 @@ final class ShowChangeMatrixBeforeSummaryFunction extends FunctionReference impl
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "showChangeMatrixBeforeSummary";
     }
 
     @Override
-    public final KClass g() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showChangeMatrixBeforeSummary(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeShowChangeMatrixBeforeSummary(boolean needRestore) {
-        return SelectMatrixPresenter.callShowChangeMatrixBeforeSummary((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callShowChangeMatrixBeforeSummary((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the CHANGE_FOR_NEXT_TOUCHDOWN graph state. It reaches the private
@@ -17,22 +17,22 @@ final class ShowChangeMatrixFunction extends FunctionReference implements Functi
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "showChangeMatrix";
     }
 
     @Override
-    public final KClass g() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showChangeMatrix(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeShowChangeMatrix(boolean needRestore) {
-        return SelectMatrixPresenter.callShowChangeMatrix((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callShowChangeMatrix((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override

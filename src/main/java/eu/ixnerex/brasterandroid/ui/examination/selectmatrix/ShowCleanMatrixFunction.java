@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the CLEAN_MATRIX graph state. It forwards through callShowCleanMatrix, and
@@ -17,22 +17,22 @@ final class ShowCleanMatrixFunction extends FunctionReference implements Functio
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "showCleanMatrix";
     }
 
     @Override
-    public final KClass g() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showCleanMatrix(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeShowCleanMatrix(boolean needRestore) {
-        return SelectMatrixPresenter.callShowCleanMatrix((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callShowCleanMatrix((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override

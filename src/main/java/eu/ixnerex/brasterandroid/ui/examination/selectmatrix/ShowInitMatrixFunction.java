@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the INIT graph state. It forwards to the presenter through callShowInitMatrix,
@@ -17,22 +17,22 @@ final class ShowInitMatrixFunction extends FunctionReference implements Function
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "showInitMatrix";
     }
 
     @Override
-    public final KClass g() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showInitMatrix(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeShowInit(boolean needRestore) {
-        return SelectMatrixPresenter.callShowInitMatrix((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callShowInitMatrix((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the SUMMARY graph state. It forwards to the presenter through callShowSummary,
@@ -17,22 +17,22 @@ final class ShowSummaryFunction extends FunctionReference implements Function1 {
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "showSummary";
     }
 
     @Override
-    public final KClass g() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showSummary(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeShowSummary(boolean needRestore) {
-        return SelectMatrixPresenter.callShowSummary((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callShowSummary((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override

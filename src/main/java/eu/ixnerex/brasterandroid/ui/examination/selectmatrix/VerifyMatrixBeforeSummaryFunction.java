@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the VERIFY_MATRIX_BEFORE_SUMMARY graph state. It reaches the private
@@ -17,22 +17,22 @@ final class VerifyMatrixBeforeSummaryFunction extends FunctionReference implemen
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "verifyMatrixBeforeSummary";
     }
 
     @Override
-    public final KClass g() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "verifyMatrixBeforeSummary(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeVerifyMatrixBeforeSummary(boolean needRestore) {
-        return SelectMatrixPresenter.callVerifyMatrixBeforeSummary((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callVerifyMatrixBeforeSummary((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override
