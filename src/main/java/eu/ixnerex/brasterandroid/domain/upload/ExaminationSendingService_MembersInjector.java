@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository;
  * Writes dependencies straight into the service's fields, which it must be able to see from this
  * package.
  */
-public final class ExaminationSendingService_MembersInjector implements dagger.MembersInjector<ExaminationSendingService> {
+public final class ExaminationSendingService_MembersInjector {
 
     public static void injectDevicesSynchronizer(ExaminationSendingService instance, DeviceRegistrationInteractor devicesSynchronizer) {
         instance.devicesSynchronizer = devicesSynchronizer;

@@ -10,7 +10,7 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
  * Assigns injected dependencies to the activity's fields; the method names differ from the fields
  * they set, so match by parameter type.
  */
-public final class DeviceConnectionMembersInjector implements MembersInjector<DeviceConnectionActivity> {
+public final class DeviceConnectionMembersInjector {
     public static void injectDataStore(DeviceConnectionActivity deviceConnectionActivity, AnalyticsTracker analyticsTracker) {
         deviceConnectionActivity.dataStore = analyticsTracker;
     }

@@ -10,7 +10,7 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
  * Field setters used for injection. All three fields must be set before onCreate, which reads them
  * and throws if any is still null.
  */
-public final class CreatePatientActivityMembersInjector<T extends CreatePatientPresenter<?, ?>> implements MembersInjector<CreatePatientActivity<T>> {
+public final class CreatePatientActivityMembersInjector<T extends CreatePatientPresenter<?, ?>> {
     public static <T extends CreatePatientPresenter<?, ?>> void setDialogFactory(CreatePatientActivity<T> instance, DialogFactory dialogFactory) {
         instance.dialogFactory = dialogFactory;
     }

@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
  * Field setters for DeviceManagementActivity; each writes straight into a field, so the target
  * fields must stay non-private and in this package.
  */
-public final class DeviceManagementActivityMembersInjector implements dagger.MembersInjector<DeviceManagementActivity> {
+public final class DeviceManagementActivityMembersInjector {
     public static void injectDeviceAdapter(DeviceManagementActivity instance, DeviceListAdapter deviceAdapter) {
         instance.deviceManagementListAdapter = deviceAdapter;
     }

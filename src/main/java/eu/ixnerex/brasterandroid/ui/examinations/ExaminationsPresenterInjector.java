@@ -7,7 +7,7 @@ import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
  * Field injector for ExaminationsFragment; it writes the fragment's fields directly, so those
  * fields must not be private.
  */
-public final class ExaminationsPresenterInjector<T extends ExaminationsPresenter<?>> implements dagger.MembersInjector<ExaminationsFragment<T>> {
+public final class ExaminationsPresenterInjector<T extends ExaminationsPresenter<?>> {
   public static <T extends ExaminationsPresenter<?>> void injectToolbar(ExaminationsFragment<T> instance,
       ToolbarViewModel object) {
     instance.toolbarViewModel = object;

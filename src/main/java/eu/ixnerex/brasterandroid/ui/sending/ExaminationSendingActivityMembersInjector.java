@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.ui.sending.transition.SendingAnimator;
  * Field setters used by dependency injection. They run inside the inject call in onCreate, so the
  * fields are null before it and must not be read earlier.
  */
-public final class ExaminationSendingActivityMembersInjector implements dagger.MembersInjector<ExaminationSendingActivity> {
+public final class ExaminationSendingActivityMembersInjector {
    public static void injectPresenter(ExaminationSendingActivity instance, ExaminationSendingPresenter presenter) {
       instance.presenter = presenter;
    }

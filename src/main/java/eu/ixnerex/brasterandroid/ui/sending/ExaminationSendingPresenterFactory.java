@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.domain.upload.ExaminationProgress;
 
 import io.reactivex.Scheduler;
 
-public final class ExaminationSendingPresenterFactory implements dagger.internal.Factory<ExaminationSendingPresenter> {
+public final class ExaminationSendingPresenterFactory {
 
     /**
      * Builds a presenter from already resolved dependencies, handing them to the constructor in

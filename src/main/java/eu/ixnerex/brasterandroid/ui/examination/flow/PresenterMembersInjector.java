@@ -10,8 +10,7 @@ import eu.ixnerex.brasterandroid.ui.thermogram.ThermogramController;
  * Field setters for TouchdownBaseActivity; each writes one field directly, so those fields must
  * not be private.
  */
-public final class PresenterMembersInjector<T extends BaseExaminationPresenter<?, ?, ?>>
-        implements dagger.MembersInjector<TouchdownBaseActivity<T>> {
+public final class PresenterMembersInjector<T extends BaseExaminationPresenter<?, ?, ?>> {
 
     /**
      * Sets the dialog factory. No null check: the value given is stored as is.

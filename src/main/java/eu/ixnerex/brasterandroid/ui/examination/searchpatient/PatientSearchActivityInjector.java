@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
 
 import dagger.MembersInjector;
 
-public final class PatientSearchActivityInjector implements MembersInjector<ExaminationPatientSearchActivity> {
+public final class PatientSearchActivityInjector {
     /**
      * Sets the field that getFlowPresenter later reads; it must run before onCreate continues.
      */

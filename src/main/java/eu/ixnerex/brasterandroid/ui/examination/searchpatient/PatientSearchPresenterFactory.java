@@ -20,7 +20,7 @@ import dagger.internal.Factory;
  * same order as the PatientSearchPresenter constructor, so both must be changed together when a
  * dependency is added or removed.
  */
-public final class PatientSearchPresenterFactory implements Factory<PatientSearchPresenter> {
+public final class PatientSearchPresenterFactory {
     public static PatientSearchPresenter create(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController,
                                                 DeviceController deviceController, SessionCleaner repositoryInvalidator,
                                                 Scheduler ioScheduler, Scheduler mainThreadScheduler,

@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.MatrixVeri
  * Member injector. Each method only assigns a field, with no null check, so a missing binding
  * leaves null in the activity.
  */
-public final class SelectMatrixActivityInjector implements dagger.MembersInjector<SelectMatrixActivity> {
+public final class SelectMatrixActivityInjector {
   public static void injectSelectMatrixPresenter(SelectMatrixActivity instance,
       SelectMatrixPresenter selectMatrixPresenter) {
     instance.selectMatrixPresenter = selectMatrixPresenter;

@@ -23,7 +23,7 @@ import io.reactivex.Scheduler;
  * Creates the select matrix presenter from its injected dependencies; the instance method of the
  * provider interface is not part of this class.
  */
-public final class SelectMatrixPresenterFactory implements dagger.internal.Factory<SelectMatrixPresenter> {
+public final class SelectMatrixPresenterFactory {
   /**
    * Arguments are passed to the constructor in exactly the order received, so any reordering here
    * must match the presenter's constructor signature.

@@ -10,7 +10,7 @@ import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.Examination
  * Writes Dagger-provided dependencies straight into the activity's fields, which must therefore
  * stay non-private.
  */
-public final class PatientExaminationActivity_MembersInjector implements MembersInjector<ExaminationPatientListingActivity> {
+public final class PatientExaminationActivity_MembersInjector {
   public static void injectDisplayHelper(ExaminationPatientListingActivity instance,
       DialogFactory displayHelper) {
     instance.displayHelper = displayHelper;

@@ -13,7 +13,7 @@ import io.reactivex.Scheduler;
  * Dagger factory; parameter order here must match the presenter constructor, in which the
  * scheduler comes third.
  */
-public final class PatientExaminationPresenter_Factory implements Factory<PatientExaminationPresenter> {
+public final class PatientExaminationPresenter_Factory {
   /**
    * Builds a new presenter on every call, each with its own selectedPatient state.
    */

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Dagger writes the presenter into the public field before the activity uses it.
  */
-public final class ExaminationListingPatientSearchActivity_MembersInjector implements MembersInjector<ExaminationListingPatientSearchActivity> {
+public final class ExaminationListingPatientSearchActivity_MembersInjector {
   public static void injectPresenter(ExaminationListingPatientSearchActivity instance,
       ExaminationListingPresenter presenter) {
     instance.presenter = presenter;

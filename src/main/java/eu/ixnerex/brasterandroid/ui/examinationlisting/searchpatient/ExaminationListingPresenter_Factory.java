@@ -18,7 +18,7 @@ import io.reactivex.Scheduler;
  * Dagger factory; arguments must stay in the exact constructor order, since both schedulers share
  * the Scheduler type and would not be caught at compile time if swapped.
  */
-public final class ExaminationListingPresenter_Factory implements Factory<ExaminationListingPresenter> {
+public final class ExaminationListingPresenter_Factory {
   /**
    * Each call creates a fresh presenter; no instance is cached here.
    */

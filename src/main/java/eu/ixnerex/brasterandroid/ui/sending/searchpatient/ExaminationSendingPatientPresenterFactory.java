@@ -16,7 +16,7 @@ import io.reactivex.Scheduler;
 /**
  * Builds the presenter with all its dependencies passed straight to the constructor unchanged.
  */
-public final class ExaminationSendingPatientPresenterFactory implements dagger.internal.Factory<ExaminationSendingPatientPresenter> {
+public final class ExaminationSendingPatientPresenterFactory {
    public ExaminationSendingPatientPresenterFactory() {
    }
 

@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.sending.searchpatient;
 /**
  * Sets the presenter field on the search activity for dependency injection.
  */
-public final class PatientSearchActivityInjector implements dagger.MembersInjector<ExaminationSendingPatientSearchActivity> {
+public final class PatientSearchActivityInjector {
    public PatientSearchActivityInjector() {
    }
 

@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation
 /**
  * Writes the injected presenter straight into the public field.
  */
-public final class DataEntryQuestionMembersInjector implements dagger.MembersInjector<DataEntryQuestionView> {
+public final class DataEntryQuestionMembersInjector {
   public static void injectPatientDataPresenter(DataEntryQuestionView instance,
       ExaminationIdPresenter patientDataPresenter) {
     instance.patientDataPresenter = patientDataPresenter;

@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation
 /**
  * Sets the injected presenter field directly; the field is public so this class can write it.
  */
-public final class DatePickerQuestionMembersInjector implements dagger.MembersInjector<DatePickerQuestionView> {
+public final class DatePickerQuestionMembersInjector {
   public static void injectPatientDataPresenter(DatePickerQuestionView instance,
       DateOfBirthInput patientDataPresenter) {
     instance.patientDataPresenter = patientDataPresenter;

@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation
 /**
  * Writes the injected presenter straight into the public field.
  */
-public final class LanguageQuestionMembersInjector implements dagger.MembersInjector<LanguageQuestionView> {
+public final class LanguageQuestionMembersInjector {
   public static void injectPresenter(LanguageQuestionView instance, DocumentLanguageInput presenter) {
     instance.presenter = presenter;
   }

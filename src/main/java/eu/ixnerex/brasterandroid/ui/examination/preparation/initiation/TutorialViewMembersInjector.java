@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.examination.preparation.initiation;
 
 import dagger.MembersInjector;
 
-public final class TutorialViewMembersInjector implements MembersInjector<InitiationTutorialView> {
+public final class TutorialViewMembersInjector {
     /**
      * Assigns the adapter field; this must run before bindListeners in the view's initialize.
      */

@@ -23,7 +23,7 @@ import io.reactivex.Scheduler;
  * Schedulers, so order matters: io first, then main thread. Swapping them still compiles but runs
  * work on the wrong threads.
  */
-public final class ExaminationCreatePatientPresenterFactory implements Factory<ExaminationCreatePatientPresenter> {
+public final class ExaminationCreatePatientPresenterFactory {
     public static ExaminationCreatePatientPresenter newInstance(CreatePatientNavigator createPatientNavigator, ExaminationFlow examinationFlow, DeviceController deviceController, RepositoryInvalidator repositoryInvalidator, LifecycleProvider<ActivityEvent> lifecycleProvider, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, WifiConnectionManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchApi patientService, LanguageProvider languageProvider) {
         return new ExaminationCreatePatientPresenter(createPatientNavigator, examinationFlow, deviceController, repositoryInvalidator, lifecycleProvider, ioScheduler, mainThreadScheduler, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientService, languageProvider);
     }

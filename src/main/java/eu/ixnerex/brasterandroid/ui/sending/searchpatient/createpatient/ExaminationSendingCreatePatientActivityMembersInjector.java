@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.sending.searchpatient.createpatient;
 
 import dagger.MembersInjector;
 
-public final class ExaminationSendingCreatePatientActivityMembersInjector implements MembersInjector<ExaminationSendingCreatePatientActivity> {
+public final class ExaminationSendingCreatePatientActivityMembersInjector {
     /**
      * Sets the field directly. getPresenter throws until this has run.
      */

@@ -21,7 +21,7 @@ import io.reactivex.Scheduler;
  * Dagger factory. create passes its arguments to the presenter constructor in the same order, so
  * both parameter lists must change together.
  */
-public final class ExaminationSendingCreatePatientPresenterFactory implements Factory<ExaminationSendingCreatePatientPresenter> {
+public final class ExaminationSendingCreatePatientPresenterFactory {
     /**
      * Two parameters are Schedulers, so swapping ioScheduler and mainThreadScheduler would still
      * compile but would run work on the wrong thread.
