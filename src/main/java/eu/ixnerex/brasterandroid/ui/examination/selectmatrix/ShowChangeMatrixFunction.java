@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.j0.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the CHANGE_FOR_NEXT_TOUCHDOWN graph state. It reaches the private
@@ -17,22 +17,22 @@ final class ShowChangeMatrixFunction extends FunctionReference implements Functi
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "showChangeMatrix";
     }
 
     @Override
-    public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showChangeMatrix(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeShowChangeMatrix(boolean needRestore) {
-        return SelectMatrixPresenter.callShowChangeMatrix((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callShowChangeMatrix((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override

@@ -4,16 +4,16 @@ import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenter;
 
-import h.b.q;
+import io.reactivex.Observable;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialPresenter {
 
   private final InteractiveViewPresenter overlayController;
 
   public TutorialPresenter(InteractiveViewPresenter overlayViewController) {
-    k_2.b(overlayViewController, "overlayViewController");
+    Intrinsics.checkParameterIsNotNull(overlayViewController, "overlayViewController");
     this.overlayController = overlayViewController;
   }
 
@@ -21,8 +21,8 @@ public final class TutorialPresenter {
    * When fromLastPageToFirst is true, the tutorial opens on the last page and pages run in reverse
    * order.
    */
-  public final q<Boolean> showTutorial (SelectMatrixTutorialPresenter tutorialViewPresenter, boolean fromLastPageToFirst) {
-    k_2.b(tutorialViewPresenter, "tutorialViewPresenter");
+  public final Observable<Boolean> showTutorial (SelectMatrixTutorialPresenter tutorialViewPresenter, boolean fromLastPageToFirst) {
+    Intrinsics.checkParameterIsNotNull(tutorialViewPresenter, "tutorialViewPresenter");
     // The 4 is a mask telling showOverlay to use its default for the argument passed here as
     // false.
     return InteractiveViewPresenter.showOverlay(this.overlayController, R.layout.screen_select_matrix_tutorial, (new TutorialBinder(tutorialViewPresenter, fromLastPageToFirst)), null, false, 4, null);
