@@ -6,7 +6,7 @@ test_config.properties through which Robolectric finds it.
 
 usage: prepare-android.py PROJECT_DIR TARGET_DIR
 """
-import io, os, re, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "eu.ixnerex.brasterandroid"
@@ -55,6 +55,8 @@ classes, test_classes = os.path.join(target, "classes"), os.path.join(target, "t
 res_root = os.path.join(target, "aar-res")
 packages, res_dirs = [], []
 main_aars = aars(main_dir)
+# A fresh class folder each build: stale classes of an earlier compile would clash with the sources.
+shutil.rmtree(classes, ignore_errors=True)
 for aar in main_aars:
     package, res = unpack_aar(os.path.join(main_dir, aar), classes, res_root)
     if res:
