@@ -58,9 +58,9 @@ public final class ServerReplacement {
         this.password = password;
     }
 
-    /** Starts serving on a free loopback port. */
-    public void start() throws IOException {
-        server = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+    /** Starts serving on the loopback port the app's Settings.api.central_url names (0: any free port). */
+    public void start(int port) throws IOException {
+        server = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -198,7 +198,7 @@ public final class ServerReplacement {
                 passwordResets.add(email);
                 return json(200, map("email", email));
             }
-            if (path.startsWith("/manual/")) {
+            if (path.startsWith("/files/manual/")) {
                 return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
                         .setBody("%PDF-1.4\n% manual " + path + "\n%%EOF\n");
             }

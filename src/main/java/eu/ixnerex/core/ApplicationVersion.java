@@ -18,6 +18,10 @@ public final class ApplicationVersion {
         this.versionName = versionName;
     }
 
+    public String getVersionName() {
+        return versionName;
+    }
+
     public boolean equals(Object object) {
         if(this != object) {
             if(object instanceof ApplicationVersion) {

@@ -262,7 +262,7 @@ public final class UnlockCoordinator {
     * stored-key fallback.
     */
    private final Observable<Boolean> checkAppVersion() {
-      Observable<Boolean> observable = this.appVersionValidator.isCurrentVersionSupported().doOnNext(new Consumer<Boolean>() {
+      Observable<Boolean> observable = this.appVersionValidator.isSupported().doOnNext(new Consumer<Boolean>() {
          @Override
          public void accept(Boolean it) {
             if (!it.booleanValue()) {

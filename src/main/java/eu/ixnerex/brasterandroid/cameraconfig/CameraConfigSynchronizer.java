@@ -69,7 +69,7 @@ public final class CameraConfigSynchronizer {
                 .doOnNext(SyncSuccessConsumer.instance)
                 .doOnError(SyncErrorConsumer.instance)
                 .onErrorReturn(ErrorRecoveryFunction.instance)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
 
         Intrinsics.checkExpressionValueIsNotNull(result, "cameraService.getConfigu\u2026scribeOn(Schedulers.io())");
         return result;
@@ -110,15 +110,15 @@ public final class CameraConfigSynchronizer {
         while(itemsIterator.hasNext()) {
             Object cameraConfigurationItem = itemsIterator.next();
             CameraConfigurationItem it = (CameraConfigurationItem) cameraConfigurationItem;
-            boolean addressBlank = g_2.a(((CharSequence) it.getAddress()));
+            boolean addressBlank = StringsKt.isBlank(((CharSequence) it.getAddress()));
 
-            if((!addressBlank) && (!g_2.a(((CharSequence) it.getValue())))) {
+            if((!addressBlank) && (!StringsKt.isBlank(((CharSequence) it.getValue())))) {
                 filteredItems.add(cameraConfigurationItem);
             }
         }
 
         // Presized to the filtered count, defaulting to 10 when the size is unknown.
-        ArrayList entities = new ArrayList(CollectionsKt.a(((Iterable) filteredItems), 10));
+        ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) filteredItems, 10));
         Iterator entityIterator = filteredItems.iterator();
 
         while(entityIterator.hasNext()) {

@@ -28,12 +28,12 @@ public final class DataStoreLastTokenGateway implements LastTokenGateway {
         try {
             // Selects rows whose deviceSsid equals the argument; as the key, at most one row
             // should match.
-            ReactiveResult op = (ReactiveResult) dataStore.a(LastDeviceToken.class, new QueryAttribute[0]).a(LastDeviceTokenEntity.DEVICE_SSID.a(deviceSsid)).get();
+            ReactiveResult op = (ReactiveResult) dataStore.select(LastDeviceToken.class, new QueryAttribute[0]).where(LastDeviceTokenEntity.DEVICE_SSID.eq(deviceSsid)).get();
             // An empty result gives an empty Maybe; a match is mapped to its int token.
-            return op.b().d(TokenIndexMapper.INSTANCE);
+            return op.maybe().map(TokenIndexMapper.INSTANCE);
         }
         catch (@SuppressWarnings("ErrorNotRethrown") DatabaseNotOpenException ex) {
-            return Maybe.h();
+            return Maybe.empty();
         }
     }
 
@@ -48,7 +48,7 @@ public final class DataStoreLastTokenGateway implements LastTokenGateway {
             timber.log.Timber.d("Storing last activated token index " + lastToken + " for device " + deviceSsid  + "}");
             // Upsert keyed on deviceSsid: an existing row for the device is overwritten, not
             // duplicated.
-            dataStore.c(LastDeviceToken.FACTORY.create(deviceSsid, lastToken)).c();
+            dataStore.upsert(LastDeviceToken.FACTORY.create(deviceSsid, lastToken)).blockingGet();
         }
         catch (@SuppressWarnings("ErrorNotRethrown") DatabaseNotOpenException ex) {
             timber.log.Timber.d(ex);

@@ -25,19 +25,19 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
     @Override
     public Maybe<UserProfile> load() {
         // The query is deferred until subscription and runs on the scheduler passed to a(...).
-        Maybe<UserProfile> c = Maybe.b(new Callable<UserProfile>() {
+        Maybe<UserProfile> c = Maybe.fromCallable(new Callable<UserProfile>() {
             @Override
             public final UserProfile call() {
                 // Limited to one row; when the table is empty, the g call on an empty result can
                 // fail, so callers should handle an error as well as an empty result.
-                Object obj = dataStore.a(UserProfileData.class, new QueryAttribute[0]).a(1).get();
+                Object obj = dataStore.select(UserProfileData.class, new QueryAttribute[0]).limit(1).get();
                 Intrinsics.checkExpressionValueIsNotNull(obj, "dataStore.select(UserPro\u2026                   .get()");
-                UserProfileData it = (UserProfileData) kotlin.collections.CollectionsKt.g((Iterable) obj);
+                UserProfileData it = (UserProfileData) kotlin.collections.CollectionsKt.firstOrNull((Iterable) obj);
                 UserProfile.Factory factory = UserProfile.factory;
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 return factory.fromDto(it);
             }
-        }).a(Maybe.h()).c(LoadLogger.INSTANCE);
+        }).onErrorResumeNext(Maybe.empty()).doOnSubscribe(LoadLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(c, "Maybe.fromCallable {\n   \u2026\"Getting user profile\") }");
         return c;
     }
@@ -47,12 +47,12 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
         Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         timber.log.Timber.d("Storing " + userProfile);
         // Converts to the stored form and writes it, waiting for the write to finish with c().
-        this.dataStore.b(UserProfileData.Companion.fromUserProfile(userProfile)).c();
+        this.dataStore.insert(UserProfileData.Companion.fromUserProfile(userProfile)).blockingGet();
     }
 
     @Override
     public void clear() {
         timber.log.Timber.d("Invalidating user profile.");
-        ((io.requery.reactivex.ReactiveScalar) this.dataStore.a(UserProfileData.class).get()).value();
+        ((io.requery.reactivex.ReactiveScalar) this.dataStore.delete(UserProfileData.class).get()).value();
     }
 }

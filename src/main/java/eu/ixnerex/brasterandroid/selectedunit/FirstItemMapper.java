@@ -21,6 +21,6 @@ final class FirstItemMapper<T, R> implements Function {
      */
     public final UnitName getFirst(CopyOnWriteArrayList<UnitName> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return CollectionsKt.e(it);
+        return CollectionsKt.first(it);
     }
 }

@@ -24,7 +24,7 @@ public final class SelectedUnitLoader {
     public final Maybe<Boolean> loadSelectedUnit() {
         // If the data model is initialized the filter passes and true is emitted; otherwise the
         // switch branch below runs.
-        Maybe maybe = Maybe.b(new Callable() {
+        Maybe maybe = Maybe.fromCallable(new Callable() {
             @Override
             public Object call() {
                 return this.checkInitialized();
@@ -33,13 +33,13 @@ public final class SelectedUnitLoader {
             public final boolean checkInitialized() {
                 return SelectedUnitLoader.this.applicationDataModel.isInitialized();
             }
-        }).a(BooleanValuePredicate.instance)
-                .b(SelectedUnitLoader.this.applicationDataModel.getUnitNamesMaybe()
-                        .a(NonEmptyListPredicate.instance)
-                        .b(Maybe.a(new IllegalArgumentException()))
-                        .a(SingleItemPredicate.instance)
-                        .d(FirstItemMapper.instance)
-                        .d(new io.reactivex.functions.Consumer<UnitName>() {
+        }).filter(BooleanValuePredicate.instance)
+                .switchIfEmpty(SelectedUnitLoader.this.applicationDataModel.getUnitNamesMaybe()
+                        .filter(NonEmptyListPredicate.instance)
+                        .switchIfEmpty(Maybe.error(new IllegalArgumentException()))
+                        .filter(SingleItemPredicate.instance)
+                        .map(FirstItemMapper.instance)
+                        .doOnSuccess(new io.reactivex.functions.Consumer<UnitName>() {
                             @Override
                             public final void accept(UnitName unitName) {
                                 // Store the id before marking initialized, so a later call that
@@ -48,8 +48,8 @@ public final class SelectedUnitLoader {
                                 SelectedUnitLoader.this.applicationDataModel.markInitialized();
                             }
                         })
-                        .d(AlwaysTrueMapper.instance)
-                        .b(Maybe.a(new NoSelectedUnitException())));
+                        .map(AlwaysTrueMapper.instance)
+                        .switchIfEmpty(Maybe.error(new NoSelectedUnitException())));
         Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.fromCallable { app\u2026red()))\n                )");
         return maybe;
     }

@@ -24,23 +24,23 @@ public class SelectedUnitRepositoryImpl implements SelectedUnitRepository {
         try {
             // Takes only the first row; setSelectedUnitId clears old rows, so there should be at
             // most one.
-            maybe = ((io.requery.reactivex.ReactiveResult) this.dataStore.a(SelectedUnit.class, new QueryAttribute[0])
-                    .a(1)
+            maybe = ((io.requery.reactivex.ReactiveResult) this.dataStore.select(SelectedUnit.class, new QueryAttribute[0])
+                    .limit(1)
                     .get())
-                    .b();
+                    .maybe();
         } catch (DatabaseNotOpenException e) {
             // A closed database is treated like an empty table instead of failing.
-            maybe = Maybe.h();
+            maybe = Maybe.empty();
         }
 
         // The mapped id, or -1 when nothing was found.
-        Maybe selectedIdMaybe = maybe.d(SelectedUnitIdMapper.instance).b(Maybe.b(Integer.valueOf(-1)));
+        Maybe selectedIdMaybe = maybe.map(SelectedUnitIdMapper.instance).switchIfEmpty(Maybe.just(Integer.valueOf(-1)));
         Intrinsics.checkExpressionValueIsNotNull(selectedIdMaybe, "try {\n                da\u2026be.just(NOT_SELECTED_ID))");
         return selectedIdMaybe;
     }
 
     public void clearSelectedUnit() {
-        ((io.requery.reactivex.ReactiveScalar) this.dataStore.a(SelectedUnit.class).get()).value();
+        ((io.requery.reactivex.ReactiveScalar) this.dataStore.delete(SelectedUnit.class).get()).value();
     }
 
     @Override
@@ -48,6 +48,6 @@ public class SelectedUnitRepositoryImpl implements SelectedUnitRepository {
         timber.log.Timber.d("Storing selected unit id " + unitId, new Object[0]);
         // Delete before insert so a later read with a limit of one sees only the new id.
         this.clearSelectedUnit();
-        this.dataStore.b(SelectedUnit.factory.create(unitId)).c();
+        this.dataStore.insert(SelectedUnit.factory.create(unitId)).blockingGet();
     }
 }

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.unitauthorities;
 
-import h.b.z;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,12 +16,12 @@ public final class RoleAccessChecker {
      * Emits true when any stored role is ROLE_PATIENT or ROLE_MEDICAL_EXAMINER; otherwise fails
      * with UnauthorizedRoleException, including when nothing is stored.
      */
-    public final z<Boolean> isPatientOrMedicalExaminer() {
-        z single = this.repository.observeUserUnitAuthorities()
-                .d(RoleNameMapper.instance)
-                .a(PatientRoleFilter.instance)
-                .d(ReturnTrueMapper.instance)
-                .a(z.a(new UnauthorizedRoleException("Missed ROLE PATIENT or ROLE_MEDICAL_EXAMINER")));
+    public final Single<Boolean> isPatientOrMedicalExaminer() {
+        Single single = this.repository.observeUserUnitAuthorities()
+                .map(RoleNameMapper.instance)
+                .filter(PatientRoleFilter.instance)
+                .map(ReturnTrueMapper.instance)
+                .switchIfEmpty(Single.error(new UnauthorizedRoleException("Missed ROLE PATIENT or ROLE_MEDICAL_EXAMINER")));
         Intrinsics.checkExpressionValueIsNotNull(single, "userUnitAuthoritiesRepos\u2026ROLE_MEDICAL_EXAMINER\")))");
         return single;
     }

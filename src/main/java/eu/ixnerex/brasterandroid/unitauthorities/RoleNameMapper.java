@@ -20,7 +20,7 @@ final class RoleNameMapper<T, R> implements Function {
     public final List<String> toRoleNames(List<? extends UserUnitAuthorities> list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
         // The capacity matches the list size to avoid growth while copying role names.
-        ArrayList<String> roleNames = new ArrayList<>(CollectionsKt.a((Iterable) list, 10));
+        ArrayList<String> roleNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
         Iterator<? extends UserUnitAuthorities> iterator = list.iterator();
 
         while (iterator.hasNext()) {

@@ -6,31 +6,31 @@ import java.util.Iterator;
 /**
  * Stores UnitAuthoritiesData as a String column through its list's toString form.
  */
-public final class UnitAuthoritiesConverter implements h.c.c_2<UnitAuthoritiesData, String> {
+public final class UnitAuthoritiesConverter implements io.requery.Converter<UnitAuthoritiesData, String> {
     @Override
-    public Class<UnitAuthoritiesData> b() {
+    public Class<UnitAuthoritiesData> getMappedType() {
         return UnitAuthoritiesData.class;
     }
 
     @Override
-    public Integer a() {
+    public Integer getPersistedSize() {
         return 1;
     }
 
     @Override
-    public Class<String> c() {
+    public Class<String> getPersistedType() {
         return String.class;
     }
 
     // Parses the list's toString() form, e.g. "[1, 2]"
     @Override
-    public UnitAuthoritiesData a(Class<? extends UnitAuthoritiesData> type, String value) {
+    public UnitAuthoritiesData convertToMapped(Class<? extends UnitAuthoritiesData> type, String value) {
         ArrayList<Integer> list = new ArrayList<>();
         if (value != null) {
             // "[1, 2]" becomes "[1,2]", then "1,2" below, then the items "1" and "2".
-            String withoutSpaces = j.l0.g_2.a(value, " ", "", false, 4, null);
-            String withoutBrackets = new j.l0.f_2("[\\[\\]]").a(withoutSpaces, "");
-            Iterator iterator = j.l0.g_2.a(withoutBrackets, new String[]{","}, false, 0, 6, null).iterator();
+            String withoutSpaces = kotlin.text.StringsKt.replace$default(value, " ", "", false, 4, null);
+            String withoutBrackets = new kotlin.text.Regex("[\\[\\]]").replace(withoutSpaces, "");
+            Iterator iterator = kotlin.text.StringsKt.split$default(withoutBrackets, new String[]{","}, false, 0, 6, null).iterator();
 
             while (iterator.hasNext()) {
                 String listItem = (String) iterator.next();
@@ -47,7 +47,7 @@ public final class UnitAuthoritiesConverter implements h.c.c_2<UnitAuthoritiesDa
     }
 
     @Override
-    public String a(UnitAuthoritiesData data) {
+    public String convertToPersisted(UnitAuthoritiesData data) {
         // Writes e.g. "[1, 2]", which the parser above reads back.
         return data == null ? null : data.getUnitIds().toString();
     }

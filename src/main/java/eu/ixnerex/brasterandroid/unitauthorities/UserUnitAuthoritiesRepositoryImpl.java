@@ -27,16 +27,16 @@ public class UserUnitAuthoritiesRepositoryImpl implements UserUnitAuthoritiesRep
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             timber.log.Timber.d("Storing " + (String) entry.getKey() + " with unitIds: " + (List) entry.getValue(), new Object[0]);
-            this.dataStore.b(UserUnitAuthorities.factory.create((String) entry.getKey(), (List) entry.getValue())).c();
+            this.dataStore.insert(UserUnitAuthorities.factory.create((String) entry.getKey(), (List) entry.getValue())).blockingGet();
         }
 
     }
 
     @Override
     public Maybe<List<UserUnitAuthorities>> observeUserUnitAuthorities() {
-        Maybe maybe = ((io.requery.reactivex.ReactiveResult) this.dataStore.a(UserUnitAuthorities.class, new QueryAttribute[0])
-                .a(UserUnitAuthoritiesDto.roleNameProperty.a("ROLE_PATIENT").b(UserUnitAuthoritiesDto.roleNameProperty.a("ROLE_MEDICAL_EXAMINER")))
-                .get()).c().toList().f();
+        Maybe maybe = ((io.requery.reactivex.ReactiveResult) this.dataStore.select(UserUnitAuthorities.class, new QueryAttribute[0])
+                .where(UserUnitAuthoritiesDto.roleNameProperty.eq("ROLE_PATIENT").or(UserUnitAuthoritiesDto.roleNameProperty.eq("ROLE_MEDICAL_EXAMINER")))
+                .get()).observable().toList().toMaybe();
         Intrinsics.checkExpressionValueIsNotNull(maybe, "dataStore.select(UserUni\u2026               .toMaybe()");
         return maybe;
     }
@@ -46,6 +46,6 @@ public class UserUnitAuthoritiesRepositoryImpl implements UserUnitAuthoritiesRep
      */
     public void clearUnitAuthorities() {
         timber.log.Timber.d("Invalidating user unit authorities", new Object[0]);
-        ((io.requery.reactivex.ReactiveScalar) this.dataStore.a(UserUnitAuthorities.class).get()).value();
+        ((io.requery.reactivex.ReactiveScalar) this.dataStore.delete(UserUnitAuthorities.class).get()).value();
     }
 }

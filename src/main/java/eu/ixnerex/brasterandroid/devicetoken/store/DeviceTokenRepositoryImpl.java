@@ -83,7 +83,7 @@ public final class DeviceTokenRepositoryImpl
       }
       // Inserts one entity per device; the result is blocked on so the write completes before
       // returning.
-      result.c(obj).c();
+      result.upsert(obj).blockingGet();
     }
     catch (DatabaseNotOpenException e)
     {

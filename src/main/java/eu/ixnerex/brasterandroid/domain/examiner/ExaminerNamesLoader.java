@@ -23,7 +23,7 @@ final class ExaminerNamesLoader extends Lambda<List<? extends String>> implement
     @NotNull
     @Override
     public final List<String> invoke() {
-        Iterable units = kotlin.collections.CollectionsKt.j(this.examinerContext.getUnits());
+        Iterable units = kotlin.collections.CollectionsKt.toList(this.examinerContext.getUnits());
         // The list is pre-sized to the collection size when it is known, or to 10 otherwise.
         Collection names = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(units, 10)));
         Iterator iterator = units.iterator();

@@ -31,10 +31,10 @@ public final class AutoSelectSsidUseCase {
 
     // Stores the SSID only when exactly one device is known.
     public final Maybe<Boolean> autoSelectDevice() {
-        Maybe autoSelected = this.examinerContext.getCredentials().b(
-                this.deviceCredentialsRepository.getAll().a(SingleDeviceFilter.INSTANCE)
-                        .d(SingleDeviceExtractor.INSTANCE)
-                        .d(new Consumer<IxnerexCredentials>() {
+        Maybe autoSelected = this.examinerContext.getCredentials().switchIfEmpty(
+                this.deviceCredentialsRepository.getAll().filter(SingleDeviceFilter.INSTANCE)
+                        .map(SingleDeviceExtractor.INSTANCE)
+                        .doOnSuccess(new Consumer<IxnerexCredentials>() {
                             @Override
                             public final void accept(IxnerexCredentials device) {
                                 timber.log.Timber.d("Automatically selected device SSID: " + device.getNetworkSSID());
@@ -42,7 +42,7 @@ public final class AutoSelectSsidUseCase {
                                 // side effect inside the stream.
                                 selectedIxnerexRepository.storeSsid(device.getNetworkSSID());
                             }
-                        })).d(MapToTrue.INSTANCE);
+                        })).map(MapToTrue.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(autoSelected, "examinerContext.selected\u2026            .map { true }");
         return autoSelected;
     }

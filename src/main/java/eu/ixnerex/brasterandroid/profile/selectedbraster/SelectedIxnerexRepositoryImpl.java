@@ -26,7 +26,7 @@ public class SelectedIxnerexRepositoryImpl implements SelectedIxnerexRepository 
     public Maybe<String> observeSsid() {
         Maybe selectedSsid = selectedUnitRepository
                 .observeSelectedUnitId()
-                .a(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         return a((Integer) value);
@@ -36,16 +36,16 @@ public class SelectedIxnerexRepositoryImpl implements SelectedIxnerexRepository 
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         try {
                             return ((io.requery.reactivex.ReactiveResult) dataStore
-                                    .a(SelectedIxnerex.class, new QueryAttribute[0])
-                                    .a(SelectedIxnerexRecord.UNIT_ID.a(it))
-                                    .a(1)
-                                    .get()).b();
+                                    .select(SelectedIxnerex.class, new QueryAttribute[0])
+                                    .where(SelectedIxnerexRecord.UNIT_ID.eq(it))
+                                    .limit(1)
+                                    .get()).maybe();
                         } catch (DatabaseNotOpenException exception) {
-                            return Maybe.h();
+                            return Maybe.empty();
                         }
                     }
                 })
-                .d(SsidMapper.INSTANCE);
+                .map(SsidMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(selectedSsid, "selectedUnitRepository.g\u2026   .map { it.deviceSsid }");
         return selectedSsid;
     }
@@ -53,20 +53,20 @@ public class SelectedIxnerexRepositoryImpl implements SelectedIxnerexRepository 
     @Override
     public void storeSsid(String deviceSsid) {
         Intrinsics.checkParameterIsNotNull(deviceSsid, "deviceSsid");
-        Integer unitId = (Integer) selectedUnitRepository.observeSelectedUnitId().b();
+        Integer unitId = (Integer) selectedUnitRepository.observeSelectedUnitId().blockingGet();
         timber.log.Timber.d("Storing selected ixnerex ssid " + deviceSsid + " for unitId " + unitId);
         Intrinsics.checkExpressionValueIsNotNull(unitId, "unitId");
         // Existing rows for the unit are deleted first, so each unit id keeps a single row after
         // the insert.
         storeUnitId(unitId);
         // c() runs the insert at once on the calling thread.
-        dataStore.b(SelectedIxnerex.FACTORY.create(unitId, deviceSsid)).c();
+        dataStore.insert(SelectedIxnerex.FACTORY.create(unitId, deviceSsid)).blockingGet();
     }
 
     private void storeUnitId(int unitId) {
         ((io.requery.reactivex.ReactiveScalar) dataStore
-                .a(SelectedIxnerex.class)
-                .a(SelectedIxnerexRecord.UNIT_ID.a(Integer.valueOf(unitId)))
+                .delete(SelectedIxnerex.class)
+                .where(SelectedIxnerexRecord.UNIT_ID.eq(Integer.valueOf(unitId)))
                 .get()).value();
     }
 }

@@ -21,7 +21,7 @@ final class SingleDeviceExtractor<T, R> implements Function {
      */
     public final IxnerexCredentials onlyElement(List<IxnerexCredentials> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return CollectionsKt.e(it);
+        return CollectionsKt.first(it);
     }
 
     static {

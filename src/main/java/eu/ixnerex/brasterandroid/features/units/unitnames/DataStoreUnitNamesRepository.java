@@ -30,11 +30,11 @@ public class DataStoreUnitNamesRepository implements UnitNamesRepository {
         try {
             // Reads every stored unit name once, collects them into a list sorted by id, and emits
             // that list as a single result.
-            unitNames = ((io.requery.reactivex.ReactiveResult) dataStore.a(UnitName.class, new QueryAttribute[0]).get()).c().toList().d(SortUnitNamesById.INSTANCE).f();
+            unitNames = ((io.requery.reactivex.ReactiveResult) dataStore.select(UnitName.class, new QueryAttribute[0]).get()).observable().toList().map(SortUnitNamesById.INSTANCE).toMaybe();
             Intrinsics.checkExpressionValueIsNotNull(unitNames, "dataStore.select(UnitNam\u2026               .toMaybe()");
         } catch (DatabaseNotOpenException error) {
             // Nothing can be read while the database is not open
-            unitNames = io.reactivex.Maybe.h();
+            unitNames = io.reactivex.Maybe.empty();
             // A closed database gives an empty result instead of an error, so callers see no list
             // at all.
             Intrinsics.checkExpressionValueIsNotNull(unitNames, "Maybe.empty()");
@@ -49,7 +49,7 @@ public class DataStoreUnitNamesRepository implements UnitNamesRepository {
     @Override
     public void invalidate() {
         timber.log.Timber.d("Invalidating unit names");
-        ((io.requery.reactivex.ReactiveScalar) dataStore.a(UnitName.class).get()).value();
+        ((io.requery.reactivex.ReactiveScalar) dataStore.delete(UnitName.class).get()).value();
     }
 
     @Override
@@ -57,12 +57,12 @@ public class DataStoreUnitNamesRepository implements UnitNamesRepository {
         Intrinsics.checkParameterIsNotNull(singleUnitList, "singleUnitList");
         timber.log.Timber.d("Storing " + singleUnitList);
         // The initial capacity is the list size, or 10 when the input is not a collection.
-        Collection entities = new ArrayList<>(CollectionsKt.a((Iterable) singleUnitList, 10));
+        Collection entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) singleUnitList, 10));
         for (SingleUnit singleUnit : singleUnitList) {
             entities.add(UnitName.FACTORY.create(singleUnit));
         }
 
         // Inserts all the converted entities and blocks until the insert finishes.
-        this.dataStore.d(entities).c();
+        this.dataStore.insert(entities).blockingGet();
     }
 }

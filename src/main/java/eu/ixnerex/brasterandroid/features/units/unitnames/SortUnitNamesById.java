@@ -25,7 +25,7 @@ final class SortUnitNamesById<T, R> implements Function<T, R> {
         Intrinsics.checkParameterIsNotNull(list, "list");
         // A list of zero or one entry is already sorted, so it is left alone.
         if (list.size() > 1) {
-            CollectionsKt.a(list, new IdComparator());
+            CollectionsKt.sortWith(list, new IdComparator());
         }
 
         return list;

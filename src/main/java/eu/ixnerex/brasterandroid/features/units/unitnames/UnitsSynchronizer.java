@@ -37,7 +37,7 @@ public final class UnitsSynchronizer {
      * failing.
      */
     public final Observable<Boolean> synchronize() {
-        Observable synchronization = userUnitAuthoritiesRepository.observeUserUnitAuthorities().d(CollectUnitIds.INSTANCE).c(new Function() {
+        Observable synchronization = userUnitAuthoritiesRepository.observeUserUnitAuthorities().map(CollectUnitIds.INSTANCE).flatMapObservable(new Function() {
             @Override
             public Object apply(Object input) {
                 return fetchUnitNames((Set) input);
@@ -46,7 +46,7 @@ public final class UnitsSynchronizer {
             public final Observable fetchUnitNames(Set it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // The collected ids are passed to the service as a list, in first-seen order.
-                return unitService.fetchUnitNames(CollectionsKt.j((Iterable) it));
+                return unitService.fetchUnitNames(CollectionsKt.toList((Iterable) it));
             }
         }).doOnNext(new Consumer() {
             @Override
