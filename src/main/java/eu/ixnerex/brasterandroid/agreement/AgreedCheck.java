@@ -2,8 +2,8 @@ package eu.ixnerex.brasterandroid.agreement;
 
 import eu.ixnerex.brasterandroid.model.UserProfile;
 
-import h.b.i0.o;
-import h.b.l_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,18 +17,18 @@ final class AgreedCheck<T, R> implements o {
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object apply(Object o1) {
         return checkAgreed((UserProfile) o1);
     }
 
     /**
      * Null profile is rejected by the check; an agreed profile yields a single true.
      */
-    public final l_2<Boolean> checkAgreed(UserProfile it) {
+    public final Maybe<Boolean> checkAgreed(UserProfile it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         if (it.isAgreed()) {
-            return l_2.b(true);
+            return Maybe.b(true);
         }
-        return l_2.a(new NotAgreedException());
+        return Maybe.a(new NotAgreedException());
     }
 }

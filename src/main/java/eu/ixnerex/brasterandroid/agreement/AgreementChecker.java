@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.agreement;
 
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +21,8 @@ public final class AgreementChecker {
      * Emits true only when the profile is agreed; otherwise the stream fails with
      * NotAgreedException, so it never emits false.
      */
-    public final l_2<Boolean> observeAgreed() {
-        l_2<Boolean> agreed = this.examinerContext.getUserProfile().a(AgreedCheck.INSTANCE).d(AgreedLogger.INSTANCE);
+    public final Maybe<Boolean> observeAgreed() {
+        Maybe<Boolean> agreed = this.examinerContext.getUserProfile().a(AgreedCheck.INSTANCE).d(AgreedLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(agreed, "examinerContext.userProf\u2026 Timber.d(\"Agreed $it\") }");
         return agreed;
     }
@@ -31,8 +31,8 @@ public final class AgreementChecker {
      * Unlike observeAgreed this maps straight to the flag, so false is emitted as a value instead
      * of an error.
      */
-    public final l_2<Boolean> observeSendLogs() {
-        l_2<Boolean> sendLogs = this.examinerContext.getUserProfile().d(SendLogsCheck.INSTANCE).d(SendLogsLogger.INSTANCE);
+    public final Maybe<Boolean> observeSendLogs() {
+        Maybe<Boolean> sendLogs = this.examinerContext.getUserProfile().d(SendLogsCheck.INSTANCE).d(SendLogsLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(sendLogs, "examinerContext.userProf\u2026\"Should send logs $it\") }");
         return sendLogs;
     }

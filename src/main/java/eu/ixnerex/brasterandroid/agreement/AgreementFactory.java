@@ -32,7 +32,7 @@ public final class AgreementFactory implements dagger.internal.Factory<LoginMana
 
   private final javax.inject.Provider<Sha256Hasher> securityManagerProvider;
 
-  private final javax.inject.Provider<h.b.y> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public AgreementFactory(javax.inject.Provider<AuthService> settingsProvider,
       javax.inject.Provider<CredentialsStore> authenticationProvider,
@@ -41,7 +41,7 @@ public final class AgreementFactory implements dagger.internal.Factory<LoginMana
       javax.inject.Provider<PasswordStorage> passwordHashProvider,
       javax.inject.Provider<UserUnitAuthoritiesRepository> networkProvider,
       javax.inject.Provider<AuthorityBitSetDecoder> repositoryProvider,
-      javax.inject.Provider<Sha256Hasher> securityManagerProvider, javax.inject.Provider<h.b.y> schedulerProvider) {
+      javax.inject.Provider<Sha256Hasher> securityManagerProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.settingsProvider = settingsProvider;
     this.authenticationProvider = authenticationProvider;
     this.recentLoginProvider = recentLoginProvider;
@@ -71,7 +71,7 @@ public final class AgreementFactory implements dagger.internal.Factory<LoginMana
       javax.inject.Provider<PasswordStorage> passwordHashProvider,
       javax.inject.Provider<UserUnitAuthoritiesRepository> networkProvider,
       javax.inject.Provider<AuthorityBitSetDecoder> repositoryProvider,
-      javax.inject.Provider<Sha256Hasher> securityManagerProvider, javax.inject.Provider<h.b.y> schedulerProvider) {
+      javax.inject.Provider<Sha256Hasher> securityManagerProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return new AgreementFactory(settingsProvider, authenticationProvider, recentLoginProvider, timeSyncProvider, passwordHashProvider, networkProvider, repositoryProvider, securityManagerProvider, schedulerProvider);
   }
 
@@ -83,7 +83,7 @@ public final class AgreementFactory implements dagger.internal.Factory<LoginMana
       CredentialsStore authentication, RecentLoginRepository recentLogin,
       RefreshTokenStore timeSync, PasswordStorage passwordHash,
       UserUnitAuthoritiesRepository network, AuthorityBitSetDecoder repository,
-      Sha256Hasher securityManager, h.b.y scheduler) {
+      Sha256Hasher securityManager, io.reactivex.Scheduler scheduler) {
     return new LoginManager(settings, authentication, recentLogin, timeSync, passwordHash, network, repository, securityManager, scheduler);
   }
 }

@@ -2,21 +2,21 @@ package eu.ixnerex.brasterandroid.agreement;
 
 import eu.ixnerex.brasterandroid.model.UserProfile;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map step that reads the send-logs flag; it never errors for a non-null profile.
  */
-final class SendLogsCheck<T, R> implements o<T, R> {
+final class SendLogsCheck<T, R> implements Function<T, R> {
     public static final SendLogsCheck INSTANCE = new SendLogsCheck();
 
     SendLogsCheck() {
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object apply(Object o1) {
         return shouldSendLogs((UserProfile) o1);
     }
 

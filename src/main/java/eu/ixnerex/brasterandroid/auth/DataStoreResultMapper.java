@@ -13,10 +13,10 @@ final class DataStoreResultMapper<T, R> implements Function {
     @Override
     public Object apply(Object t) {
         // Unchecked cast; the input must be the result type produced in observe().
-        return this.toObservable((h.c.x.d_2) t);
+        return this.toObservable((io.requery.reactivex.ReactiveResult) t);
     }
 
-    public final Observable<RefreshToken> toObservable(h.c.x.d_2<RefreshToken> it) {
+    public final Observable<RefreshToken> toObservable(io.requery.reactivex.ReactiveResult<RefreshToken> it) {
         return h.b.o0.b.a(it);
     }
 

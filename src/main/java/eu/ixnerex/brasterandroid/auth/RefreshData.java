@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.auth;
 
-import h.c.u.r;
-import h.c.u.s;
-import h.c.u.t;
-import h.c.v.h_2;
-import h.c.v.x;
-import h.c.v.z;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
 
 import io.requery.Persistable;
 
@@ -15,15 +15,15 @@ import io.requery.Persistable;
  */
 public class RefreshData implements RefreshToken, Persistable {
 
-    public static final r<RefreshData, String> REFRESH_TOKEN;
+    public static final StringAttribute<RefreshData, String> REFRESH_TOKEN;
 
-    public static final r<RefreshData, String> SERVER_URL;
+    public static final StringAttribute<RefreshData, String> SERVER_URL;
 
-    public static final s<RefreshData> DESCRIPTOR;
+    public static final Type<RefreshData> DESCRIPTOR;
 
-    private z refreshTokenLink;
+    private PropertyState refreshTokenLink;
 
-    private z serverUrlLink;
+    private PropertyState serverUrlLink;
 
     private String refreshToken;
 
@@ -33,113 +33,113 @@ public class RefreshData implements RefreshToken, Persistable {
      * Made from DESCRIPTOR, so this line relies on the static block having run before any instance
      * is created.
      */
-    private final transient h_2<RefreshData> proxyState = new h_2<>(this, DESCRIPTOR);
+    private final transient EntityProxy<RefreshData> proxyState = new EntityProxy<>(this, DESCRIPTOR);
 
     // Attribute and type metadata of the entity.
     static {
         // Each attribute is given an accessor for its value field, the getter name it maps to, and
         // an accessor for its link field.
-        h.c.u.b refreshTokenBuilder = new h.c.u.b<>("refreshToken", String.class);
-        refreshTokenBuilder.a(new x<RefreshData, String>() {
+        io.requery.meta.AttributeBuilder refreshTokenBuilder = new io.requery.meta.AttributeBuilder<>("refreshToken", String.class);
+        refreshTokenBuilder.setProperty(new Property<RefreshData, String>() {
             @Override
             public String get(RefreshData entity) {
                 return entity.refreshToken;
             }
 
             @Override
-            public void a(RefreshData entity, String value) {
+            public void set(RefreshData entity, String value) {
                 entity.refreshToken = value;
             }
         });
-        refreshTokenBuilder.b("getRefreshToken");
-        refreshTokenBuilder.b(new x<RefreshData, z>() {
+        refreshTokenBuilder.setPropertyName("getRefreshToken");
+        refreshTokenBuilder.setPropertyState(new Property<RefreshData, PropertyState>() {
             @Override
-            public z get(RefreshData entity) {
+            public PropertyState get(RefreshData entity) {
                 return entity.refreshTokenLink;
             }
 
             @Override
-            public void a(RefreshData entity, z value) {
+            public void set(RefreshData entity, PropertyState value) {
                 entity.refreshTokenLink = value;
             }
         });
-        refreshTokenBuilder.a(false);
-        refreshTokenBuilder.e(false);
-        refreshTokenBuilder.c(false);
-        refreshTokenBuilder.d(false);
-        refreshTokenBuilder.f(false);
+        refreshTokenBuilder.setGenerated(false);
+        refreshTokenBuilder.setReadOnly(false);
+        refreshTokenBuilder.setLazy(false);
+        refreshTokenBuilder.setNullable(false);
+        refreshTokenBuilder.setUnique(false);
         // Must be built before DESCRIPTOR, which registers this attribute.
-        REFRESH_TOKEN = refreshTokenBuilder.S();
+        REFRESH_TOKEN = refreshTokenBuilder.buildString();
 
-        h.c.u.b serverUrlBuilder = new h.c.u.b<>("serverUrl", String.class);
-        serverUrlBuilder.a(new x<RefreshData, String>() {
+        io.requery.meta.AttributeBuilder serverUrlBuilder = new io.requery.meta.AttributeBuilder<>("serverUrl", String.class);
+        serverUrlBuilder.setProperty(new Property<RefreshData, String>() {
             @Override
             public String get(RefreshData entity) {
                 return entity.serverUrl;
             }
 
             @Override
-            public void a(RefreshData entity, String value) {
+            public void set(RefreshData entity, String value) {
                 entity.serverUrl = value;
             }
         });
-        serverUrlBuilder.b("getServerUrl");
-        serverUrlBuilder.b(new x<RefreshData, z>() {
+        serverUrlBuilder.setPropertyName("getServerUrl");
+        serverUrlBuilder.setPropertyState(new Property<RefreshData, PropertyState>() {
             @Override
-            public z get(RefreshData entity) {
+            public PropertyState get(RefreshData entity) {
                 return entity.serverUrlLink;
             }
 
             @Override
-            public void a(RefreshData entity, z value) {
+            public void set(RefreshData entity, PropertyState value) {
                 entity.serverUrlLink = value;
             }
         });
-        serverUrlBuilder.a(false);
-        serverUrlBuilder.e(false);
-        serverUrlBuilder.c(false);
-        serverUrlBuilder.d(false);
-        serverUrlBuilder.f(false);
-        SERVER_URL = serverUrlBuilder.S();
+        serverUrlBuilder.setGenerated(false);
+        serverUrlBuilder.setReadOnly(false);
+        serverUrlBuilder.setLazy(false);
+        serverUrlBuilder.setNullable(false);
+        serverUrlBuilder.setUnique(false);
+        SERVER_URL = serverUrlBuilder.buildString();
 
         // Entity type is registered under RefreshToken so queries by the interface class find
         // these rows.
-        t descriptorBuilder = new t<>(RefreshData.class, "RefreshData");
-        descriptorBuilder.a(RefreshToken.class);
-        descriptorBuilder.a(true);
-        descriptorBuilder.b(false);
-        descriptorBuilder.c(false);
-        descriptorBuilder.d(false);
-        descriptorBuilder.e(false);
+        TypeBuilder descriptorBuilder = new TypeBuilder<>(RefreshData.class, "RefreshData");
+        descriptorBuilder.setBaseType(RefreshToken.class);
+        descriptorBuilder.setCacheable(true);
+        descriptorBuilder.setImmutable(false);
+        descriptorBuilder.setReadOnly(false);
+        descriptorBuilder.setStateless(false);
+        descriptorBuilder.setView(false);
         // Supplies new instances when rows are read back.
-        descriptorBuilder.a(new h.c.z.j.c_2<RefreshData>() {
+        descriptorBuilder.setFactory(new io.requery.util.function.Supplier<RefreshData>() {
             @Override
             public RefreshData get() {
                 return new RefreshData();
             }
         });
         // Gives the library access to each instance's proxy state.
-        descriptorBuilder.a(new h.c.z.j.a<RefreshData, h_2<RefreshData>>() {
+        descriptorBuilder.setProxyProvider(new io.requery.util.function.Function<RefreshData, EntityProxy<RefreshData>>() {
             @Override
-            public h_2<RefreshData> a(RefreshData instance) {
+            public EntityProxy<RefreshData> apply(RefreshData instance) {
                 return instance.proxyState;
             }
         });
         // Attributes not added here are not part of the entity type.
-        descriptorBuilder.a(REFRESH_TOKEN);
-        descriptorBuilder.a(SERVER_URL);
-        DESCRIPTOR = descriptorBuilder.a();
+        descriptorBuilder.addAttribute(REFRESH_TOKEN);
+        descriptorBuilder.addAttribute(SERVER_URL);
+        DESCRIPTOR = descriptorBuilder.build();
     }
 
     @Override
     public String getRefreshToken() {
         // Read through the proxy rather than the field, so the proxy handles the value.
-        return proxyState.a(REFRESH_TOKEN);
+        return proxyState.get(REFRESH_TOKEN);
     }
 
     @Override
     public String getServerUrl() {
-        return proxyState.a(SERVER_URL);
+        return proxyState.get(SERVER_URL);
     }
 
     @Override
@@ -160,10 +160,10 @@ public class RefreshData implements RefreshToken, Persistable {
     }
 
     public void setRefreshToken(String refreshToken) {
-        proxyState.a(REFRESH_TOKEN, refreshToken);
+        proxyState.set(REFRESH_TOKEN, refreshToken);
     }
 
     public void setServerUrl(String serverUrl) {
-        proxyState.a(SERVER_URL, serverUrl);
+        proxyState.set(SERVER_URL, serverUrl);
     }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class RefreshTokenStoreFactory implements Factory<RefreshTokenStoreImpl> {
 
-    private final Provider<h.c.x.b<Persistable>> dataStoreProvider;
+    private final Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider;
 
-    public RefreshTokenStoreFactory(Provider<h.c.x.b<Persistable>> dataStoreProvider) {
+    public RefreshTokenStoreFactory(Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
@@ -22,14 +22,14 @@ public final class RefreshTokenStoreFactory implements Factory<RefreshTokenStore
         return newInstance(dataStoreProvider.get());
     }
 
-    public static RefreshTokenStoreFactory create(Provider<h.c.x.b<Persistable>> dataStoreProvider) {
+    public static RefreshTokenStoreFactory create(Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider) {
         return new RefreshTokenStoreFactory(dataStoreProvider);
     }
 
     /**
      * Static entry point so generated wiring can build the store without the factory.
      */
-    public static RefreshTokenStoreImpl newInstance(h.c.x.b<Persistable> dataStore) {
+    public static RefreshTokenStoreImpl newInstance(io.requery.reactivex.ReactiveEntityStore<Persistable> dataStore) {
         return new RefreshTokenStoreImpl(dataStore);
     }
 }

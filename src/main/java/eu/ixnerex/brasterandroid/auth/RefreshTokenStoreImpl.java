@@ -9,18 +9,18 @@ import java.util.concurrent.Callable;
 
 public class RefreshTokenStoreImpl implements RefreshTokenStore {
 
-    private final h.c.x.b<Persistable> dataStore;
+    private final io.requery.reactivex.ReactiveEntityStore<Persistable> dataStore;
 
-    public RefreshTokenStoreImpl(h.c.x.b<Persistable> dataStore) {
+    public RefreshTokenStoreImpl(io.requery.reactivex.ReactiveEntityStore<Persistable> dataStore) {
         this.dataStore = dataStore;
     }
 
     @Override
     public Observable<RefreshToken> observe() {
-        return Observable.fromCallable(new Callable<h.c.x.d_2<RefreshToken>>() {
+        return Observable.fromCallable(new Callable<io.requery.reactivex.ReactiveResult<RefreshToken>>() {
             @Override
-            public final h.c.x.d_2<RefreshToken> call() {
-                return (h.c.x.d_2) dataStore.a(RefreshToken.class, new p[0]).get();
+            public final io.requery.reactivex.ReactiveResult<RefreshToken> call() {
+                return (io.requery.reactivex.ReactiveResult) dataStore.a(RefreshToken.class, new p[0]).get();
             }
         }).concatMap(DataStoreResultMapper.INSTANCE);
     }
@@ -47,7 +47,7 @@ public class RefreshTokenStoreImpl implements RefreshTokenStore {
     @Override
     public void clear() {
         // Deletes every RefreshToken row; value() runs the delete.
-        h.c.x.e_2 clearResult = (h.c.x.e_2) dataStore.a(RefreshToken.class).get();
+        io.requery.reactivex.ReactiveScalar clearResult = (io.requery.reactivex.ReactiveScalar) dataStore.a(RefreshToken.class).get();
         clearResult.value();
     }
 
@@ -56,7 +56,7 @@ public class RefreshTokenStoreImpl implements RefreshTokenStore {
         boolean v;
         try {
             // A null count or one that is not zero means a row is present.
-            Integer i = (Integer) ((h.c.x.e_2) dataStore.b(RefreshToken.class).get()).value();
+            Integer i = (Integer) ((io.requery.reactivex.ReactiveScalar) dataStore.b(RefreshToken.class).get()).value();
             if (i == null || i.intValue() != 0) {
                 b = false;
             }

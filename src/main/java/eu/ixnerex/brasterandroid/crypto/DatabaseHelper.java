@@ -5,7 +5,7 @@ import android.content.Context;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import eu.ixnerex.brasterandroid.credentials.DeviceCredentials;
-import eu.ixnerex.brasterandroid.session2.api.credentials.DeviceCredentialsDTOEntity;
+import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsEntity;
 import eu.ixnerex.brasterandroid.profile.UserProfile;
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationEntity;
@@ -40,7 +40,7 @@ public final class DatabaseHelper extends SqlCipherDatabaseSource {
             builder.append("ALTER TABLE ")
                     .append(DeviceCredentials.class.getSimpleName())
                     .append(" ADD COLUMN ")
-                    .append(DeviceCredentialsDTOEntity.EXPIRATION_DATE.b())
+                    .append(DeviceCredentialsEntity.EXPIRATION_DATE.getName())
                     .append(" TEXT DEFAULT 0");
             db.execSQL(builder.toString());
 
@@ -49,21 +49,21 @@ public final class DatabaseHelper extends SqlCipherDatabaseSource {
             builder.append("ALTER TABLE ")
                     .append(UnsentExamination.class.getSimpleName())
                     .append(" ADD COLUMN ")
-                    .append(UnsentExaminationEntity.UNIT_ID.b());
+                    .append(UnsentExaminationEntity.UNIT_ID.getName());
             db.execSQL(builder.toString());
 
             builder = new StringBuilder();
             builder.append("ALTER TABLE ")
                     .append(UnsentExamination.class.getSimpleName())
                     .append(" ADD COLUMN ")
-                    .append(UnsentExaminationEntity.SELECTED_PATIENT.b());
+                    .append(UnsentExaminationEntity.SELECTED_PATIENT.getName());
             db.execSQL(builder.toString());
 
             builder = new StringBuilder();
             builder.append("ALTER TABLE ")
                     .append(UnsentExamination.class.getSimpleName())
                     .append(" ADD COLUMN ")
-                    .append(UnsentExaminationEntity.TEST_PACKAGE.b());
+                    .append(UnsentExaminationEntity.TEST_PACKAGE.getName());
             db.execSQL(builder.toString());
         }
 

@@ -32,7 +32,7 @@ public class DatabaseKeyManager {
     public void savePassword(String userPassword, DatabaseCredentials databaseCredentials)
             throws CryptoInitializationException, KeyChainException, IOException {
         this.passphraseKeyChain.setPassword(userPassword);
-        this.passphraseStorage.save(databaseCredentials);
+        this.passphraseStorage.saveCredentials(databaseCredentials);
     }
 
     /**
@@ -48,7 +48,7 @@ public class DatabaseKeyManager {
     public DatabaseCredentials loadCredentials(String userPassword)
             throws CryptoInitializationException, KeyChainException, IOException {
         this.passphraseKeyChain.setPassword(userPassword);
-        return this.passphraseStorage.load();
+        return this.passphraseStorage.loadCredentials();
     }
 
     public void unlockDatabase(DatabaseCredentials databaseCredentials)
@@ -62,7 +62,7 @@ public class DatabaseKeyManager {
     }
 
     public void deletePassphrase() {
-        this.passphraseStorage.delete();
+        this.passphraseStorage.clearCredentials();
     }
 
     private final EncryptedDataStore dataStore;

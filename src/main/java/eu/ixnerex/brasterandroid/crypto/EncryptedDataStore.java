@@ -2,15 +2,24 @@ package eu.ixnerex.brasterandroid.crypto;
 
 import io.requery.BlockingEntityStore;
 import io.requery.Persistable;
+import io.requery.Transaction;
+import io.requery.TransactionIsolation;
+import io.requery.meta.Attribute;
 import io.requery.meta.QueryAttribute;
 import io.requery.query.Deletion;
+import io.requery.query.Expression;
+import io.requery.query.InsertInto;
+import io.requery.query.Insertion;
 import io.requery.query.Result;
 import io.requery.query.Scalar;
 import io.requery.query.Selection;
+import io.requery.query.Tuple;
+import io.requery.query.Update;
 import io.requery.sql.Configuration;
 import io.requery.sql.EntityDataStore;
 
 import java.util.Arrays;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import timber.log.Timber;
@@ -36,11 +45,11 @@ public final class EncryptedDataStore implements BlockingEntityStore<Persistable
     }
 
     @Override
-    public <E extends Persistable> Iterable<E> d(Iterable<? extends E> entities) {
+    public <E extends Persistable> Iterable<E> insert(Iterable<E> entities) {
         if (!isOpen()) {
             throw new DatabaseNotOpenException();
         }
-        entityStore.d(entities);
+        entityStore.insert(entities);
         // Returns the argument itself after delegating, cast to the caller's element type, not a
         // result from the store.
         return (Iterable<E>) entities;
@@ -55,47 +64,47 @@ public final class EncryptedDataStore implements BlockingEntityStore<Persistable
     }
 
     @Override
-    public <E extends Persistable> E a(E entity) {
+    public <E extends Persistable> E insert(E entity) {
         if (!isOpen()) {
             throw new DatabaseNotOpenException();
         }
-        entityStore.a(entity);
+        entityStore.insert(entity);
         return entity;
     }
 
     @Override
-    public <E extends Persistable> E c(E entity) {
+    public <E extends Persistable> E upsert(E entity) {
         if (!isOpen()) {
             throw new DatabaseNotOpenException();
         }
-        entityStore.c(entity);
+        entityStore.upsert(entity);
         return entity;
     }
 
     @Override
-    public <E extends Persistable> E b(E entity) {
+    public <E extends Persistable> E update(E entity) {
         if (!isOpen()) {
             throw new DatabaseNotOpenException();
         }
-        entityStore.b(entity);
+        entityStore.update(entity);
         return entity;
     }
 
     @Override
-    public <E extends Persistable> Selection<? extends Scalar<Integer>> b(Class<E> type) {
+    public <E extends Persistable> Selection<? extends Scalar<Integer>> count(Class<E> type) {
         if (!isOpen()) {
             throw new DatabaseNotOpenException();
         }
-        Selection s = entityStore.b(type);
+        Selection s = entityStore.count(type);
         return (Selection<? extends Scalar<Integer>>) s;
     }
 
     @Override
-    public <E extends Persistable> Iterable<E> c(Iterable<? extends E> entities) {
+    public <E extends Persistable> Iterable<E> upsert(Iterable<E> entities) {
         if (!isOpen()) {
             throw new DatabaseNotOpenException();
         }
-        entityStore.c(entities);
+        entityStore.upsert(entities);
         return (Iterable<E>) entities;
     }
 
@@ -114,11 +123,11 @@ public final class EncryptedDataStore implements BlockingEntityStore<Persistable
     }
 
     @Override
-    public <E extends Persistable> Deletion<? extends Scalar<Integer>> a(Class<E> type) {
+    public <E extends Persistable> Deletion<? extends Scalar<Integer>> delete(Class<E> type) {
         if (!isOpen()) {
             throw new DatabaseNotOpenException();
         }
-        Deletion deletion = entityStore.a(type);
+        Deletion deletion = entityStore.delete(type);
         return deletion;
     }
 
@@ -154,7 +163,141 @@ public final class EncryptedDataStore implements BlockingEntityStore<Persistable
         this.session = null;
     }
 
-    private EntityDataStore<Persistable> entityStore;
+    // The other members of BlockingEntityStore: each throws DatabaseNotOpenException until unlock
+    // succeeds, then hands the call to the open store.
+    private EntityDataStore<Persistable> store() {
+        if (!isOpen()) {
+            throw new DatabaseNotOpenException();
+        }
+        return entityStore;
+    }
+
+    @Override
+    public <K, E extends Persistable> K insert(E entity, Class<K> keyClass) {
+        return store().insert(entity, keyClass);
+    }
+
+    @Override
+    public <K, E extends Persistable> Iterable<K> insert(Iterable<E> entities, Class<K> keyClass) {
+        return store().insert(entities, keyClass);
+    }
+
+    @Override
+    public <E extends Persistable> Iterable<E> update(Iterable<E> entities) {
+        return store().update(entities);
+    }
+
+    @Override
+    public <E extends Persistable> E update(E entity, Attribute<?, ?>... attributes) {
+        return store().update(entity, attributes);
+    }
+
+    @Override
+    public <E extends Persistable> E refresh(E entity) {
+        return store().refresh(entity);
+    }
+
+    @Override
+    public <E extends Persistable> E refresh(E entity, Attribute<?, ?>... attributes) {
+        return store().refresh(entity, attributes);
+    }
+
+    @Override
+    public <E extends Persistable> Iterable<E> refresh(Iterable<E> entities, Attribute<?, ?>... attributes) {
+        return store().refresh(entities, attributes);
+    }
+
+    @Override
+    public <E extends Persistable> E refreshAll(E entity) {
+        return store().refreshAll(entity);
+    }
+
+    @Override
+    public <E extends Persistable> Void delete(E entity) {
+        return store().delete(entity);
+    }
+
+    @Override
+    public <E extends Persistable> Void delete(Iterable<E> entities) {
+        return store().delete(entities);
+    }
+
+    @Override
+    public <E extends Persistable, K> E findByKey(Class<E> type, K key) {
+        return store().findByKey(type, key);
+    }
+
+    @Override
+    public <V> V runInTransaction(Callable<V> callable, TransactionIsolation isolation) {
+        return store().runInTransaction(callable, isolation);
+    }
+
+    @Override
+    public Transaction transaction() {
+        return store().transaction();
+    }
+
+    @Override
+    public BlockingEntityStore<Persistable> toBlocking() {
+        return this;
+    }
+
+    @Override
+    public <E extends Persistable> Selection<? extends Result<E>> select(Class<E> type, Set<? extends QueryAttribute<E, ?>> attributes) {
+        return store().select(type, attributes);
+    }
+
+    @Override
+    public Selection<? extends Result<Tuple>> select(Expression<?>... expressions) {
+        return store().select(expressions);
+    }
+
+    @Override
+    public Selection<? extends Result<Tuple>> select(Set<? extends Expression<?>> expressions) {
+        return store().select(expressions);
+    }
+
+    @Override
+    public <E extends Persistable> Insertion<? extends Result<Tuple>> insert(Class<E> type) {
+        return store().insert(type);
+    }
+
+    @Override
+    public <E extends Persistable> InsertInto<? extends Result<Tuple>> insert(Class<E> type, QueryAttribute<?, ?>... attributes) {
+        return store().insert(type, attributes);
+    }
+
+    @Override
+    public <E extends Persistable> Update<? extends Scalar<Integer>> update(Class<E> type) {
+        return store().update(type);
+    }
+
+    @Override
+    public Update<? extends Scalar<Integer>> update() {
+        return store().update();
+    }
+
+    @Override
+    public Deletion<? extends Scalar<Integer>> delete() {
+        return store().delete();
+    }
+
+    @Override
+    public Selection<? extends Scalar<Integer>> count(QueryAttribute<?, ?>... attributes) {
+        return store().count(attributes);
+    }
+
+    @Override
+    public Result<Tuple> raw(String query, Object... parameters) {
+        return store().raw(query, parameters);
+    }
+
+    @Override
+    public <E extends Persistable> Result<E> raw(Class<E> type, String query, Object... parameters) {
+        return store().raw(type, query, parameters);
+    }
+
+
     private final Sha256Hasher sha256;
     private final DataSourceFactory configurationProvider;
     private DatabaseSession session;

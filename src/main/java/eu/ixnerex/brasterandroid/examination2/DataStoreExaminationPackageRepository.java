@@ -1,19 +1,19 @@
 package eu.ixnerex.brasterandroid.examination2;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 import io.requery.Persistable;
 import h.c.u.p;
-import h.c.x.d_2;
-import h.c.x.e_2;
+import io.requery.reactivex.ReactiveResult;
+import io.requery.reactivex.ReactiveScalar;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DataStoreExaminationPackageRepository implements ExaminationPackageRepository {
 
-    private final h.c.x.b<f_2> dataStore;
+    private final io.requery.reactivex.ReactiveEntityStore<Persistable> dataStore;
 
     // constructors
-    public DataStoreExaminationPackageRepository(h.c.x.b<f_2> dataStore) {
+    public DataStoreExaminationPackageRepository(io.requery.reactivex.ReactiveEntityStore<Persistable> dataStore) {
         Intrinsics.checkParameterIsNotNull(dataStore, "dataStore");
         this.dataStore = dataStore;
     }
@@ -25,7 +25,7 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
     private final boolean isEmpty() {
         boolean out;
         try {
-            e_2 result = (e_2) dataStore.b(ExaminationPackage.class).get();
+            ReactiveScalar result = (ReactiveScalar) dataStore.b(ExaminationPackage.class).get();
             Integer count = (Integer) result.value();
             out = count != null && count.intValue() == 0;
         }
@@ -51,10 +51,10 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
     }
 
     @Override
-    public l_2<ExaminationPackage> getExaminationPackage() {
+    public Maybe<ExaminationPackage> getExaminationPackage() {
         // With at most one row the Maybe holds that row or is empty.
-        d_2 op = (d_2) dataStore.a(ExaminationPackage.class, new p[0]).get();
-        l_2 maybe = op.b();
+        ReactiveResult op = (ReactiveResult) dataStore.a(ExaminationPackage.class, new p[0]).get();
+        Maybe maybe = op.b();
         Intrinsics.checkExpressionValueIsNotNull(maybe, "dataStore.select(Examina\u2026class.java).get().maybe()");
         return maybe;
     }
@@ -62,7 +62,7 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
     @SuppressWarnings("unchecked")
     @Override
     public void clear() {
-        e_2 op = (e_2) dataStore.a(ExaminationPackage.class).get();
+        ReactiveScalar op = (ReactiveScalar) dataStore.a(ExaminationPackage.class).get();
         // The delete runs only when value() is called; dropping this call would leave the rows in
         // place.
         op.value();

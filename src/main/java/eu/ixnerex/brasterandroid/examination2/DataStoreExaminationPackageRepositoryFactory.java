@@ -6,9 +6,9 @@ import io.requery.Persistable;
  * Injection factory; each get() builds a new repository over the provided store.
  */
 public final class DataStoreExaminationPackageRepositoryFactory implements dagger.internal.Factory<DataStoreExaminationPackageRepository> {
-    private final javax.inject.Provider<h.c.x.b<f_2>> dataStoreProvider;
+    private final javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider;
 
-    public DataStoreExaminationPackageRepositoryFactory(javax.inject.Provider<h.c.x.b<f_2>> dataStoreProvider) {
+    public DataStoreExaminationPackageRepositoryFactory(javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
@@ -19,14 +19,14 @@ public final class DataStoreExaminationPackageRepositoryFactory implements dagge
     }
 
     public static DataStoreExaminationPackageRepositoryFactory create(
-            javax.inject.Provider<h.c.x.b<f_2>> dataStoreProvider) {
+            javax.inject.Provider<io.requery.reactivex.ReactiveEntityStore<Persistable>> dataStoreProvider) {
         return new DataStoreExaminationPackageRepositoryFactory(dataStoreProvider);
     }
 
     /**
      * Static helper so a repository can be built directly without a provider.
      */
-    public static DataStoreExaminationPackageRepository create(h.c.x.b<f_2> dataStore) {
+    public static DataStoreExaminationPackageRepository create(io.requery.reactivex.ReactiveEntityStore<Persistable> dataStore) {
         return new DataStoreExaminationPackageRepository(dataStore);
     }
 }

@@ -5,7 +5,7 @@ import io.requery.Persistable;
 /**
  * Storage shape of the single pending examination package.
  */
-public interface ExaminationPackage extends f_2 {
+public interface ExaminationPackage extends Persistable {
 
     String getPackagePath();
 

@@ -1,23 +1,23 @@
 package eu.ixnerex.brasterandroid.examination2;
 
 import io.requery.Persistable;
-import h.c.u.n_2;
-import h.c.u.r;
-import h.c.u.s;
-import h.c.u.t;
-import h.c.v.h_2;
-import h.c.v.p;
-import h.c.v.x;
-import h.c.v.z;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.LongProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
 
-public class ExaminationPackageEntity implements ExaminationPackage, f_2 {
-    public static final r<ExaminationPackageEntity, String> PACKAGE_PATH;
-    public static final r<ExaminationPackageEntity, String> DEVICE_IDENTIFIER;
-    public static final n_2<ExaminationPackageEntity, Long> EXAMINATION_TIMESTAMP;
-    public static final s<ExaminationPackageEntity> TYPE;
-    private z packagePathState;
-    private z deviceIdentifierState;
-    private z examinationTimestampState;
+public class ExaminationPackageEntity implements ExaminationPackage, Persistable {
+    public static final StringAttribute<ExaminationPackageEntity, String> PACKAGE_PATH;
+    public static final StringAttribute<ExaminationPackageEntity, String> DEVICE_IDENTIFIER;
+    public static final NumericAttribute<ExaminationPackageEntity, Long> EXAMINATION_TIMESTAMP;
+    public static final Type<ExaminationPackageEntity> TYPE;
+    private PropertyState packagePathState;
+    private PropertyState deviceIdentifierState;
+    private PropertyState examinationTimestampState;
     private String packagePath;
     private String deviceIdentifier;
     private long examinationTimestamp;
@@ -25,76 +25,76 @@ public class ExaminationPackageEntity implements ExaminationPackage, f_2 {
      * All reads and writes go through this proxy; the plain fields are only touched by the
      * accessors below.
      */
-    private final transient h_2<ExaminationPackageEntity> proxy = new h_2<>(this, ExaminationPackageEntity.TYPE);
+    private final transient EntityProxy<ExaminationPackageEntity> proxy = new EntityProxy<>(this, ExaminationPackageEntity.TYPE);
 
     // Column and type metadata for the three examination package columns
     static {
-        h.c.u.b packagePathBuilder = new h.c.u.b<>("packagePath", String.class);
-        packagePathBuilder.a(new x<ExaminationPackageEntity, String>() {
+        io.requery.meta.AttributeBuilder packagePathBuilder = new io.requery.meta.AttributeBuilder<>("packagePath", String.class);
+        packagePathBuilder.setProperty(new Property<ExaminationPackageEntity, String>() {
             @Override
             public String get(ExaminationPackageEntity entity) {
                 return entity.packagePath;
             }
 
             @Override
-            public void a(ExaminationPackageEntity entity, String value) {
+            public void set(ExaminationPackageEntity entity, String value) {
                 entity.packagePath = value;
             }
         });
-        packagePathBuilder.b("getPackagePath");
-        packagePathBuilder.b(new x<ExaminationPackageEntity, z>() {
+        packagePathBuilder.setPropertyName("getPackagePath");
+        packagePathBuilder.setPropertyState(new Property<ExaminationPackageEntity, PropertyState>() {
             @Override
-            public z get(ExaminationPackageEntity entity) {
+            public PropertyState get(ExaminationPackageEntity entity) {
                 return entity.packagePathState;
             }
 
             @Override
-            public void a(ExaminationPackageEntity entity, z state) {
+            public void set(ExaminationPackageEntity entity, PropertyState state) {
                 entity.packagePathState = state;
             }
         });
-        packagePathBuilder.a(false);
-        packagePathBuilder.e(false);
-        packagePathBuilder.c(false);
-        packagePathBuilder.d(false);
-        packagePathBuilder.f(false);
-        PACKAGE_PATH = packagePathBuilder.S();
-        h.c.u.b deviceIdentifierBuilder = new h.c.u.b<>("deviceIdentifier", String.class);
-        deviceIdentifierBuilder.a(new x<ExaminationPackageEntity, String>() {
+        packagePathBuilder.setGenerated(false);
+        packagePathBuilder.setReadOnly(false);
+        packagePathBuilder.setLazy(false);
+        packagePathBuilder.setNullable(false);
+        packagePathBuilder.setUnique(false);
+        PACKAGE_PATH = packagePathBuilder.buildString();
+        io.requery.meta.AttributeBuilder deviceIdentifierBuilder = new io.requery.meta.AttributeBuilder<>("deviceIdentifier", String.class);
+        deviceIdentifierBuilder.setProperty(new Property<ExaminationPackageEntity, String>() {
             @Override
             public String get(ExaminationPackageEntity entity) {
                 return entity.deviceIdentifier;
             }
 
             @Override
-            public void a(ExaminationPackageEntity entity, String value) {
+            public void set(ExaminationPackageEntity entity, String value) {
                 entity.deviceIdentifier = value;
             }
         });
-        deviceIdentifierBuilder.b("getDeviceIdentifier");
-        deviceIdentifierBuilder.b(new x<ExaminationPackageEntity, z>() {
+        deviceIdentifierBuilder.setPropertyName("getDeviceIdentifier");
+        deviceIdentifierBuilder.setPropertyState(new Property<ExaminationPackageEntity, PropertyState>() {
             @Override
-            public z get(ExaminationPackageEntity entity) {
+            public PropertyState get(ExaminationPackageEntity entity) {
                 return entity.deviceIdentifierState;
             }
 
             @Override
-            public void a(ExaminationPackageEntity entity, z state) {
+            public void set(ExaminationPackageEntity entity, PropertyState state) {
                 entity.deviceIdentifierState = state;
             }
         });
-        deviceIdentifierBuilder.a(false);
-        deviceIdentifierBuilder.e(false);
-        deviceIdentifierBuilder.c(false);
-        deviceIdentifierBuilder.d(false);
-        deviceIdentifierBuilder.f(false);
-        DEVICE_IDENTIFIER = deviceIdentifierBuilder.S();
-        h.c.u.b examinationTimestampBuilder = new h.c.u.b<>("examinationTimestamp", long.class);
+        deviceIdentifierBuilder.setGenerated(false);
+        deviceIdentifierBuilder.setReadOnly(false);
+        deviceIdentifierBuilder.setLazy(false);
+        deviceIdentifierBuilder.setNullable(false);
+        deviceIdentifierBuilder.setUnique(false);
+        DEVICE_IDENTIFIER = deviceIdentifierBuilder.buildString();
+        io.requery.meta.AttributeBuilder examinationTimestampBuilder = new io.requery.meta.AttributeBuilder<>("examinationTimestamp", long.class);
         // Primitive and boxed accessors both write the long field; passing a null Long throws when
         // it is unboxed.
-        examinationTimestampBuilder.a(new p<ExaminationPackageEntity>() {
+        examinationTimestampBuilder.setProperty(new LongProperty<ExaminationPackageEntity>() {
             @Override
-            public long c(ExaminationPackageEntity entity) {
+            public long getLong(ExaminationPackageEntity entity) {
                 return entity.examinationTimestamp;
             }
 
@@ -104,60 +104,60 @@ public class ExaminationPackageEntity implements ExaminationPackage, f_2 {
             }
 
             @Override
-            public void a(ExaminationPackageEntity entity, Long value) {
+            public void set(ExaminationPackageEntity entity, Long value) {
                 entity.examinationTimestamp = value;
             }
 
             @Override
-            public void a(ExaminationPackageEntity entity, long value) {
+            public void setLong(ExaminationPackageEntity entity, long value) {
                 entity.examinationTimestamp = value;
             }
         });
-        examinationTimestampBuilder.b("getExaminationTimestamp");
-        examinationTimestampBuilder.b(new x<ExaminationPackageEntity, z>() {
+        examinationTimestampBuilder.setPropertyName("getExaminationTimestamp");
+        examinationTimestampBuilder.setPropertyState(new Property<ExaminationPackageEntity, PropertyState>() {
             @Override
-            public z get(ExaminationPackageEntity entity) {
+            public PropertyState get(ExaminationPackageEntity entity) {
                 return entity.examinationTimestampState;
             }
 
             @Override
-            public void a(ExaminationPackageEntity entity, z state) {
+            public void set(ExaminationPackageEntity entity, PropertyState state) {
                 entity.examinationTimestampState = state;
             }
         });
-        examinationTimestampBuilder.a(false);
-        examinationTimestampBuilder.e(false);
-        examinationTimestampBuilder.c(false);
-        examinationTimestampBuilder.d(false);
-        examinationTimestampBuilder.f(false);
-        EXAMINATION_TIMESTAMP = examinationTimestampBuilder.R();
+        examinationTimestampBuilder.setGenerated(false);
+        examinationTimestampBuilder.setReadOnly(false);
+        examinationTimestampBuilder.setLazy(false);
+        examinationTimestampBuilder.setNullable(false);
+        examinationTimestampBuilder.setUnique(false);
+        EXAMINATION_TIMESTAMP = examinationTimestampBuilder.buildNumeric();
         // The stored type name is "ExaminationPackage"; renaming it moves the data to another
         // table.
-        t typeBuilder = new t<>(ExaminationPackageEntity.class, "ExaminationPackage");
-        typeBuilder.a(ExaminationPackage.class);
-        typeBuilder.a(true);
-        typeBuilder.b(false);
-        typeBuilder.c(false);
-        typeBuilder.d(false);
-        typeBuilder.e(false);
+        TypeBuilder typeBuilder = new TypeBuilder<>(ExaminationPackageEntity.class, "ExaminationPackage");
+        typeBuilder.setBaseType(ExaminationPackage.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
         // Used by the store to create blank instances when loading rows.
-        typeBuilder.a(new h.c.z.j.c_2<ExaminationPackageEntity>() {
+        typeBuilder.setFactory(new io.requery.util.function.Supplier<ExaminationPackageEntity>() {
             @Override
             public ExaminationPackageEntity get() {
                 return new ExaminationPackageEntity();
             }
         });
-        typeBuilder.a(new h.c.z.j.a<ExaminationPackageEntity, h_2<ExaminationPackageEntity>>() {
+        typeBuilder.setProxyProvider(new io.requery.util.function.Function<ExaminationPackageEntity, EntityProxy<ExaminationPackageEntity>>() {
             @Override
-            public h_2<ExaminationPackageEntity> a(ExaminationPackageEntity entity) {
+            public EntityProxy<ExaminationPackageEntity> apply(ExaminationPackageEntity entity) {
                 return entity.proxy;
             }
         });
         // Column registration order here is the order the type lists them in.
-        typeBuilder.a(PACKAGE_PATH);
-        typeBuilder.a(DEVICE_IDENTIFIER);
-        typeBuilder.a(EXAMINATION_TIMESTAMP);
-        TYPE = typeBuilder.a();
+        typeBuilder.addAttribute(PACKAGE_PATH);
+        typeBuilder.addAttribute(DEVICE_IDENTIFIER);
+        typeBuilder.addAttribute(EXAMINATION_TIMESTAMP);
+        TYPE = typeBuilder.build();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ExaminationPackageEntity implements ExaminationPackage, f_2 {
 
     @Override
     public String getPackagePath() {
-        return proxy.a(PACKAGE_PATH);
+        return proxy.get(PACKAGE_PATH);
     }
 
     @Override
@@ -182,25 +182,25 @@ public class ExaminationPackageEntity implements ExaminationPackage, f_2 {
 
     @Override
     public String getDeviceIdentifier() {
-        return proxy.a(DEVICE_IDENTIFIER);
+        return proxy.get(DEVICE_IDENTIFIER);
     }
 
     @Override
     public long getExaminationTimestamp() {
         // Unboxes, so reading before a timestamp is set throws instead of returning 0.
-        return proxy.a(EXAMINATION_TIMESTAMP).longValue();
+        return proxy.get(EXAMINATION_TIMESTAMP).longValue();
     }
 
     public void setPackagePath(String packagePath) {
-        proxy.a(PACKAGE_PATH, packagePath);
+        proxy.set(PACKAGE_PATH, packagePath);
     }
 
     public void setDeviceIdentifier(String deviceIdentifier) {
-        proxy.a(DEVICE_IDENTIFIER, deviceIdentifier);
+        proxy.set(DEVICE_IDENTIFIER, deviceIdentifier);
     }
 
     public void setExaminationTimestamp(long examinationTimestamp) {
         // Writes go through the proxy so the change is tracked for persistence.
-        proxy.a(EXAMINATION_TIMESTAMP, Long.valueOf(examinationTimestamp));
+        proxy.set(EXAMINATION_TIMESTAMP, Long.valueOf(examinationTimestamp));
     }
 }

@@ -1,13 +1,13 @@
 package eu.ixnerex.brasterandroid.examination2;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
 public interface ExaminationPackageRepository {
 
     /**
      * Empty when nothing is saved; save allows at most one package.
      */
-    l_2<ExaminationPackage> getExaminationPackage();
+    Maybe<ExaminationPackage> getExaminationPackage();
 
     void save(ExaminationPackage examinationPackage);
 

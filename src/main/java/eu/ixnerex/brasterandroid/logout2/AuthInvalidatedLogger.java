@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.logout2;
 /**
  * Logged when revocation completes, including after a suppressed failure.
  */
-final class AuthInvalidatedLogger implements h.b.i0.a {
+final class AuthInvalidatedLogger implements io.reactivex.functions.Action {
     public static final AuthInvalidatedLogger INSTANCE = new AuthInvalidatedLogger();
 
     AuthInvalidatedLogger() {

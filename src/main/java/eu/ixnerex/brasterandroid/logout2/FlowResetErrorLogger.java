@@ -1,18 +1,18 @@
 package eu.ixnerex.brasterandroid.logout2;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs flow reset failures before they are swallowed.
  */
-final class FlowResetErrorLogger<T> implements g_2<Throwable> {
+final class FlowResetErrorLogger<T> implements Consumer<Throwable> {
     public static final FlowResetErrorLogger INSTANCE = new FlowResetErrorLogger();
 
     FlowResetErrorLogger() {
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         timber.log.Timber.v(it, "Failed to reset flow controller state.");
     }
 }

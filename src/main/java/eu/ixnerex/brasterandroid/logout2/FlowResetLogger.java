@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.logout2;
 /**
  * Completion log for the flow state reset during lock.
  */
-final class FlowResetLogger implements h.b.i0.a {
+final class FlowResetLogger implements io.reactivex.functions.Action {
     public static final FlowResetLogger INSTANCE = new FlowResetLogger();
 
     FlowResetLogger() {

@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.logout2;
 /**
  * Completion log for the session and cache reset during lock.
  */
-final class InvalidateLogger implements h.b.i0.a {
+final class InvalidateLogger implements io.reactivex.functions.Action {
     public static final InvalidateLogger INSTANCE = new InvalidateLogger();
 
     InvalidateLogger() {

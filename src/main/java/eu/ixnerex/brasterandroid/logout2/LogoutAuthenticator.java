@@ -5,8 +5,8 @@ import eu.ixnerex.brasterandroid.auth.CredentialsStore;
 import eu.ixnerex.brasterandroid.auth.PasswordStorage;
 import eu.ixnerex.brasterandroid.model.TokenRevokeApi;
 
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,11 +27,11 @@ public class LogoutAuthenticator {
      * Emits true when there is no token or revocation succeeds, and false when no authentication
      * data is stored.
      */
-    public q<Boolean> revoke() {
-        q<Boolean> revokeResult = this.authenticationDataStorage.loadAuthenticationData()
+    public Observable<Boolean> revoke() {
+        Observable<Boolean> revokeResult = this.authenticationDataStorage.loadAuthenticationData()
                 .flatMap(new o() {
                     @Override
-                    public Object a(Object o1) {
+                    public Object apply(Object o1) {
                         return revokeIfAuthenticated((AuthenticationData) o1);
                     }
 
@@ -40,11 +40,11 @@ public class LogoutAuthenticator {
                         // A missing access token counts as already logged out, so no network call
                         // is made.
                         return (authentication.getAccessToken() == null) ?
-                            q.just(true) :
+                            Observable.just(true) :
                             revokeService.revokeToken(authentication.getAccessToken()).map(ResponseBodyMapper.INSTANCE);
                     }
                 })
-                .doFinally(new h.b.i0.a() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LogoutAuthenticator.this.clearLocalData();

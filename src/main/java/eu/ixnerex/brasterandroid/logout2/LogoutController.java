@@ -17,6 +17,8 @@ import eu.ixnerex.brasterandroid.session2.FlagHolder;
 import eu.ixnerex.brasterandroid.session2.SessionCleaner;
 import eu.ixnerex.brasterandroid.util.log.LogSaverService;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,8 +45,8 @@ public final class LogoutController {
      * Revocation errors are logged and then swallowed, so logout continues even when the server
      * call fails.
      */
-    private final h.b.b revokeAuthenticatorCompletable() {
-        h.b.b completable = this.revokeAuthenticator.revoke().doOnError(LogoutErrorLogger.INSTANCE).ignoreElements().d();
+    private final Completable revokeAuthenticatorCompletable() {
+        Completable completable = this.revokeAuthenticator.revoke().doOnError(LogoutErrorLogger.INSTANCE).ignoreElements().onErrorComplete();
         Intrinsics.checkExpressionValueIsNotNull(completable, "revokeAuthenticator.logo…       .onErrorComplete()");
         return completable;
     }
@@ -53,19 +55,19 @@ public final class LogoutController {
      * Emitted values are mapped to true and dropped; only completion matters, and errors are
      * logged and swallowed.
      */
-    private final h.b.b resetFlowControllerCompletable() {
-        return this.examinationFlowController.clearSavedState().map(TrueFilter.INSTANCE).doOnError(FlowResetErrorLogger.INSTANCE).ignoreElements().d();
+    private final Completable resetFlowControllerCompletable() {
+        return this.examinationFlowController.clearSavedState().map(TrueFilter.INSTANCE).doOnError(FlowResetErrorLogger.INSTANCE).ignoreElements().onErrorComplete();
     }
 
     /**
      * Push unregistration failures are logged and suppressed so callers see completion regardless.
      */
-    private final h.b.b unregisterPushCompletable() {
-        return this.pushNotificationManager.unregister().a(PushErrorLogger.INSTANCE).d();
+    private final Completable unregisterPushCompletable() {
+        return this.pushNotificationManager.unregister().doOnError(PushErrorLogger.INSTANCE).onErrorComplete();
     }
 
-    public final h.b.b unregisterPush() {
-        return this.unregisterPushCompletable().b(PushUnregisteredLogger.INSTANCE);
+    public final Completable unregisterPush() {
+        return this.unregisterPushCompletable().doOnComplete(PushUnregisteredLogger.INSTANCE);
     }
 
     public LogoutController(final LogoutAuthenticator revokeAuthenticator, final SessionCleaner repositoryInvalidator, final SessionSignal logoutNotificationBus, final ExaminationFlow examinationFlowController, final PushRegistrar pushNotificationManager, final RecentLoginRepository recentLoginRepository, final DatabasePassphraseStorage databasePassphraseStorage, final PasswordStorage passwordHashStorage, final DatabaseKeyManager securityManager, final Context context, final AnalyticsTracker answers, final ExaminationDeviceManager wifiConnectionManager, final DataCache applicationDataModel, final FlagHolder timeSyncDataModel) {
@@ -121,18 +123,18 @@ public final class LogoutController {
 
     /**
      * Lock clears session state but keeps credentials; each inner Completable is blocked on with
-     * c(), so the steps finish before the next one starts.
+     * blockingAwait(), so the steps finish before the next one starts.
      */
-    public final h.b.b lockDatabase() {
-        h.b.b completable = h.b.b.d(new h.b.i0.a() {
+    public final Completable lockDatabase() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 // Mask 3: both arguments take their default values
-                ExaminationDeviceManager.endExamination$default(LogoutController.this.wifiConnectionManager, 0L, false, 3, null);
-                LogoutController.this.resetFlowControllerCompletable().b(FlowResetLogger.INSTANCE).c();
+                ExaminationDeviceManager.onEndExamination$default(LogoutController.this.wifiConnectionManager, 0L, false, 3, null);
+                LogoutController.this.resetFlowControllerCompletable().doOnComplete(FlowResetLogger.INSTANCE).blockingAwait();
                 // Sessions and cache are reset before the key manager so nothing touches the
                 // database after its key is gone.
-                LogoutController.this.repositoryInvalidator.resetSessionWithCache().b(InvalidateLogger.INSTANCE).c();
+                LogoutController.this.repositoryInvalidator.resetSessionWithCache().doOnComplete(InvalidateLogger.INSTANCE).blockingAwait();
                 LogoutController.this.securityManager.reset();
                 timber.log.Timber.d("Database locked.");
                 LogoutController.this.applicationDataModel.reset();
@@ -151,14 +153,14 @@ public final class LogoutController {
      * Revokes the token first, while stored credentials still exist, then wipes the passphrase and
      * password; hardLogout also clears the recent login.
      */
-    public final h.b.b logout(final boolean hardLogout) {
-        h.b.b completable = h.b.b.d(new h.b.i0.a() {
+    public final Completable logout(final boolean hardLogout) {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 // Blocks until revocation ends; its errors were already suppressed, so this cannot
                 // abort logout.
-                LogoutController.this.revokeAuthenticatorCompletable().b(AuthInvalidatedLogger.INSTANCE).c();
-                LogoutController.this.databasePassphraseStorage.clearPassphrase();
+                LogoutController.this.revokeAuthenticatorCompletable().doOnComplete(AuthInvalidatedLogger.INSTANCE).blockingAwait();
+                LogoutController.this.databasePassphraseStorage.clearCredentials();
                 LogoutController.this.passwordHashStorage.clearPassword();
                 timber.log.Timber.d("Notified about logout.");
                 LogoutController.this.invalidateRecentLoginIfRequired(hardLogout);

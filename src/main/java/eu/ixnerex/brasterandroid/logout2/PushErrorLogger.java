@@ -1,18 +1,18 @@
 package eu.ixnerex.brasterandroid.logout2;
 
-import h.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs push unregistration failures; the error is suppressed afterwards.
  */
-final class PushErrorLogger<T> implements g_2<Throwable> {
+final class PushErrorLogger<T> implements Consumer<Throwable> {
     public static final PushErrorLogger INSTANCE = new PushErrorLogger();
 
     PushErrorLogger() {
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         timber.log.Timber.v(it, "Failed to unregister push.");
     }
 }

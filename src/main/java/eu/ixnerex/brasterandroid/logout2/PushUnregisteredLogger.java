@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.logout2;
 /**
  * Logged on completion of unregisterPush, including after a suppressed failure.
  */
-final class PushUnregisteredLogger implements h.b.i0.a {
+final class PushUnregisteredLogger implements io.reactivex.functions.Action {
     public static final PushUnregisteredLogger INSTANCE = new PushUnregisteredLogger();
 
     PushUnregisteredLogger() {

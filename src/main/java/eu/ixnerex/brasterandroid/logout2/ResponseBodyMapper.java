@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.logout2;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,14 +9,14 @@ import okhttp3.ResponseBody;
 /**
  * Any response body counts as success; its content is never read.
  */
-final class ResponseBodyMapper<T, R> implements o<T, R> {
+final class ResponseBodyMapper<T, R> implements Function<T, R> {
     public static final ResponseBodyMapper INSTANCE = new ResponseBodyMapper();
 
     ResponseBodyMapper() {
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object apply(Object o1) {
         return alwaysTrue((ResponseBody) o1);
     }
 

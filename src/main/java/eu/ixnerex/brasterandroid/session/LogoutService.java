@@ -41,17 +41,17 @@ public final class LogoutService extends IntentService {
         case LOCK_AND_HARD_LOGOUT:
             // Each call blocks on the returned work before the next starts. Push is unregistered
             // first, while the session still exists.
-            logoutProcess.unregisterPush().c();
+            logoutProcess.unregisterPush().blockingAwait();
             // The database is locked in every branch and always before logout runs.
-            logoutProcess.lockDatabase().c();
-            logoutProcess.logout(true).c();
+            logoutProcess.lockDatabase().blockingAwait();
+            logoutProcess.logout(true).blockingAwait();
             break;
         case LOCK_AND_SOFT_LOGOUT:
-            logoutProcess.lockDatabase().c();
-            logoutProcess.logout(false).c();
+            logoutProcess.lockDatabase().blockingAwait();
+            logoutProcess.logout(false).blockingAwait();
             break;
         case LOCK:
-            logoutProcess.lockDatabase().c();
+            logoutProcess.lockDatabase().blockingAwait();
             break;
         }
     }

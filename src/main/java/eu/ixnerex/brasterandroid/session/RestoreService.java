@@ -49,7 +49,7 @@ public final class RestoreService extends Service {
             if (examinationDeviceManager != null) {
                 // Ends the examination at the current wall-clock time in milliseconds. The flag
                 // passed is always true here.
-                examinationDeviceManager.endExamination(System.currentTimeMillis(), connectionClearPending);
+                examinationDeviceManager.onEndExamination(System.currentTimeMillis(), connectionClearPending);
                 // The flag is cleared so a later onDestroy does not end the examination a second
                 // time.
                 connectionClearPending = false;

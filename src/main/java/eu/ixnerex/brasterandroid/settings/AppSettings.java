@@ -74,7 +74,7 @@ public final class AppSettings {
         supportUsb.booleanValue();
         String demoUrl = Settings.api.demo_url;
         // The URL is kept as given, after the null check.
-        Intrinsics.areEqual(((Object) demoUrl), "Settings.api.demo_url");
+        Intrinsics.checkExpressionValueIsNotNull(((Object) demoUrl), "Settings.api.demo_url");
         this.demoUrl = demoUrl;
         Integer offlineExamLimit = Settings.validation.offline_exam_limit;
         Intrinsics.checkExpressionValueIsNotNull(offlineExamLimit, "Settings.validation.offline_exam_limit");

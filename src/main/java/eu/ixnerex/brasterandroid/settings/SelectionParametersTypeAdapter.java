@@ -21,7 +21,7 @@ public final class SelectionParametersTypeAdapter extends TypeAdapter<SelectionP
     }
 
     @Override
-    public void a(JsonWriter writer, SelectionParameters value) throws IOException {
+    public void apply(JsonWriter writer, SelectionParameters value) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         // Null value is written as JSON null, which the reader turns back into null.
         if(value == null) {
@@ -51,7 +51,7 @@ public final class SelectionParametersTypeAdapter extends TypeAdapter<SelectionP
     }
 
     @Override
-    public SelectionParameters a(JsonReader reader) throws IOException {
+    public SelectionParameters apply(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
         // A JSON null is consumed and mapped to null instead of an object.
         if(reader.C() == JsonToken.NULL) {

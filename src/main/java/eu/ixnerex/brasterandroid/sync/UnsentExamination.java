@@ -7,7 +7,7 @@ import io.requery.Persistable;
 /**
  * Represent unsent complete examination.
  */
-public interface UnsentExamination extends f_2 {
+public interface UnsentExamination extends Persistable {
 
     /**
      * Row id assigned by the store on insert; there is no setter, so callers never choose it.

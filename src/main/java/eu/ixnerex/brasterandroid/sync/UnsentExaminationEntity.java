@@ -3,60 +3,60 @@ package eu.ixnerex.brasterandroid.sync;
 import eu.ixnerex.brasterandroid.examination2.ImmutableExaminationPackage;
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
 import io.requery.Persistable;
-import h.c.u.n_2;
-import h.c.u.p;
-import h.c.u.r;
-import h.c.u.s;
-import h.c.u.t;
-import h.c.v.o;
-import h.c.v.x;
-import h.c.v.z;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
 
 /**
  * DAO entity for examination waiting to be sent to server.
  */
 
-public class UnsentExaminationEntity implements UnsentExamination, f_2 {
+public class UnsentExaminationEntity implements UnsentExamination, Persistable {
 
     /**
      * Attribute descriptors used both to register the columns and to build queries in
      * UnsentExaminationStore.
      */
-    public static final n_2<UnsentExaminationEntity, Integer> ROWID;
-    public static final p<UnsentExaminationEntity, ImmutableExaminationPackage> EXAMINATION_PACKAGE;
-    public static final p<UnsentExaminationEntity, SelectedPatient> SELECTED_PATIENT;
-    public static final r<UnsentExaminationEntity, String> EXAMINATION_ID;
-    public static final n_2<UnsentExaminationEntity, Integer> UNIT_ID;
-    public static final p<UnsentExaminationEntity, Boolean> TEST_PACKAGE;
-    public static final s<UnsentExaminationEntity> TYPE;
+    public static final NumericAttribute<UnsentExaminationEntity, Integer> ROWID;
+    public static final QueryAttribute<UnsentExaminationEntity, ImmutableExaminationPackage> EXAMINATION_PACKAGE;
+    public static final QueryAttribute<UnsentExaminationEntity, SelectedPatient> SELECTED_PATIENT;
+    public static final StringAttribute<UnsentExaminationEntity, String> EXAMINATION_ID;
+    public static final NumericAttribute<UnsentExaminationEntity, Integer> UNIT_ID;
+    public static final QueryAttribute<UnsentExaminationEntity, Boolean> TEST_PACKAGE;
+    public static final Type<UnsentExaminationEntity> TYPE;
 
     /**
      * Each field has a paired state field that the proxy reads and writes through the accessors
      * registered in the static block.
      */
     private int rowid;
-    private z rowidState;
+    private PropertyState rowidState;
 
     private ImmutableExaminationPackage examinationPackage;
-    private z examinationPackageState;
+    private PropertyState examinationPackageState;
 
     private SelectedPatient selectedPatient;
-    private z selectedPatientState;
+    private PropertyState selectedPatientState;
 
     private String examinationId;
-    private z examinationIdState;
+    private PropertyState examinationIdState;
 
     private Integer unitId;
-    private z unitIdState;
+    private PropertyState unitIdState;
 
     private Boolean testPackage;
-    private z testPackageState;
+    private PropertyState testPackageState;
 
     /**
      * All getters and setters go through this proxy rather than the fields, so the proxy can track
      * and load each attribute's state.
      */
-    private final transient h.c.v.h_2<UnsentExaminationEntity> proxy = new h.c.v.h_2<UnsentExaminationEntity>(
+    private final transient io.requery.proxy.EntityProxy<UnsentExaminationEntity> proxy = new io.requery.proxy.EntityProxy<UnsentExaminationEntity>(
         this,
         TYPE
     );
@@ -64,13 +64,13 @@ public class UnsentExaminationEntity implements UnsentExamination, f_2 {
     @Override
     public Integer getUnitId() {
 
-        return this.proxy.a(UNIT_ID);
+        return this.proxy.get(UNIT_ID);
     }
 
     @Override
     public Boolean isTestPackage() {
 
-        return this.proxy.a(TEST_PACKAGE);
+        return this.proxy.get(TEST_PACKAGE);
     }
 
     @Override
@@ -91,19 +91,19 @@ public class UnsentExaminationEntity implements UnsentExamination, f_2 {
     public int getRowid() {
 
         // Unboxes the proxied value; this throws if the proxy returns null for the row id.
-        return this.proxy.a(ROWID).intValue();
+        return this.proxy.get(ROWID).intValue();
     }
 
     @Override
     public ImmutableExaminationPackage getExaminationPackage() {
 
-        return this.proxy.a(EXAMINATION_PACKAGE);
+        return this.proxy.get(EXAMINATION_PACKAGE);
     }
 
     @Override
     public SelectedPatient getSelectedPatient() {
 
-        return this.proxy.a(SELECTED_PATIENT);
+        return this.proxy.get(SELECTED_PATIENT);
     }
 
     @Override
@@ -115,41 +115,41 @@ public class UnsentExaminationEntity implements UnsentExamination, f_2 {
     @Override
     public String getExaminationId() {
 
-        return this.proxy.a(EXAMINATION_ID);
+        return this.proxy.get(EXAMINATION_ID);
     }
 
     public void setExaminationPackage(ImmutableExaminationPackage value) {
 
-        this.proxy.a(EXAMINATION_PACKAGE, value);
+        this.proxy.set(EXAMINATION_PACKAGE, value);
     }
 
     public void setSelectedPatient(SelectedPatient value) {
 
-        this.proxy.a(SELECTED_PATIENT, value);
+        this.proxy.set(SELECTED_PATIENT, value);
     }
 
     public void setExaminationId(String value) {
 
-        this.proxy.a(EXAMINATION_ID, value);
+        this.proxy.set(EXAMINATION_ID, value);
     }
 
     public void setUnitId(Integer value) {
 
-        this.proxy.a(UNIT_ID, value);
+        this.proxy.set(UNIT_ID, value);
     }
 
     public void setTestPackage(Boolean value) {
 
-        this.proxy.a(TEST_PACKAGE, value);
+        this.proxy.set(TEST_PACKAGE, value);
     }
 
     static {
         // Row id is declared with the primitive int type, so it gets the int-specific accessor
-        // overloads below and is built with R().
-        h.c.u.b rowidBuilder = new h.c.u.b<>("rowid", Integer.TYPE);
-        rowidBuilder.a(new o<UnsentExaminationEntity>() {
+        // overloads below and is built with buildNumeric().
+        io.requery.meta.AttributeBuilder rowidBuilder = new io.requery.meta.AttributeBuilder<>("rowid", Integer.TYPE);
+        rowidBuilder.setProperty(new IntProperty<UnsentExaminationEntity>() {
             @Override
-            public int a(UnsentExaminationEntity entity) {
+            public int getInt(UnsentExaminationEntity entity) {
                 return entity.rowid;
             }
 
@@ -159,228 +159,228 @@ public class UnsentExaminationEntity implements UnsentExamination, f_2 {
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, Integer value) {
+            public void set(UnsentExaminationEntity entity, Integer value) {
                 entity.rowid = value;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, int value) {
+            public void setInt(UnsentExaminationEntity entity, int value) {
                 entity.rowid = value;
             }
         });
-        rowidBuilder.b("getRowid");
-        rowidBuilder.b(new x<UnsentExaminationEntity, z>() {
+        rowidBuilder.setPropertyName("getRowid");
+        rowidBuilder.setPropertyState(new Property<UnsentExaminationEntity, PropertyState>() {
             @Override
-            public z get(UnsentExaminationEntity entity) {
+            public PropertyState get(UnsentExaminationEntity entity) {
                 return entity.rowidState;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, z state) {
+            public void set(UnsentExaminationEntity entity, PropertyState state) {
                 entity.rowidState = state;
             }
         });
         // Only the row id turns these three flags on; every other attribute leaves them off.
-        rowidBuilder.b(true);
-        rowidBuilder.a(true);
-        rowidBuilder.e(true);
-        rowidBuilder.c(false);
-        rowidBuilder.d(false);
-        rowidBuilder.f(false);
-        ROWID = rowidBuilder.R();
+        rowidBuilder.setKey(true);
+        rowidBuilder.setGenerated(true);
+        rowidBuilder.setReadOnly(true);
+        rowidBuilder.setLazy(false);
+        rowidBuilder.setNullable(false);
+        rowidBuilder.setUnique(false);
+        ROWID = rowidBuilder.buildNumeric();
         // Stored through ExaminationPackageClassProvider, so the whole package goes into one
         // column as Gson output.
-        h.c.u.b examinationPackageBuilder = new h.c.u.b<>("examinationPackage", ImmutableExaminationPackage.class);
-        examinationPackageBuilder.a(new x<UnsentExaminationEntity, ImmutableExaminationPackage>() {
+        io.requery.meta.AttributeBuilder examinationPackageBuilder = new io.requery.meta.AttributeBuilder<>("examinationPackage", ImmutableExaminationPackage.class);
+        examinationPackageBuilder.setProperty(new Property<UnsentExaminationEntity, ImmutableExaminationPackage>() {
             @Override
             public ImmutableExaminationPackage get(UnsentExaminationEntity entity) {
                 return entity.examinationPackage;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, ImmutableExaminationPackage value) {
+            public void set(UnsentExaminationEntity entity, ImmutableExaminationPackage value) {
                 entity.examinationPackage = value;
             }
         });
-        examinationPackageBuilder.b("getExaminationPackage");
-        examinationPackageBuilder.b(new x<UnsentExaminationEntity, z>() {
+        examinationPackageBuilder.setPropertyName("getExaminationPackage");
+        examinationPackageBuilder.setPropertyState(new Property<UnsentExaminationEntity, PropertyState>() {
             @Override
-            public z get(UnsentExaminationEntity entity) {
+            public PropertyState get(UnsentExaminationEntity entity) {
                 return entity.examinationPackageState;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, z state) {
+            public void set(UnsentExaminationEntity entity, PropertyState state) {
                 entity.examinationPackageState = state;
             }
         });
-        examinationPackageBuilder.a(false);
-        examinationPackageBuilder.e(false);
-        examinationPackageBuilder.c(false);
-        examinationPackageBuilder.d(true);
-        examinationPackageBuilder.f(false);
+        examinationPackageBuilder.setGenerated(false);
+        examinationPackageBuilder.setReadOnly(false);
+        examinationPackageBuilder.setLazy(false);
+        examinationPackageBuilder.setNullable(true);
+        examinationPackageBuilder.setUnique(false);
         // Without this converter the store has no way to map ImmutableExaminationPackage to a
         // column type.
-        examinationPackageBuilder.a(new ExaminationPackageClassProvider());
-        EXAMINATION_PACKAGE = examinationPackageBuilder.Q();
+        examinationPackageBuilder.setConverter(new ExaminationPackageClassProvider());
+        EXAMINATION_PACKAGE = examinationPackageBuilder.build();
         // Stored as Gson output through UnsentExaminationClassProvider, the same way as the
         // package.
-        h.c.u.b selectedPatientBuilder = new h.c.u.b<>("selectedPatient", SelectedPatient.class);
-        selectedPatientBuilder.a(new x<UnsentExaminationEntity, SelectedPatient>() {
+        io.requery.meta.AttributeBuilder selectedPatientBuilder = new io.requery.meta.AttributeBuilder<>("selectedPatient", SelectedPatient.class);
+        selectedPatientBuilder.setProperty(new Property<UnsentExaminationEntity, SelectedPatient>() {
             @Override
             public SelectedPatient get(UnsentExaminationEntity entity) {
                 return entity.selectedPatient;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, SelectedPatient value) {
+            public void set(UnsentExaminationEntity entity, SelectedPatient value) {
                 entity.selectedPatient = value;
             }
         });
-        selectedPatientBuilder.b("getSelectedPatient");
-        selectedPatientBuilder.b(new x<UnsentExaminationEntity, z>() {
+        selectedPatientBuilder.setPropertyName("getSelectedPatient");
+        selectedPatientBuilder.setPropertyState(new Property<UnsentExaminationEntity, PropertyState>() {
             @Override
-            public z get(UnsentExaminationEntity entity) {
+            public PropertyState get(UnsentExaminationEntity entity) {
                 return entity.selectedPatientState;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, z state) {
+            public void set(UnsentExaminationEntity entity, PropertyState state) {
                 entity.selectedPatientState = state;
             }
         });
-        selectedPatientBuilder.a(false);
-        selectedPatientBuilder.e(false);
-        selectedPatientBuilder.c(false);
-        selectedPatientBuilder.d(true);
-        selectedPatientBuilder.f(false);
-        selectedPatientBuilder.a(new UnsentExaminationClassProvider());
-        SELECTED_PATIENT = selectedPatientBuilder.Q();
-        // A String attribute, built with S(), which gives the r type used for string queries.
-        h.c.u.b examinationIdBuilder = new h.c.u.b<>("examinationId", String.class);
-        examinationIdBuilder.a(new x<UnsentExaminationEntity, String>() {
+        selectedPatientBuilder.setGenerated(false);
+        selectedPatientBuilder.setReadOnly(false);
+        selectedPatientBuilder.setLazy(false);
+        selectedPatientBuilder.setNullable(true);
+        selectedPatientBuilder.setUnique(false);
+        selectedPatientBuilder.setConverter(new UnsentExaminationClassProvider());
+        SELECTED_PATIENT = selectedPatientBuilder.build();
+        // A String attribute, built with buildString(), which gives the StringAttribute type used for string queries.
+        io.requery.meta.AttributeBuilder examinationIdBuilder = new io.requery.meta.AttributeBuilder<>("examinationId", String.class);
+        examinationIdBuilder.setProperty(new Property<UnsentExaminationEntity, String>() {
             @Override
             public String get(UnsentExaminationEntity entity) {
                 return entity.examinationId;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, String value) {
+            public void set(UnsentExaminationEntity entity, String value) {
                 entity.examinationId = value;
             }
         });
-        examinationIdBuilder.b("getExaminationId");
-        examinationIdBuilder.b(new x<UnsentExaminationEntity, z>() {
+        examinationIdBuilder.setPropertyName("getExaminationId");
+        examinationIdBuilder.setPropertyState(new Property<UnsentExaminationEntity, PropertyState>() {
             @Override
-            public z get(UnsentExaminationEntity entity) {
+            public PropertyState get(UnsentExaminationEntity entity) {
                 return entity.examinationIdState;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, z state) {
+            public void set(UnsentExaminationEntity entity, PropertyState state) {
                 entity.examinationIdState = state;
             }
         });
-        examinationIdBuilder.a(false);
-        examinationIdBuilder.e(false);
-        examinationIdBuilder.c(false);
-        examinationIdBuilder.d(true);
-        examinationIdBuilder.f(false);
-        EXAMINATION_ID = examinationIdBuilder.S();
-        // Boxed Integer, so the unit id may be null; built with R(), the same numeric builder as
+        examinationIdBuilder.setGenerated(false);
+        examinationIdBuilder.setReadOnly(false);
+        examinationIdBuilder.setLazy(false);
+        examinationIdBuilder.setNullable(true);
+        examinationIdBuilder.setUnique(false);
+        EXAMINATION_ID = examinationIdBuilder.buildString();
+        // Boxed Integer, so the unit id may be null; built with buildNumeric(), the same numeric builder as
         // the row id.
-        h.c.u.b unitIdBuilder = new h.c.u.b<>("unitId", Integer.class);
-        unitIdBuilder.a(new x<UnsentExaminationEntity, Integer>() {
+        io.requery.meta.AttributeBuilder unitIdBuilder = new io.requery.meta.AttributeBuilder<>("unitId", Integer.class);
+        unitIdBuilder.setProperty(new Property<UnsentExaminationEntity, Integer>() {
             @Override
             public Integer get(UnsentExaminationEntity entity) {
                 return entity.unitId;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, Integer value) {
+            public void set(UnsentExaminationEntity entity, Integer value) {
                 entity.unitId = value;
             }
         });
-        unitIdBuilder.b("getUnitId");
-        unitIdBuilder.b(new x<UnsentExaminationEntity, z>() {
+        unitIdBuilder.setPropertyName("getUnitId");
+        unitIdBuilder.setPropertyState(new Property<UnsentExaminationEntity, PropertyState>() {
             @Override
-            public z get(UnsentExaminationEntity entity) {
+            public PropertyState get(UnsentExaminationEntity entity) {
                 return entity.unitIdState;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, z state) {
+            public void set(UnsentExaminationEntity entity, PropertyState state) {
                 entity.unitIdState = state;
             }
         });
-        unitIdBuilder.a(false);
-        unitIdBuilder.e(false);
-        unitIdBuilder.c(false);
-        unitIdBuilder.d(true);
-        unitIdBuilder.f(false);
-        UNIT_ID = unitIdBuilder.R();
-        h.c.u.b testPackageBuilder = new h.c.u.b<>("testPackage", Boolean.class);
-        testPackageBuilder.a(new x<UnsentExaminationEntity, Boolean>() {
+        unitIdBuilder.setGenerated(false);
+        unitIdBuilder.setReadOnly(false);
+        unitIdBuilder.setLazy(false);
+        unitIdBuilder.setNullable(true);
+        unitIdBuilder.setUnique(false);
+        UNIT_ID = unitIdBuilder.buildNumeric();
+        io.requery.meta.AttributeBuilder testPackageBuilder = new io.requery.meta.AttributeBuilder<>("testPackage", Boolean.class);
+        testPackageBuilder.setProperty(new Property<UnsentExaminationEntity, Boolean>() {
             @Override
             public Boolean get(UnsentExaminationEntity entity) {
                 return entity.testPackage;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, Boolean value) {
+            public void set(UnsentExaminationEntity entity, Boolean value) {
                 entity.testPackage = value;
             }
         });
         // The registered getter name follows the interface's isTestPackage, not the getX pattern
         // used elsewhere.
-        testPackageBuilder.b("isTestPackage");
-        testPackageBuilder.b(new x<UnsentExaminationEntity, z>() {
+        testPackageBuilder.setPropertyName("isTestPackage");
+        testPackageBuilder.setPropertyState(new Property<UnsentExaminationEntity, PropertyState>() {
             @Override
-            public z get(UnsentExaminationEntity entity) {
+            public PropertyState get(UnsentExaminationEntity entity) {
                 return entity.testPackageState;
             }
 
             @Override
-            public void a(UnsentExaminationEntity entity, z state) {
+            public void set(UnsentExaminationEntity entity, PropertyState state) {
                 entity.testPackageState = state;
             }
         });
-        testPackageBuilder.a(false);
-        testPackageBuilder.e(false);
-        testPackageBuilder.c(false);
-        testPackageBuilder.d(true);
-        testPackageBuilder.f(false);
-        TEST_PACKAGE = testPackageBuilder.Q();
+        testPackageBuilder.setGenerated(false);
+        testPackageBuilder.setReadOnly(false);
+        testPackageBuilder.setLazy(false);
+        testPackageBuilder.setNullable(true);
+        testPackageBuilder.setUnique(false);
+        TEST_PACKAGE = testPackageBuilder.build();
         // The type is registered under the name "UnsentExamination" and tied to the interface, so
         // queries on UnsentExamination.class resolve to this entity.
-        t typeBuilder = new t<>(UnsentExaminationEntity.class, "UnsentExamination");
-        typeBuilder.a(UnsentExamination.class);
-        typeBuilder.a(true);
-        typeBuilder.b(false);
-        typeBuilder.c(false);
-        typeBuilder.d(false);
-        typeBuilder.e(false);
+        TypeBuilder typeBuilder = new TypeBuilder<>(UnsentExaminationEntity.class, "UnsentExamination");
+        typeBuilder.setBaseType(UnsentExamination.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
         // Factory the store uses to create empty entities when reading rows.
-        typeBuilder.a(new h.c.z.j.c_2<UnsentExaminationEntity>() {
+        typeBuilder.setFactory(new io.requery.util.function.Supplier<UnsentExaminationEntity>() {
             @Override
             public UnsentExaminationEntity get() {
                 return new UnsentExaminationEntity();
             }
         });
         // Gives the store access to each entity's proxy so it can set field values and states.
-        typeBuilder.a(new h.c.z.j.a<UnsentExaminationEntity, h.c.v.h_2<UnsentExaminationEntity>>() {
+        typeBuilder.setProxyProvider(new io.requery.util.function.Function<UnsentExaminationEntity, io.requery.proxy.EntityProxy<UnsentExaminationEntity>>() {
             @Override
-            public h.c.v.h_2<UnsentExaminationEntity> a(UnsentExaminationEntity entity) {
+            public io.requery.proxy.EntityProxy<UnsentExaminationEntity> apply(UnsentExaminationEntity entity) {
                 return entity.proxy;
             }
         });
         // Every attribute declared above must be added here to be part of the type.
-        typeBuilder.a(EXAMINATION_ID);
-        typeBuilder.a(UNIT_ID);
-        typeBuilder.a(EXAMINATION_PACKAGE);
-        typeBuilder.a(SELECTED_PATIENT);
-        typeBuilder.a(TEST_PACKAGE);
-        typeBuilder.a(ROWID);
-        TYPE = typeBuilder.a();
+        typeBuilder.addAttribute(EXAMINATION_ID);
+        typeBuilder.addAttribute(UNIT_ID);
+        typeBuilder.addAttribute(EXAMINATION_PACKAGE);
+        typeBuilder.addAttribute(SELECTED_PATIENT);
+        typeBuilder.addAttribute(TEST_PACKAGE);
+        typeBuilder.addAttribute(ROWID);
+        TYPE = typeBuilder.build();
     }
 }
