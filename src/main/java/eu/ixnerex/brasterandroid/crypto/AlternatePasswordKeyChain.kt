@@ -12,8 +12,8 @@ class AlternatePasswordKeyChain (
 
     private fun deriveKey(password: String): ByteArray =
             conceal.createPasswordBasedKeyDerivation().apply {
-                setKeyLengthInBytes(PasswordSecrets.tagLength)
-                setSalt(PasswordSecrets.seed.toByteArray(Charsets.UTF_8))
+                setKeyLengthInBytes(PasswordSecrets.getTagLength())
+                setSalt(PasswordSecrets.getSeed().toByteArray(Charsets.UTF_8))
                 setPassword(password)
             }.generate()
 
@@ -34,7 +34,7 @@ class AlternatePasswordKeyChain (
             key ?: throw IllegalStateException("It's required to set the password.")
 
     override fun getNewIV(): ByteArray =
-            ByteArray(PasswordSecrets.ivLength).apply {
+            ByteArray(PasswordSecrets.getIvLength()).apply {
                 secureRandom.nextBytes(this)
             }
 }

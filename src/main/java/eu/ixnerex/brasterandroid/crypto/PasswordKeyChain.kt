@@ -12,8 +12,8 @@ class PasswordKeyChain (
 
     private fun deriveKey(password: String): ByteArray =
         conceal.createPasswordBasedKeyDerivation().apply {
-            setKeyLengthInBytes(PassphraseSecrets.keySize)
-            setSalt(PassphraseSecrets.secret.toByteArray(Charsets.UTF_8))
+            setKeyLengthInBytes(PassphraseSecrets.getKeySize())
+            setSalt(PassphraseSecrets.getSecret().toByteArray(Charsets.UTF_8))
             setPassword(password)
         }.generate()
 
@@ -34,7 +34,7 @@ class PasswordKeyChain (
         key ?: throw IllegalStateException("It's required to set the password.")
 
     override fun getNewIV(): ByteArray =
-        ByteArray(PassphraseSecrets.saltLength).apply {
+        ByteArray(PassphraseSecrets.getSaltLength()).apply {
             secureRandom.nextBytes(this)
         }
 }
