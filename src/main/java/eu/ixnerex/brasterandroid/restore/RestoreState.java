@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.restore;
 
 /**
- * The step an interrupted examination resumes from; each names the graph state of the same name.
+ * The step an interrupted examination resumes at; each name matches the graph state it leads to.
  */
 public enum RestoreState {
     PREPARE,
