@@ -34,7 +34,7 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var currentDate: Calendar
 
     init {
-        IxnerexApplication.component.inject(this)
+        IxnerexApplication.Companion.appComponent.inject(this)
         inflate(context, R.layout.date_picker_layout, this)
 
         // Starts at today with the time cleared; the default year range is today's year minus 100

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment counterpart of BaseActivity. It has the same injection requirement, and also calls
- * initializeContent from m1.
+ * initializeContent from onDestroyView.
  */
 public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends com.trello.rxlifecycle2.components.support.RxFragment implements MobileDataView {
     public MobileDataDialogs mobileDataDialogFactory;
@@ -23,9 +23,9 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     public Observable<Boolean> retryConnection() {
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
-            // C0 may return null. In that case the dialog gets a null container instead of failing
+            // getActivity may return null. In that case the dialog gets a null container instead of failing
             // here.
-            androidx.fragment.app.d_2 activity = C0();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             // The presenter returned by createPresenter must implement MobileDataListener, or the
             // cast fails.
             return mobileDataDialogs.askCellularLimit(activity != null ? ActivityUtils.topLevelContainer(activity) : null, (MobileDataListener) createPresenter());
@@ -38,7 +38,7 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     public Observable<Boolean> retryMobileData() {
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
-            androidx.fragment.app.d_2 activity = C0();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             // The presenter must also implement MobileDataCallback for this cast to succeed.
             return mobileDataDialogs.askLimitOverride(activity != null ? ActivityUtils.topLevelContainer(activity) : null, (MobileDataCallback) createPresenter());
         }
@@ -47,8 +47,8 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onPause() {
+        super.onPause();
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
             mobileDataDialogs.dismissDialog();
@@ -59,8 +59,8 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onResume() {
+        super.onResume();
         if (!IxnerexApplication.Companion.isSessionActive()) {
             onSessionExpired();
         }
@@ -70,8 +70,8 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroyView() {
+        super.onDestroyView();
         initializeContent();
     }
 }

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.ui.base2;
 
-import eu.ixnerex.brasterandroid.network.connection.ConnectionManager;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
 import eu.ixnerex.brasterandroid.session2.datalimit.MobileDataLimitService;
 
 /**

@@ -5,15 +5,16 @@ import android.view.View
 import androidx.annotation.StringRes
 import at.grabner.circleprogress.CircleProgressView
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.utils.view.fadeIn
-import eu.ixnerex.brasterandroid.utils.view.fadeOut
+import eu.ixnerex.brasterandroid.r.view.fadeIn
+import eu.ixnerex.brasterandroid.r.view.fadeOut
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Dialog showing the progress layout; it ignores the title and message passed to setupContent.
  */
-class MessageDialog(
+class MessageDialog @JvmOverloads constructor(
         context: Context, 
         definition: ActionDefinition,
         private val cancelable: Boolean = false
@@ -48,18 +49,18 @@ class MessageDialog(
     override fun inflateLayout() {
         (View.inflate(context, R.layout.dialog_ixnerex_progress, this)
                 .findViewById<View>(R.id.progress) as CircleProgressView)
-                .c()
+                .spin()
     }
 
     private object FadeErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            n.a.a.a("An error occurred during fading dialog out.")
+            Timber.v("An error occurred during fading dialog out.")
         }
     }
 
     private object DismissLogger : Consumer<Boolean> {
         override fun accept(b: Boolean) {
-            n.a.a.a("Dialog dismissed")
+            Timber.v("Dialog dismissed")
         }
     }
 }

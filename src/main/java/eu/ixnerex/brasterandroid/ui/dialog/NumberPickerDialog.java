@@ -30,7 +30,7 @@ public final class NumberPickerDialog extends DialogView {
     static {
         kotlin.jvm.internal.PropertyReference1Impl numberPickerProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NumberPickerDialog.class),
                 "numberPicker", "getNumberPicker()Lcn/carbswang/android/numberpickerview/library/NumberPickerView;");
-        Reflection.a(numberPickerProperty);
+        Reflection.property1(numberPickerProperty);
         delegates = new kotlin.reflect.KProperty[]{numberPickerProperty};
     }
 
@@ -42,7 +42,7 @@ public final class NumberPickerDialog extends DialogView {
     }
 
     public final NumberPickerView getNumberPicker() {
-        return (NumberPickerView) this.numberPickerBinding.a(this, delegates[0]);
+        return (NumberPickerView) this.numberPickerBinding.getValue(this, delegates[0]);
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class NumberPickerDialog extends DialogView {
     protected void animateOut() {
         // detach runs only after the fade-out completes. Emitted values and errors are logged and
         // then forwarded to the dismissed subject.
-        ViewUtils.fadeOut$default(this, 0, 1, null).doOnComplete(new Action() {
+        ViewUtils.fadeOut(this).doOnComplete(new Action() {
             @Override
             public final void run() {
-                detach();
+                removeFromParent();
             }
         }).doOnError(NumberPickerFadeErrorLogger.INSTANCE).doOnNext(NumberPickerDismissLogger.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).subscribe(getDialogDismissedSubject());
     }

@@ -49,7 +49,7 @@ public final class StackedButtonsDialogView extends DialogView {
     protected void animateOut() {
         // removeFromParent runs only once the fade-out completes. The stream's values, completion
         // and errors all go to the dismissed subject, which then terminates.
-        ViewUtils.fadeOut(this, 0, 1, null)
+        ViewUtils.fadeOut(this)
                 .doOnComplete(new Action() {
                     @Override
                     public final void run() {

@@ -41,10 +41,10 @@ public final class SubFullScreenDialog extends DialogView {
     protected void animateOut() {
         // detach runs only after the fade-out completes. Values and errors are logged, then
         // forwarded to the dismissed subject.
-        ViewUtils.fadeOut$default(this, 0, 1, null).doOnComplete(new Action() {
+        ViewUtils.fadeOut(this).doOnComplete(new Action() {
             @Override
             public final void run() {
-                detach();
+                removeFromParent();
             }
         }).doOnError(SubFadeErrorLogger.INSTANCE).doOnNext(SubDismissLogger.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).subscribe(getDialogDismissedSubject());
     }

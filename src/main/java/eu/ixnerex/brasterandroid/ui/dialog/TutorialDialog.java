@@ -40,10 +40,10 @@ public final class TutorialDialog extends DialogView {
     protected void animateOut() {
         // The error is logged before the completion hook is attached. Nothing is logged per
         // emitted value, unlike the other dialogs.
-        ViewUtils.fadeOut$default(this, 0, 1, null).doOnError(TutorialFadeErrorLogger.INSTANCE).doOnComplete(new Action() {
+        ViewUtils.fadeOut(this).doOnError(TutorialFadeErrorLogger.INSTANCE).doOnComplete(new Action() {
             @Override
             public final void run() {
-                detach();
+                removeFromParent();
             }
         }).subscribeOn(AndroidSchedulers.mainThread()).subscribe(getDialogDismissedSubject());
     }

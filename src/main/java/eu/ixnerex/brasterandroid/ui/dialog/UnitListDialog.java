@@ -49,10 +49,10 @@ public final class UnitListDialog extends DialogView {
     static {
         kotlin.jvm.internal.PropertyReference1Impl recyclerViewProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UnitListDialog.class),
                 "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;");
-        Reflection.a(recyclerViewProperty);
+        Reflection.property1(recyclerViewProperty);
         kotlin.jvm.internal.PropertyReference1Impl positiveButtonProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UnitListDialog.class),
                 "positiveButton", "getPositiveButton()Landroid/widget/Button;");
-        Reflection.a(positiveButtonProperty);
+        Reflection.property1(positiveButtonProperty);
         delegates = new kotlin.reflect.KProperty[]{recyclerViewProperty, positiveButtonProperty};
     }
 
@@ -77,7 +77,7 @@ public final class UnitListDialog extends DialogView {
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 setButtonsEnable(true);
                 return kotlin.Unit.INSTANCE;
             }
@@ -125,10 +125,10 @@ public final class UnitListDialog extends DialogView {
 
     @Override
     protected void animateOut() {
-        ViewUtils.fadeOut$default(this, 0, 1, null).doOnComplete(new Action() {
+        ViewUtils.fadeOut(this).doOnComplete(new Action() {
             @Override
             public final void run() {
-                detach();
+                removeFromParent();
             }
         }).doOnError(UnitFadeErrorLogger.INSTANCE).doOnNext(UnitDismissLogger.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).subscribe(getDialogDismissedSubject());
     }
@@ -160,10 +160,10 @@ public final class UnitListDialog extends DialogView {
     }
 
     private final Button getPositiveButton() {
-        return (Button) this.positiveButtonBinding.a(this, delegates[1]);
+        return (Button) this.positiveButtonBinding.getValue(this, delegates[1]);
     }
 
     private final RecyclerView getRecyclerView() {
-        return (RecyclerView) this.recyclerViewBinding.a(this, delegates[0]);
+        return (RecyclerView) this.recyclerViewBinding.getValue(this, delegates[0]);
     }
 }

@@ -40,7 +40,7 @@ public final class FeatureAdapter
     }
 
     public final java.util.List<eu.ixnerex.brasterandroid.patientfeatures.PatientFeature> getSortedSelectedFeatures() {
-        return j.z.l_2.a(selectedFeatures,
+        return kotlin.collections.CollectionsKt.sortedWith(selectedFeatures,
                 (Comparator<PatientFeature>) (first, second) -> kotlin.comparisons.ComparisonsKt.compareValues(first.getName(), second.getName()));
     }
 
@@ -53,7 +53,7 @@ public final class FeatureAdapter
         if (featureList != null) {
             // Names are collected before the clear below, so the result is the same even if
             // featureList shares storage with selectedFeatures.
-            List<String> featureNames = new ArrayList<>(j.z.l_2.a(featureList, 10));
+            List<String> featureNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(featureList, 10));
             for (PatientFeature feature : featureList) {
                 featureNames.add(feature.getName());
             }
@@ -77,17 +77,17 @@ public final class FeatureAdapter
         Function1<Integer, w> itemClick = itemPosition -> {
             PatientFeature featureItem = getItems().get(itemPosition);
             // Whether the feature is already selected is decided by comparing names.
-            if (SequencesKt.a(SequencesKt.a(j.z.l_2.a(selectedFeatures), FeatureNameAccessor.INSTANCE), featureItem.getName())) {
+            if (SequencesKt.contains(SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(selectedFeatures), FeatureNameAccessor.INSTANCE), featureItem.getName())) {
                 selectedFeatures.remove(featureItem);
             } else {
                 selectedFeatures.add(featureItem);
             }
             // Redraws the row so its radio button shows the new state.
             notifyItemChanged(position);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         ((FeatureViewHolder) holder).bind(feature.getName(),
-                SequencesKt.a(SequencesKt.a(j.z.l_2.a(selectedFeatures), FeatureNameProperty.INSTANCE), feature.getName()),
+                SequencesKt.contains(SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(selectedFeatures), FeatureNameProperty.INSTANCE), feature.getName()),
                 itemClick);
     }
 
@@ -108,7 +108,7 @@ public final class FeatureAdapter
         this.inflater = inflater;
         // items is assigned only here and no data-set change is ever notified, so later changes to
         // the examiner's features do not reach the adapter.
-        this.items = j.z.l_2.a(examinerContext.getFeatures(),
+        this.items = kotlin.collections.CollectionsKt.sortedWith(examinerContext.getFeatures(),
                 (Comparator<PatientFeature>) (first, second) -> kotlin.comparisons.ComparisonsKt.compareValues(first.getName(), second.getName()));
         this.selectedFeatures = new ArrayList<>();
     }

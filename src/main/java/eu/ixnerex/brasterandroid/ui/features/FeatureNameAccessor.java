@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty1;
 /**
  * Shorthand for getting PatientFeature name
  */
-final class FeatureNameAccessor extends r {
+final class FeatureNameAccessor extends PropertyReference1 {
     /**
      * Single shared instance. FeatureAdapter's click handler uses it to test by name whether the
      * clicked feature is already selected.
@@ -23,19 +23,19 @@ final class FeatureNameAccessor extends r {
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public java.lang.String b() {
+    public java.lang.String getName() {
         return "name";
     }
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public kotlin.reflect.KDeclarationContainer g() {
+    public kotlin.reflect.KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(PatientFeature.class);
     }
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public java.lang.String i() {
+    public java.lang.String getSignature() {
         // JVM descriptor of PatientFeature.getName, the getter called in get.
         return "getName()Ljava/lang/String;";
     }

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty1;
  * Single shared instance that reads a PatientFeature's name. FeatureAdapter uses it to decide
  * whether a row is bound as selected.
  */
-final class FeatureNameProperty extends r {
+final class FeatureNameProperty extends PropertyReference1 {
     public static final KProperty1 INSTANCE = new FeatureNameProperty();
 
     @java.lang.Override()
@@ -22,19 +22,19 @@ final class FeatureNameProperty extends r {
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public java.lang.String b() {
+    public java.lang.String getName() {
         return "name";
     }
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public kotlin.reflect.KDeclarationContainer g() {
+    public kotlin.reflect.KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(PatientFeature.class);
     }
 
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
-    public java.lang.String i() {
+    public java.lang.String getSignature() {
         return "getName()Ljava/lang/String;";
     }
 }

@@ -332,8 +332,8 @@ public final class BreastInfoPanel {
                 ))
                 .flatMap(shown -> ViewClicks.observeClick(getButton()))
                 .flatMap(clicked -> ObservableUtilsKt.zipAll(
-                        ViewUtils.fadeOut(getLabelCenter(), 0, 1, null),
-                        ViewUtils.fadeOut(getButton(), 0, 1, null)));
+                        ViewUtils.fadeOut(getLabelCenter()),
+                        ViewUtils.fadeOut(getButton())));
     }
 
     private Observable<Boolean> showRelease(ExaminationProcessStep step) {
@@ -398,7 +398,7 @@ public final class BreastInfoPanel {
 
     private Observable<Boolean> showTouchdownMessage(BreastMessages breastMessages) {
         return ObservableUtilsKt.zipAll(hideLabel(), hideProgress(),
-                        ViewUtils.fadeOut(getTouchdownCompleteIcon(), 0, 1, null))
+                        ViewUtils.fadeOut(getTouchdownCompleteIcon()))
                 .doOnNext(hidden -> getLabelCenter().setText(breastMessages.getVerificationFailInfo()))
                 .flatMap(hidden -> ObservableUtilsKt.zipAll(ViewUtils.fadeIn(getLabelCenter()), showProgressBar()));
     }
@@ -450,7 +450,7 @@ public final class BreastInfoPanel {
      * Emits only the last value, so callers get one item after the fade ends.
      */
     private Observable<Boolean> hideLabel() {
-        return ObservableUtilsKt.zipAll(ViewUtils.fadeOut(getLabelCenter(), 0, 1, null))
+        return ObservableUtilsKt.zipAll(ViewUtils.fadeOut(getLabelCenter()))
                 .lastElement()
                 .toObservable();
     }
@@ -468,7 +468,7 @@ public final class BreastInfoPanel {
      * The spin stops, and progressSpinning is cleared, only after the fade-out emits.
      */
     private Observable<Boolean> hideProgress() {
-        return ViewUtils.fadeOut(getProgressView(), 0, 1, null).doOnNext(hidden -> stopProgressSpin());
+        return ViewUtils.fadeOut(getProgressView()).doOnNext(hidden -> stopProgressSpin());
     }
 
     private void startProgressSpin() {

@@ -17,6 +17,6 @@ final class ViewFadeOut implements Function<View, Observable<Boolean>> {
 
     @Override
     public final Observable<Boolean> apply(View it) {
-        return ViewUtils.fadeOut(it, 0, 1, (Object) null);
+        return ViewUtils.fadeOut(it);
     }
 }

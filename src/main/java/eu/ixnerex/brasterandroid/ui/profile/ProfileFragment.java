@@ -56,26 +56,26 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
         KProperty[] properties = new j_2[7];
         PropertyReference1Impl toolbarNavigationButtonProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "toolbarNavigationButton",
                 "getToolbarNavigationButton()Landroid/widget/ImageButton;");
-        Reflection.a(toolbarNavigationButtonProperty);
+        Reflection.property1(toolbarNavigationButtonProperty);
         properties[0] = toolbarNavigationButtonProperty;
         PropertyReference1Impl toolbarTitleProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;");
-        Reflection.a(toolbarTitleProperty);
+        Reflection.property1(toolbarTitleProperty);
         properties[1] = toolbarTitleProperty;
         PropertyReference1Impl nameProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "name", "getName()Landroid/widget/TextView;");
-        Reflection.a(nameProperty);
+        Reflection.property1(nameProperty);
         properties[2] = nameProperty;
         PropertyReference1Impl surnameProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "surname", "getSurname()Landroid/widget/TextView;");
-        Reflection.a(surnameProperty);
+        Reflection.property1(surnameProperty);
         properties[3] = surnameProperty;
         PropertyReference1Impl emailProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "email", "getEmail()Landroid/widget/TextView;");
-        Reflection.a(emailProperty);
+        Reflection.property1(emailProperty);
         properties[4] = emailProperty;
         PropertyReference1Impl idProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "id", "getId()Landroid/widget/TextView;");
-        Reflection.a(idProperty);
+        Reflection.property1(idProperty);
         properties[5] = idProperty;
         PropertyReference1Impl changePasswordButtonProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "changePasswordButton",
                 "getChangePasswordButton()Landroid/widget/TextView;");
-        Reflection.a(changePasswordButtonProperty);
+        Reflection.property1(changePasswordButtonProperty);
         properties[6] = changePasswordButtonProperty;
         profileProperties = properties;
     }

@@ -184,7 +184,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
          @Override
          public final void onInitiallyRendered(int pageCount, float pageWidth, float pageHeight) {
             // Cross-fade from the progress indicator to the rendered document
-            ObservableUtilsKt.zipAll(ViewUtils.fadeIn((View)ManualFragment.getPdfViewOf(ManualFragment.this)), ViewUtils.fadeOut$default((View)ManualFragment.getCircleProgressViewOf(ManualFragment.this), 0, 1, (Object)null)).subscribe();
+            ObservableUtilsKt.zipAll(ViewUtils.fadeIn((View)ManualFragment.getPdfViewOf(ManualFragment.this)), ViewUtils.fadeOut((View)ManualFragment.getCircleProgressViewOf(ManualFragment.this))).subscribe();
          }
       }));
       configurator.onError((OnErrorListener)(new OnErrorListener() {

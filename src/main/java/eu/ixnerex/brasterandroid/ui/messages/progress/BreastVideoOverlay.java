@@ -198,7 +198,7 @@ public final class BreastVideoOverlay {
             }
 
             public final Observable<Boolean> fadeOutHider(Boolean it) {
-                return ViewUtils.fadeOut$default(access$getHiderLayer(BreastVideoOverlay.this), 0, 1, null);
+                return ViewUtils.fadeOut(access$getHiderLayer(BreastVideoOverlay.this));
             }
         }).map(TrueAfterChangeImage.INSTANCE);
         return result;
@@ -216,7 +216,7 @@ public final class BreastVideoOverlay {
             }
 
             public final Observable<Boolean> fadeOutHider(Boolean it) {
-                return ViewUtils.fadeOut$default(access$getHiderLayer(BreastVideoOverlay.this), 0, 1, null);
+                return ViewUtils.fadeOut(access$getHiderLayer(BreastVideoOverlay.this));
             }
         }).map(TrueAfterRightChange.INSTANCE);
 
@@ -256,7 +256,7 @@ public final class BreastVideoOverlay {
      * emitted.
      */
     private final Observable<Boolean> fadeOutForCooldown(ExaminationProcessStep step) {
-        Observable<Boolean> result = ObservableUtilsKt.zipAll(new Observable[]{ViewUtils.fadeOut$default(this.hiderLayer, 0, 1, null), this.fadeInBreastLabel(step)}).map(TrueAfterFadeOut.INSTANCE);
+        Observable<Boolean> result = ObservableUtilsKt.zipAll(new Observable[]{ViewUtils.fadeOut(this.hiderLayer), this.fadeInBreastLabel(step)}).map(TrueAfterFadeOut.INSTANCE);
         return result;
     }
 
@@ -298,7 +298,7 @@ public final class BreastVideoOverlay {
             }
 
             public final Observable<Boolean> combineFades(Unit it) {
-                return ObservableUtilsKt.zipAll(ViewUtils.fadeOut$default(access$getHiderLayer(BreastVideoOverlay.this), 0, 1, null), access$fadeInBreastLabel(BreastVideoOverlay.this, step), ViewUtils.fadeIn(access$getQuadrantImageView(BreastVideoOverlay.this)));
+                return ObservableUtilsKt.zipAll(ViewUtils.fadeOut(access$getHiderLayer(BreastVideoOverlay.this)), access$fadeInBreastLabel(BreastVideoOverlay.this, step), ViewUtils.fadeIn(access$getQuadrantImageView(BreastVideoOverlay.this)));
             }
         }).map(TrueAfterImageSet.INSTANCE);
         return result;
@@ -313,10 +313,10 @@ public final class BreastVideoOverlay {
         if (step.isLast()) {
             switch(step.getBodySide()) {
                 case LEFT:
-                    result = ViewUtils.fadeOut$default(this.findLeftLabel(), 0, 1, null);
+                    result = ViewUtils.fadeOut(this.findLeftLabel());
                     break;
                 case RIGHT:
-                    result = ViewUtils.fadeOut$default(this.findRightLabel(), 0, 1, null);
+                    result = ViewUtils.fadeOut(this.findRightLabel());
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -329,7 +329,7 @@ public final class BreastVideoOverlay {
     }
 
     private final Observable<Boolean> hideLabelsOnTouchdown(ExaminationProcessStep step) {
-        Observable<Boolean> result = ObservableUtilsKt.zipAll(new Observable[]{this.hideBreastLabelsIfNeeded(step), ViewUtils.fadeOut$default(this.quadrantImageView, 0, 1, null)}).map(TrueAfterHideLabels.INSTANCE);
+        Observable<Boolean> result = ObservableUtilsKt.zipAll(new Observable[]{this.hideBreastLabelsIfNeeded(step), ViewUtils.fadeOut(this.quadrantImageView)}).map(TrueAfterHideLabels.INSTANCE);
         return result;
     }
 
