@@ -3,21 +3,21 @@ package eu.ixnerex.brasterandroid.examiner;
 import eu.ixnerex.brasterandroid.model.UserProfile;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
-import h.b.i0.o;
-import h.b.l_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
 
 /**
  * Wraps the profile's unsent-examination limit for the profile side of observeOfflineLimit.
  */
-final class OfflineLimitMapper<T, R> implements o {
+final class OfflineLimitMapper<T, R> implements Function {
     public static final OfflineLimitMapper INSTANCE = new OfflineLimitMapper();
 
-    public final l_2<Integer> mapToOfflineLimit(UserProfile it) {
+    public final Maybe<Integer> mapToOfflineLimit(UserProfile it) {
         return ObservableUtilsKt.maybeOf(it.getLimitUnsentExaminations());
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapToOfflineLimit((UserProfile) value);
     }
 }

@@ -5,8 +5,8 @@ import eu.ixnerex.a.protocol.SensorRegister;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
 
-import j.f0.d.k_2;
-import j.z.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public final class CriteriaMatcher {
      * it. criteriaCount keeps the original size and does not shrink as criteria are removed.
      */
     public CriteriaMatcher(final List<? extends Criterion> criteria) {
-        k_2.b(criteria, "criteria");
+        Intrinsics.checkParameterIsNotNull(criteria, "criteria");
 
-        this.criteria = l_2.a(criteria);
+        this.criteria = CollectionsKt.toMutableList(criteria);
         criteriaCount = criteria.size();
     }
 
@@ -35,8 +35,8 @@ public final class CriteriaMatcher {
      * because the loop returns on the first hit. A DataMessage matches any DataCriterion
      * regardless of its image.
      */
-    public final boolean consume(final Message2 inputMessage) {
-        k_2.b(inputMessage, "inputMessage");
+    public final boolean consume(final InputMessage inputMessage) {
+        Intrinsics.checkParameterIsNotNull(inputMessage, "inputMessage");
 
         for (int i = 0, size = criteria.size(); i < size; i++) {
             final Criterion criterion = criteria.get(i);

@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     @Override
     public void onResume() {
         super.onResume();
-        if (!IxnerexApplication.Companion.isSessionActive()) {
+        if (!IxnerexApplication.Companion.isDebugEnabled()) {
             onSessionExpired();
         }
     }

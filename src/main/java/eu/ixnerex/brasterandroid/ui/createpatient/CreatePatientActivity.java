@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,7 +34,7 @@ import eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularButton;
 import eu.ixnerex.core.ErrorCode;
 import eu.ixnerex.core.ErrorCodeException;
 
-import j.l0.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -167,13 +167,13 @@ public abstract class CreatePatientActivity<T extends CreatePatientPresenter<?, 
             createPatientFormBaseBinding.documentLanguageField.setText(LanguageNames.Companion.getDisplayName(resolvedLanguage));
         }
         CreatePatientPresenter createPatientPresenter = (CreatePatientPresenter) getFlowPresenter();
-        k_2 externalPatientId = createPatientFormBaseBinding.externalPatientIdField;
+        AppCompatEditText externalPatientId = createPatientFormBaseBinding.externalPatientIdField;
         Intrinsics.checkNotNullExpressionValue(externalPatientId, "externalPatientId");
         String string = String.valueOf(externalPatientId.getText());
-        k_2 dateOfBirth = createPatientFormBaseBinding.dateOfBirthField;
+        AppCompatEditText dateOfBirth = createPatientFormBaseBinding.dateOfBirthField;
         Intrinsics.checkNotNullExpressionValue(dateOfBirth, "dateOfBirth");
         String string2 = String.valueOf(dateOfBirth.getText());
-        k_2 documentLanguage = createPatientFormBaseBinding.documentLanguageField;
+        AppCompatEditText documentLanguage = createPatientFormBaseBinding.documentLanguageField;
         Intrinsics.checkNotNullExpressionValue(documentLanguage, "documentLanguage");
         // Missing extras come through as empty strings here, because String.valueOf is applied to
         // the field text.
@@ -432,7 +432,7 @@ public abstract class CreatePatientActivity<T extends CreatePatientPresenter<?, 
      * preselected date.
      */
     private final String nullIfEmpty(String str) {
-        return g_2.a(str) ? null : str;
+        return StringsKt.isBlank(str) ? null : str;
     }
 
     private final void stopLoadingAnimation() {

@@ -15,14 +15,14 @@ import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter;
 import eu.ixnerex.brasterandroid.service.DateUtils;
 import eu.ixnerex.device.DeviceController;
 
-import h.b.Scheduler;
-import h.b.g0.CompositeDisposable;
-import h.b.g0.Disposable;
-import h.b.i0.Consumer;
-import h.b.i0.Function;
-import h.b.q;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
      */
     private String selectedUnitId;
 
-    public abstract q<Integer> updateUsbView();
+    public abstract Observable<Integer> updateUsbView();
 
     public abstract void onPatientCreated(CreatedPatientData patient);
 
@@ -60,7 +60,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                                   ExaminationFlow examinationFlowController,
                                   DeviceController deviceController,
                                   SessionCleaner repositoryInvalidator,
-                                  e.h.a.b<e.h.a.f.a> lifecycleProvider,
+                                  com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
                                   Scheduler ioScheduler, Scheduler mainThreadScheduler,
                                   AnalyticsTracker answersLogger,
                                   ExaminationDeviceManager wifiConnectionManager,
@@ -118,16 +118,16 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
      * A parse failure inside apply reaches doOnError and the error logger.
      */
     public final void createPatient(final String externalPatientID, final String dateOfBirth) {
-        Intrinsics.b(externalPatientID, "externalPatientID");
-        Intrinsics.b(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkParameterIsNotNull(externalPatientID, "externalPatientID");
+        Intrinsics.checkParameterIsNotNull(dateOfBirth, "dateOfBirth");
         // clear() drops a previous pending request without disposing the container, so a retry can
         // still add its subscription.
         disposables.clear();
         Disposable subscription = updateUsbView()
-                .flatMap(new Function<Integer, q<CreatedPatientData>>() {
+                .flatMap(new Function<Integer, Observable<CreatedPatientData>>() {
                     @Override
-                    public final q<CreatedPatientData> apply(Integer it) {
-                        Intrinsics.b(it, "it");
+                    public final Observable<CreatedPatientData> apply(Integer it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // date helpers are called through their default-argument variants
                         return patientService.
                                 fetchPatients(new NewPatient(
@@ -159,7 +159,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                     @Override
                     public final void accept(Throwable it) {
                         CreatePatientView view = (CreatePatientView) getView();
-                        Intrinsics.a((Object) it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                         view.resolveError(it);
                     }
                 })
@@ -173,9 +173,9 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                 })
                 .subscribe(PatientCreatedLogger.INSTANCE, PatientCreateErrorLogger.INSTANCE);
 
-        Intrinsics.a((Object) subscription, "getSelectedUnitId()\n    \u2026      }\n                )");
+        Intrinsics.checkExpressionValueIsNotNull((Object) subscription, "getSelectedUnitId()\n    \u2026      }\n                )");
         // Keeps the subscription in disposables so clearSubscriptions can cancel it.
-        h.b.o0.a.a(subscription, disposables);
+        io.reactivex.rxkotlin.DisposableKt.addTo(subscription, disposables);
     }
 
     public final void finishWithoutResult() {
@@ -224,7 +224,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
         final List filledFieldsWithContent = new ArrayList();
 
         for (final String field : fields) {
-            if (!j.l0.g_2.a(field)) {
+            if (!kotlin.text.StringsKt.isBlank(field)) {
                 filledFieldsWithContent.add(field);
             }
         }

@@ -1,14 +1,16 @@
 package eu.ixnerex.brasterandroid.ui.examinations;
 
-import h.b.i0.g_2;
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs errors from the first-page load subscription.
  */
-final class DownloadErrorLogger<T> implements g_2<Throwable> {
+final class DownloadErrorLogger<T> implements Consumer<Throwable> {
     public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
 
-    public final void a(Throwable error) {
-        n.a.a.d(error, "Examinations download error");
+    public final void accept(Throwable error) {
+        Timber.w(error, "Examinations download error");
     }
 }

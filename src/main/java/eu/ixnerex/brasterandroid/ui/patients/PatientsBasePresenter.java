@@ -16,19 +16,20 @@ import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter;
 import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
 import eu.ixnerex.device.DeviceController;
 
-import e.h.a.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import h.b.Observable;
-import h.b.Scheduler;
-import h.b.g0.CompositeDisposable;
-import h.b.o0.DisposableKt;
-import h.b.o0.SubscribersKt;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.z.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
             SessionCleaner repositoryInvalidator,
             Scheduler ioScheduler,
             Scheduler mainThreadScheduler,
-            LifecycleProvider<e.h.a.f.a> lifecycleProvider,
+            LifecycleProvider<ActivityEvent> lifecycleProvider,
             AnalyticsTracker answersLogger,
             ExaminationDeviceManager wifiConnectionManager,
             DeviceCredentialsStore deviceCredentialsRepository,
@@ -122,7 +123,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
 
         @Override
         public Unit invoke(Throwable it) {
-            Timber.a(it, "Unable to get patients");
+            Timber.v(it, "Unable to get patients");
             return Unit.INSTANCE;
         }
     }
@@ -200,7 +201,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
 
         @Override
         public Unit invoke(Throwable it) {
-            Timber.a(it, "Unable to get patients");
+            Timber.v(it, "Unable to get patients");
             return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,8 @@
 package eu.ixnerex.brasterandroid.ui.examination.searchpatient;
 
-import h.b.i0.Consumer;
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the failure only; the flow stays where it was.
@@ -10,6 +12,6 @@ final class SelectionErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable t) {
-        n.a.a.d(t, "Examination state is invalid, aborting connection.");
+        Timber.w(t, "Examination state is invalid, aborting connection.");
     }
 }

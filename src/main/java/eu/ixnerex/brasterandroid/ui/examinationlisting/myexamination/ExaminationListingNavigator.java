@@ -9,9 +9,9 @@ import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.sending.unsent.UnsentExaminationSender;
 import eu.ixnerex.brasterandroid.sending.unsent.state.SendingState;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the hosting activity for navigation and routes unsent-examination sends through the
