@@ -1,0 +1,915 @@
+package eu.ixnerex.brasterandroid;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.hardware.usb.UsbManager;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.view.LayoutInflater;
+
+import com.facebook.crypto.Conceal;
+import com.facebook.crypto.Crypto;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import dagger.internal.DoubleCheck;
+
+import eu.ixnerex.brasterandroid.agreement.AgreementChecker;
+import eu.ixnerex.brasterandroid.agreement.AuthorityBitSetDecoder;
+import eu.ixnerex.brasterandroid.agreement.AuthorizationChecker;
+import eu.ixnerex.brasterandroid.agreement.AuthorizationCheckerInjector;
+import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
+import eu.ixnerex.brasterandroid.agreement.DatabasePassphraseStorage;
+import eu.ixnerex.brasterandroid.agreement.HardLogoutGuard;
+import eu.ixnerex.brasterandroid.agreement.LoginManager;
+import eu.ixnerex.brasterandroid.agreement.RecentLoginRepository;
+import eu.ixnerex.brasterandroid.agreement.ServerTimeSynchronizer;
+import eu.ixnerex.brasterandroid.agreement.UnlockCoordinator;
+import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
+import eu.ixnerex.brasterandroid.auth.CredentialsStore;
+import eu.ixnerex.brasterandroid.auth.CredentialsStoreProvider;
+import eu.ixnerex.brasterandroid.auth.PasswordStorage;
+import eu.ixnerex.brasterandroid.auth.RefreshTokenStoreImpl;
+import eu.ixnerex.brasterandroid.blackframe.BlackFrameChecker;
+import eu.ixnerex.brasterandroid.cameraconfig.CameraConfigSynchronizer;
+import eu.ixnerex.brasterandroid.configuration.ConfigurationStoreImpl;
+import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStoreImpl;
+import eu.ixnerex.brasterandroid.credentials.DeviceRegistrationInteractor;
+import eu.ixnerex.brasterandroid.crypto.AlternatePasswordKeyChain;
+import eu.ixnerex.brasterandroid.crypto.DataSourceFactory;
+import eu.ixnerex.brasterandroid.crypto.DatabaseKeyManager;
+import eu.ixnerex.brasterandroid.crypto.EncryptedDataStore;
+import eu.ixnerex.brasterandroid.crypto.PasswordKeyChain;
+import eu.ixnerex.brasterandroid.crypto.Sha256Hasher;
+import eu.ixnerex.brasterandroid.cv.IxnerexMobileCVWrapper;
+import eu.ixnerex.brasterandroid.cv.LibraryInitializer;
+import eu.ixnerex.brasterandroid.devicetoken.repository.ExaminationTokenGateway;
+import eu.ixnerex.brasterandroid.devicetoken.store.DeviceTokenRepositoryImpl;
+import eu.ixnerex.brasterandroid.di.ActivityInjector;
+import eu.ixnerex.brasterandroid.di.ActivityModule;
+import eu.ixnerex.brasterandroid.di.AppModule;
+import eu.ixnerex.brasterandroid.di.ApplicationFactory;
+import eu.ixnerex.brasterandroid.di.CacheDirectoryFactory;
+import eu.ixnerex.brasterandroid.di.ConnectivityManagerFactory;
+import eu.ixnerex.brasterandroid.di.ContextFactory;
+import eu.ixnerex.brasterandroid.di.CryptoFactory;
+import eu.ixnerex.brasterandroid.di.CryptoModule;
+import eu.ixnerex.brasterandroid.di.CryptoModule2;
+import eu.ixnerex.brasterandroid.di.EntityStoreFactory;
+import eu.ixnerex.brasterandroid.di.EventTrackerFactory;
+import eu.ixnerex.brasterandroid.di.FirebaseAnalyticsFactory;
+import eu.ixnerex.brasterandroid.di.FragmentModule;
+import eu.ixnerex.brasterandroid.di.GsonModule;
+import eu.ixnerex.brasterandroid.di.LibraryModule;
+import eu.ixnerex.brasterandroid.di.LocalRepositoryFactory;
+import eu.ixnerex.brasterandroid.di.ModuleProvisionFactory;
+import eu.ixnerex.brasterandroid.di.PrimaryServiceFactory;
+import eu.ixnerex.brasterandroid.di.ProvideActivityFactory;
+import eu.ixnerex.brasterandroid.di.ProvideActivityFactoryS;
+import eu.ixnerex.brasterandroid.di.ProvideAdapterFactory;
+import eu.ixnerex.brasterandroid.di.ProvideConcealFactory;
+import eu.ixnerex.brasterandroid.di.ProvideEnabledFactory;
+import eu.ixnerex.brasterandroid.di.ProvideFileFactory;
+import eu.ixnerex.brasterandroid.di.ProvideGsonFactory;
+import eu.ixnerex.brasterandroid.di.ProvideHelperFactory;
+import eu.ixnerex.brasterandroid.di.ProvideHelperFactoryU;
+import eu.ixnerex.brasterandroid.di.ProvideLayoutInflaterFactory;
+import eu.ixnerex.brasterandroid.di.ProvideLibraryFactory;
+import eu.ixnerex.brasterandroid.di.ProvideLifecycleFactory;
+import eu.ixnerex.brasterandroid.di.ProvideLifecycleFactoryT;
+import eu.ixnerex.brasterandroid.di.ProvidePreferencesFactory;
+import eu.ixnerex.brasterandroid.di.ProvideResourcesFactory;
+import eu.ixnerex.brasterandroid.di.ProvideSecureRandomFactory;
+import eu.ixnerex.brasterandroid.di.ProvideSettingsFactory;
+import eu.ixnerex.brasterandroid.di.ProvideUsbManagerFactory;
+import eu.ixnerex.brasterandroid.di.ProvideWifiManagerFactory;
+import eu.ixnerex.brasterandroid.di.ReactiveStoreFactory;
+import eu.ixnerex.brasterandroid.di.ReactiveStoreModule;
+import eu.ixnerex.brasterandroid.di.RequeryStoreFactory;
+import eu.ixnerex.brasterandroid.di.SchedulerModule;
+import eu.ixnerex.brasterandroid.di.SecondaryServiceFactory;
+import eu.ixnerex.brasterandroid.di.SecureCryptoFactory;
+import eu.ixnerex.brasterandroid.di.SessionStoreFactory;
+import eu.ixnerex.brasterandroid.di.UiInjector;
+import eu.ixnerex.brasterandroid.di.ValidatorModule;
+import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimerBus;
+import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimerService;
+import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateChecker;
+import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateCheckerImpl;
+import eu.ixnerex.brasterandroid.domain.upload.ExaminationProgress;
+import eu.ixnerex.brasterandroid.domain.upload.ExaminationSendingService;
+import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
+import eu.ixnerex.brasterandroid.examination2.LastActionTimeStore;
+import eu.ixnerex.brasterandroid.examination2.PreferenceStorage;
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
+import eu.ixnerex.brasterandroid.features.units.unitnames.DataStoreUnitNamesRepository;
+import eu.ixnerex.brasterandroid.features.units.unitnames.UnitsSynchronizer;
+import eu.ixnerex.brasterandroid.injection.provider.ConnectionFactory;
+import eu.ixnerex.brasterandroid.injection.provider.DeviceModule;
+import eu.ixnerex.brasterandroid.injection.provider.DeviceTweaksFactory;
+import eu.ixnerex.brasterandroid.lasttoken.DataStoreLastTokenGateway;
+import eu.ixnerex.brasterandroid.logout.LogoutLifecycleCallbacks;
+import eu.ixnerex.brasterandroid.logout.LogoutTimer;
+import eu.ixnerex.brasterandroid.logout2.LogoutAuthenticator;
+import eu.ixnerex.brasterandroid.model.AuthService;
+import eu.ixnerex.brasterandroid.model.LogSender;
+import eu.ixnerex.brasterandroid.model.ServiceModule;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
+import eu.ixnerex.brasterandroid.model.connection.QConnectionManager;
+import eu.ixnerex.brasterandroid.network.NetworkModule;
+import eu.ixnerex.brasterandroid.network.PassthroughInterceptor;
+import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager;
+import eu.ixnerex.brasterandroid.network.environment.Environment;
+import eu.ixnerex.brasterandroid.network.environment.EnvironmentFactory;
+import eu.ixnerex.brasterandroid.network.environment.EnvironmentHolder;
+import eu.ixnerex.brasterandroid.network.error.HttpErrorParser;
+import eu.ixnerex.brasterandroid.network.interceptor.BasicAuthInterceptor;
+import eu.ixnerex.brasterandroid.network.interceptor.RefreshTokenInterceptor;
+import eu.ixnerex.brasterandroid.network.interceptor.TokenInterceptor;
+import eu.ixnerex.brasterandroid.network.interceptor.TokenInterceptor_MembersInjector;
+import eu.ixnerex.brasterandroid.network.internet.InternetConnectionChecker;
+import eu.ixnerex.brasterandroid.network.localserver.LocalServerInterceptor;
+import eu.ixnerex.brasterandroid.network.localserver.LocalServerInterceptor_MembersInjector;
+import eu.ixnerex.brasterandroid.network2.IxnerexConnectionChecker;
+import eu.ixnerex.brasterandroid.network2.NetworkProvider;
+import eu.ixnerex.brasterandroid.patientfeatures.PatientFeatureRepositoryImpl;
+import eu.ixnerex.brasterandroid.patientfeatures.PatientFeaturesSynchronizer;
+import eu.ixnerex.brasterandroid.profile.ProfileSynchronizer;
+import eu.ixnerex.brasterandroid.profile.UserProfileRepositoryImpl;
+import eu.ixnerex.brasterandroid.profile.selectedbraster.AutoSelectSsidUseCase;
+import eu.ixnerex.brasterandroid.profile.selectedbraster.SelectedIxnerexRepositoryImpl;
+import eu.ixnerex.brasterandroid.push_notifications.PushMessageResolver;
+import eu.ixnerex.brasterandroid.push_notifications.PushNotificationMessageService;
+import eu.ixnerex.brasterandroid.push_notifications.PushNotificationMessageService_MembersInjector;
+import eu.ixnerex.brasterandroid.push_notifications.PushRegistrar;
+import eu.ixnerex.brasterandroid.push_notifications.PushTokenStorage;
+import eu.ixnerex.brasterandroid.selectedunit.SelectedUnitLoader;
+import eu.ixnerex.brasterandroid.selectedunit.SelectedUnitRepositoryImpl;
+import eu.ixnerex.brasterandroid.service.ApplicationMetadata;
+import eu.ixnerex.brasterandroid.service.ApplicationVersionProvider;
+import eu.ixnerex.brasterandroid.session.LogoutService;
+import eu.ixnerex.brasterandroid.session.RestoreService;
+import eu.ixnerex.brasterandroid.session.RestoreServiceInjector;
+import eu.ixnerex.brasterandroid.session.SessionSignal;
+import eu.ixnerex.brasterandroid.session2.DataCache;
+import eu.ixnerex.brasterandroid.session2.FlagHolder;
+import eu.ixnerex.brasterandroid.session2.datalimit.MobileDataLimitServiceImpl;
+import eu.ixnerex.brasterandroid.session2.documentlanguage.DocumentLanguageRepositoryImpl;
+import eu.ixnerex.brasterandroid.session2.documentlanguage.DocumentLanguageSynchronizer;
+import eu.ixnerex.brasterandroid.session2.examiner.productline.ProductLineMapper;
+import eu.ixnerex.brasterandroid.session2.localserver.LocalServerUrlStore;
+import eu.ixnerex.brasterandroid.settings.AppSettings;
+import eu.ixnerex.brasterandroid.sync.UnsentExaminationStore;
+import eu.ixnerex.brasterandroid.sync.UnsentExaminationUpdater;
+import eu.ixnerex.brasterandroid.ui.DatePicker;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivityInjector;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardView;
+import eu.ixnerex.brasterandroid.ui.dashboard.LinkLauncher;
+import eu.ixnerex.brasterandroid.ui.dashboard.MainPresenter;
+import eu.ixnerex.brasterandroid.ui.dashboard.licenses.LicenseRegistry;
+import eu.ixnerex.brasterandroid.ui.dashboard.summary.SummaryViewModel;
+import eu.ixnerex.brasterandroid.ui.dashboard.summary.SummaryViewModelInjector;
+import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
+import eu.ixnerex.brasterandroid.ui.dialog.FeaturesDialog;
+import eu.ixnerex.brasterandroid.ui.dialog.UnitListDialog;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.acclimatization.timer.AcclimatizationNotification;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.component.DataEntryQuestionView;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.component.DatePickerQuestionView;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.component.LanguageQuestionView;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.InitiationTutorialView;
+import eu.ixnerex.brasterandroid.ui.login.CredentialsAdapter;
+import eu.ixnerex.brasterandroid.ui.login.DashboardNavigator;
+import eu.ixnerex.brasterandroid.ui.login.LoginFormController;
+import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
+import eu.ixnerex.brasterandroid.ui.login.LoginPresenter;
+import eu.ixnerex.brasterandroid.ui.login.NotificationBar;
+import eu.ixnerex.brasterandroid.ui.login.ObservableStatus;
+import eu.ixnerex.brasterandroid.ui.login.ScreenDependenciesInjector;
+import eu.ixnerex.brasterandroid.ui.login.ScreenModelInjector;
+import eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingNotification;
+import eu.ixnerex.brasterandroid.ui.store.AppStoreOpener;
+import eu.ixnerex.brasterandroid.unitauthorities.RoleAccessChecker;
+import eu.ixnerex.brasterandroid.unitauthorities.UserUnitAuthoritiesRepositoryImpl;
+import eu.ixnerex.brasterandroid.util.log.LogSaver;
+import eu.ixnerex.brasterandroid.util.log.LogSaverService;
+import eu.ixnerex.brasterandroid.util.log.LogSaverService_MembersInjector;
+import eu.ixnerex.brasterandroid.util.log.LogWriterThread;
+import eu.ixnerex.brasterandroid.validation3.RequiredDataValidator;
+import eu.ixnerex.brasterandroid.wifi.binding.NetworkBinder;
+import eu.ixnerex.core.Clock;
+import eu.ixnerex.core.SystemClock2;
+import eu.ixnerex.device.DeviceConfig;
+import eu.ixnerex.device.DeviceController;
+import eu.ixnerex.image.model.ImageCreator;
+import eu.ixnerex.image.model.ImageFileWriter;
+import eu.ixnerex.log.LogBus;
+import eu.ixnerex.log.LogTree;
+import eu.ixnerex.log.LogTreeProvider;
+import eu.ixnerex.wifi.ConnectionChecker;
+
+import io.reactivex.Scheduler;
+import io.requery.BlockingEntityStore;
+import io.requery.Persistable;
+import io.requery.reactivex.ReactiveEntityStore;
+
+import java.io.File;
+import java.security.SecureRandom;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * The application's object graph, written by hand in the form Dagger generates: the modules the
+ * application hands to the builder and the ones the graph makes itself, one provider per binding
+ * (DoubleCheck where the app shares one instance), the existing *Factory classes for the module
+ * bindings and the *Injector classes for the members. Activity and fragment graphs are the two
+ * subcomponents, made per screen with its module.
+ */
+public final class DaggerIxnerexComponent implements AppComponent {
+    private final EnvironmentHolder environmentHolder;
+    private final ReactiveStoreModule reactiveStoreModule;
+    private final CryptoModule2 cryptoModule2;
+    private final LibraryModule libraryModule;
+    private final AppModule appModule;
+    private final ValidatorModule validatorModule;
+    private final SchedulerModule schedulerModule = new SchedulerModule();
+    private final CryptoModule cryptoModule = new CryptoModule();
+    private final GsonModule gsonModule = new GsonModule();
+    private final NetworkModule networkModule = new NetworkModule();
+    private final ServiceModule serviceModule = new ServiceModule();
+    private final DeviceModule deviceModule = new DeviceModule();
+
+    // Android and settings
+    private Provider<Application> applicationProvider;
+    private Provider<Context> contextProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<Resources> resourcesProvider;
+    private Provider<LayoutInflater> layoutInflaterProvider;
+    private Provider<WifiManager> wifiManagerProvider;
+    private Provider<UsbManager> usbManagerProvider;
+    private Provider<ConnectivityManager> connectivityManagerProvider;
+    private Provider<File> filesDirProvider;
+    private Provider<File> externalFilesDirProvider;
+    private Provider<AppSettings> appSettingsProvider;
+    private Provider<LogoutTimer> logoutTimerProvider;
+    private Provider<Boolean> debugModeProvider;
+    private Provider<Clock> clockProvider;
+    private Provider<Scheduler> computationSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
+    private Provider<Scheduler> mainThreadSchedulerProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private Provider<Sha256Hasher> sha256HasherProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<ApplicationVersionProvider> applicationVersionProvider;
+    private Provider<CredentialsListProvider> credentialsListProvider;
+
+    // Crypto and storage
+    private Provider<Conceal> concealProvider;
+    private Provider<SecureRandom> secureRandomProvider;
+    private Provider<AlternatePasswordKeyChain> alternatePasswordKeyChainProvider;
+    private Provider<PasswordKeyChain> passwordKeyChainProvider;
+    private Provider<Crypto> cryptoProvider;
+    private Provider<Crypto> databaseCryptoProvider;
+    private Provider<Crypto> cipherProvider;
+    private Provider<DataSourceFactory> dataSourceFactoryProvider;
+    private Provider<EncryptedDataStore> encryptedDataStoreProvider;
+    private Provider<BlockingEntityStore<Persistable>> blockingStoreProvider;
+    private Provider<ReactiveEntityStore<Persistable>> reactiveStoreProvider;
+    private Provider<DatabasePassphraseStorage> databasePassphraseStorageProvider;
+    private Provider<DatabaseKeyManager> databaseKeyManagerProvider;
+    private Provider<LastActionTimeStore> lastActionTimeStoreProvider;
+    private Provider<PreferenceStorage> preferenceStorageProvider;
+
+    // Repositories
+    private Provider<CredentialsStore> credentialsStoreProvider;
+    private Provider<AuthorizationChecker> authorizationCheckerProvider;
+    private Provider<SessionSignal> sessionSignalProvider;
+    private Provider<RecentLoginRepository> recentLoginRepositoryProvider;
+    private Provider<PasswordStorage> passwordStorageProvider;
+    private Provider<RefreshTokenStoreImpl> refreshTokenStoreProvider;
+    private Provider<UserUnitAuthoritiesRepositoryImpl> userUnitAuthoritiesRepositoryProvider;
+    private Provider<UserProfileRepositoryImpl> userProfileRepositoryProvider;
+    private Provider<DataStoreUnitNamesRepository> unitNamesRepositoryProvider;
+    private Provider<PatientFeatureRepositoryImpl> patientFeatureRepositoryProvider;
+    private Provider<ConfigurationStoreImpl> configurationStoreProvider;
+    private Provider<DocumentLanguageRepositoryImpl> documentLanguageRepositoryProvider;
+    private Provider<SelectedUnitRepositoryImpl> selectedUnitRepositoryProvider;
+    private Provider<SelectedIxnerexRepositoryImpl> selectedIxnerexRepositoryProvider;
+    private Provider<DeviceCredentialsStoreImpl> deviceCredentialsStoreProvider;
+    private Provider<DeviceTokenRepositoryImpl> deviceTokenRepositoryProvider;
+    private Provider<DataStoreLastTokenGateway> lastTokenGatewayProvider;
+    private Provider<UnsentExaminationStore> unsentExaminationStoreProvider;
+    private Provider<MobileDataLimitServiceImpl> mobileDataLimitServiceProvider;
+    private Provider<DataCache> dataCacheProvider;
+    private Provider<FlagHolder> flagHolderProvider;
+    private Provider<ExaminerInteractor> examinerInteractorProvider;
+    private Provider<PushTokenStorage> pushTokenStorageProvider;
+    private Provider<ExaminationIngredientsRepository> examinationIngredientsRepositoryProvider;
+
+    // Network
+    private Provider<Environment> environmentProvider;
+    private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private Provider<HttpErrorParser> httpErrorParserProvider;
+    private Provider<OkHttpClient> authenticatorClientProvider;
+    private Provider<OkHttpClient> accessTokenClientProvider;
+    private Provider<OkHttpClient> localServerClientProvider;
+    private Provider<Retrofit> authRetrofitProvider;
+    private Provider<Retrofit> apiRetrofitProvider;
+    private Provider<Retrofit> localServerRetrofitProvider;
+    private Provider<AuthService> authServiceProvider;
+    private Provider<LoginManager> loginManagerProvider;
+    private Provider<NetworkProvider> networkProviderProvider;
+    private Provider<IxnerexConnectionChecker> ixnerexConnectionCheckerProvider;
+    private Provider<QConnectionManager> qConnectionManagerProvider;
+    private Provider<ConnectionManager> connectionManagerProvider;
+    private Provider<NetworkBinder> networkBinderProvider;
+    private Provider<ConnectionChecker> connectionCheckerProvider;
+    private Provider<InternetConnectionChecker> internetConnectionCheckerProvider;
+
+    // Device, logs, push
+    private Provider<IxnerexMobileCVWrapper> libraryProvider;
+    private Provider<LibraryInitializer> libraryInitializerProvider;
+    private Provider<BlackFrameChecker> blackFrameCheckerProvider;
+    private Provider<ImageFileWriter> imageFileWriterProvider;
+    private Provider<ImageCreator> imageCreatorProvider;
+    private Provider<ExaminationTokenGateway> examinationTokenGatewayProvider;
+    private Provider<DeviceConfig> deviceConfigProvider;
+    private Provider<DeviceController> deviceControllerProvider;
+    private Provider<ExaminationDeviceManager> examinationDeviceManagerProvider;
+    private Provider<AcclimatizationTimerBus> acclimatizationTimerBusProvider;
+    private Provider<AcclimatizationNotification> acclimatizationNotificationProvider;
+    private Provider<ExaminationProgress> examinationProgressProvider;
+    private Provider<ExaminationSendingNotification> examinationSendingNotificationProvider;
+    private Provider<LogoutLifecycleCallbacks> logoutLifecycleCallbacksProvider;
+    private Provider<LogBus> logBusProvider;
+    private Provider<LogTree> logTreeProvider;
+    private Provider<LogSaver> logSaverProvider;
+    private Provider<LogSender> logSenderProvider;
+    private Provider<PushRegistrar> pushRegistrarProvider;
+    private Provider<ForceUpdateChecker> forceUpdateCheckerProvider;
+    private Provider<UnlockCoordinator> unlockCoordinatorProvider;
+
+    private DaggerIxnerexComponent(Builder builder) {
+        this.environmentHolder = builder.environmentHolder;
+        this.reactiveStoreModule = builder.reactiveStoreModule;
+        this.cryptoModule2 = builder.cryptoModule2;
+        this.libraryModule = builder.libraryModule;
+        this.appModule = builder.appModule;
+        this.validatorModule = builder.validatorModule;
+        initializeAndroid();
+        initializeStorage();
+        initializeNetwork();
+        initializeDevice();
+        initializeSession();
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private static <T> Provider<T> single(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    private void initializeAndroid() {
+        applicationProvider = ApplicationFactory.create(appModule);
+        contextProvider = ContextFactory.create(appModule);
+        sharedPreferencesProvider = ProvidePreferencesFactory.create(appModule);
+        resourcesProvider = ProvideResourcesFactory.create(appModule);
+        layoutInflaterProvider = () -> ProvideLayoutInflaterFactory.provideLayoutInflater(appModule);
+        wifiManagerProvider = ProvideWifiManagerFactory.create(appModule);
+        usbManagerProvider = ProvideUsbManagerFactory.create(appModule);
+        connectivityManagerProvider = ConnectivityManagerFactory.create(appModule);
+        filesDirProvider = ProvideFileFactory.create(appModule);
+        externalFilesDirProvider = CacheDirectoryFactory.create(appModule);
+        appSettingsProvider = single(() -> new AppSettings(sharedPreferencesProvider.get()));
+        logoutTimerProvider = single(ProvideSettingsFactory.create(appModule, appSettingsProvider, sharedPreferencesProvider));
+        debugModeProvider = ProvideEnabledFactory.create(appModule, appSettingsProvider);
+        clockProvider = single(SessionStoreFactory.create(appModule, SystemClock2::new));
+        computationSchedulerProvider = ModuleProvisionFactory.create(schedulerModule);
+        ioSchedulerProvider = PrimaryServiceFactory.create(schedulerModule);
+        mainThreadSchedulerProvider = SecondaryServiceFactory.create(schedulerModule);
+        gsonProvider = single(ProvideGsonFactory.create(gsonModule));
+        firebaseAnalyticsProvider = single(FirebaseAnalyticsFactory.create(schedulerModule, contextProvider));
+        sha256HasherProvider = single(Sha256Hasher::new);
+        analyticsTrackerProvider = single(() -> new AnalyticsTracker(firebaseAnalyticsProvider.get(), sha256HasherProvider.get()));
+        applicationVersionProvider = single(() -> new ApplicationVersionProvider(contextProvider.get()));
+        credentialsListProvider = single(CredentialsListProvider::new);
+    }
+
+    private void initializeStorage() {
+        concealProvider = single(ProvideConcealFactory.create(cryptoModule));
+        secureRandomProvider = single(ProvideSecureRandomFactory.create(cryptoModule));
+        alternatePasswordKeyChainProvider = single(() -> new AlternatePasswordKeyChain(concealProvider.get(), secureRandomProvider.get()));
+        passwordKeyChainProvider = single(() -> new PasswordKeyChain(concealProvider.get(), secureRandomProvider.get()));
+        cryptoProvider = single(SecureCryptoFactory.create(cryptoModule2, concealProvider, alternatePasswordKeyChainProvider, appSettingsProvider));
+        databaseCryptoProvider = single(CryptoFactory.create(cryptoModule2, concealProvider, passwordKeyChainProvider));
+        cipherProvider = single(EntityStoreFactory.create(cryptoModule2, concealProvider, alternatePasswordKeyChainProvider, appSettingsProvider));
+        dataSourceFactoryProvider = single(LocalRepositoryFactory.create(cryptoModule2, contextProvider, appSettingsProvider));
+        encryptedDataStoreProvider = single(() -> new EncryptedDataStore(sha256HasherProvider.get(), dataSourceFactoryProvider.get()));
+        blockingStoreProvider = single(RequeryStoreFactory.create(reactiveStoreModule, encryptedDataStoreProvider));
+        reactiveStoreProvider = single(ReactiveStoreFactory.create(reactiveStoreModule, blockingStoreProvider));
+        databasePassphraseStorageProvider = single(() -> new DatabasePassphraseStorage(sharedPreferencesProvider.get(), databaseCryptoProvider.get()));
+        databaseKeyManagerProvider = single(() -> new DatabaseKeyManager(encryptedDataStoreProvider.get(), alternatePasswordKeyChainProvider.get(), passwordKeyChainProvider.get(), databasePassphraseStorageProvider.get(), sha256HasherProvider.get()));
+        lastActionTimeStoreProvider = single(() -> new LastActionTimeStore(sharedPreferencesProvider.get()));
+        preferenceStorageProvider = single(() -> new PreferenceStorage(gsonProvider.get(), cryptoProvider.get(), sharedPreferencesProvider.get(), lastActionTimeStoreProvider.get()));
+
+        credentialsStoreProvider = CredentialsStoreProvider.getInstance();
+        authorizationCheckerProvider = single(() -> {
+            AuthorizationChecker checker = new AuthorizationChecker();
+            AuthorizationCheckerInjector.injectTokenStorage(checker, credentialsStoreProvider.get());
+            return checker;
+        });
+        sessionSignalProvider = single(SessionSignal::new);
+        recentLoginRepositoryProvider = single(() -> new RecentLoginRepository(sharedPreferencesProvider.get()));
+        passwordStorageProvider = single(() -> new PasswordStorage(sharedPreferencesProvider.get(), appSettingsProvider.get()));
+        refreshTokenStoreProvider = single(() -> new RefreshTokenStoreImpl(reactiveStoreProvider.get()));
+        userUnitAuthoritiesRepositoryProvider = single(() -> new UserUnitAuthoritiesRepositoryImpl(reactiveStoreProvider.get()));
+        userProfileRepositoryProvider = single(() -> new UserProfileRepositoryImpl(reactiveStoreProvider.get()));
+        unitNamesRepositoryProvider = single(() -> new DataStoreUnitNamesRepository(reactiveStoreProvider.get()));
+        patientFeatureRepositoryProvider = single(() -> new PatientFeatureRepositoryImpl(reactiveStoreProvider.get()));
+        configurationStoreProvider = single(() -> new ConfigurationStoreImpl(reactiveStoreProvider.get()));
+        documentLanguageRepositoryProvider = single(() -> new DocumentLanguageRepositoryImpl(reactiveStoreProvider.get()));
+        selectedUnitRepositoryProvider = single(() -> new SelectedUnitRepositoryImpl(reactiveStoreProvider.get()));
+        selectedIxnerexRepositoryProvider = single(() -> new SelectedIxnerexRepositoryImpl(reactiveStoreProvider.get(), selectedUnitRepositoryProvider.get()));
+        deviceCredentialsStoreProvider = single(() -> new DeviceCredentialsStoreImpl(reactiveStoreProvider.get()));
+        deviceTokenRepositoryProvider = single(() -> new DeviceTokenRepositoryImpl(reactiveStoreProvider.get()));
+        lastTokenGatewayProvider = single(() -> new DataStoreLastTokenGateway(reactiveStoreProvider.get()));
+        unsentExaminationStoreProvider = single(() -> new UnsentExaminationStore(blockingStoreProvider.get()));
+        mobileDataLimitServiceProvider = single(() -> new MobileDataLimitServiceImpl(blockingStoreProvider.get()));
+        dataCacheProvider = single(() -> new DataCache(userProfileRepositoryProvider.get(), unitNamesRepositoryProvider.get(), patientFeatureRepositoryProvider.get(), configurationStoreProvider.get(), documentLanguageRepositoryProvider.get()));
+        flagHolderProvider = single(FlagHolder::new);
+        examinerInteractorProvider = single(() -> new ExaminerInteractor(selectedUnitRepositoryProvider.get(), selectedIxnerexRepositoryProvider.get(), deviceCredentialsStoreProvider.get(), unsentExaminationStoreProvider.get(), dataCacheProvider.get(), new ProductLineMapper(), flagHolderProvider.get()));
+        pushTokenStorageProvider = single(() -> new PushTokenStorage(sharedPreferencesProvider.get()));
+        examinationIngredientsRepositoryProvider = single(() -> new ExaminationIngredientsRepository(
+                eu.ixnerex.brasterandroid.examination.DateFormatFactory.provideDateFormat(new eu.ixnerex.brasterandroid.examination.AppModule()),
+                preferenceStorageProvider.get()));
+    }
+
+    private void initializeNetwork() {
+        environmentProvider = EnvironmentFactory.create(environmentHolder);
+        loggingInterceptorProvider = single(() -> networkModule.provideLoggingInterceptor(environmentProvider.get()));
+        httpErrorParserProvider = single(() -> new HttpErrorParser(gsonProvider.get()));
+        Provider<PassthroughInterceptor> passthrough = PassthroughInterceptor::new;
+        authServiceProvider = single(() -> serviceModule.createAuthenticationService(authRetrofitProvider.get(), httpErrorParserProvider.get()));
+        loginManagerProvider = single(() -> new LoginManager(authServiceProvider.get(), credentialsStoreProvider.get(), recentLoginRepositoryProvider.get(), refreshTokenStoreProvider.get(), passwordStorageProvider.get(), userUnitAuthoritiesRepositoryProvider.get(), new AuthorityBitSetDecoder(), sha256HasherProvider.get(), ioSchedulerProvider.get()));
+        authenticatorClientProvider = single(() -> networkModule.provideAuthenticatorClient(loggingInterceptorProvider.get(), new BasicAuthInterceptor(), passthrough.get()));
+        accessTokenClientProvider = single(() -> {
+            TokenInterceptor tokenInterceptor = new TokenInterceptor();
+            TokenInterceptor_MembersInjector.injectTokenStorage(tokenInterceptor, credentialsStoreProvider.get());
+            return networkModule.provideAccessTokenClient(loggingInterceptorProvider.get(), tokenInterceptor, new RefreshTokenInterceptor(loginManagerProvider.get(), contextProvider.get()), passthrough.get());
+        });
+        localServerClientProvider = single(() -> {
+            LocalServerInterceptor localServerInterceptor = new LocalServerInterceptor();
+            LocalServerInterceptor_MembersInjector.injectLocalServerUrlStorage(localServerInterceptor, new LocalServerUrlStore());
+            return networkModule.provideLocalServerClient(loggingInterceptorProvider.get(), passthrough.get(), localServerInterceptor);
+        });
+        authRetrofitProvider = single(() -> networkModule.provideRetrofit(authenticatorClientProvider.get(), environmentProvider.get(), gsonProvider.get()));
+        apiRetrofitProvider = single(() -> networkModule.provideDefaultRetrofit(accessTokenClientProvider.get(), environmentProvider.get(), gsonProvider.get()));
+        localServerRetrofitProvider = single(() -> networkModule.provideAlternateRetrofit(localServerClientProvider.get(), environmentProvider.get(), gsonProvider.get()));
+
+        networkProviderProvider = single(() -> new NetworkProvider(connectivityManagerProvider.get()));
+        ixnerexConnectionCheckerProvider = single(() -> new IxnerexConnectionChecker(mobileDataLimitServiceProvider.get(), wifiManagerProvider.get(), networkProviderProvider.get(), appSettingsProvider.get()));
+        qConnectionManagerProvider = single(() -> new QConnectionManager(mobileDataLimitServiceProvider.get(), connectivityManagerProvider.get(), wifiManagerProvider.get(), appSettingsProvider.get()));
+        connectionManagerProvider = single(() -> new ConnectionManager(ixnerexConnectionCheckerProvider.get(), qConnectionManagerProvider.get()));
+        networkBinderProvider = single(() -> new NetworkBinder(connectionManagerProvider.get()));
+        connectionCheckerProvider = EventTrackerFactory.create(appModule, networkBinderProvider);
+        internetConnectionCheckerProvider = single(() -> new InternetConnectionChecker(computationSchedulerProvider.get(), connectionManagerProvider.get()));
+    }
+
+    private void initializeDevice() {
+        libraryProvider = single(ProvideLibraryFactory.create(libraryModule));
+        libraryInitializerProvider = single(() -> new LibraryInitializer(libraryProvider.get()));
+        blackFrameCheckerProvider = single(() -> new BlackFrameChecker(libraryProvider.get(), libraryInitializerProvider.get(), appSettingsProvider.get()));
+        imageFileWriterProvider = single(() -> new ImageFileWriter(filesDirProvider.get(), "touchdowns", externalFilesDirProvider.get(), cipherProvider.get(), sharedPreferencesProvider.get()));
+        imageCreatorProvider = single(() -> new ImageCreator(imageFileWriterProvider.get(), clockProvider.get(), false));
+        examinationTokenGatewayProvider = single(() -> new ExaminationTokenGateway(examinationIngredientsRepositoryProvider.get(), deviceTokenRepositoryProvider.get(), lastTokenGatewayProvider.get()));
+        deviceConfigProvider = single(DeviceTweaksFactory.create(deviceModule, blackFrameCheckerProvider, imageCreatorProvider, appSettingsProvider, examinationTokenGatewayProvider));
+        deviceControllerProvider = single(ConnectionFactory.create(deviceModule, contextProvider, wifiManagerProvider, connectivityManagerProvider, usbManagerProvider, connectionCheckerProvider, deviceConfigProvider));
+        examinationDeviceManagerProvider = single(() -> new ExaminationDeviceManager(wifiManagerProvider.get(), contextProvider.get(), deviceControllerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(), lastActionTimeStoreProvider.get()));
+        acclimatizationTimerBusProvider = single(AcclimatizationTimerBus::new);
+        acclimatizationNotificationProvider = single(() -> new AcclimatizationNotification(contextProvider.get(), acclimatizationTimerBusProvider.get()));
+        examinationProgressProvider = single(ExaminationProgress::new);
+        examinationSendingNotificationProvider = single(() -> new ExaminationSendingNotification(contextProvider.get(), examinationProgressProvider.get()));
+    }
+
+    private void initializeSession() {
+        logoutLifecycleCallbacksProvider = single(() -> new LogoutLifecycleCallbacks(applicationProvider.get(), logoutTimerProvider.get(), authorizationCheckerProvider.get(), computationSchedulerProvider.get(), sharedPreferencesProvider.get(), acclimatizationNotificationProvider.get(), examinationSendingNotificationProvider.get(), examinationDeviceManagerProvider.get()));
+        // One bus: the tree puts the lines on it and the log saver's thread takes them off.
+        logBusProvider = single(LogBus::new);
+        // Debug lines and above reach the saved logs, each stamped in this date format.
+        logTreeProvider = single(LogTreeProvider.create(logBusProvider, () -> android.util.Log.DEBUG, () -> "yyyy-MM-dd HH:mm:ss.SSS"));
+        logSaverProvider = single(() -> new LogSaver(contextProvider.get(), new ApplicationMetadata(contextProvider.get())));
+        logSenderProvider = single(() -> new LogSender(logSaverProvider.get(), serviceModule.createLogService(apiRetrofitProvider.get(), httpErrorParserProvider.get())));
+        pushRegistrarProvider = single(() -> new PushRegistrar(authorizationCheckerProvider.get(), serviceModule.createPushNotificationsService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), pushTokenStorageProvider.get()));
+        forceUpdateCheckerProvider = single(() -> ProvideAdapterFactory.create(validatorModule, new ForceUpdateCheckerImpl(serviceModule.createForceUpdateService(authRetrofitProvider.get(), httpErrorParserProvider.get()), applicationVersionProvider.get(), ioSchedulerProvider.get())));
+        unlockCoordinatorProvider = single(() -> new UnlockCoordinator(
+                dataCacheProvider.get(),
+                loginManagerProvider.get(),
+                databaseKeyManagerProvider.get(),
+                userProfileRepositoryProvider.get(),
+                forceUpdateCheckerProvider.get(),
+                new CameraConfigSynchronizer(serviceModule.createCameraService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), configurationStoreProvider.get()),
+                new ProfileSynchronizer(userProfileRepositoryProvider.get(), serviceModule.createUserService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), authorizationCheckerProvider.get()),
+                new UnitsSynchronizer(serviceModule.createUnitService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), userUnitAuthoritiesRepositoryProvider.get(), unitNamesRepositoryProvider.get()),
+                deviceRegistrationInteractor(),
+                new PatientFeaturesSynchronizer(serviceModule.createPatientFeaturesService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), patientFeatureRepositoryProvider.get()),
+                pushRegistrarProvider.get(),
+                connectionManagerProvider.get(),
+                null, // RestoreController: wired with the restore issue
+                new RequiredDataValidator(examinerInteractorProvider.get(), ioSchedulerProvider.get()),
+                new RoleAccessChecker(userUnitAuthoritiesRepositoryProvider.get()),
+                new ServerTimeSynchronizer(serviceModule.createServerTimeService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), flagHolderProvider.get(), ioSchedulerProvider.get()),
+                new DocumentLanguageSynchronizer(serviceModule.createDocumentLanguageService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), documentLanguageRepositoryProvider.get())));
+    }
+
+    private DeviceRegistrationInteractor deviceRegistrationInteractor() {
+        return new DeviceRegistrationInteractor(serviceModule.createDeviceService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), deviceCredentialsStoreProvider.get(), deviceTokenRepositoryProvider.get(), lastTokenGatewayProvider.get(), selectedIxnerexRepositoryProvider.get(), internetConnectionCheckerProvider.get());
+    }
+
+    @Override
+    public void inject(IxnerexApplication application) {
+        IxnerexApplicationInjector.injectAppTracker(application, deviceControllerProvider.get());
+        IxnerexApplicationInjector.injectBackgroundActivityTracker(application, logoutLifecycleCallbacksProvider.get());
+        IxnerexApplicationInjector.injectLogTree(application, logTreeProvider.get());
+        IxnerexApplicationInjector.injectDebugCredentialsProvider(application, credentialsListProvider.get());
+        IxnerexApplicationInjector.injectAppVersionProvider(application, applicationVersionProvider.get());
+        IxnerexApplicationInjector.injectWifiConnectionManager(application, examinationDeviceManagerProvider.get());
+    }
+
+    @Override
+    public void inject(LogSaverService service) {
+        LogSaverService_MembersInjector.injectMembers(service, new LogWriterThread(logBusProvider.get(), logSaverProvider.get()));
+    }
+
+    @Override
+    public void inject(PushNotificationMessageService service) {
+        PushNotificationMessageService_MembersInjector.injectGson(service, gsonProvider.get());
+        PushNotificationMessageService_MembersInjector.injectMessageResolver(service, new PushMessageResolver(gsonProvider.get()));
+    }
+
+    @Override
+    public void inject(RestoreService service) {
+        RestoreServiceInjector.injectStatusReporter(service, deviceControllerProvider.get());
+    }
+
+    @Override
+    public void inject(SummaryViewModel viewModel) {
+        SummaryViewModelInjector.injectExaminerContext(viewModel, examinerInteractorProvider.get());
+    }
+
+    @Override
+    public SessionSignal sessionSignal() {
+        return sessionSignalProvider.get();
+    }
+
+    @Override
+    public AuthorizationChecker authorizationChecker() {
+        return authorizationCheckerProvider.get();
+    }
+
+    @Override
+    public PushRegistrar pushRegistrar() {
+        return pushRegistrarProvider.get();
+    }
+
+    @Override
+    public ActivityInjector activityInjector(ActivityModule module) {
+        return new ActivityInjectorImpl(module);
+    }
+
+    @Override
+    public UiInjector uiInjector(FragmentModule module) {
+        return new UiInjectorImpl(module);
+    }
+
+    // Targets whose graphs come with their issues (10-13): each is wired when its screen is in.
+    private static UnsupportedOperationException notWired(Object target) {
+        return new UnsupportedOperationException("Not wired into the component yet: " + target.getClass().getName());
+    }
+
+    @Override
+    public void inject(AcclimatizationTimerService service) {
+        throw notWired(service);
+    }
+
+    @Override
+    public void inject(ExaminationSendingService service) {
+        throw notWired(service);
+    }
+
+    @Override
+    public void inject(LogoutService service) {
+        throw notWired(service);
+    }
+
+    @Override
+    public void inject(DatePicker datePicker) {
+        throw notWired(datePicker);
+    }
+
+    @Override
+    public void inject(FeaturesDialog dialog) {
+        throw notWired(dialog);
+    }
+
+    @Override
+    public void inject(UnitListDialog dialog) {
+        throw notWired(dialog);
+    }
+
+    @Override
+    public void inject(BreastSizePickerView view) {
+        throw notWired(view);
+    }
+
+    @Override
+    public void inject(DatePickerQuestionView view) {
+        throw notWired(view);
+    }
+
+    @Override
+    public void inject(LanguageQuestionView view) {
+        throw notWired(view);
+    }
+
+    @Override
+    public void inject(DataEntryQuestionView view) {
+        throw notWired(view);
+    }
+
+    @Override
+    public void inject(InitiationTutorialView view) {
+        throw notWired(view);
+    }
+
+    public static final class Builder {
+        private EnvironmentHolder environmentHolder;
+        private ReactiveStoreModule reactiveStoreModule;
+        private CryptoModule2 cryptoModule2;
+        private LibraryModule libraryModule;
+        private AppModule appModule;
+        private ValidatorModule validatorModule;
+
+        private Builder() {
+        }
+
+        public Builder environmentHolder(EnvironmentHolder environmentHolder) {
+            this.environmentHolder = environmentHolder;
+            return this;
+        }
+
+        public Builder reactiveStoreModule(ReactiveStoreModule reactiveStoreModule) {
+            this.reactiveStoreModule = reactiveStoreModule;
+            return this;
+        }
+
+        public Builder cryptoModule(CryptoModule2 cryptoModule2) {
+            this.cryptoModule2 = cryptoModule2;
+            return this;
+        }
+
+        public Builder libraryModule(LibraryModule libraryModule) {
+            this.libraryModule = libraryModule;
+            return this;
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = appModule;
+            return this;
+        }
+
+        public Builder validatorModule(ValidatorModule validatorModule) {
+            this.validatorModule = validatorModule;
+            return this;
+        }
+
+        public AppComponent build() {
+            if (environmentHolder == null || libraryModule == null || appModule == null) {
+                throw new IllegalStateException("environmentHolder, libraryModule and appModule must be set");
+            }
+            if (reactiveStoreModule == null) {
+                reactiveStoreModule = new ReactiveStoreModule();
+            }
+            if (cryptoModule2 == null) {
+                cryptoModule2 = new CryptoModule2();
+            }
+            if (validatorModule == null) {
+                validatorModule = new ValidatorModule();
+            }
+            return new DaggerIxnerexComponent(this);
+        }
+    }
+
+    /** The graph of one activity: its module's bindings on top of the application's. */
+    private final class ActivityInjectorImpl implements ActivityInjector {
+        private final ActivityModule module;
+        private final Provider<Activity> activityProvider;
+        private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
+
+        ActivityInjectorImpl(ActivityModule module) {
+            this.module = module;
+            this.activityProvider = ProvideActivityFactoryS.create(module);
+            this.lifecycleProvider = ProvideLifecycleFactoryT.create(module);
+        }
+
+        private DialogFactory dialogFactory() {
+            return ProvideHelperFactoryU.provideHelper(module);
+        }
+
+        @Override
+        public void injectDashboardActivity(DashboardActivity activity) {
+            MainPresenter<DashboardView> presenter = new MainPresenter<>(lifecycleProvider.get(), logSenderProvider.get(), authorizationCheckerProvider.get());
+            DashboardActivityInjector.injectPresenter(activity, presenter);
+            DashboardActivityInjector.injectDialogFactory(activity, dialogFactory());
+            DashboardActivityInjector.injectNoticesHolder(activity, new LicenseRegistry());
+            DashboardActivityInjector.injectPreferences(activity, sharedPreferencesProvider.get());
+        }
+
+        @Override
+        public void injectDeviceConnectionActivity(eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectDeviceManagementActivity(eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationPreparationActivity(eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationPatientSearchActivity(eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationCreatePatientActivity(eu.ixnerex.brasterandroid.ui.examination.searchpatient.createpatient.ExaminationCreatePatientActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectSelectMatrixActivity(eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectSelectMatrixTutorialView(eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialView app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationSuccessActivity(eu.ixnerex.brasterandroid.ui.examination.success.ExaminationSuccessActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectTheExaminationActivity(eu.ixnerex.brasterandroid.ui.examination.theexamination.TheExaminationActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectTheExaminationTutorialActivity(eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationTutorialView(eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.component.ExaminationTutorialView app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationListingActivity(eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationPatientListingActivity(eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.ExaminationPatientListingActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationListingPatientSearchActivity(eu.ixnerex.brasterandroid.ui.examinationlisting.searchpatient.ExaminationListingPatientSearchActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationSendingActivity(eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationSendingPatientSearchActivity(eu.ixnerex.brasterandroid.ui.sending.searchpatient.ExaminationSendingPatientSearchActivity app) {
+            throw notWired(app);
+        }
+
+        @Override
+        public void injectExaminationSendingCreatePatientActivity(eu.ixnerex.brasterandroid.ui.sending.searchpatient.createpatient.ExaminationSendingCreatePatientActivity app) {
+            throw notWired(app);
+        }
+    }
+
+    /** The graph of one fragment: its module's bindings on top of the application's. */
+    private final class UiInjectorImpl implements UiInjector {
+        private final FragmentModule module;
+        private final Provider<Activity> activityProvider;
+        private final Provider<LifecycleProvider<FragmentEvent>> lifecycleProvider;
+
+        UiInjectorImpl(FragmentModule module) {
+            this.module = module;
+            this.activityProvider = () -> ProvideActivityFactory.provideActivity(module);
+            this.lifecycleProvider = () -> ProvideLifecycleFactory.provideLifecycle(module);
+        }
+
+        @Override
+        public void injectLogin(LoginFragment fragment) {
+            Activity activity = activityProvider.get();
+            ObservableStatus viewModel = new ObservableStatus();
+            CredentialsAdapter credentialsAdapter = new CredentialsAdapter();
+            ScreenDependenciesInjector.injectLayoutInflater(credentialsAdapter, layoutInflaterProvider.get());
+            ScreenDependenciesInjector.injectResources(credentialsAdapter, resourcesProvider.get());
+            ScreenDependenciesInjector.injectDependency(credentialsAdapter, credentialsListProvider.get());
+            DashboardNavigator navigator = new DashboardNavigator();
+            eu.ixnerex.brasterandroid.ui.login.ActivityInjector.injectActivity(navigator, activity);
+            LoginPresenter presenter = new LoginPresenter(
+                    null, // PasswordResetter: written with the login screens (issue 9)
+                    lifecycleProvider.get(),
+                    navigator,
+                    new AppStoreOpener(activity),
+                    credentialsListProvider.get(),
+                    viewModel,
+                    new HardLogoutGuard(recentLoginRepositoryProvider.get(), logoutLifecycleCallbacksProvider.get(), appSettingsProvider.get()),
+                    recentLoginRepositoryProvider.get(),
+                    ioSchedulerProvider.get(),
+                    mainThreadSchedulerProvider.get(),
+                    analyticsTrackerProvider.get(),
+                    unlockCoordinatorProvider.get(),
+                    examinerInteractorProvider.get(),
+                    null, // ManualDownloader: written with the manual screen (issue 9)
+                    null, // ManualStorage: written with the manual screen (issue 9)
+                    new AgreementChecker(examinerInteractorProvider.get()),
+                    logSenderProvider.get(),
+                    new LinkLauncher(),
+                    new SelectedUnitLoader(selectedUnitRepositoryProvider.get(), dataCacheProvider.get()),
+                    new AutoSelectSsidUseCase(selectedIxnerexRepositoryProvider.get(), deviceCredentialsStoreProvider.get(), examinerInteractorProvider.get()),
+                    new UnsentExaminationUpdater(examinerInteractorProvider.get(), unsentExaminationStoreProvider.get()));
+            ScreenModelInjector.injectObservableStatus(fragment, viewModel);
+            ScreenModelInjector.injectHandler(fragment, presenter);
+            ScreenModelInjector.injectScreenDependencies(fragment, credentialsAdapter);
+            ScreenModelInjector.injectDialogFactory(fragment, ProvideHelperFactory.provideHelper(module));
+            ScreenModelInjector.injectNavigator(fragment, new NotificationBar());
+            ScreenModelInjector.injectRouter(fragment, new LoginFormController());
+        }
+
+        @Override
+        public void injectDashboardC(eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment fragment) {
+            throw notWired(fragment);
+        }
+
+        @Override
+        public void injectDashboardK(eu.ixnerex.brasterandroid.ui.dashboard.DashboardDrawerFragment fragment) {
+            throw notWired(fragment);
+        }
+
+        @Override
+        public void injectDashboardU(eu.ixnerex.brasterandroid.ui.dashboard.certificates.CertificatesFragment fragment) {
+            throw notWired(fragment);
+        }
+
+        @Override
+        public void injectContraindications(eu.ixnerex.brasterandroid.ui.dashboard.contraindications.ContraindicationsFragment fragment) {
+            throw notWired(fragment);
+        }
+
+        @Override
+        public void injectManual(eu.ixnerex.brasterandroid.ui.dashboard.manual.ManualFragment fragment) {
+            throw notWired(fragment);
+        }
+
+        @Override
+        public void injectSettings(eu.ixnerex.brasterandroid.ui.dashboard.settings.SettingsFragment fragment) {
+            throw notWired(fragment);
+        }
+
+        @Override
+        public void injectProfile(eu.ixnerex.brasterandroid.ui.profile.ProfileFragment fragment) {
+            throw notWired(fragment);
+        }
+    }
+}
