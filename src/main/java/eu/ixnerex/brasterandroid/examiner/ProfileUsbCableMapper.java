@@ -3,21 +3,21 @@ package eu.ixnerex.brasterandroid.examiner;
 import eu.ixnerex.brasterandroid.model.UserProfile;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
-import h.b.i0.o;
-import h.b.l_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
 
 /**
  * Wraps the profile's use-cable-connection value for the profile side of observeUsbCableSupported.
  */
-final class ProfileUsbCableMapper<T, R> implements o {
+final class ProfileUsbCableMapper<T, R> implements Function {
     public static final ProfileUsbCableMapper INSTANCE = new ProfileUsbCableMapper();
 
-    public final l_2<Boolean> mapToUsbCable(UserProfile it) {
+    public final Maybe<Boolean> mapToUsbCable(UserProfile it) {
         return ObservableUtilsKt.maybeOf(it.getUseCableConnection());
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapToUsbCable((UserProfile) value);
     }
 }

@@ -1,13 +1,15 @@
 package eu.ixnerex.brasterandroid.ui.sending;
 
+import timber.log.Timber;
+
 /**
  * Logs when the progress subscription terminates.
  */
-final class TerminationLogger implements h.b.i0.a {
+final class TerminationLogger implements io.reactivex.functions.Action {
     public static final TerminationLogger INSTANCE = new TerminationLogger();
 
     @Override
     public final void run() {
-        n.a.a.a("Examination sending monitor terminated");
+        Timber.v("Examination sending monitor terminated");
     }
 }

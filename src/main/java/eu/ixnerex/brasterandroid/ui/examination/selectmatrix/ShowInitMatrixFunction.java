@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.j0.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the INIT graph state. It forwards to the presenter through callShowInitMatrix,
@@ -17,22 +17,22 @@ final class ShowInitMatrixFunction extends FunctionReference implements Function
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "showInitMatrix";
     }
 
     @Override
-    public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showInitMatrix(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeShowInit(boolean needRestore) {
-        return SelectMatrixPresenter.callShowInitMatrix((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callShowInitMatrix((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override

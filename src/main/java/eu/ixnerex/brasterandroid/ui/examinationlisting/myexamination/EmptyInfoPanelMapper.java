@@ -2,10 +2,10 @@ package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData;
 
-import h.b.i0.Function;
+import io.reactivex.functions.Function;
 
-import j.Unit;
-import j.f0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the Unit from the limit notice into an empty result, so that the fallback stream has the
