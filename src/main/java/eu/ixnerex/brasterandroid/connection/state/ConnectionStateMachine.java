@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.connection.state;
 
-import eu.ixnerex.brasterandroid.domain.connection.ConnectionState;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionState;
 import eu.ixnerex.brasterandroid.connection.state.connect.ConnectActions;
 import eu.ixnerex.brasterandroid.connection.state.register.RegisterActions;
 import eu.ixnerex.brasterandroid.connection.state.unregister.UnregisterActions;

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.wifi.binding;
 
 import android.net.Network;
 
-import eu.ixnerex.brasterandroid.domain.connection.ConnectionManager;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
 import eu.ixnerex.wifi.ConnectionChecker;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.wifi.binding;
 
-import eu.ixnerex.brasterandroid.domain.connection.ConnectionManager;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.connection.state.unregister;
 
-import eu.ixnerex.brasterandroid.domain.connection.ConnectionState;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionState;
 
 public final class UnregisterTransitions {
 

@@ -40,7 +40,7 @@ public final class SendingNavigator {
     }
 
     private final void openPatientSearch(UnsentExamination unsentExamination) {
-        activity.startActivity(ExaminationSendingPatientSearchActivity.Companion.createIntent(activity, unsentExamination));
+        activity.startActivity(ExaminationSendingPatientSearchActivity.companion.createIntent(activity, unsentExamination));
     }
 
     public SendingNavigator(Activity activity) {

@@ -6,7 +6,7 @@ import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStore;
 import eu.ixnerex.brasterandroid.credentials.DeviceRegistrationInteractor;
 import eu.ixnerex.brasterandroid.session2.datalimit.MobileDataLimitService;
 import eu.ixnerex.brasterandroid.touchdown.impl.DefaultTouchdownLayoutProvider;
-import eu.ixnerex.brasterandroid.domain.connection.ConnectionManager;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.examination.process.ExaminationProcess;

@@ -40,6 +40,6 @@ public final class ExaminationSendingNavigator extends ExaminationNavigator {
    public final void startCreatePatient(int unsentExaminationRowId, String externalPatientId, String dateOfBirth, String selectedPatientId) {
       Activity activity = this.activity1;
       // Request code 1 is the one onActivityResult in the search activity checks for.
-      activity.startActivityForResult(ExaminationSendingCreatePatientActivity.companion.createIntent(activity, unsentExaminationRowId, externalPatientId, dateOfBirth, selectedPatientId), 1);
+      activity.startActivityForResult(ExaminationSendingCreatePatientActivity.Companion.createIntent(activity, unsentExaminationRowId, externalPatientId, dateOfBirth, selectedPatientId), 1);
    }
 }
