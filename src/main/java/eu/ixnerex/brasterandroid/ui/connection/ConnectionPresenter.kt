@@ -23,7 +23,7 @@ import eu.ixnerex.brasterandroid.domain.system.wifi.WifiConnectionManager
 import eu.ixnerex.brasterandroid.domain.system.wifi.location.LocationStateObservable
 import eu.ixnerex.brasterandroid.ui.base.BaseDeviceConnectionPresenter
 import eu.ixnerex.brasterandroid.ui.connection.firmware.status.FirmwareStatusFormatter
-import eu.ixnerex.brasterandroid.ui.update.AppUpdateNavigator
+import eu.ixnerex.brasterandroid.ui.store.AppStoreOpener
 import eu.ixnerex.brasterandroid.utils.SmartConnectionEvent
 import eu.ixnerex.brasterandroid.utils.network.SmartConnectionChecker
 import eu.ixnerex.core.device.DeviceConnectionState
@@ -57,7 +57,7 @@ class ConnectionPresenter(
     lifecycleProvider: com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>,
     private val examinationFlowController: ExaminationFlowController,
     private val navigator: ConnectionNavigator,
-    private val appUpdateNavigator: AppUpdateNavigator,
+    private val appUpdateNavigator: AppStoreOpener,
     private val examinationIngredientsRepository: ExaminationIngredientsRepository,
     private val ioScheduler: Scheduler,
     mainThreadScheduler: Scheduler,
@@ -615,7 +615,7 @@ class ConnectionPresenter(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler())
                 .subscribeBy(onComplete = {
-                    appUpdateNavigator.openStore(appPackageName)
+                    appUpdateNavigator.openStoreListing(appPackageName)
                     provideNavigator().close()
                 })
         }

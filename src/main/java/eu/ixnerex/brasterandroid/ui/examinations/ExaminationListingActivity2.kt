@@ -18,7 +18,7 @@ import eu.ixnerex.brasterandroid.ui.base.PresenterActivity
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel
 import eu.ixnerex.brasterandroid.ui.examination.LoadStatus
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus
-import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingAdapter
+import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListAdapter
 
 /**
  * Base for listing screens; subclasses supply the animations, examination id, adapter and handling
@@ -68,7 +68,7 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : Prese
     }
 
     private fun setAdapterListeners() {
-        (getAdapter() as ExaminationListingAdapter).setListeners(
+        (getAdapter() as ExaminationListAdapter).setListeners(
             onNext = { viewModel.downloadNextExaminations() },
             onRetry = { viewModel.retryDownloadExaminations() })
     }

@@ -8,12 +8,12 @@ import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
  * fields must not be private.
  */
 public final class ExaminationsPresenterInjector<T extends ExaminationsPresenter<?>> {
-  public static <T extends ExaminationsPresenter<?>> void injectToolbar(ExaminationsFragment<T> instance,
+  public static <T extends ExaminationsPresenter<?>> void injectToolbar(ExaminationListingActivity2<T> instance,
       ToolbarViewModel object) {
     instance.toolbarViewModel = object;
   }
 
-  public static <T extends ExaminationsPresenter<?>> void injectInfoPanel(ExaminationsFragment<T> instance,
+  public static <T extends ExaminationsPresenter<?>> void injectInfoPanel(ExaminationListingActivity2<T> instance,
       ObservableStatus object) {
     instance.infoPanelViewModel = object;
   }

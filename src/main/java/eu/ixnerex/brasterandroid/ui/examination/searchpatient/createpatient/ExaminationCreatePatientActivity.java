@@ -14,7 +14,7 @@ import eu.ixnerex.brasterandroid.di.ActivityModule;
 import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
 import eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientActivity;
-import eu.ixnerex.brasterandroid.ui.patients.createpatient.CreatePatientPresenter;
+import eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientPresenter;
 import eu.ixnerex.core.ErrorCode;
 
 import kotlin.Unit;

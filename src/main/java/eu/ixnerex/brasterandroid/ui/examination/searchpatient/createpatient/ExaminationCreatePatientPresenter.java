@@ -15,7 +15,7 @@ import eu.ixnerex.brasterandroid.model.CreatedPatientData;
 import eu.ixnerex.brasterandroid.model.PatientDataMappersKt;
 import eu.ixnerex.brasterandroid.model.PatientSearchApi;
 import eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientNavigator;
-import eu.ixnerex.brasterandroid.ui.patients.createpatient.CreatePatientPresenter;
+import eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientPresenter;
 import eu.ixnerex.brasterandroid.service.DateUtils;
 import eu.ixnerex.device.DeviceController;
 
