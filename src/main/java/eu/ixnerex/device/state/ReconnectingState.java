@@ -1,7 +1,9 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceState;
-import eu.ixnerex.camera.spec.Message2;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import h.b.q0.b;
 import io.reactivex.Observable;
@@ -26,7 +28,7 @@ public final class ReconnectingState extends AbstractDeviceHandler {
 
 	@Override
 	public Observable<Void> observeOutput(b<OutputMessage> output) {
-        n.a.a.c("Device is now reconnecting");
+        Timber.i("Device is now reconnecting");
         Observable<Void> empty = Observable.empty();
         return empty;
     }
@@ -40,7 +42,7 @@ public final class ReconnectingState extends AbstractDeviceHandler {
 	}
 
 	@Override
-	public boolean isBatteryStateMessage(Message2 message) {
+	public boolean isBatteryStateMessage(InputMessage message) {
         return true;
     }
 }

@@ -41,7 +41,7 @@ public final class SendingAnimator {
       currentBinding = this.binding;
       View screenToShow;
       if (currentBinding != null) {
-         screenToShow = currentBinding.infoPanel.getRoot();
+         screenToShow = currentBinding.screenExaminationSending.getRoot();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -60,7 +60,7 @@ public final class SendingAnimator {
       MainLayoutBinding currentBinding = this.binding;
       View screenAway;
       if (currentBinding != null) {
-         screenAway = currentBinding.infoPanel.getRoot();
+         screenAway = currentBinding.screenExaminationSending.getRoot();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -69,7 +69,7 @@ public final class SendingAnimator {
       currentBinding = this.binding;
       View screenToShow;
       if (currentBinding != null) {
-         screenToShow = currentBinding.listView.getRoot();
+         screenToShow = currentBinding.successContainer.getRoot();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

@@ -126,8 +126,8 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (!this.isInEditMode()) {
       if (context instanceof com.trello.rxlifecycle2.components.support.RxAppCompatActivity) {
         IxnerexApplication.Companion.getAppComponent()
-            .plus(new ActivityModule((com.trello.rxlifecycle2.components.support.RxAppCompatActivity)context, (com.trello.rxlifecycle2.LifecycleProvider)context))
-            .inject(this);
+            .activityInjector(new ActivityModule((com.trello.rxlifecycle2.components.support.RxAppCompatActivity)context, (com.trello.rxlifecycle2.LifecycleProvider)context))
+            .injectSelectMatrixTutorialView(this);
       } else {
         // The context must be the activity type used for the activity module; any other context
         // fails construction.
