@@ -2,9 +2,9 @@ package eu.ixnerex.brasterandroid.agreement;
 
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
 
-import h.b.l_2;
+import io.reactivex.Maybe;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the user profile stream into agreement and log-consent flags for callers.
@@ -13,7 +13,7 @@ public final class AgreementChecker {
     private final ExaminerInteractor examinerContext;
 
     public AgreementChecker(ExaminerInteractor examinerContext) {
-        k_2.b(examinerContext, "examinerContext");
+        Intrinsics.checkParameterIsNotNull(examinerContext, "examinerContext");
         this.examinerContext = examinerContext;
     }
 
@@ -21,9 +21,9 @@ public final class AgreementChecker {
      * Emits true only when the profile is agreed; otherwise the stream fails with
      * NotAgreedException, so it never emits false.
      */
-    public final l_2<Boolean> observeAgreed() {
-        l_2<Boolean> agreed = this.examinerContext.getUserProfile().a(AgreedCheck.INSTANCE).d(AgreedLogger.INSTANCE);
-        k_2.a(agreed, "examinerContext.userProf\u2026 Timber.d(\"Agreed $it\") }");
+    public final Maybe<Boolean> observeAgreed() {
+        Maybe<Boolean> agreed = this.examinerContext.getUserProfile().a(AgreedCheck.INSTANCE).d(AgreedLogger.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(agreed, "examinerContext.userProf\u2026 Timber.d(\"Agreed $it\") }");
         return agreed;
     }
 
@@ -31,9 +31,9 @@ public final class AgreementChecker {
      * Unlike observeAgreed this maps straight to the flag, so false is emitted as a value instead
      * of an error.
      */
-    public final l_2<Boolean> observeSendLogs() {
-        l_2<Boolean> sendLogs = this.examinerContext.getUserProfile().d(SendLogsCheck.INSTANCE).d(SendLogsLogger.INSTANCE);
-        k_2.a(sendLogs, "examinerContext.userProf\u2026\"Should send logs $it\") }");
+    public final Maybe<Boolean> observeSendLogs() {
+        Maybe<Boolean> sendLogs = this.examinerContext.getUserProfile().d(SendLogsCheck.INSTANCE).d(SendLogsLogger.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(sendLogs, "examinerContext.userProf\u2026\"Should send logs $it\") }");
         return sendLogs;
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import eu.ixnerex.brasterandroid.credentials.DeviceCredentials;
-import eu.ixnerex.brasterandroid.session2.api.credentials.DeviceCredentialsDTOEntity;
+import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsEntity;
 import eu.ixnerex.brasterandroid.profile.UserProfile;
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationEntity;
 
-import h.c.r.d.SqlCipherDatabaseSource;
-import h.c.u.EntityModel;
+import io.requery.android.sqlcipher.SqlCipherDatabaseSource;
+import io.requery.meta.EntityModel;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 public final class DatabaseHelper extends SqlCipherDatabaseSource {
     public DatabaseHelper(Context context, EntityModel model, String name,
@@ -26,7 +26,7 @@ public final class DatabaseHelper extends SqlCipherDatabaseSource {
         // The manual migration runs only from version 5; other old versions go straight to the
         // superclass upgrade.
         if (oldVersion == 5) {
-            Timber.a("Update db to version " + newVersion);
+            Timber.d("Update db to version " + newVersion);
             StringBuilder builder;
 
             // Dropping database structure:
@@ -40,7 +40,7 @@ public final class DatabaseHelper extends SqlCipherDatabaseSource {
             builder.append("ALTER TABLE ")
                     .append(DeviceCredentials.class.getSimpleName())
                     .append(" ADD COLUMN ")
-                    .append(DeviceCredentialsDTOEntity.EXPIRATION_DATE.b())
+                    .append(DeviceCredentialsEntity.EXPIRATION_DATE.getName())
                     .append(" TEXT DEFAULT 0");
             db.execSQL(builder.toString());
 
@@ -49,21 +49,21 @@ public final class DatabaseHelper extends SqlCipherDatabaseSource {
             builder.append("ALTER TABLE ")
                     .append(UnsentExamination.class.getSimpleName())
                     .append(" ADD COLUMN ")
-                    .append(UnsentExaminationEntity.UNIT_ID.b());
+                    .append(UnsentExaminationEntity.UNIT_ID.getName());
             db.execSQL(builder.toString());
 
             builder = new StringBuilder();
             builder.append("ALTER TABLE ")
                     .append(UnsentExamination.class.getSimpleName())
                     .append(" ADD COLUMN ")
-                    .append(UnsentExaminationEntity.SELECTED_PATIENT.b());
+                    .append(UnsentExaminationEntity.SELECTED_PATIENT.getName());
             db.execSQL(builder.toString());
 
             builder = new StringBuilder();
             builder.append("ALTER TABLE ")
                     .append(UnsentExamination.class.getSimpleName())
                     .append(" ADD COLUMN ")
-                    .append(UnsentExaminationEntity.TEST_PACKAGE.b());
+                    .append(UnsentExaminationEntity.TEST_PACKAGE.getName());
             db.execSQL(builder.toString());
         }
 

@@ -5,10 +5,10 @@ import eu.ixnerex.brasterandroid.auth.CredentialsStore;
 import eu.ixnerex.brasterandroid.auth.PasswordStorage;
 import eu.ixnerex.brasterandroid.model.TokenRevokeApi;
 
-import h.b.i0.o;
-import h.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Revokes the stored access token on the server and always wipes the local credentials afterwards.
@@ -27,24 +27,24 @@ public class LogoutAuthenticator {
      * Emits true when there is no token or revocation succeeds, and false when no authentication
      * data is stored.
      */
-    public q<Boolean> revoke() {
-        q<Boolean> revokeResult = this.authenticationDataStorage.loadAuthenticationData()
+    public Observable<Boolean> revoke() {
+        Observable<Boolean> revokeResult = this.authenticationDataStorage.loadAuthenticationData()
                 .flatMap(new o() {
                     @Override
-                    public Object a(Object o1) {
+                    public Object apply(Object o1) {
                         return revokeIfAuthenticated((AuthenticationData) o1);
                     }
 
                     public final q revokeIfAuthenticated(AuthenticationData authentication) {
-                        k_2.b(authentication, "authentication");
+                        Intrinsics.checkParameterIsNotNull(authentication, "authentication");
                         // A missing access token counts as already logged out, so no network call
                         // is made.
                         return (authentication.getAccessToken() == null) ?
-                            q.just(true) :
+                            Observable.just(true) :
                             revokeService.revokeToken(authentication.getAccessToken()).map(ResponseBodyMapper.INSTANCE);
                     }
                 })
-                .doFinally(new h.b.i0.a() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LogoutAuthenticator.this.clearLocalData();
@@ -52,15 +52,15 @@ public class LogoutAuthenticator {
                 })
                 .defaultIfEmpty(false)
                 .doOnSubscribe(LogoutRequestLogger.INSTANCE);
-        k_2.a(revokeResult, "authenticationDataStorag…r.d(\"Logout requested\") }");
+        Intrinsics.checkExpressionValueIsNotNull(revokeResult, "authenticationDataStorag…r.d(\"Logout requested\") }");
         return revokeResult;
     }
 
     public LogoutAuthenticator(final CredentialsStore authenticationDataStorage, final TokenRevokeApi revokeService, final PasswordStorage passwordHashStorage) {
         super();
-        k_2.b(authenticationDataStorage, "authenticationDataStorage");
-        k_2.b(revokeService, "revokeService");
-        k_2.b(passwordHashStorage, "passwordHashStorage");
+        Intrinsics.checkParameterIsNotNull(authenticationDataStorage, "authenticationDataStorage");
+        Intrinsics.checkParameterIsNotNull(revokeService, "revokeService");
+        Intrinsics.checkParameterIsNotNull(passwordHashStorage, "passwordHashStorage");
         this.authenticationDataStorage = authenticationDataStorage;
         this.revokeService = revokeService;
         this.passwordHashStorage = passwordHashStorage;

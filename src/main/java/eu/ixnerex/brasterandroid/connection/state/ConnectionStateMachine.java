@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.connection.state;
 
-import eu.ixnerex.brasterandroid.domain.connection.ConnectionState;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionState;
 import eu.ixnerex.brasterandroid.connection.state.connect.ConnectActions;
 import eu.ixnerex.brasterandroid.connection.state.register.RegisterActions;
 import eu.ixnerex.brasterandroid.connection.state.unregister.UnregisterActions;
@@ -14,7 +14,7 @@ public final class ConnectionStateMachine {
 
     // Sets up the state transitions used by the given mode.
     public final void dispatch(ConnectionMode type) {
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         switch(type) {
             case CONNECT: {
                 ConnectActions.companion.run();

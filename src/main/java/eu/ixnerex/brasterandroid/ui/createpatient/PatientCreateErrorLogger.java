@@ -1,6 +1,8 @@
 package eu.ixnerex.brasterandroid.ui.createpatient;
 
-import h.b.i0.Consumer;
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Terminal error consumer; it only logs, so the view is told of the failure by doOnError earlier
@@ -11,6 +13,6 @@ final class PatientCreateErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        n.a.a.a(it, "Unable to create new patient");
+        Timber.v(it, "Unable to create new patient");
     }
 }

@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
-import h.b.Completable;
+import io.reactivex.Completable;
 
-import j.f0.c.Function0;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.j0.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Used by inferCurrentStep to prepare the matrix selection on the view it holds. invoke returns
@@ -17,22 +17,22 @@ final class PrepareMatrixSelectionFunction extends FunctionReference implements 
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "prepareMatrixSelection";
     }
 
     @Override
-    public final KClass g() {
-        return Reflection.a(SelectMatrixView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SelectMatrixView.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "prepareMatrixSelection()Lio/reactivex/Completable;";
     }
 
     @Override
     public final Completable invoke() {
-        return ((SelectMatrixView) this.d).prepareMatrixSelection();
+        return ((SelectMatrixView) this.receiver).prepareMatrixSelection();
     }
 }

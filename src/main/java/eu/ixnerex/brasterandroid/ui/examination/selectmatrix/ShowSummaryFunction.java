@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.j0.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Step function for the SUMMARY graph state. It forwards to the presenter through callShowSummary,
@@ -17,22 +17,22 @@ final class ShowSummaryFunction extends FunctionReference implements Function1 {
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "showSummary";
     }
 
     @Override
-    public final KClass g() {
-        return Reflection.a(SelectMatrixPresenter.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SelectMatrixPresenter.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showSummary(Z)Lio/reactivex/Observable;";
     }
 
     public final Observable<Boolean> invokeShowSummary(boolean needRestore) {
-        return SelectMatrixPresenter.callShowSummary((SelectMatrixPresenter) this.d, needRestore);
+        return SelectMatrixPresenter.callShowSummary((SelectMatrixPresenter) this.receiver, needRestore);
     }
 
     @Override

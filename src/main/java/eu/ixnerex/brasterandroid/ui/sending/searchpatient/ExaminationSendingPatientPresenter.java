@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.sending.searchpatient;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
 import eu.ixnerex.brasterandroid.model.PatientData;
 import eu.ixnerex.brasterandroid.model.PatientDataMappersKt;
@@ -15,12 +17,12 @@ import eu.ixnerex.brasterandroid.search.PatientSearchService;
 import eu.ixnerex.brasterandroid.ui.patients.PatientsBasePresenter;
 import eu.ixnerex.device.DeviceController;
 
-import h.b.i0.g_2;
-import h.b.i0.o;
-import h.b.q;
-import h.b.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a chosen or newly created patient to one stored unsent examination, identified by its row
@@ -28,26 +30,26 @@ import j.f0.d.k_2;
  */
 public final class ExaminationSendingPatientPresenter extends PatientsBasePresenter<ExaminationSendingPatientView, ExaminationSendingNavigator> {
    private String selectedPatientId;
-   private h.b.g0.c_2 sendSubscription;
+   private io.reactivex.disposables.Disposable sendSubscription;
    private final UnsentExaminationRepository unsentExaminationRepository;
    private int unsentExaminationRowId;
 
-   public ExaminationSendingPatientPresenter(ExaminationSendingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, y ioScheduler, y mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
+   public ExaminationSendingPatientPresenter(ExaminationSendingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
       super(navigator, examinationFlowController, deviceController, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientsDownloader, examinerContext);
-      k_2.b(navigator, "navigator");
-      k_2.b(examinationFlowController, "examinationFlowController");
-      k_2.b(deviceController, "deviceController");
-      k_2.b(repositoryInvalidator, "repositoryInvalidator");
-      k_2.b(ioScheduler, "ioScheduler");
-      k_2.b(mainThreadScheduler, "mainThreadScheduler");
-      k_2.b(lifecycleProvider, "lifecycleProvider");
-      k_2.b(answersLogger, "answersLogger");
-      k_2.b(wifiConnectionManager, "wifiConnectionManager");
-      k_2.b(deviceCredentialsRepository, "deviceCredentialsRepository");
-      k_2.b(examinationIngredientsRepository, "examinationIngredientsRepository");
-      k_2.b(patientsDownloader, "patientsDownloader");
-      k_2.b(examinerContext, "examinerContext");
-      k_2.b(unsentExaminationRepository, "unsentExaminationRepository");
+      Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+      Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
+      Intrinsics.checkParameterIsNotNull(deviceController, "deviceController");
+      Intrinsics.checkParameterIsNotNull(repositoryInvalidator, "repositoryInvalidator");
+      Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
+      Intrinsics.checkParameterIsNotNull(mainThreadScheduler, "mainThreadScheduler");
+      Intrinsics.checkParameterIsNotNull(lifecycleProvider, "lifecycleProvider");
+      Intrinsics.checkParameterIsNotNull(answersLogger, "answersLogger");
+      Intrinsics.checkParameterIsNotNull(wifiConnectionManager, "wifiConnectionManager");
+      Intrinsics.checkParameterIsNotNull(deviceCredentialsRepository, "deviceCredentialsRepository");
+      Intrinsics.checkParameterIsNotNull(examinationIngredientsRepository, "examinationIngredientsRepository");
+      Intrinsics.checkParameterIsNotNull(patientsDownloader, "patientsDownloader");
+      Intrinsics.checkParameterIsNotNull(examinerContext, "examinerContext");
+      Intrinsics.checkParameterIsNotNull(unsentExaminationRepository, "unsentExaminationRepository");
       this.unsentExaminationRepository = unsentExaminationRepository;
       // -1 until the activity sets the row id from its intent.
       this.unsentExaminationRowId = -1;
@@ -72,41 +74,41 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
 
    @Override
    public void onPatientSelected(final PatientData patientData) {
-      k_2.b(patientData, "patientData");
+      Intrinsics.checkParameterIsNotNull(patientData, "patientData");
       // A second selection only logs; the earlier subscription is replaced but not disposed, so
       // both may still run.
       if (this.sendSubscription != null) {
-         n.a.a.e("Send for selected patient subscribed");
+         Timber.e("Send for selected patient subscribed");
       }
 
       // Loads the row, stores the selected patient on it, saves it, and opens the sending screen
       // after the update emits.
-      this.sendSubscription = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).flatMap(new o<UnsentExamination, q<Boolean>>() {
+      this.sendSubscription = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).flatMap(new Function<UnsentExamination, Observable<Boolean>>() {
          @Override
-         public final q<Boolean> a(final UnsentExamination unsentExamination) {
-            k_2.b(unsentExamination, "unsentExamination");
+         public final Observable<Boolean> apply(final UnsentExamination unsentExamination) {
+            Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
             unsentExamination.setSelectedPatient(PatientDataMappersKt.convertToSelectedPatientData(patientData, null, 1, null));
             // Navigation happens once per update emission, regardless of whether the value is true
             // or false.
-            return unsentExaminationRepository.update(unsentExamination).doOnNext(new g_2<Boolean>() {
+            return unsentExaminationRepository.update(unsentExamination).doOnNext(new Consumer<Boolean>() {
                @Override
-               public final void a(Boolean updated) {
+               public final void accept(Boolean updated) {
                   ExaminationSendingNavigator navigator = getNavigator();
-                  k_2.a(unsentExamination, "unsentExamination");
+                  Intrinsics.checkExpressionValueIsNotNull(unsentExamination, "unsentExamination");
                   navigator.openExaminationSending(unsentExamination);
                }
             });
          }
-      }).subscribe(new g_2<Boolean>() {
+      }).subscribe(new Consumer<Boolean>() {
          @Override
-         public final void a(Boolean updated) {
-            n.a.a.a("New patient added to unsent examination rowId=" + unsentExaminationRowId);
+         public final void accept(Boolean updated) {
+            Timber.v("New patient added to unsent examination rowId=" + unsentExaminationRowId);
          }
-      }, new g_2<Throwable>() {
+      }, new Consumer<Throwable>() {
          @Override
-         public final void a(Throwable error) {
+         public final void accept(Throwable error) {
             // Errors are only logged; the user stays on this screen.
-            n.a.a.a(error, "Unable to add new patient to unsent examination rowId=" + unsentExaminationRowId);
+            Timber.v(error, "Unable to add new patient to unsent examination rowId=" + unsentExaminationRowId);
          }
       });
    }
@@ -116,17 +118,17 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
     * stored patient.
     */
    public final void sendUnsentExamination() {
-      q<UnsentExamination> examination = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).doOnNext(new g_2<UnsentExamination>() {
+      Observable<UnsentExamination> examination = this.unsentExaminationRepository.findByRowid(this.unsentExaminationRowId).doOnNext(new Consumer<UnsentExamination>() {
          @Override
-         public final void a(UnsentExamination unsentExamination) {
+         public final void accept(UnsentExamination unsentExamination) {
             ExaminationSendingNavigator navigator = getNavigator();
-            k_2.a(unsentExamination, "it");
+            Intrinsics.checkExpressionValueIsNotNull(unsentExamination, "it");
             navigator.openExaminationSending(unsentExamination);
          }
       });
-      k_2.a(examination, "unsentExaminationReposit\u2026oExaminationSending(it) }");
+      Intrinsics.checkExpressionValueIsNotNull(examination, "unsentExaminationReposit\u2026oExaminationSending(it) }");
       // Failures go to NavigationErrorLogger, which only logs them.
-      h.b.o0.c_2.a(examination, NavigationErrorLogger.INSTANCE, null, null, 6, null);
+      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(examination, NavigationErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE, it -> kotlin.Unit.INSTANCE);
    }
 
    public final void setSelectedPatientId(String selectedPatientId) {
@@ -138,7 +140,7 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
    }
 
    public void attachView(ExaminationSendingPatientView view) {
-      k_2.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       super.attachView(view);
    }
 }

@@ -14,7 +14,7 @@ import eu.ixnerex.brasterandroid.di.ActivityModule;
 import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
 import eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientActivity;
-import eu.ixnerex.brasterandroid.ui.patients.createpatient.CreatePatientPresenter;
+import eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientPresenter;
 import eu.ixnerex.core.ErrorCode;
 
 import kotlin.Unit;
@@ -149,7 +149,7 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
         // Injection must come first because getFlowPresenter throws until presenter is set. The
         // view is attached before super.onCreate, so the presenter already has it while base setup
         // runs.
-        IxnerexApplication.Companion.getAppComponent().plus(new ActivityModule(this, this)).inject(this);
+        IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectExaminationCreatePatientActivity(this);
         getFlowPresenter().attachView(this);
         super.onCreate(bundle);
     }

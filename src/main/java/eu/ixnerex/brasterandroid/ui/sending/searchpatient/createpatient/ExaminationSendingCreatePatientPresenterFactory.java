@@ -21,12 +21,12 @@ import io.reactivex.Scheduler;
  * Dagger factory. create passes its arguments to the presenter constructor in the same order, so
  * both parameter lists must change together.
  */
-public final class ExaminationSendingCreatePatientPresenterFactory implements Factory<ExaminationSendingCreatePatientPresenter> {
+public final class ExaminationSendingCreatePatientPresenterFactory {
     /**
      * Two parameters are Schedulers, so swapping ioScheduler and mainThreadScheduler would still
      * compile but would run work on the wrong thread.
      */
-    public static ExaminationSendingCreatePatientPresenter create(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, e.h.a.b<e.h.a.f.a> lifecycleProvider, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchApi patientService, ExaminerNameProvider languageProvider, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
+    public static ExaminationSendingCreatePatientPresenter create(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchApi patientService, ExaminerNameProvider languageProvider, ExaminerInteractor examinerContext, UnsentExaminationRepository unsentExaminationRepository) {
         return new ExaminationSendingCreatePatientPresenter(
                 navigator,
                 examinationFlowController,
