@@ -1,12 +1,13 @@
 package eu.ixnerex.log;
 
-import j.f0.d.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function object returning the wall-clock time in milliseconds, used as the lazy
  * timestamp source.
  */
-final class CurrentTimeSupplier extends l_2 implements j.f0.c.a {
+final class CurrentTimeSupplier extends Lambda implements Function0 {
     public static final CurrentTimeSupplier INSTANCE = new CurrentTimeSupplier();
 
     public final long readCurrentTimeMillis() {
@@ -14,7 +15,7 @@ final class CurrentTimeSupplier extends l_2 implements j.f0.c.a {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return this.readCurrentTimeMillis();
     }
 

@@ -1,6 +1,6 @@
 package eu.ixnerex.log;
 
-public final class LogBusProvider implements f.c.b<LogBus> {
+public final class LogBusProvider implements dagger.internal.Factory<LogBus> {
     private static final class Holder {
         private static final LogBusProvider INSTANCE = new LogBusProvider();
     }

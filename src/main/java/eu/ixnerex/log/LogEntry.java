@@ -3,8 +3,8 @@ package eu.ixnerex.log;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.f_2;
-import j.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.joda.time.DateTime;
 
@@ -18,7 +18,7 @@ public final class LogEntry {
     private final String message;
     private final Throwable throwable;
     private final String logDateFormat;
-    private final f_2 clock;
+    private final Lazy clock;
 
     public LogEntry(int priority, String tag, String message, Throwable throwable, String logDateFormat) {
         this.priority = priority;
@@ -28,7 +28,7 @@ public final class LogEntry {
         this.logDateFormat = logDateFormat;
 
         // The timestamp is read lazily, on first access
-        this.clock = h_2.a(CurrentTimeSupplier.INSTANCE);
+        this.clock = LazyKt.lazy(CurrentTimeSupplier.INSTANCE);
     }
 
     /**

@@ -2,7 +2,7 @@ package eu.ixnerex.log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LogTree extends n.a.a.b {
+public final class LogTree extends timber.log.Timber.Tree {
     private final LogBus logBus;
     private final int minPriority;
     private final String tag;
@@ -16,7 +16,7 @@ public final class LogTree extends n.a.a.b {
     }
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         if (priority >= minPriority) {
             logBus.enqueue(new LogEntry(priority, tag, message, t, this.tag));

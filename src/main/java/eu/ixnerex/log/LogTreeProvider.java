@@ -4,18 +4,18 @@ package eu.ixnerex.log;
  * Factory wiring the three injected providers into a LogTree; each get builds a fresh tree from
  * the current provider values.
  */
-public final class LogTreeProvider implements f.c.b<LogTree> {
-    private final i.a.a<LogBus> logBusProvider;
-    private final i.a.a<Integer> minPriorityProvider;
-    private final i.a.a<String> tagProvider;
+public final class LogTreeProvider implements dagger.internal.Factory<LogTree> {
+    private final javax.inject.Provider<LogBus> logBusProvider;
+    private final javax.inject.Provider<Integer> minPriorityProvider;
+    private final javax.inject.Provider<String> tagProvider;
 
-    public LogTreeProvider(i.a.a<LogBus> logBusProvider, i.a.a<Integer> minPriorityProvider, i.a.a<String> tagProvider) {
+    public LogTreeProvider(javax.inject.Provider<LogBus> logBusProvider, javax.inject.Provider<Integer> minPriorityProvider, javax.inject.Provider<String> tagProvider) {
         this.logBusProvider = logBusProvider;
         this.minPriorityProvider = minPriorityProvider;
         this.tagProvider = tagProvider;
     }
 
-    public static LogTreeProvider create(i.a.a<LogBus> logBusProvider, i.a.a<Integer> minPriorityProvider, i.a.a<String> tagProvider) {
+    public static LogTreeProvider create(javax.inject.Provider<LogBus> logBusProvider, javax.inject.Provider<Integer> minPriorityProvider, javax.inject.Provider<String> tagProvider) {
         return new LogTreeProvider(logBusProvider, minPriorityProvider, tagProvider);
     }
 

@@ -5,12 +5,12 @@ import eu.ixnerex.core.Clock;
 /**
  * Builds an ImageCreator from providers; every get() makes a new instance.
  */
-public final class ImageCreatorFactory implements f.c.b<ImageCreator> {
-    private final i.a.a<ImageFileWriter> imageFileWriterProvider;
-    private final i.a.a<Clock> clockProvider;
-    private final i.a.a<Boolean> saveToGalleryProvider;
+public final class ImageCreatorFactory implements dagger.internal.Factory<ImageCreator> {
+    private final javax.inject.Provider<ImageFileWriter> imageFileWriterProvider;
+    private final javax.inject.Provider<Clock> clockProvider;
+    private final javax.inject.Provider<Boolean> saveToGalleryProvider;
 
-    public ImageCreatorFactory(i.a.a<ImageFileWriter> imageFileWriterProvider, i.a.a<Clock> clockProvider, i.a.a<Boolean> saveToGalleryProvider) {
+    public ImageCreatorFactory(javax.inject.Provider<ImageFileWriter> imageFileWriterProvider, javax.inject.Provider<Clock> clockProvider, javax.inject.Provider<Boolean> saveToGalleryProvider) {
         this.imageFileWriterProvider = imageFileWriterProvider;
         this.clockProvider = clockProvider;
         this.saveToGalleryProvider = saveToGalleryProvider;
@@ -21,7 +21,7 @@ public final class ImageCreatorFactory implements f.c.b<ImageCreator> {
         return newInstance(imageFileWriterProvider.get(), clockProvider.get(), saveToGalleryProvider.get().booleanValue());
     }
 
-    public static ImageCreatorFactory create(i.a.a<ImageFileWriter> imageFileWriterProvider, i.a.a<Clock> clockProvider, i.a.a<Boolean> saveToGalleryProvider) {
+    public static ImageCreatorFactory create(javax.inject.Provider<ImageFileWriter> imageFileWriterProvider, javax.inject.Provider<Clock> clockProvider, javax.inject.Provider<Boolean> saveToGalleryProvider) {
         return new ImageCreatorFactory(imageFileWriterProvider, clockProvider, saveToGalleryProvider);
     }
 

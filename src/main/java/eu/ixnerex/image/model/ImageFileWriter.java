@@ -28,10 +28,10 @@ public class ImageFileWriter {
    private final File cacheDir;
    private final String touchdownCacheName;
    private final File sdCardDir;
-   private final e.a.b.a cipher;
+   private final com.facebook.crypto.Crypto cipher;
    private final SharedPreferences sharedPreferences;
 
-   public ImageFileWriter(File cacheDir, String touchdownCacheName, File sdCardDir, e.a.b.a cipher, SharedPreferences sharedPreferences) {
+   public ImageFileWriter(File cacheDir, String touchdownCacheName, File sdCardDir, com.facebook.crypto.Crypto cipher, SharedPreferences sharedPreferences) {
       Intrinsics.checkParameterIsNotNull(cacheDir, "cacheDir");
       Intrinsics.checkParameterIsNotNull(touchdownCacheName, "touchdownCache");
       Intrinsics.checkParameterIsNotNull(cipher, "cipher");
@@ -95,8 +95,8 @@ public class ImageFileWriter {
 
    public void deleteAllImages() {
       // The helper is called on both directories, and the saved dimensions are removed after that.
-      j.d0.k_2.c(this.getCacheDirectory());
-      j.d0.k_2.c(this.getSdCardImageDir());
+      kotlin.io.FilesKt.deleteRecursively(this.getCacheDirectory());
+      kotlin.io.FilesKt.deleteRecursively(this.getSdCardImageDir());
       this.clearPreferences();
    }
 
@@ -104,7 +104,7 @@ public class ImageFileWriter {
       try {
          // Writes through the cipher to the file, using the same entity name that the reader
          // expects.
-         OutputStream outputStream = this.cipher.a(new FileOutputStream(file), Entity.create("touchdown-files"), null);
+         OutputStream outputStream = this.cipher.getCipherOutputStream(new FileOutputStream(file), Entity.create("touchdown-files"), null);
          Intrinsics.checkExpressionValueIsNotNull(outputStream, "cipher.encryptTo(FileOut\u2026_FILE_ENTITY_NAME), null)");
          return outputStream;
       } catch (Throwable throwable) {
@@ -140,12 +140,12 @@ public class ImageFileWriter {
       Intrinsics.checkParameterIsNotNull(imageMetadata, "imageMetadata");
 
       try {
-         byte[] byteArray = this.cipher.a(j.d0.Intrinsics.areEqual(imageFile), Entity.create("touchdown-files"));
+         byte[] byteArray = this.cipher.decrypt(kotlin.io.FilesKt.readBytes(imageFile), Entity.create("touchdown-files"));
          File sdCardImageDir = this.getSdCardImageDir();
          String name = imageFile.getName();
          Intrinsics.checkExpressionValueIsNotNull((Object) name, "imageFile.name");
          // Replaces .hex with .png in the file name, such as IXNEREX-x.hex becoming IXNEREX-x.png.
-         String fileName = j.l0.g_2.a(name, ".hex", ".png", false, 4, null);
+         String fileName = kotlin.text.StringsKt.replace(name, ".hex", ".png", false);
          File pngFile = new File(sdCardImageDir, fileName);
          pngFile.createNewFile();
          try {

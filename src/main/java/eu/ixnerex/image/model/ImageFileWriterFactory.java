@@ -8,14 +8,14 @@ import java.io.File;
  * Builds an ImageFileWriter from five providers, making a new instance on every get() with no
  * caching.
  */
-public final class ImageFileWriterFactory implements f.c.b<ImageFileWriter> {
-    private final i.a.a<File> cacheDirProvider;
-    private final i.a.a<String> touchdownCacheProvider;
-    private final i.a.a<File> sdCardDirProvider;
-    private final i.a.a<e.a.b.a> cipherProvider;
-    private final i.a.a<SharedPreferences> sharedPreferencesProvider;
+public final class ImageFileWriterFactory implements dagger.internal.Factory<ImageFileWriter> {
+    private final javax.inject.Provider<File> cacheDirProvider;
+    private final javax.inject.Provider<String> touchdownCacheProvider;
+    private final javax.inject.Provider<File> sdCardDirProvider;
+    private final javax.inject.Provider<com.facebook.crypto.Crypto> cipherProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public ImageFileWriterFactory(i.a.a<File> cacheDirProvider, i.a.a<String> touchdownCacheProvider, i.a.a<File> sdCardDirProvider, i.a.a<e.a.b.a> cipherProvider, i.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public ImageFileWriterFactory(javax.inject.Provider<File> cacheDirProvider, javax.inject.Provider<String> touchdownCacheProvider, javax.inject.Provider<File> sdCardDirProvider, javax.inject.Provider<com.facebook.crypto.Crypto> cipherProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         this.cacheDirProvider = cacheDirProvider;
         this.touchdownCacheProvider = touchdownCacheProvider;
         this.sdCardDirProvider = sdCardDirProvider;
@@ -27,7 +27,7 @@ public final class ImageFileWriterFactory implements f.c.b<ImageFileWriter> {
         return newInstance(cacheDirProvider.get(), touchdownCacheProvider.get(), sdCardDirProvider.get(), cipherProvider.get(), sharedPreferencesProvider.get());
     }
 
-    public static ImageFileWriterFactory create(i.a.a<File> cacheDirProvider, i.a.a<String> touchdownCacheProvider, i.a.a<File> sdCardDirProvider, i.a.a<e.a.b.a> cipherProvider, i.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public static ImageFileWriterFactory create(javax.inject.Provider<File> cacheDirProvider, javax.inject.Provider<String> touchdownCacheProvider, javax.inject.Provider<File> sdCardDirProvider, javax.inject.Provider<com.facebook.crypto.Crypto> cipherProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         return new ImageFileWriterFactory(cacheDirProvider, touchdownCacheProvider, sdCardDirProvider, cipherProvider, sharedPreferencesProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ImageFileWriterFactory implements f.c.b<ImageFileWriter> {
      * sdCardDir is passed through without a null check, so a null value only fails later when the
      * SD card folder is used.
      */
-    public static ImageFileWriter newInstance(File cacheDir, String touchdownCache, File sdCardDir, e.a.b.a cipher, SharedPreferences sharedPreferences) {
+    public static ImageFileWriter newInstance(File cacheDir, String touchdownCache, File sdCardDir, com.facebook.crypto.Crypto cipher, SharedPreferences sharedPreferences) {
         return new ImageFileWriter(cacheDir, touchdownCache, sdCardDir, cipher, sharedPreferences);
     }
 }

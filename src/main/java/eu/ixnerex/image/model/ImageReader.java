@@ -13,15 +13,15 @@ import java.io.IOException;
  * Reads an image file and decrypts it with the entity name that the writer used to encrypt it.
  */
 public final class ImageReader {
-   private final e.a.b.a cipher;
+   private final com.facebook.crypto.Crypto cipher;
 
-   public ImageReader(e.a.b.a cipher) {
+   public ImageReader(com.facebook.crypto.Crypto cipher) {
       Intrinsics.checkParameterIsNotNull(cipher, "cipher");
       this.cipher = cipher;
    }
 
    private final byte[] readFileBytes(Image image) throws IOException {
-      return j.d0.Intrinsics.areEqual(new File(image.getFilePath()));
+      return kotlin.io.FilesKt.readBytes(new File(image.getFilePath()));
    }
 
    public final byte[] readImage(Image image) throws ImageReadException {
@@ -31,7 +31,7 @@ public final class ImageReader {
       try {
          Timber.v("Reading image file " + image);
          // The entity name must match the one given to ImageFileWriter, or decryption fails.
-         decryptedBytes = this.cipher.a(readFileBytes(image), Entity.create("touchdown-files"));
+         decryptedBytes = this.cipher.decrypt(readFileBytes(image), Entity.create("touchdown-files"));
          Intrinsics.checkExpressionValueIsNotNull(decryptedBytes, "cipher.decrypt(readRawBy\u2026(IMAGE_FILE_ENTITY_NAME))");
       } catch (Exception exception) {
          Timber.d(exception, "Error during reading a file");

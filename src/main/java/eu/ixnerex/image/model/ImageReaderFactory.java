@@ -3,10 +3,10 @@ package eu.ixnerex.image.model;
 /**
  * Builds an ImageReader from the cipher provider, making a new instance on every call.
  */
-public final class ImageReaderFactory implements f.c.b<ImageReader> {
-   private final i.a.a<e.a.b.a> cipherProvider;
+public final class ImageReaderFactory implements dagger.internal.Factory<ImageReader> {
+   private final javax.inject.Provider<com.facebook.crypto.Crypto> cipherProvider;
 
-   public ImageReaderFactory(i.a.a<e.a.b.a> cipherProvider) {
+   public ImageReaderFactory(javax.inject.Provider<com.facebook.crypto.Crypto> cipherProvider) {
       this.cipherProvider = cipherProvider;
    }
 
@@ -14,11 +14,11 @@ public final class ImageReaderFactory implements f.c.b<ImageReader> {
       return newInstance(this.cipherProvider.get());
    }
 
-   public static ImageReaderFactory create(i.a.a<e.a.b.a> cipherProvider) {
+   public static ImageReaderFactory create(javax.inject.Provider<com.facebook.crypto.Crypto> cipherProvider) {
       return new ImageReaderFactory(cipherProvider);
    }
 
-   public static ImageReader newInstance(e.a.b.a cipher) {
+   public static ImageReader newInstance(com.facebook.crypto.Crypto cipher) {
       return new ImageReader(cipher);
    }
 }
