@@ -66,7 +66,7 @@ import eu.ixnerex.device.state.WifiSpecifierConnection;
 import eu.ixnerex.device.state.policy.StatePolicyFactory;
 import eu.ixnerex.usb.UsbConnection;
 
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -78,7 +78,7 @@ public final class DeviceStateMachine {
     private final String ip;
     private final int port;
     private final DeviceConfig tweaks;
-    private final b<DeviceControllerWarningChange> warningSubject;
+    private final PublishSubject<DeviceControllerWarningChange> warningSubject;
     private final WifiManager wifiManager;
     private final WifiMonitor wifiMonitor;
     private final ConnectivityManager connectivityManager;
@@ -86,7 +86,7 @@ public final class DeviceStateMachine {
     private final FrameCollector touchdownDataVerifier;
     private final NetworkConnector connectionDataHelper;
     private final DeviceConnection messageBus;
-    private final b<DeviceRecord> deviceOutput;
+    private final PublishSubject<DeviceRecord> deviceOutput;
     private final FirmwareUpdateHelper firmwareProvider;
     private final ApplicationVersionReader applicationVersionProvider;
     private final boolean verbose;
@@ -97,7 +97,7 @@ public final class DeviceStateMachine {
     private final StatePolicyFactory stateMapper;
     private final ConnectionValidator tokenStore;
 
-    public DeviceStateMachine(String ip, int port, DeviceConfig tweaks, b<DeviceControllerWarningChange> warningSubject, WifiManager wifiManager, WifiMonitor wifiMonitor, ConnectivityManager connectivityManager, ConnectionChecker connectionChecker, FrameCollector touchdownDataVerifier, NetworkConnector connectionDataHelper, DeviceConnection messageBus, b<DeviceRecord> deviceOutput, FirmwareUpdateHelper firmwareProvider, ApplicationVersionReader applicationVersionProvider, boolean verbose, UsbConnection usbController) {
+    public DeviceStateMachine(String ip, int port, DeviceConfig tweaks, PublishSubject<DeviceControllerWarningChange> warningSubject, WifiManager wifiManager, WifiMonitor wifiMonitor, ConnectivityManager connectivityManager, ConnectionChecker connectionChecker, FrameCollector touchdownDataVerifier, NetworkConnector connectionDataHelper, DeviceConnection messageBus, PublishSubject<DeviceRecord> deviceOutput, FirmwareUpdateHelper firmwareProvider, ApplicationVersionReader applicationVersionProvider, boolean verbose, UsbConnection usbController) {
         this.ip = ip;
         this.port = port;
         this.tweaks = tweaks;
@@ -229,7 +229,7 @@ public final class DeviceStateMachine {
         handler.setDebugMode(this.verbose);
         // The button-press policy is chosen from the state that was passed in, after the handler
         // has been built.
-        handler.observeButtonPresses(this.stateMapper.policyFor(deviceState));
+        handler.setStateProvider(this.stateMapper.policyFor(deviceState));
         // Every handler built above is expected to also be a DeviceStateHandler, otherwise this
         // cast throws ClassCastException.
         return (DeviceStateHandler) handler;

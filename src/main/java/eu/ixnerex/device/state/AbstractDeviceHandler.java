@@ -121,7 +121,7 @@ public abstract class AbstractDeviceHandler implements DeviceStateHandler {
    * HOLD and PRESSED both count as pressed and add GRIP_PRESSED. Every other button code,
    * including unknown ones, removes it.
    */
-  protected final void registerButtonHandler(@NotNull final PublishSubject<DeviceControllerWarningChange> warningSubject) {
+  protected final void registerButtonHandler(@NotNull final io.reactivex.subjects.Subject<DeviceControllerWarningChange> warningSubject) {
     Intrinsics.checkParameterIsNotNull(warningSubject, "warningSubject");
     this.registerHandler(SystemState.IXNEREX_BUTTON, new Function1<InputMessage, Unit>() {
       @Override
@@ -143,7 +143,7 @@ public abstract class AbstractDeviceHandler implements DeviceStateHandler {
   /**
    * This follows the same press rule as the grip button, but for POWER_PRESSED.
    */
-  protected final void registerPowerButtonHandler(@NotNull final PublishSubject<DeviceControllerWarningChange> warningSubject) {
+  protected final void registerPowerButtonHandler(@NotNull final io.reactivex.subjects.Subject<DeviceControllerWarningChange> warningSubject) {
     Intrinsics.checkParameterIsNotNull(warningSubject, "warningSubject");
     this.registerHandler(SystemState.POWER_BUTTON, new Function1<InputMessage, Unit>() {
       @Override
@@ -491,7 +491,7 @@ public abstract class AbstractDeviceHandler implements DeviceStateHandler {
    * This requests the button state and errors with GripPressedError if it is pressed or held;
    * otherwise it completes empty.
    */
-  protected final Observable<Void> observeButtonPresses(@NotNull final PublishSubject<OutputMessage> output) {
+  protected final Observable<Void> assertGripNotPressed(@NotNull final PublishSubject<OutputMessage> output) {
     Intrinsics.checkParameterIsNotNull(output, "output");
     Observable observable = waitForMessages(new CriteriaMatcher(CollectionsKt.listOf(SystemState.IXNEREX_BUTTON)),
         new Function0<Unit>() {

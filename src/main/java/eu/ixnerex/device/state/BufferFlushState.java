@@ -1,14 +1,16 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.a.device.DeviceInfo;
-import eu.ixnerex.device.message.Criteria;
+import eu.ixnerex.camera.spec.CriteriaMatcher;
 import eu.ixnerex.camera.spec.DataMessage;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.device.message.Message;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.a.protocol.FourPartVersion;
 import eu.ixnerex.a.protocol.SystemState;
@@ -23,12 +25,12 @@ public final class BufferFlushState extends AbstractDeviceHandler {
     private final long timeoutSeconds;
     private final DeviceInfo deviceInfo;
 
-    public BufferFlushState(long timeoutSeconds, h.b.q0.b<DeviceControllerWarningChange> warningSubject, DeviceInfo deviceInfo) {
+    public BufferFlushState(long timeoutSeconds, PublishSubject<DeviceControllerWarningChange> warningSubject, DeviceInfo deviceInfo) {
         super();
         this.timeoutSeconds = timeoutSeconds;
         this.deviceInfo = deviceInfo;
         this.registerButtonHandler(warningSubject);
-        this.registerPowerHandler(warningSubject);
+        this.registerPowerButtonHandler(warningSubject);
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class BufferFlushState extends AbstractDeviceHandler {
     }
 
     @Override
-    public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+    public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
         Timber.i("Device is now flushing the buffer", new Object[0]);
         final FourPartVersion firmwareVersion = deviceInfo.getFirmwareVersion();
         if (firmwareVersion == null) {
@@ -54,7 +56,7 @@ public final class BufferFlushState extends AbstractDeviceHandler {
             // Sends the flush request and waits for IMAGE_BUFFER_FLUSHED; each wait times out
             // after 5 seconds and is retried up to 3 times, so up to four attempts in all before
             // the error reaches reportError.
-            return this.waitForMessages(new Criteria(j.z.l_2.a(SystemState.IMAGE_BUFFER_FLUSHED)), new FlushEmitter(output))
+            return this.waitForMessages(new CriteriaMatcher(kotlin.collections.CollectionsKt.listOf(SystemState.IMAGE_BUFFER_FLUSHED)), new FlushEmitter(output))
                     .timeout(5L, TimeUnit.SECONDS).retry(3L).flatMap(FlushDiscarder.INSTANCE);
         } else {
             return Observable.empty();
@@ -62,7 +64,7 @@ public final class BufferFlushState extends AbstractDeviceHandler {
     }
 
     @Override
-    public boolean isBatteryStateMessage(Message message) {
+    public boolean isBatteryStateMessage(InputMessage message) {
         // Data messages are also treated as battery state messages while flushing.
         return super.isBatteryStateMessage(message) || (message instanceof DataMessage);
     }

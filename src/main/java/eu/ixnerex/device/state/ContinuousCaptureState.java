@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 import java.util.Arrays;
@@ -9,18 +11,18 @@ import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.device.NotificationSink;
 import eu.ixnerex.device.TokenProvider;
 import eu.ixnerex.wifi.NetworkConnector;
-import eu.ixnerex.device.controller.data.Bundle;
+import eu.ixnerex.a.protocol.Bundle2;
 import eu.ixnerex.a.protocol.CaptureMode;
 import eu.ixnerex.a.protocol.ConfigurationData;
-import eu.ixnerex.device.controller.data.ConfigurationType;
+import eu.ixnerex.a.protocol.SensorRegister;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
-import eu.ixnerex.device.controller.message.Criteria;
+import eu.ixnerex.camera.spec.CriteriaMatcher;
 import eu.ixnerex.camera.spec.DataCriterion;
 import eu.ixnerex.camera.spec.DataMessage;
 import eu.ixnerex.camera.spec.DeviceConnection;
 import eu.ixnerex.camera.spec.InputMessage;
-import eu.ixnerex.device.controller.message.MessageCriterion;
+import eu.ixnerex.camera.spec.CountingCriterion;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.a.device.DeviceRecord;
 import io.reactivex.Observable;
@@ -35,14 +37,14 @@ public final class ContinuousCaptureState extends TokenChecker {
 
   private final long                      timeoutMillis;
   private final NetworkConnector          connectionDataHelper;
-  private final h.b.q0.b<DeviceRecord>    deviceOutput;
+  private final PublishSubject<DeviceRecord>    deviceOutput;
 
   public ContinuousCaptureState(long timeoutMillis,
                                 NetworkConnector connectionDataHelper,
                                 TokenProvider tokenRepository,
                                 NotificationSink lastTokenRepository,
                                 boolean tokenActivationRequired,
-                                h.b.q0.b<DeviceRecord> deviceOutput) {
+                                PublishSubject<DeviceRecord> deviceOutput) {
 
     super(tokenRepository, lastTokenRepository, tokenActivationRequired);
 
@@ -55,15 +57,15 @@ public final class ContinuousCaptureState extends TokenChecker {
    * Waits for exactly one data message, sends the capture commands once waiting has begun, and
    * passes each received image on to deviceOutput.
    */
-  private Observable<DataMessage> isTokenValid(h.b.q0.b<OutputMessage> output) {
+  private Observable<DataMessage> isTokenValid(PublishSubject<OutputMessage> output) {
 
-    List<MessageCriterion> criteria = singletonList(new MessageCriterion(new DataCriterion(), 1));
+    List<CountingCriterion> criteria = singletonList(new CountingCriterion(new DataCriterion(), 1));
 
-    final h.b.q0.b<OutputMessage> finalOutput = output;
+    final PublishSubject<OutputMessage> finalOutput = output;
 
     // Commands go out inside the wait callback so the listener is already set up before the device
     // can answer.
-    return waitForMessages(new Criteria(criteria), () -> {
+    return waitForMessages(new CriteriaMatcher(criteria), () -> {
       sendCaptureCommands(finalOutput);
       return Unit.INSTANCE;
     })
@@ -84,29 +86,29 @@ public final class ContinuousCaptureState extends TokenChecker {
     return timeoutMillis;
   }
 
-  private void sendCaptureCommands(h.b.q0.b<OutputMessage> output) {
+  private void sendCaptureCommands(PublishSubject<OutputMessage> output) {
     // The capture amount of 1 is sent first so the device knows to take one frame before capture
     // starts.
-    OutputMessage captureAmount = new Bundle(null, null, null,
-                                             singletonList(new ConfigurationData(ConfigurationType.CAPTURE_AMOUNT, 1)), 7, null);
+    OutputMessage captureAmount = new Bundle2(null, null, null,
+                                             singletonList(new ConfigurationData(SensorRegister.CAPTURE_AMOUNT, 1)), 7, null);
     output.onNext(captureAmount);
 
     // ENABLE comes before CAPTURE in the same bundle; changing the order changes what the device
     // receives.
     List<StateData> capture = Arrays.asList(new StateData(SystemState.ENABLE, 1),
                                             new StateData(SystemState.CAPTURE, CaptureMode.CONTINUOUS.getValue()));
-    OutputMessage continuousCapture = new Bundle(null, capture, null, null, 13, null);
+    OutputMessage continuousCapture = new Bundle2(null, capture, null, null, 13, null);
     output.onNext(continuousCapture);
   }
 
   @Override
-  public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+  public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
 
     Timber.i("Device is now capturing a single image in CONTINUOUS mode");
 
     // Capture begins only after the camera unlock with the current token emits; its Boolean result
     // is ignored.
-    return ensureCameraUnlocked(output, connectionDataHelper.getConnectionData().getToken())
+    return requestActivation(output, connectionDataHelper.getConnectionData().getEffectiveSsid())
       .flatMap(new Function<Boolean, Observable<DataMessage>>() {
         @Override
         public Observable<DataMessage> apply(Boolean it) {

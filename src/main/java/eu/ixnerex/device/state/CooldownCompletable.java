@@ -1,7 +1,13 @@
 package eu.ixnerex.device.state;
 
+import kotlin.Unit;
+
+import io.reactivex.rxkotlin.SubscribersKt;
+
+import io.reactivex.subjects.PublishSubject;
+
 import eu.ixnerex.camera.spec.CountingCriterion;
-import eu.ixnerex.core.device.message.Criteria;
+import eu.ixnerex.camera.spec.CriteriaMatcher;
 import eu.ixnerex.camera.spec.DataCriterion;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -18,7 +24,7 @@ import kotlin.jvm.internal.Ref;
  */
 final class CooldownCompletable implements CompletableOnSubscribe {
     final CooldownDevice cooldownDevice;
-    final h.b.q0.b output;
+    final PublishSubject output;
 
     @Override
     public final void subscribe(CompletableEmitter observer) {
@@ -28,17 +34,17 @@ final class CooldownCompletable implements CompletableOnSubscribe {
         flag.element = false;
         // After the cooldown period the flag is set, and later hot frames stop the wait instead of
         // retrying.
-        Completable.timer(CooldownDevice.getCooldownMillis(this.cooldownDevice), TimeUnit.SECONDS).c(new ResetFlagAction(flag));
+        Completable.timer(CooldownDevice.getCooldownMillis(this.cooldownDevice), TimeUnit.SECONDS).subscribe(new ResetFlagAction(flag));
         // Counts up to two data messages. The retry action re-sends capture commands when waiting
         // needs it. Filtering runs off the message thread.
-        Observable image = this.cooldownDevice.waitForMessages(new Criteria(CollectionsKt.a(new CountingCriterion(new DataCriterion(), 0, 2, null))), new RetryCooldownAction(this)).observeOn(Schedulers.b()).map(ImageMessageMapper.INSTANCE).flatMap(new FrameFilter(this, flag));
+        Observable image = this.cooldownDevice.waitForMessages(new CriteriaMatcher(CollectionsKt.listOf(new CountingCriterion(new DataCriterion(), 1))), new RetryCooldownAction(this)).observeOn(Schedulers.io()).map(ImageMessageMapper.INSTANCE).flatMap(new FrameFilter(this, flag));
         Intrinsics.checkExpressionValueIsNotNull(image, "waitForMessages(Criteria…                        }");
         // Only completion is forwarded. Errors from the image stream are not passed to the
         // observer here.
-        h.b.o0.c_2.a(image, null, new CompleteAction(observer), null, 5, null);
+        SubscribersKt.subscribeBy(image, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException(e); }, new CompleteAction(observer), v -> Unit.INSTANCE);
     }
 
-    CooldownCompletable(CooldownDevice cooldownDevice, h.b.q0.b output) {
+    CooldownCompletable(CooldownDevice cooldownDevice, PublishSubject output) {
         this.cooldownDevice = cooldownDevice;
         this.output = output;
     }

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 import eu.ixnerex.device.DeviceControllerWarningChange;
@@ -8,11 +10,11 @@ import eu.ixnerex.device.NotificationSink;
 import eu.ixnerex.device.TokenProvider;
 import eu.ixnerex.wifi.NetworkConnector;
 import eu.ixnerex.image.collector.ImageFilter;
-import eu.ixnerex.device.GripPressedError;
+import eu.ixnerex.device.ControllerError.GripPressedError;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.core.device.message.DeviceMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
-import eu.ixnerex.core.device.state.cooldown.CooldownError;
+import eu.ixnerex.device.error.HotFrameException;
 import eu.ixnerex.image.model.ImageCreator;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -40,7 +42,7 @@ public final class CooldownDevice extends TokenChecker {
                           TokenProvider tokenRepository,
                           NotificationSink lastTokenRepository,
                           boolean enableLogging,
-                          h.b.q0.b<DeviceControllerWarningChange> warningSubject) {
+                          PublishSubject<DeviceControllerWarningChange> warningSubject) {
         super(tokenRepository, lastTokenRepository, enableLogging);
 
         Intrinsics.checkParameterIsNotNull(cooldownDetector, "cooldownDetector");
@@ -62,12 +64,12 @@ public final class CooldownDevice extends TokenChecker {
 
         // Both handlers are registered before any connect, so power and button warnings are seen
         // during the whole cooldown.
-        registerPowerHandler(warningSubject);
+        registerPowerButtonHandler(warningSubject);
         registerButtonHandler(warningSubject);
     }
 
     // Sends the capture commands again after a short delay.
-    private void scheduleWarning(h.b.q0.b<OutputMessage> subject) {
+    private void scheduleWarning(PublishSubject<OutputMessage> subject) {
         TimerTask emitter = new WarningTask(subject);
 
         // A new Timer thread is created on every call. 500 ms gives the device a moment before the
@@ -76,7 +78,7 @@ public final class CooldownDevice extends TokenChecker {
     }
 
     @Override
-    protected Long getCooldownLimit() {
+    protected Long getTimeoutSeconds() {
         return cooldownLimit;
     }
 
@@ -85,11 +87,11 @@ public final class CooldownDevice extends TokenChecker {
     }
 
     @Override
-    public boolean isBlockingMessage(DeviceMessage message) {
+    public boolean isBatteryStateMessage(InputMessage message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
 
         // A released button also blocks messages here, on top of the base rules.
-        return super.isBlockingMessage(message) || isButtonReleased(message);
+        return super.isBatteryStateMessage(message) || isButtonReleased(message);
     }
 
     @Override
@@ -103,7 +105,7 @@ public final class CooldownDevice extends TokenChecker {
     }
 
     @Override
-    public Observable<Void> coolDown(h.b.q0.b<OutputMessage> output) {
+    public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
         Intrinsics.checkParameterIsNotNull(output, "output");
 
         Timber.i("Device is now cooling down");
@@ -113,7 +115,7 @@ public final class CooldownDevice extends TokenChecker {
         // and only completes or errors.
         Observable<Void> result = assertGripNotPressed(output)
                 .ignoreElements()
-                .a(awaitReady(output, connectionDataHelper.getConnectionData().getTimeout()))
+                .andThen(requestActivation(output, connectionDataHelper.getConnectionData().getEffectiveSsid()))
                 .concatWith(Completable.create(new CooldownCompletable(this, output)))
                 .flatMap(EmptyResultMapper.INSTANCE);
 
@@ -132,12 +134,12 @@ public final class CooldownDevice extends TokenChecker {
         return device.imageFactory;
     }
 
-    public static final void triggerWarning(CooldownDevice device, h.b.q0.b warningSubject) {
+    public static final void triggerWarning(CooldownDevice device, PublishSubject warningSubject) {
         device.scheduleWarning(warningSubject);
     }
 
     @Override
-    public Observable<DeviceState> mapError(Throwable error) {
+    public Observable<DeviceState> reportError(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
 
         Observable result;
@@ -145,7 +147,7 @@ public final class CooldownDevice extends TokenChecker {
             result = Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(DeviceSt…iceState.Reconnecting()))");
         } else if (error instanceof TimeoutException) {
-            result = Observable.just(new DeviceState.Failed(new CooldownError.FrameHotException("Frame is still hot"), new DeviceState.Reconnecting()));
+            result = Observable.just(new DeviceState.Failed(new HotFrameException.FrameHotException("Frame is still hot"), new DeviceState.Reconnecting()));
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(DeviceSt…iceState.Reconnecting()))");
         } else {
             result = Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));

@@ -1,5 +1,6 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import eu.ixnerex.core.HexKt;
@@ -7,7 +8,7 @@ import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.camera.spec.CriteriaMatcher;
 import eu.ixnerex.camera.spec.OutputMessage;
-import eu.ixnerex.sdk.device.protocol.Bundle;
+import eu.ixnerex.a.protocol.Bundle2;
 import eu.ixnerex.a.protocol.ConfigurationData;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
@@ -43,19 +44,19 @@ public final class DeviceConfigurator extends AbstractDeviceHandler {
         this.configurations = configurations;
         this.heartbeatInterval = heartbeatInterval;
         registerButtonHandler(warningSubject);
-        registerPowerHandler(warningSubject);
+        registerPowerButtonHandler(warningSubject);
     }
 
     @NonNull
     @Override
-    public Observable<Void> observeOutput(@NonNull Subject<OutputMessage> output) {
+    public Observable<Void> observeOutput(@NonNull PublishSubject<OutputMessage> output) {
         // Steps run in order: check the expected list exists, send the heartbeat, request current
         // values, then send the differences.
         Timber.i("Device is now configurating");
         return verifyConfiguartion()
                 .doOnNext(it -> {
                     // The heartbeat interval is sent split into its high and low byte
-                    output.onNext(new Bundle(null, Arrays.asList(
+                    output.onNext(new Bundle2(null, Arrays.asList(
                             new StateData(SystemState.HEARTBEAT_INTERVAL_HIGH, HexKt.highByte(heartbeatInterval)),
                             new StateData(SystemState.HEARTBEAT_INTERVAL_LOW, HexKt.lowByte(heartbeatInterval))
                     ), null, null));
@@ -75,7 +76,7 @@ public final class DeviceConfigurator extends AbstractDeviceHandler {
     public Observable<DeviceState> reportError(
             @NonNull
             Throwable error) {
-        return Observable.just(new DeviceState.Error(error, new DeviceState.Reconnecting()));
+        return Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
     }
 
     private Observable<Void> updateConfigurationFor(@NonNull
@@ -106,7 +107,7 @@ public final class DeviceConfigurator extends AbstractDeviceHandler {
             differingConfigurations.add(differingConfiguration);
         }
         // The bundle is sent even when nothing differs, carrying an empty list.
-        output.onNext(new Bundle(null, null, null, differingConfigurations));
+        output.onNext(new Bundle2(null, null, null, differingConfigurations));
         return Observable.empty();
     }
 
@@ -133,17 +134,17 @@ public final class DeviceConfigurator extends AbstractDeviceHandler {
 
         // The request is sent before subscribing to replies, so the matcher only catches replies
         // that arrive after subscription.
-        output.onNext(new Bundle(null, null, configurationsToRequest, null));
+        output.onNext(new Bundle2(null, null, configurationsToRequest, null));
         // toList completes only when the matched message stream completes, so the whole set is
         // gathered before comparing.
-        return waitForMessages(new CriteriaMatcher(configurationsToRequest))
+        return waitForMessages(new CriteriaMatcher(configurationsToRequest), null)
                 .map(it -> (ConfigurationData) it)
                 .toList()
                 .doOnSuccess(it -> {
                     // The copy is sorted by configuration id for logging only; the unsorted list
                     // is passed on.
                     List<ConfigurationData> sortedConfigurations = new ArrayList<>(it);
-                    sortedConfigurations.sort(Comparator.comparingInt(configurationData -> configurationData.getConfiguration().getId()));
+                    sortedConfigurations.sort(Comparator.comparingInt(configurationData -> configurationData.getConfiguration().getAddress()));
                     String configurationLog = "\n\n=====DEVICE CONFIGURATION=====\n\n";
                     for (ConfigurationData configurationData : sortedConfigurations) {
                         configurationLog = configurationLog + configurationData.toString() + "\n";

@@ -12,7 +12,7 @@ import eu.ixnerex.firmware.FirmwareUpdateHelper;
 import eu.ixnerex.a.device.DeviceInfo;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.a.protocol.BatteryState;
-import eu.ixnerex.sdk.device.state.error.ValidationException;
+import eu.ixnerex.device.error.DeprecatedVersionException;
 import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
 import timber.log.Timber;
@@ -46,7 +46,7 @@ public final class DeviceValidator extends AbstractDeviceHandler {
         this.appVersionProvider = applicationVersionProvider;
         this.validationHelper = deviceControllerValidationHelper;
         registerButtonHandler(warningSubject);
-        registerPowerHandler(warningSubject);
+        registerPowerButtonHandler(warningSubject);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class DeviceValidator extends AbstractDeviceHandler {
 
     @NonNull
     @Override
-    public Observable<Void> observeOutput(@NonNull Subject<OutputMessage> output) {
+    public Observable<Void> observeOutput(@NonNull io.reactivex.subjects.PublishSubject<OutputMessage> output) {
 
         Timber.i("Device is now validating");
         // Validation emits nothing downstream; success is signalled only by completion, and
@@ -79,26 +79,26 @@ public final class DeviceValidator extends AbstractDeviceHandler {
     public Observable<DeviceState> reportError(
             @NonNull
             Throwable error) {
-        // Only the listed ValidationException subtypes get a specific follow-up state; any other
+        // Only the listed DeprecatedVersionException subtypes get a specific follow-up state; any other
         // error, ErrorCodeException or not, falls through to Reconnecting.
         if(error instanceof ErrorCodeException) {
-            if (error instanceof ValidationException.DeprecatedMcuVersionException) {
-                return Observable.just(new DeviceState.Error(error, new DeviceState.FirmwareUpdate(FirmwareType.MCU)));
-            } else if (error instanceof ValidationException.DeprecatedWifiVersionException) {
-                return Observable.just(new DeviceState.Error(error, new DeviceState.FirmwareUpdate(FirmwareType.WIFI)));
-            } else if (error instanceof ValidationException.DeprecatedWifiLegacyVersionException) {
-                return Observable.just(new DeviceState.Error(error, new DeviceState.FirmwareUpdate(FirmwareType.WIFI_LEGACY)));
-            } else if (error instanceof ValidationException.DeprecatedAppVersionException) {
+            if (error instanceof DeprecatedVersionException.DeprecatedMcuVersionException) {
+                return Observable.just(new DeviceState.Failed(error, new DeviceState.FirmwareDownload(FirmwareType.MCU)));
+            } else if (error instanceof DeprecatedVersionException.DeprecatedWifiVersionException) {
+                return Observable.just(new DeviceState.Failed(error, new DeviceState.FirmwareDownload(FirmwareType.WIFI)));
+            } else if (error instanceof DeprecatedVersionException.DeprecatedWifiLegacyVersionException) {
+                return Observable.just(new DeviceState.Failed(error, new DeviceState.FirmwareDownload(FirmwareType.WIFI_LEGACY)));
+            } else if (error instanceof DeprecatedVersionException.DeprecatedAppVersionException) {
                 // An app too old for the device firmware cannot be fixed by a firmware update, so
                 // the follow-up state is Shutdown.
-                return Observable.just(new DeviceState.Error(error, new DeviceState.Shutdown()));
-            } else if (error instanceof ValidationException.NotSufficientBatteryException) {
+                return Observable.just(new DeviceState.Failed(error, new DeviceState.Calibrating()));
+            } else if (error instanceof DeprecatedVersionException.NotSufficientBatteryException) {
                 // Low battery yields an error with no follow-up state.
-                return Observable.just(new DeviceState.Error(error, null));
+                return Observable.just(new DeviceState.Failed(error, null));
             }
         }
 
-        return Observable.just(new DeviceState.Error(error, new DeviceState.Reconnecting()));
+        return Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
     }
 
     @NonNull
@@ -118,7 +118,7 @@ public final class DeviceValidator extends AbstractDeviceHandler {
         if(BatteryState.HIGH == deviceInfo.getBatteryState()) {
             return Observable.just(true);
         }
-        return Observable.error(new ValidationException.NotSufficientBatteryException(
+        return Observable.error(new DeprecatedVersionException.NotSufficientBatteryException(
                 "Not sufficient battery level: state=" + deviceInfo.getBatteryState() + " voltage=" + deviceInfo.getBatteryVoltage() + "mV"));
     }
 
@@ -131,13 +131,13 @@ public final class DeviceValidator extends AbstractDeviceHandler {
         // Wi-Fi firmware is sent to the legacy update path first, and only the first failing check
         // is reported.
         if (firmwareProvider.isFirmwareNewerThan(FirmwareType.WIFI_LEGACY, deviceInfo.getWifiVersion())) {
-            return Observable.error(new ValidationException.DeprecatedWifiLegacyVersionException("Deprecated WIFI legacy: " + deviceInfo.getWifiVersion()));
+            return Observable.error(new DeprecatedVersionException.DeprecatedWifiLegacyVersionException("Deprecated WIFI legacy: " + deviceInfo.getWifiVersion()));
         } else  if (firmwareProvider.isFirmwareNewerThan(FirmwareType.MCU, deviceInfo.getFirmwareVersion())) {
-            return Observable.error(new ValidationException.DeprecatedMcuVersionException("Deprecated MCU: " + deviceInfo.getFirmwareVersion()));
+            return Observable.error(new DeprecatedVersionException.DeprecatedMcuVersionException("Deprecated MCU: " + deviceInfo.getFirmwareVersion()));
         } else  if (firmwareProvider.isFirmwareNewerThan(FirmwareType.WIFI, deviceInfo.getWifiVersion())) {
-            return Observable.error(new ValidationException.DeprecatedWifiVersionException("Deprecated WIFI: " + deviceInfo.getWifiVersion()));
+            return Observable.error(new DeprecatedVersionException.DeprecatedWifiVersionException("Deprecated WIFI: " + deviceInfo.getWifiVersion()));
         } else if (firmwareProvider.isFirmwareUpdateRequired(FirmwareType.MCU, deviceInfo.getFirmwareVersion()) || firmwareProvider.isFirmwareUpdateRequired(FirmwareType.WIFI, deviceInfo.getWifiVersion())) {
-            return Observable.error(new ValidationException.DeprecatedAppVersionException("Deprecated APP: " + appVersionProvider.getVersion()));
+            return Observable.error(new DeprecatedVersionException.DeprecatedAppVersionException("Deprecated APP: " + appVersionProvider.readVersion()));
         }
 
         return Observable.just(true);

@@ -11,14 +11,14 @@ import java.util.Objects;
 import eu.ixnerex.core.WifiExtensionsKt;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.sdk.device.messaging.DeviceMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.device.error.DisconnectException;
 import eu.ixnerex.device.error.NetworkException;
 import eu.ixnerex.wifi.NetworkConnector;
 import eu.ixnerex.wifi.PreviousNetwork;
 import eu.ixnerex.wifi.WifiMonitor;
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import timber.log.Timber;
 
@@ -38,7 +38,7 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
      * @param timeout           Timeout for the transition into the next state.
      * @param wifiManager       WifiManager reference.
      * @param connectionDataHelper network connection data helper
-     * @param messageBus        Message bus.
+     * @param messageBus        InputMessage bus.
      * @param wifiMonitor       WiFi monitor.
      */
     public DisconnectingWifiState(final long timeout,
@@ -69,7 +69,7 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
     }
 
     @Override
-    public Observable<Void> observeOutput(final b<OutputMessage> output) {
+    public Observable<Void> observeOutput(final PublishSubject<OutputMessage> output) {
 
         // The Wi-Fi is left only after the message bus disconnect emits; if it completes without
         // emitting, disconnectWifi never runs.
@@ -78,7 +78,7 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
     }
 
     @Override
-    public boolean isBatteryStateMessage(final DeviceMessage message) {
+    public boolean isBatteryStateMessage(final InputMessage message) {
         // Every message is treated as a battery-state message while this state is active.
         return true;
     }
@@ -92,7 +92,7 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
             // Both SSIDs are compared unquoted because the connection info and the stored
             // connection data may differ only in surrounding quotes; a network id of -1 means no
             // network is currently joined, so nothing is disconnected.
-            if (Objects.equals(WifiExtensionsKt.getUnquotedSsid(connectionInfo), WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()))
+            if (Objects.equals(WifiExtensionsKt.getTrimmedSSID(connectionInfo), WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()))
                     && connectionInfo.getNetworkId() != -1) {
                 Timber.d("Disconnecting from network " +
                         WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()) +
@@ -114,7 +114,7 @@ public final class DisconnectingWifiState extends AbstractDeviceHandler {
                 for (WifiConfiguration it : wifiManager.getConfiguredNetworks()) {
                     // Every configured entry with the device SSID is removed, including
                     // duplicates; a failed removal is only logged and does not stop the chain.
-                    if (Objects.equals(WifiExtensionsKt.getUnquotedConfigSsid(it), WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()))) {
+                    if (Objects.equals(WifiExtensionsKt.getTrimmedSSID(it), WifiExtensionsKt.stripQuotes(connectionDataHelper.getConnectionData().getSsid()))) {
                         previousNetworkConfigurations.add(it);
                     }
                 }

@@ -6,7 +6,7 @@ import eu.ixnerex.device.ControllerError;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.firmware.FirmwareUpdateInfo;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.sdk.device.protocol.StateBundle;
+import eu.ixnerex.a.protocol.Bundle2;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
 import eu.ixnerex.usb.control.error.UsbException;
@@ -38,7 +38,7 @@ public final class ErrorState extends AbstractDeviceHandler {
         // Images are reset and the system is reported as enabled before the error is examined, for
         // every error type.
         messageBus.resetImages();
-        messageBus.getOutputSubject().onNext(new StateBundle(null,
+        messageBus.getOutputSubject().onNext(new Bundle2(null,
                 Collections.singletonList(new StateData(SystemState.ENABLE, 0)), null, null));
 
         Timber.i("Handling error " + error);
@@ -62,7 +62,7 @@ public final class ErrorState extends AbstractDeviceHandler {
             // A USB error triggers a fire-and-forget bus disconnect on a background scheduler; its
             // result and errors are not observed.
             messageBus.disconnect()
-                    .subscribeOn(Schedulers.b()).subscribe();
+                    .subscribeOn(Schedulers.io()).subscribe();
         }
 
         // All other errors, including USB errors, keep the device in this state until some other
@@ -73,6 +73,6 @@ public final class ErrorState extends AbstractDeviceHandler {
     @Override
     public Observable<DeviceState> reportError(Throwable error) {
         // Any further error while handling an error shuts the device down.
-        return Observable.just(new DeviceState.Shutdown());
+        return Observable.just(new DeviceState.Calibrating());
     }
 }

@@ -7,7 +7,7 @@ import eu.ixnerex.firmware.FirmwareUpdateHelper;
 import eu.ixnerex.firmware.FirmwareUpdateInfo;
 import eu.ixnerex.a.device.DeviceInfo;
 import eu.ixnerex.camera.spec.OutputMessage;
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.Unit;
@@ -26,12 +26,12 @@ public final class FirmwareUpdateState extends AbstractDeviceHandler {
 	public FirmwareUpdateState(FirmwareUpdateInfo firmwareUpdateInfo,
 							   FirmwareUpdateHelper firmwareProvider,
 							   DeviceInfo deviceInfo,
-							   b<DeviceControllerWarningChange> warningSubject) {
+							   PublishSubject<DeviceControllerWarningChange> warningSubject) {
         this.firmwareUpdateInfo = firmwareUpdateInfo;
         this.firmwareProvider = firmwareProvider;
         this.deviceInfo = deviceInfo;
-        registerWarnings(warningSubject);
-        processOutput(warningSubject);
+        registerButtonHandler(warningSubject);
+        registerPowerButtonHandler(warningSubject);
     }
 
 	/**
@@ -39,7 +39,7 @@ public final class FirmwareUpdateState extends AbstractDeviceHandler {
 	 * advanced info.
 	 */
 	@Override
-	public Observable<Void> observeOutput(b<OutputMessage> output) {
+	public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
         Observable<Void> flatMap = requiredUpdateCount2().map(new Function<Integer, Unit>() {
             @Override
 			public Unit apply(Integer it) {
@@ -64,6 +64,6 @@ public final class FirmwareUpdateState extends AbstractDeviceHandler {
 	 */
 	private Observable<Integer> requiredUpdateCount2() {
         Timber.d("Firmware version: " + deviceInfo.getFirmwareVersion() + " wifi version: " + this.deviceInfo.getWifiVersion());
-        return this.firmwareProvider.requiredUpdateCount(this.deviceInfo.getFirmwareVersion(), this.deviceInfo.getWifiVersion());
+        return this.firmwareProvider.countRequiredUpdates(this.deviceInfo.getFirmwareVersion(), this.deviceInfo.getWifiVersion());
     }
 }

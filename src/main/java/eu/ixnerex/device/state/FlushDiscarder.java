@@ -1,6 +1,6 @@
 package eu.ixnerex.device.state;
 
-import eu.ixnerex.device.message.Message;
+import eu.ixnerex.camera.spec.InputMessage;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
@@ -13,10 +13,10 @@ final class FlushDiscarder<T, R> implements Function {
 
     @Override
     public Object apply(Object item) {
-        return discard((Message) item);
+        return discard((InputMessage) item);
     }
 
-    public final Observable<Void> discard(Message message) {
+    public final Observable<Void> discard(InputMessage message) {
         return Observable.empty();
     }
 }

@@ -5,29 +5,29 @@ import eu.ixnerex.device.DeviceControllerWarning;
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.camera.spec.OutputMessage;
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 
 public final class GripWarningState extends AbstractDeviceHandler {
 
-    private final b<DeviceControllerWarningChange> warningSubject;
+    private final PublishSubject<DeviceControllerWarningChange> warningSubject;
 
     /**
      * Constructor.
      * @param warningSubject   The subject to report warning to.
      */
-    public GripWarningState(final b<DeviceControllerWarningChange> warningSubject) {
+    public GripWarningState(final PublishSubject<DeviceControllerWarningChange> warningSubject) {
 
         this.warningSubject = warningSubject;
 
         // Button and power handlers report to the same subject as the grip warning.
         registerButtonHandler(warningSubject);
-        registerPowerHandler(warningSubject);
+        registerPowerButtonHandler(warningSubject);
 
     }
 
     @Override
-    public Observable<Void> observeOutput(final b<OutputMessage> output) {
+    public Observable<Void> observeOutput(final PublishSubject<OutputMessage> output) {
 
         // A GRIP_PRESSED warning is published only when the check fails with GripPressedError; any
         // other error is swallowed silently.
@@ -42,7 +42,7 @@ public final class GripWarningState extends AbstractDeviceHandler {
                 })
                 .onErrorResumeNext(Observable.empty()) // Continue regardless of errors.
                 .ignoreElements() // We do not want to get any output to the following states.
-                .a(Observable.<Void>never());
+                .andThen(Observable.<Void>never());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package eu.ixnerex.device.state;
 
 import eu.ixnerex.camera.spec.DataMessage;
-import eu.ixnerex.core.device.message.DeviceMessage;
+import eu.ixnerex.camera.spec.InputMessage;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ final class ImageMessageMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object o1) {
-        return toImageMessage((DeviceMessage) o1);
+        return toImageMessage((InputMessage) o1);
     }
 
-    public final DataMessage toImageMessage(DeviceMessage it) {
+    public final DataMessage toImageMessage(InputMessage it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return (DataMessage)it;
     }

@@ -20,7 +20,7 @@ import eu.ixnerex.a.protocol.SystemState;
 import eu.ixnerex.a.protocol.TimeOfDay;
 import eu.ixnerex.device.error.FirmwareException;
 import eu.ixnerex.core.ErrorCodeException;
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
@@ -35,30 +35,30 @@ import kotlin.jvm.functions.Function0;
  */
 public final class InitializingState extends AbstractDeviceHandler {
 
-	private final b<DeviceRecord> deviceOutput;
+	private final PublishSubject<DeviceRecord> deviceOutput;
 	private final DeviceInfo deviceInfo;
 
 	private final FirmwareUpdateHelper firmwareProvider;
 	private final long deviceId;
 
-	public InitializingState(long forDeviceId, b<DeviceRecord> deviceOutput,
-	                         b<DeviceControllerWarningChange> warningSubject,
+	public InitializingState(long forDeviceId, PublishSubject<DeviceRecord> deviceOutput,
+	                         PublishSubject<DeviceControllerWarningChange> warningSubject,
 	                         DeviceInfo deviceInfo,
 	                         FirmwareUpdateHelper firmwareProvider) {
 		this.deviceId = forDeviceId;
         this.deviceOutput = deviceOutput;
         this.deviceInfo = deviceInfo;
         this.firmwareProvider = firmwareProvider;
-        this.registerWarnings(warningSubject);
-        this.processOutput(warningSubject);
+        this.registerButtonHandler(warningSubject);
+        this.registerPowerButtonHandler(warningSubject);
 	}
 
 	/**
 	 * Requests all listed registers in one bundle and collects the replies into one map keyed by
 	 * register; a register repeated in the replies keeps only its last value.
 	 */
-	private Observable<Map<SystemState, Integer>> queryDeviceValues(final b<OutputMessage> output) {
-		final List<SystemState> keys = j.z.l_2.d(new SystemState[]{SystemState.BATTERY_VOLTAGE,
+	private Observable<Map<SystemState, Integer>> queryDeviceValues(final PublishSubject<OutputMessage> output) {
+		final List<SystemState> keys = kotlin.collections.CollectionsKt.listOf(new SystemState[]{SystemState.BATTERY_VOLTAGE,
 				SystemState.BATTERY_STATE,
 				SystemState.PCBA_SERIAL_NUMBER___HIGH,
 				SystemState.PCBA_SERIAL_NUMBER___LOW,
@@ -87,7 +87,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 
 		// Every matched reply is cast to StateData, so a matched message of any other type fails
 		// the chain with a ClassCastException.
-		return waitForMessages2(new CriteriaMatcher(keys), emitRequest)
+		return waitForMessages(new CriteriaMatcher(keys), emitRequest)
 				.map(new Function<InputMessage, StateData>() {
 					@Override
 					public StateData apply(InputMessage it) {
@@ -152,12 +152,12 @@ public final class InitializingState extends AbstractDeviceHandler {
 	 * Reads only the two protocol version registers and lets the firmware helper decide whether
 	 * this version can be used.
 	 */
-	private Observable<Boolean> checkProtocolVersion2(final b<OutputMessage> output) {
+	private Observable<Boolean> checkProtocolVersion2(final PublishSubject<OutputMessage> output) {
 		Timber.d("Checking protocol version");
-		final List<SystemState> keys = j.z.l_2.d(new SystemState[]{SystemState.PROTOCOL_VERSION___MINOR,
+		final List<SystemState> keys = kotlin.collections.CollectionsKt.listOf(new SystemState[]{SystemState.PROTOCOL_VERSION___MINOR,
 				SystemState.PROTOCOL_VERSION___MAJOR});
 
-		return waitForMessages2(new CriteriaMatcher(keys), new ProtocolVersionRequest(output, keys))
+		return waitForMessages(new CriteriaMatcher(keys), new ProtocolVersionRequest(output, keys))
 						.map(new Function<InputMessage, StateData>() {
 							@Override
 							public StateData apply(InputMessage it) {
@@ -193,7 +193,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 	 * check's Boolean result is ignored, so only an error or an empty result stops the chain.
 	 */
 	@Override
-	public Observable<Void> observeOutput(final b<OutputMessage> output) {
+	public Observable<Void> observeOutput(final PublishSubject<OutputMessage> output) {
 		Timber.i("Device is now Initializating");
 		return checkProtocolVersion2(output)
 						.flatMap(new Function<Boolean, Observable<? extends Map>>() {

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -28,7 +30,7 @@ import eu.ixnerex.wifi.WifiMonitor;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
-import n.a.a;
+import timber.log.Timber;
 
 public final class LegacyWifiConnection extends AbstractDeviceHandler {
 
@@ -41,7 +43,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
   private final WifiMonitor wifiMonitor;
   private final ConnectionChecker connectionChecker;
   private final NetworkConnector connectionDataHelper;
-  private final h.b.q0.b<DeviceControllerWarningChange> warningSubject;
+  private final PublishSubject<DeviceControllerWarningChange> warningSubject;
   private final DeviceConnection messageBus;
   private final ConnectionValidator connectionHelper;
   private boolean notRemovedNetwork;
@@ -59,7 +61,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
     WifiMonitor wifiMonitor,
     ConnectionChecker connectionChecker,
     NetworkConnector connectionDataHelper,
-    h.b.q0.b<DeviceControllerWarningChange> warningSubject,
+    PublishSubject<DeviceControllerWarningChange> warningSubject,
     DeviceConnection messageBus,
     ConnectionValidator connectionHelper
   ) {
@@ -90,7 +92,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
         List<WifiConfiguration> matchingNetworks = new ArrayList<>();
         for (WifiConfiguration configuredNetwork : configuredNetworks) {
           if (Objects.equals(
-            WifiExtensionsKt.getUnquotedSsid(configuredNetwork),
+            WifiExtensionsKt.getTrimmedSSID(configuredNetwork),
             WifiExtensionsKt.stripQuotes(ssid)
           )) {
             matchingNetworks.add(configuredNetwork);
@@ -111,14 +113,14 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
         isRemoved = true;
       }
     } catch (SecurityException e) {
-      a.a(e, "Unable to remove configured networks");
+      Timber.d(e, "Unable to remove configured networks");
     }
 
     return isRemoved;
   }
 
   private Observable<Void> createSocketConnectObservable() {
-    return RetryKt.retryOnErrorAfterDelay(
+    return RetryKt.retryInCaseOfErrorAfterDelay(
       messageBus.connectWifi(ip, port, connectionChecker),
       2L
     );
@@ -132,11 +134,11 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
       final PreviousNetwork previousNetwork;
 
       if (!Objects.equals(
-        WifiExtensionsKt.getUnquotedSsid(it),
+        WifiExtensionsKt.getTrimmedSSID(it),
         WifiExtensionsKt.stripQuotes(ssid)
       )
         && it != null && it.getNetworkId() != -1) {
-        String previousSsid = WifiExtensionsKt.getUnquotedSsid(it);
+        String previousSsid = WifiExtensionsKt.getTrimmedSSID(it);
         if (previousSsid == null) {
           throw new NullPointerException();
         }
@@ -147,7 +149,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
         message.append(it.getSSID());
         message.append(", id ");
         message.append(it.getNetworkId());
-        a.a(message.toString());
+        Timber.d(message.toString());
       } else {
         previousNetwork = null;
       }
@@ -156,13 +158,13 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
       wifiMonitor.startMonitoring(ssid);
 
       if (connectionChecker.isSsidAvailable(ssid)) {
-        a.c("Already connected to " + ssid);
+        Timber.i("Already connected to " + ssid);
       } else {
-        a.a("Enabling wifi...");
+        Timber.d("Enabling wifi...");
         wifiManager.setWifiEnabled(true);
         if (!wifiManager.isWifiEnabled()) {
           String message = "Wifi was not enabled...";
-          a.b(message);
+          Timber.e(message);
           Throwable error = new NetworkException.WifiConnectionException(message);
           subscriber.onError(error);
           return;
@@ -176,16 +178,16 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
           StringBuilder b = new StringBuilder();
           b.append("Creating new network config... ssid=");
           b.append(WifiExtensionsKt.stripQuotes(ssid));
-          a.a(b.toString());
+          Timber.d(b.toString());
           WifiManager manager = wifiManager;
           WifiConfiguration wifiConfig = new WifiConfiguration();
-          WifiExtensionsKt.initWpaPskConfig(wifiConfig, ssid, password);
+          WifiExtensionsKt.init(wifiConfig, ssid, password);
           int id = manager.addNetwork(wifiConfig);
           if (id == -1) {
             StringBuilder logMessage = new StringBuilder();
             logMessage.append("Could not add network ");
             logMessage.append(WifiExtensionsKt.stripQuotes(ssid));
-            a.b(logMessage.toString());
+            Timber.e(logMessage.toString());
             String message = "Could not add network " + WifiExtensionsKt.stripQuotes(ssid);
             Throwable error = new NetworkException.NetworkAddException(message);
             subscriber.onError(error);
@@ -193,9 +195,9 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
           }
 
           if (Build.VERSION.SDK_INT < 26) {
-            a.a("Saving wifi config...");
+            Timber.d("Saving wifi config...");
             if (!wifiManager.saveConfiguration()) {
-              a.b("Could not save wifi config");
+              Timber.e("Could not save wifi config");
               Throwable error = new NetworkException.WifiConfigSaveException("Could not save wifi config");
               subscriber.onError(error);
 
@@ -204,7 +206,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
           }
         }
 
-        a.a("Connecting to new network...");
+        Timber.d("Connecting to new network...");
         currentNetwork = findConfiguredNetwork();
 
         Integer id = currentNetwork != null ? currentNetwork.networkId : null;
@@ -213,7 +215,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
           StringBuilder logMessage = new StringBuilder();
           logMessage.append("Could not find network ");
           logMessage.append(WifiExtensionsKt.stripQuotes(ssid));
-          a.b(logMessage.toString());
+          Timber.e(logMessage.toString());
           String message = "Could not find network " + WifiExtensionsKt.stripQuotes(ssid);
           Throwable error = new NetworkException.NetworkNotFoundException(message);
           subscriber.onError(error);
@@ -222,7 +224,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
           StringBuilder logMessage = new StringBuilder();
           logMessage.append("Could not enable network ");
           logMessage.append(WifiExtensionsKt.stripQuotes(ssid));
-          a.b(logMessage.toString());
+          Timber.e(logMessage.toString());
           String message = "Could not enable network " + WifiExtensionsKt.stripQuotes(ssid);
           Throwable error = new NetworkException.NetworkEnableException(message);
           subscriber.onError(error);
@@ -232,7 +234,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
         StringBuilder message = new StringBuilder();
         message.append("Enable network ");
         message.append(id);
-        a.a(message.toString());
+        Timber.d(message.toString());
       }
 
       subscriber.onNext(true);
@@ -256,7 +258,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
 
       for (WifiConfiguration configuredNetwork : configuredNetworks) {
         if (Objects.equals(
-          WifiExtensionsKt.getUnquotedSsid(configuredNetwork),
+          WifiExtensionsKt.getTrimmedSSID(configuredNetwork),
           WifiExtensionsKt.stripQuotes(ssid)
         )) {
           matchingNetworks.add(configuredNetwork);
@@ -272,7 +274,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
           message.append(WifiExtensionsKt.stripQuotes(ssid));
           message.append(" preSharedKey=");
           message.append(it.preSharedKey != null && it.preSharedKey.length() > 0);
-          a.a(message.toString());
+          Timber.d(message.toString());
           return it;
         }
 
@@ -281,7 +283,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
 
       return null;
     } catch (SecurityException e) {
-      a.a(e, "Unable to get configured networks");
+      Timber.d(e, "Unable to get configured networks");
       return null;
     }
   }
@@ -290,9 +292,9 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
    * Start connecting to the wifi network, then to the device socket.
    */
   @Override
-  public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+  public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
 
-    a.a("Device is now connecting");
+    Timber.d("Device is now connecting");
 
     connectionDataHelper.getConnectionData().setConnectionType(ConnectionType.WIFI);
 
@@ -324,7 +326,7 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
   @Override
   public Observable<DeviceState> connect(DeviceConnection messageBus) {
     warningSubject.onNext(
-      new DeviceControllerWarningChange.WarningsReplaced(j.z.l_2.d(new DeviceControllerWarning[]{DeviceControllerWarning.POOR_WIFI}))
+      new DeviceControllerWarningChange.WarningsReplaced(kotlin.collections.CollectionsKt.listOf(new DeviceControllerWarning[]{DeviceControllerWarning.POOR_WIFI}))
     );
     return super.connect(messageBus);
   }
@@ -336,13 +338,13 @@ public final class LegacyWifiConnection extends AbstractDeviceHandler {
       StringBuilder message = new StringBuilder();
       message.append("Removed network ");
       message.append(WifiExtensionsKt.stripQuotes(ssid));
-      a.a(message.toString());
+      Timber.d(message.toString());
       return true;
     } else {
       StringBuilder message = new StringBuilder();
       message.append("Could not remove network added by user ");
       message.append(WifiExtensionsKt.stripQuotes(ssid));
-      a.b(message.toString());
+      Timber.e(message.toString());
       return false;
     }
   }

@@ -7,7 +7,7 @@ import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.wifi.NetworkConnector;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 
 /**
@@ -17,11 +17,11 @@ import io.reactivex.Observable;
 public final class OfflineState extends AbstractDeviceHandler {
 
 	private final NetworkConnector connectionDataHelper;
-    private final b<DeviceControllerWarningChange> warningSubject;
+    private final PublishSubject<DeviceControllerWarningChange> warningSubject;
     private final DeviceControllerValidationHelper validationHelper;
 
     public OfflineState(NetworkConnector connectionDataHelper,
-                        b<DeviceControllerWarningChange> warningSubject,
+                        PublishSubject<DeviceControllerWarningChange> warningSubject,
                         DeviceControllerValidationHelper deviceControllerValidationHelper) {
         this.connectionDataHelper = connectionDataHelper;
         this.warningSubject = warningSubject;

@@ -1,7 +1,7 @@
 package eu.ixnerex.device.state;
 
 import eu.ixnerex.a.protocol.Bundle2;
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * the request again.
  */
 final class ProtocolVersionRequest extends Lambda implements Function0 {
-    final b $output;
+    final PublishSubject $output;
     final List $keys;
 
-    ProtocolVersionRequest(b output, List keys) {
+    ProtocolVersionRequest(PublishSubject output, List keys) {
         super(0);
         this.$output = output;
         this.$keys = keys;

@@ -5,7 +5,7 @@ import timber.log.Timber;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 
 /**
@@ -27,7 +27,7 @@ public final class ReconnectingState extends AbstractDeviceHandler {
     }
 
 	@Override
-	public Observable<Void> observeOutput(b<OutputMessage> output) {
+	public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
         Timber.i("Device is now reconnecting");
         Observable<Void> empty = Observable.empty();
         return empty;

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import eu.ixnerex.device.DeviceControllerValidationHelper;
 import eu.ixnerex.camera.spec.OutputMessage;
-import h.b.q0.b;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 
 /**
@@ -19,7 +19,7 @@ public final class RestoringConnectionState extends AbstractDeviceHandler {
 	}
 
 	@Override
-	public Observable<Void> observeOutput(b<OutputMessage> output) {
+	public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
         Timber.i("Device is now restoring connection");
         // Validation is marked when observeOutput is called, before anything subscribes to the
         // returned stream.

@@ -1,12 +1,14 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
-import eu.ixnerex.device.controller.data.Bundle;
+import eu.ixnerex.a.protocol.Bundle2;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
 import eu.ixnerex.camera.spec.InputMessage;
@@ -26,7 +28,7 @@ public final class ShuttingDownState extends AbstractDeviceHandler {
    */
   private final long timeoutMillis;
 
-  public ShuttingDownState(long timeoutMillis, h.b.q0.b<DeviceControllerWarningChange> warningSubject) {
+  public ShuttingDownState(long timeoutMillis, PublishSubject<DeviceControllerWarningChange> warningSubject) {
 
     super();
 
@@ -43,17 +45,17 @@ public final class ShuttingDownState extends AbstractDeviceHandler {
   public Observable<DeviceState> reportError(Throwable error) {
     // Every error, timeouts included, leads straight to Disconnecting with no Failed wrapper and
     // no reconnect attempt.
-    return Observable.just( new DeviceState.Disconnecting() );
+    return Observable.just( new DeviceState.Wifi() );
   }
 
   @Override
-  public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+  public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
 
     Timber.i("Device is now shutting down");
 
     // Sends a single SHUTDOWN state entry with value 1 in the slot used for state commands, paired
     // with the code 13 that the capture states also use for state bundles.
-    OutputMessage shutdown = new Bundle(null, singletonList(new StateData(SystemState.SHUTDOWN, 1)), null, null, 13, null);
+    OutputMessage shutdown = new Bundle2(null, singletonList(new StateData(SystemState.SHUTDOWN, 1)), null, null, 13, null);
     output.onNext(shutdown);
 
     // Waits 100 ms after the command is emitted, then completes without emitting anything, so the

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 import eu.ixnerex.device.NotificationSink;
@@ -38,7 +40,7 @@ public abstract class TokenChecker
     }
 
     // Activates the device token only when activation is required and the token is not valid yet
-    public final Observable<Boolean> requestActivation(final h.b.q0.b<OutputMessage> output, final String token) {
+    public final Observable<Boolean> requestActivation(final PublishSubject<OutputMessage> output, final String token) {
         return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call()
@@ -97,7 +99,7 @@ public abstract class TokenChecker
      * Emits exactly one number, even when the request fails: the error is only logged and the
      * default 0 is emitted on completion.
      */
-    private Observable<Integer> fetchAndStoreTokenNumber(final h.b.q0.b<OutputMessage> output, final String token) {
+    private Observable<Integer> fetchAndStoreTokenNumber(final PublishSubject<OutputMessage> output, final String token) {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(final ObservableEmitter<Integer> emitter)
@@ -149,7 +151,7 @@ public abstract class TokenChecker
     /**
      * Emits a single flag: true only if the last reply value is above zero; no reply gives false.
      */
-    private Observable<Boolean> isTokenValid(final h.b.q0.b<OutputMessage> output) {
+    private Observable<Boolean> isTokenValid(final PublishSubject<OutputMessage> output) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(final ObservableEmitter<Boolean> emitter)
@@ -194,14 +196,14 @@ public abstract class TokenChecker
      * Looks up the token for the number and sends it for activation; a missing token becomes a
      * sync-required error.
      */
-    private Observable<Boolean> activateTokenWithNumber(final h.b.q0.b<OutputMessage> output, int tokenNumber, final String token) {
-        return getRequiredToken(tokenNumber, token).d(new Consumer<String>() {
+    private Observable<Boolean> activateTokenWithNumber(final PublishSubject<OutputMessage> output, int tokenNumber, final String token) {
+        return getRequiredToken(tokenNumber, token).doOnSuccess(new Consumer<String>() {
             @Override
             public void accept(String it)
             {
                 Timber.d("Token " + it);
             }
-        }).c(new Function<String, Observable<Boolean>>() {
+        }).flatMapObservable(new Function<String, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> apply(String it)
                     throws Exception
@@ -215,7 +217,7 @@ public abstract class TokenChecker
      * Sends the token and waits for a TOKEN_VALID reply; succeeds with true only if the last value
      * is above zero, otherwise fails with TokenNotValidException.
      */
-    private Observable<Boolean> activateIfRequired(final h.b.q0.b<OutputMessage> output, final String token) {
+    private Observable<Boolean> activateIfRequired(final PublishSubject<OutputMessage> output, final String token) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(final ObservableEmitter<Boolean> emitter)
@@ -265,7 +267,7 @@ public abstract class TokenChecker
      * Sends a request for one state and maps each matching reply to its integer value; a reply
      * that is not StateData fails the cast.
      */
-    private final Observable<Integer> requestTokenNumber(h.b.q0.b<OutputMessage> output, SystemState state) {
+    private final Observable<Integer> requestTokenNumber(PublishSubject<OutputMessage> output, SystemState state) {
         return waitForMessages(new CriteriaMatcher(CollectionsKt.listOf(state)), new TokenRequestSender(output, state))
                 .map(TokenInfoCaster.INSTANCE)
                 .map(TokenInfoNumberExtractor.INSTANCE);
@@ -274,9 +276,9 @@ public abstract class TokenChecker
     /**
      * The fallback source fails with a sync-required error carrying the missing index.
      */
-    private final h.b.l_2<String> getRequiredToken(int tokenNumber, String incidentId) {
-        h.b.l_2<String> requiredToken = tokenRepository.getToken(tokenNumber, incidentId)
-                .a(h.b.l_2.a(new TokenException.TokenSyncRequiredException("Missed token index " + tokenNumber + ". Token synchronization required")));
+    private final io.reactivex.Maybe<String> getRequiredToken(int tokenNumber, String incidentId) {
+        io.reactivex.Maybe<String> requiredToken = tokenRepository.getToken(tokenNumber, incidentId)
+                .switchIfEmpty(io.reactivex.Maybe.error(new TokenException.TokenSyncRequiredException("Missed token index " + tokenNumber + ". Token synchronization required")));
         return requiredToken;
     }
 }

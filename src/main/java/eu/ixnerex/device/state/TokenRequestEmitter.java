@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import eu.ixnerex.a.protocol.Token;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +25,7 @@ final class TokenRequestEmitter
         this.output.onNext(new Token(this.token));
     }
 
-    TokenRequestEmitter(h.b.q0.b output, String token)
+    TokenRequestEmitter(PublishSubject output, String token)
     {
         // Zero arity: the function takes no arguments.
         super(0);
@@ -31,6 +33,6 @@ final class TokenRequestEmitter
         this.token = token;
     }
 
-    final h.b.q0.b output;
+    final PublishSubject output;
     final String token;
 }

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import eu.ixnerex.a.protocol.Bundle2;
 import eu.ixnerex.a.protocol.SystemState;
 import kotlin.Unit;
@@ -27,7 +29,7 @@ final class TokenRequestSender
         this.output.onNext(new Bundle2(CollectionsKt.listOf(this.state), null, null, null, 14, null));
     }
 
-    TokenRequestSender(h.b.q0.b output, SystemState state)
+    TokenRequestSender(PublishSubject output, SystemState state)
     {
         // Zero arity: the function takes no arguments.
         super(0);
@@ -35,6 +37,6 @@ final class TokenRequestSender
         this.state = state;
     }
 
-    final h.b.q0.b output;
+    final PublishSubject output;
     final SystemState state;
 }

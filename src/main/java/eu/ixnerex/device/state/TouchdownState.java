@@ -1,19 +1,21 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import eu.ixnerex.device.controller.DeviceControllerError;
+import eu.ixnerex.device.ControllerError;
 import eu.ixnerex.device.DeviceControllerWarning;
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
-import eu.ixnerex.device.controller.message.Criteria;
+import eu.ixnerex.camera.spec.CriteriaMatcher;
 import eu.ixnerex.camera.spec.DeviceConnection;
-import eu.ixnerex.device.controller.message.MessageCriterion;
+import eu.ixnerex.camera.spec.CountingCriterion;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.image.collector.FrameCollector;
 import eu.ixnerex.image.collector.TouchAction;
@@ -26,11 +28,11 @@ import static java.util.Collections.singletonList;
 
 public final class TouchdownState extends AbstractDeviceHandler {
 
-  private final h.b.q0.b<DeviceControllerWarningChange>     warningSubject;
+  private final PublishSubject<DeviceControllerWarningChange>     warningSubject;
   private final FrameCollector                               touchdownDataVerifier;
   private final long                                         awaitingTimeoutSeconds;
 
-  public TouchdownState(h.b.q0.b<DeviceControllerWarningChange> warningSubject,
+  public TouchdownState(PublishSubject<DeviceControllerWarningChange> warningSubject,
                         FrameCollector touchdownDataVerifier,
                         long awaitingTimeoutSeconds) {
 
@@ -40,11 +42,11 @@ public final class TouchdownState extends AbstractDeviceHandler {
     this.touchdownDataVerifier  = touchdownDataVerifier;
     this.awaitingTimeoutSeconds = awaitingTimeoutSeconds;
 
-    registerPowerHandler(warningSubject);
+    registerPowerButtonHandler(warningSubject);
   }
 
   @Override
-  public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+  public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
 
     Timber.i("Device is now waiting for a touchdown");
 
@@ -58,13 +60,13 @@ public final class TouchdownState extends AbstractDeviceHandler {
               DeviceControllerWarning.AWAITING_GRIP_PRESS_FOR_TOO_LONG)));
 
     // Adds the timer to the handler's composite so it is cancelled along with the state.
-    h.b.o0.a.a(disposable, getCompositeDisposable());
+    io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getCompositeDisposable());
 
     // Waits for two button state messages.
-    List<MessageCriterion> criteria = singletonList(new MessageCriterion(SystemState.IXNEREX_BUTTON, 2));
+    List<CountingCriterion> criteria = singletonList(new CountingCriterion(SystemState.IXNEREX_BUTTON, 2));
 
     // Passing null means nothing is sent when waiting starts; the state only listens.
-    return waitForMessages(new Criteria(criteria), null)
+    return waitForMessages(new CriteriaMatcher(criteria), null)
       .map(ButtonStateCast.INSTANCE)
       .flatMap(new Function<StateData, Observable<StateData>>() {
         @Override
@@ -94,14 +96,14 @@ public final class TouchdownState extends AbstractDeviceHandler {
       }
       return Observable.just(systemStateData);
     }
-    return Observable.error(new DeviceControllerError.GripReleased());
+    return Observable.error(new ControllerError.GripReleasedError());
   }
 
   @Override
   public Observable<DeviceState> reportError(Throwable error) {
 
     // Both branches give the same result: Failed, followed by Reconnecting.
-    return error instanceof DeviceControllerError.ConnectionLostError ?
+    return error instanceof ControllerError.ConnectionLostError ?
       Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting())) :
       Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
   }

@@ -1,27 +1,29 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-import eu.ixnerex.device.controller.DeviceControllerError;
+import eu.ixnerex.device.ControllerError;
 import eu.ixnerex.device.DeviceControllerWarning;
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
-import eu.ixnerex.device.controller.data.Bundle;
+import eu.ixnerex.a.protocol.Bundle2;
 import eu.ixnerex.a.protocol.CaptureMode;
 import eu.ixnerex.a.protocol.ConfigurationData;
-import eu.ixnerex.device.controller.data.ConfigurationType;
+import eu.ixnerex.a.protocol.SensorRegister;
 import eu.ixnerex.a.protocol.StateData;
 import eu.ixnerex.a.protocol.SystemState;
-import eu.ixnerex.device.controller.message.Criteria;
+import eu.ixnerex.camera.spec.CriteriaMatcher;
 import eu.ixnerex.camera.spec.DataCriterion;
 import eu.ixnerex.camera.spec.DataMessage;
 import eu.ixnerex.camera.spec.DeviceConnection;
 import eu.ixnerex.camera.spec.InputMessage;
-import eu.ixnerex.device.controller.message.MessageCriterion;
+import eu.ixnerex.camera.spec.CountingCriterion;
 import eu.ixnerex.camera.spec.OutputMessage;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
@@ -37,12 +39,12 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
   private final long                     timeoutMillis;
   private final int                      imageCount;
   private final boolean                  speedTest;
-  private final h.b.q0.b<DeviceControllerWarningChange> warningSubject;
+  private final PublishSubject<DeviceControllerWarningChange> warningSubject;
 
   public TransmissionTestState(long timeoutMillis,
                                int imageCount,
                                boolean speedTest,
-                               h.b.q0.b<DeviceControllerWarningChange> warningSubject) {
+                               PublishSubject<DeviceControllerWarningChange> warningSubject) {
 
     super();
 
@@ -52,14 +54,14 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
     this.warningSubject = warningSubject;
 
     registerButtonHandler(warningSubject);
-    registerPowerHandler(warningSubject);
+    registerPowerButtonHandler(warningSubject);
   }
 
   /**
    * Counts imageCount data messages and, after each one, records milliseconds since startTime; the
    * last value is the test result.
    */
-  private Observable<Long> checkTransmissionTime(h.b.q0.b<OutputMessage> output) {
+  private Observable<Long> checkTransmissionTime(PublishSubject<OutputMessage> output) {
 
     Timber.i("Starting transmission test");
 
@@ -69,9 +71,9 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
     final long[] transmissionTime = {0L};
     final int[] receivedImages    = {0};
 
-    List<MessageCriterion> criteria = singletonList(new MessageCriterion(new DataCriterion(), imageCount));
+    List<CountingCriterion> criteria = singletonList(new CountingCriterion(new DataCriterion(), imageCount));
 
-    return waitForMessages(new Criteria(criteria), () -> {
+    return waitForMessages(new CriteriaMatcher(criteria), () -> {
       transmissionTests(output);
       return Unit.INSTANCE;
     })
@@ -98,7 +100,7 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
   }
 
   @Override
-  public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+  public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
 
     Timber.i("Device is now performing a transmission test");
 
@@ -112,12 +114,12 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
     return timeoutMillis;
   }
 
-  private void transmissionTests(h.b.q0.b<OutputMessage> output) {
+  private void transmissionTests(PublishSubject<OutputMessage> output) {
 
     // Asks for imageCount frames with interval 0, that is, with no gap between captures.
-    List<ConfigurationData> configurationData = Arrays.asList(new ConfigurationData(ConfigurationType.CAPTURE_AMOUNT, imageCount),
-                                                              new ConfigurationData(ConfigurationType.INTERVAL, 0));
-    OutputMessage configurationDataOutputMessage = new Bundle(null, null, null, configurationData, 7, null);
+    List<ConfigurationData> configurationData = Arrays.asList(new ConfigurationData(SensorRegister.CAPTURE_AMOUNT, imageCount),
+                                                              new ConfigurationData(SensorRegister.INTERVAL, 0));
+    OutputMessage configurationDataOutputMessage = new Bundle2(null, null, null, configurationData, 7, null);
     output.onNext(configurationDataOutputMessage);
 
     // speedTest picks the SPEED_TEST capture mode; otherwise CONTINUOUS is used, as in a normal
@@ -125,7 +127,7 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
     CaptureMode captureMode = (speedTest ? CaptureMode.SPEED_TEST : CaptureMode.CONTINUOUS);
     List<StateData> settings = Arrays.asList(new StateData(SystemState.ENABLE, 1),
                                              new StateData(SystemState.CAPTURE, captureMode.getValue()));
-    OutputMessage burstCapture = new Bundle(null, settings, null, null, 13, null);
+    OutputMessage burstCapture = new Bundle2(null, settings, null, null, 13, null);
     output.onNext(burstCapture);
   }
 
@@ -145,7 +147,7 @@ public final class TransmissionTestState extends AbstractDeviceHandler {
     // error becomes WifiTestTimeoutError.
     if (error instanceof TimeoutException) {
       warningSubject.onNext(new DeviceControllerWarningChange.WarningAdded(DeviceControllerWarning.POOR_WIFI));
-      return Observable.just(new DeviceState.Failed(new DeviceControllerError.WifiTestTimeoutError(), new DeviceState.Reconnecting()));
+      return Observable.just(new DeviceState.Failed(new ControllerError.WifiTestTimeoutError(), new DeviceState.Reconnecting()));
     } else {
       return Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
     }

@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 import eu.ixnerex.device.DeviceControllerWarning;
@@ -9,7 +11,8 @@ import eu.ixnerex.wifi.ConnectionType;
 import eu.ixnerex.wifi.NetworkConnector;
 import eu.ixnerex.camera.spec.DeviceConnection;
 import eu.ixnerex.camera.spec.OutputMessage;
-import eu.ixnerex.device.state.error.ConnectionException;
+import eu.ixnerex.device.error.NetworkException;
+import eu.ixnerex.device.error.UsbException;
 import eu.ixnerex.usb.UsbConnection;
 import eu.ixnerex.usb.UsbState;
 import io.reactivex.Observable;
@@ -28,14 +31,14 @@ public final class UsbConnectingState extends AbstractDeviceHandler {
     private final UsbConnection usbController;
     private final DeviceConnection messageBus;
     private final NetworkConnector connectionDataHelper;
-    private final h.b.q0.b<DeviceControllerWarningChange> warningSubject;
+    private final PublishSubject<DeviceControllerWarningChange> warningSubject;
     private Disposable subscription;
     private final BehaviorSubject<Boolean> connectionSubject;
 
     public UsbConnectingState(long timeoutSeconds, UsbConnection usbController,
                        DeviceConnection messageBus,
                        NetworkConnector connectionDataHelper,
-                       h.b.q0.b<DeviceControllerWarningChange> warningSubject) {
+                       PublishSubject<DeviceControllerWarningChange> warningSubject) {
         this.timeoutSeconds = timeoutSeconds;
         this.usbController = usbController;
         this.messageBus = messageBus;
@@ -49,7 +52,7 @@ public final class UsbConnectingState extends AbstractDeviceHandler {
     public Observable<DeviceState> connect(DeviceConnection messageBus) {
         // Replaces the active warnings with POOR_WIFI only, dropping any earlier ones.
         this.warningSubject.onNext(new DeviceControllerWarningChange.WarningsReplaced(
-                j.z.l_2.d(new DeviceControllerWarning[]{DeviceControllerWarning.POOR_WIFI})));
+                kotlin.collections.CollectionsKt.listOf(new DeviceControllerWarning[]{DeviceControllerWarning.POOR_WIFI})));
         return super.connect(messageBus);
     }
 
@@ -59,7 +62,7 @@ public final class UsbConnectingState extends AbstractDeviceHandler {
     }
 
     @Override
-    public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+    public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
         Timber.d("Device is now connecting by usb", new Object[0]);
         // Marks the connection as USB before waiting, so later steps see the USB type.
         this.connectionDataHelper.getConnectionData().setConnectionType(ConnectionType.USB);
@@ -106,7 +109,7 @@ public final class UsbConnectingState extends AbstractDeviceHandler {
         Timber.d(error, "UsbConnecting error", new Object[0]);
         if (error instanceof TimeoutException) {
             // For a 10-second timeout the message reads "Unable to connect in 10000 ms".
-            return Observable.just(new DeviceState.Failed(new ConnectionException.UsbConnectionTimeoutException(
+            return Observable.just(new DeviceState.Failed(new UsbException.UsbConnectionTimeoutException(
                     "Unable to connect in " + (getTimeoutSeconds() * ((long) 1000)) + " ms"), new DeviceState.Reconnecting()));
         } else {
             return Observable.just(new DeviceState.Failed(error, new DeviceState.Reconnecting()));
@@ -127,7 +130,7 @@ public final class UsbConnectingState extends AbstractDeviceHandler {
                 } else if (it instanceof UsbState.Connected) {
                     connectionSubject.onNext(true);
                 } else if (it instanceof UsbState.Closed) {
-                    usbController.disconnect();
+                    usbController.notifyDisconnected().subscribe();
                 }
             }
         });

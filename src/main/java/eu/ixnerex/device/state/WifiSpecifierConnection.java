@@ -1,5 +1,7 @@
 package eu.ixnerex.device.state;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -23,7 +25,7 @@ import eu.ixnerex.wifi.NetworkConnector;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Connect to given wifi network with WifiNetworkSpecifier mechanism.
@@ -39,7 +41,7 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
   private final ConnectivityManager connectivityManager;
   private final ConnectionChecker connectionChecker;
   private final NetworkConnector connectionDataHelper;
-  private final h.b.q0.b<DeviceControllerWarningChange> warningSubject;
+  private final PublishSubject<DeviceControllerWarningChange> warningSubject;
   private final DeviceConnection messageBus;
   private final ConnectionValidator connectionHelper;
 
@@ -56,7 +58,7 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
     ConnectivityManager connectivityManager,
     ConnectionChecker connectionChecker,
     NetworkConnector connectionDataHelper,
-    h.b.q0.b<DeviceControllerWarningChange> warningSubject,
+    PublishSubject<DeviceControllerWarningChange> warningSubject,
     DeviceConnection messageBus,
     ConnectionValidator connectionHelper
   ) {
@@ -80,7 +82,7 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
     return Observable.create(subscriber -> {
 
       if (!wifiManager.isWifiEnabled()) {
-        a.b("Wifi was not enabled...");
+        Timber.e("Wifi was not enabled...");
 
         connectionDataHelper.connectWifi(ssid, password, (ConnectivityManager.NetworkCallback) null);
 
@@ -98,7 +100,7 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
             @Override
             public void onAvailable(Network network) {
               super.onAvailable(network);
-              a.a("Connected to network " + ssid);
+              Timber.d("Connected to network " + ssid);
               connectionChecker.setNetwork(network);
               subscriber.onNext(true);
               subscriber.onComplete();
@@ -107,7 +109,7 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
             @Override
             public void onUnavailable() {
               super.onUnavailable();
-              a.b("Unable to connect to network " + ssid);
+              Timber.e("Unable to connect to network " + ssid);
               if (!subscriber.isDisposed()) {
                 subscriber.onError(
                   new NetworkException.NetworkAddException(
@@ -125,7 +127,7 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
         );
 
       } else {
-        a.c("Already connected to " + ssid);
+        Timber.i("Already connected to " + ssid);
         connectionDataHelper.connectWifi(ssid, password, (ConnectivityManager.NetworkCallback) null);
         subscriber.onNext(true);
         subscriber.onComplete();
@@ -135,7 +137,7 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
 
 
   private Observable<Void> createSocketConnectObservable() {
-    return RetryKt.retryOnErrorAfterDelay(
+    return RetryKt.retryInCaseOfErrorAfterDelay(
       messageBus.connectWifi(ip, port, connectionChecker),
       2L
     );
@@ -145,9 +147,9 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
    * Start connecting to the wifi network, then to the device socket.
    */
   @Override
-  public Observable<Void> observeOutput(h.b.q0.b<OutputMessage> output) {
+  public Observable<Void> observeOutput(PublishSubject<OutputMessage> output) {
 
-    a.a("Device is now connecting");
+    Timber.d("Device is now connecting");
 
     connectionDataHelper.getConnectionData().setConnectionType(ConnectionType.WIFI);
     return connectionHelper
@@ -178,7 +180,7 @@ public final class WifiSpecifierConnection extends AbstractDeviceHandler {
   @Override
   public Observable<DeviceState> connect(DeviceConnection messageBus) {
     warningSubject.onNext(
-      new DeviceControllerWarningChange.WarningsReplaced(j.z.l_2.d(new DeviceControllerWarning[]{DeviceControllerWarning.POOR_WIFI}))
+      new DeviceControllerWarningChange.WarningsReplaced(kotlin.collections.CollectionsKt.listOf(new DeviceControllerWarning[]{DeviceControllerWarning.POOR_WIFI}))
     );
     return super.connect(messageBus);
   }
