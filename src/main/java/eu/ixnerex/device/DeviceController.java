@@ -226,13 +226,13 @@ public class DeviceController implements UsbDeviceController {
      * Failed skips the transition check. retryState later continues with Polling.
      */
     @NonNull
-    public Observable<Void> startWifiSetup(){
+    public Observable<Void> onPause(){
         // Polling is kept as the previous state so retryState can move there.
         return changeState(new DeviceState.Failed(new ControllerError.ControllerPausedError(), new DeviceState.Polling()));
     }
 
     @NonNull
-    public Observable<Void> startAutoIxnerex() {
+    public Observable<Void> performSpeedTest() {
         return changeState(new DeviceState.Pumping());
     }
 
@@ -247,7 +247,7 @@ public class DeviceController implements UsbDeviceController {
     }
 
     @NonNull
-    public Observable<Void> startUpdate(){
+    public Observable<Void> connectUsb(){
         return changeState(new DeviceState.Reconnecting());
     }
 
@@ -283,7 +283,7 @@ public class DeviceController implements UsbDeviceController {
     }
 
     @NonNull
-    public Observable<Void> startWifiTest2(){
+    public Observable<Void> disconnect(){
         // Aborted Wifi test is recorded as Failed with Wifi as the state a retry returns to.
         return changeState(new DeviceState.Failed(new ControllerError.UserAbortedError(), new DeviceState.Wifi()));
     }
@@ -295,7 +295,7 @@ public class DeviceController implements UsbDeviceController {
 
     @NonNull
     public Observable<Void> startWifiTest(){
-        // Same pattern as startWifiTest2, with Calibrating as the retry target.
+        // Same pattern as disconnect, with Calibrating as the retry target.
         return changeState(new DeviceState.Failed(new ControllerError.UserAbortedError(), new DeviceState.Calibrating()));
     }
 
