@@ -50,6 +50,7 @@ public final class CameraStandIn {
     public static final int WIDTH = 64;
     public static final int HEIGHT = 48;
     private static final int PIXELS_PER_PACKET = 1024;
+    private static final long LATENCY_MILLIS = 30;
 
     private final Map<SystemState, Integer> states = new EnumMap<>(SystemState.class);
     private final Map<SensorRegister, Integer> configuration = new HashMap<>();
@@ -74,7 +75,7 @@ public final class CameraStandIn {
         encoder = new OutputMessageEncoder(wifi);
         int[][] defaults = {{0x0, 0x1234}, {0x1, 0x5678}, {0x5, 1}, {0x6, 1}, {0x7, 2}, {0x8, 3}, {0x9, 4},
                 {0xA, 0xA0B0}, {0xB, 0xC0D0}, {0xC, 0xE0F0}, {0xD, 2}, {0xE, 0}, {0x11, 5}, {0x12, 6}, {0x13, 7},
-                {0x14, 8}, {0x30, 1}, {0x31, 0}, {0x60, 1}, {0x61, 3900}, {0x89, ButtonState.RELEASED.getCode() & 0xFF}};
+                {0x14, 8}, {0x30, 1}, {0x31, 0}, {0x60, 2}, {0x61, 3900}, {0x89, ButtonState.RELEASED.getCode() & 0xFF}};
         for (int[] entry : defaults) states.put(SystemState.Companion.fromAddress(entry[0]), entry[1]);
     }
 
@@ -232,6 +233,11 @@ public final class CameraStandIn {
     }
 
     private void write(byte[] frame) throws IOException {
+        try {
+            Thread.sleep(LATENCY_MILLIS); // the radio's latency: replies never come back at once
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         OutputStream stream = out;
         if (stream != null) {
             stream.write(frame);

@@ -60,6 +60,8 @@ final class DeviceLink {
                 Settings.wifi.retry_timeout, false, false, false, false, firmwareInfo, null, repository,
                 tokenProvider, lastToken, Settings.wifi.heartbeat_timeout, Settings.wifi.heartbeat_interval,
                 Settings.usb.usb_marker);
+        // the camera configuration the app sets before connecting (DeviceController.setup)
+        tweaks.setIngredients(java.util.Collections.singletonList(new eu.ixnerex.a.protocol.ConfigurationData(eu.ixnerex.a.protocol.SensorRegister.GAIN, 0x10)));
         return new DeviceController(Settings.device.ip_address, Settings.device.port, tweaks, context,
                 context.getSystemService(WifiManager.class), connectivity, context.getSystemService(UsbManager.class),
                 onDeviceNetwork);
