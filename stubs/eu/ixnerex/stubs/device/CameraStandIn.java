@@ -51,6 +51,8 @@ public final class CameraStandIn {
     public static final int HEIGHT = 48;
     private static final int PIXELS_PER_PACKET = 1024;
     private static final long LATENCY_MILLIS = 30;
+    private static final long IMAGE_INTERVAL_MILLIS = 300;
+    private boolean armed;
 
     private final Map<SystemState, Integer> states = new EnumMap<>(SystemState.class);
     private final Map<SensorRegister, Integer> configuration = new HashMap<>();
@@ -172,17 +174,33 @@ public final class CameraStandIn {
                 break;
             case CAPTURE:
                 if (value == CaptureMode.AUTONOMOUS.getValue()) {
-                    // the touchdown: the grip is pressed and the programmed images follow
-                    sendStates(Collections.singletonList(new StateData(SystemState.IXNEREX_BUTTON, ButtonState.PRESSED.getCode() & 0xFF)));
-                    sendStates(Collections.singletonList(new StateData(SystemState.IXNEREX_BUTTON, ButtonState.PRESSED.getCode() & 0xFF)));
-                    int amount = configuration.getOrDefault(SensorRegister.CAPTURE_AMOUNT, 1);
-                    for (int i = 0; i < amount; i++) sendImage(CaptureMode.AUTONOMOUS);
+                    armed = true; // the images follow the grip press (touchdown)
                 } else if (value != CaptureMode.IDLE.getValue()) {
                     sendImage(CaptureMode.Companion.fromCode((byte) (value << 4)));
                 }
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * The examiner presses the armed camera onto the skin: the grip reports pressed, and the
+     * programmed number of images follows, one per capture interval.
+     */
+    public void touchdown() throws Exception {
+        synchronized (this) {
+            if (!armed) return;
+            armed = false;
+            sendStates(Collections.singletonList(new StateData(SystemState.IXNEREX_BUTTON, ButtonState.PRESSED.getCode() & 0xFF)));
+            sendStates(Collections.singletonList(new StateData(SystemState.IXNEREX_BUTTON, ButtonState.HOLD.getCode() & 0xFF)));
+        }
+        int amount = configuration.getOrDefault(SensorRegister.CAPTURE_AMOUNT, 1);
+        for (int i = 0; i < amount; i++) {
+            Thread.sleep(IMAGE_INTERVAL_MILLIS);
+            synchronized (this) {
+                sendImage(CaptureMode.AUTONOMOUS);
+            }
         }
     }
 

@@ -28,21 +28,13 @@ public class CaptureTest {
         camera.stop();
     }
 
-    private DeviceController connect(List<String> tokens, List<Integer> used) throws Exception {
-        camera = new CameraStandIn(tokens::contains);
-        camera.start(Settings.device.port);
-        DeviceController controller = DeviceLink.controller((index, ssid) -> index <= tokens.size() ? tokens.get(index - 1) : null, used, null);
-        controller.getStates().filter(state -> state instanceof DeviceState.Paused).timeout(20, TimeUnit.SECONDS)
-                .doOnSubscribe(d -> controller.connectWifi(SSID, "secret").subscribe()).blockingFirst();
-        Thread.sleep(1000); // the waiting handler takes over the link, as before the examiner's next step
-        return controller;
-    }
-
     @Test
     public void aCaptureYieldsAWholeImage() throws Exception {
         List<String> tokens = server.issueExaminationTokens(SSID, 1);
         List<Integer> used = new ArrayList<>();
-        DeviceController controller = connect(tokens, used);
+        camera = new CameraStandIn(tokens::contains);
+        camera.start(Settings.device.port);
+        DeviceController controller = DeviceLink.connected(tokens, used, null);
 
         ImageFrame image = (ImageFrame) controller.getOutputs().filter(it -> it instanceof ImageFrame)
                 .timeout(20, TimeUnit.SECONDS)

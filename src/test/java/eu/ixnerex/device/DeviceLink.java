@@ -28,6 +28,19 @@ final class DeviceLink {
     static final FourPartVersion MCU = new FourPartVersion(1, 2, 3, 4);
     static final FourPartVersion WIFI = new FourPartVersion(5, 6, 7, 8);
 
+    /** Connects over Wi-Fi and waits until the controller rests in Paused, ready for the examiner. */
+    static DeviceController connected(List<String> tokens, List<Integer> used, ImageCreator imageCreator) throws Exception {
+        DeviceController controller = controller((index, ssid) -> index <= tokens.size() ? tokens.get(index - 1) : null, used, imageCreator);
+        awaitState(controller, DeviceState.Paused.class, () -> controller.connectWifi("IXNEREX-0001", "secret").subscribe());
+        Thread.sleep(1000); // the waiting handler takes over the link, as before the examiner's next step
+        return controller;
+    }
+
+    static void awaitState(DeviceController controller, Class<? extends DeviceState> state, Runnable action) {
+        controller.getStates().filter(state::isInstance).timeout(30, java.util.concurrent.TimeUnit.SECONDS)
+                .doOnSubscribe(d -> action.run()).blockingFirst();
+    }
+
     static DeviceController controller(BiFunction<Integer, String, String> tokens, List<Integer> usedTokens, ImageCreator imageCreator) {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
@@ -54,7 +67,7 @@ final class DeviceLink {
                 Settings.firmware.default_packet_size, Settings.firmware.custom_packet_size,
                 Settings.firmware.update_timeout, Settings.firmware.reboot_timeout);
         DeviceConfig tweaks = new DeviceConfig(Settings.wifi.connection_timeout, Settings.wifi.socket_timeout,
-                Settings.examination.timeout, frame -> false, imageCreator, Settings.wifi.retry_delay,
+                Settings.examination.timeout, frame -> true, imageCreator, Settings.wifi.retry_delay,
                 Settings.wifi.speed_test_image_amount, 2, 3, Settings.examination.interval,
                 Settings.examination.start_timeout, Settings.examination.stop_timeout, Settings.wifi.retry_delay,
                 Settings.wifi.retry_timeout, false, false, false, false, firmwareInfo, null, repository,

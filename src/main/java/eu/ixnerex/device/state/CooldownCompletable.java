@@ -37,7 +37,7 @@ final class CooldownCompletable implements CompletableOnSubscribe {
         Completable.timer(CooldownDevice.getCooldownMillis(this.cooldownDevice), TimeUnit.SECONDS).subscribe(new ResetFlagAction(flag));
         // Counts up to two data messages. The retry action re-sends capture commands when waiting
         // needs it. Filtering runs off the message thread.
-        Observable image = this.cooldownDevice.waitForMessages(new CriteriaMatcher(CollectionsKt.listOf(new CountingCriterion(new DataCriterion(), 1))), new RetryCooldownAction(this)).observeOn(Schedulers.io()).map(ImageMessageMapper.INSTANCE).flatMap(new FrameFilter(this, flag));
+        Observable image = this.cooldownDevice.waitForMessages(new CriteriaMatcher(CollectionsKt.listOf(new CountingCriterion(new DataCriterion(), 2))), new RetryCooldownAction(this)).observeOn(Schedulers.io()).map(ImageMessageMapper.INSTANCE).flatMap(new FrameFilter(this, flag));
         Intrinsics.checkExpressionValueIsNotNull(image, "waitForMessages(Criteria…                        }");
         // Only completion is forwarded. Errors from the image stream are not passed to the
         // observer here.
