@@ -190,8 +190,8 @@ public class PatientItemBindingImpl extends PatientExaminationBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<java.lang.String> viewModelDate = null;
                 if(viewModel != null) {
-                    // read viewModel.date
-                    viewModelDate = viewModel.getDate();
+                    // read viewModel.buttonMode
+                    viewModelDate = viewModel.getButtonMode();
                 }
                 updateRegistration(2, viewModelDate);
 

@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.base.toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import j.l0.g_2;
+import kotlin.text.StringsKt;
 
 public final class ToolbarBindingsKt {
 
@@ -12,7 +12,7 @@ public final class ToolbarBindingsKt {
      */
     public static final void setTextOrHide(TextView textView, String text) {
         // A null text is treated as empty and hides the view.
-        boolean empty = text == null || g_2.a(text);
+        boolean empty = text == null || StringsKt.isBlank(text);
         textView.setVisibility(empty ? View.GONE : View.VISIBLE);
         textView.setText(text);
         // The selected state is what lets marquee ellipsizing scroll the text.
