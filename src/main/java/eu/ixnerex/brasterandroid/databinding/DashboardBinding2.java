@@ -53,7 +53,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
 
   public final MontserratRegularTextView detailText;
 
-  protected SummaryViewModel mViewModel;
+  protected SummaryViewModel viewModel;
 
   /**
    * Arguments are positional; a subclass must pass every one in exactly this order, including the

@@ -18,7 +18,7 @@ public abstract class PatientExaminationBinding extends ViewDataBinding {
 
   public final MontserratRegularTextView thirdText;
 
-  protected PatientExaminationViewModel mViewModel;
+  protected PatientExaminationViewModel viewModel;
 
   /**
    * The three text views are positional, so their order must match what the subclass passes.
