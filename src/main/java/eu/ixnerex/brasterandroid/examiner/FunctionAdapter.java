@@ -1,23 +1,23 @@
 package eu.ixnerex.brasterandroid.examiner;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets a function object be used where a mapper is expected. Each call forwards its argument to
  * invoke.
  */
-final class FunctionAdapter implements o {
+final class FunctionAdapter implements Function {
 
-    private final l_2 function;
+    private final Maybe function;
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         return function.invoke(value);
     }
 
-    FunctionAdapter(l_2 function) {
+    FunctionAdapter(Maybe function) {
         this.function = function;
     }
 }

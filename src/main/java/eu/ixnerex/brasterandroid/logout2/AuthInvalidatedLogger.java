@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.logout2;
 /**
  * Logged when revocation completes, including after a suppressed failure.
  */
-final class AuthInvalidatedLogger implements h.b.i0.a {
+final class AuthInvalidatedLogger implements io.reactivex.functions.Action {
     public static final AuthInvalidatedLogger INSTANCE = new AuthInvalidatedLogger();
 
     AuthInvalidatedLogger() {
@@ -11,6 +11,6 @@ final class AuthInvalidatedLogger implements h.b.i0.a {
 
     @Override
     public final void run() {
-        n.a.a.a("Invalidated authenticator.");
+        timber.log.Timber.d("Invalidated authenticator.");
     }
 }

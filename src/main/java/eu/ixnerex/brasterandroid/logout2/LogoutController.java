@@ -17,7 +17,9 @@ import eu.ixnerex.brasterandroid.session2.FlagHolder;
 import eu.ixnerex.brasterandroid.session2.SessionCleaner;
 import eu.ixnerex.brasterandroid.util.log.LogSaverService;
 
-import j.f0.d.k_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the lock and logout sequences; every step is synchronous within one Completable action, so
@@ -43,9 +45,9 @@ public final class LogoutController {
      * Revocation errors are logged and then swallowed, so logout continues even when the server
      * call fails.
      */
-    private final h.b.b revokeAuthenticatorCompletable() {
-        h.b.b completable = this.revokeAuthenticator.revoke().doOnError(LogoutErrorLogger.INSTANCE).ignoreElements().d();
-        k_2.a(completable, "revokeAuthenticator.logo…       .onErrorComplete()");
+    private final Completable revokeAuthenticatorCompletable() {
+        Completable completable = this.revokeAuthenticator.revoke().doOnError(LogoutErrorLogger.INSTANCE).ignoreElements().onErrorComplete();
+        Intrinsics.checkExpressionValueIsNotNull(completable, "revokeAuthenticator.logo…       .onErrorComplete()");
         return completable;
     }
 
@@ -53,37 +55,37 @@ public final class LogoutController {
      * Emitted values are mapped to true and dropped; only completion matters, and errors are
      * logged and swallowed.
      */
-    private final h.b.b resetFlowControllerCompletable() {
-        return this.examinationFlowController.clearSavedState().map(TrueFilter.INSTANCE).doOnError(FlowResetErrorLogger.INSTANCE).ignoreElements().d();
+    private final Completable resetFlowControllerCompletable() {
+        return this.examinationFlowController.clearSavedState().map(TrueFilter.INSTANCE).doOnError(FlowResetErrorLogger.INSTANCE).ignoreElements().onErrorComplete();
     }
 
     /**
      * Push unregistration failures are logged and suppressed so callers see completion regardless.
      */
-    private final h.b.b unregisterPushCompletable() {
-        return this.pushNotificationManager.unregister().a(PushErrorLogger.INSTANCE).d();
+    private final Completable unregisterPushCompletable() {
+        return this.pushNotificationManager.unregister().doOnError(PushErrorLogger.INSTANCE).onErrorComplete();
     }
 
-    public final h.b.b unregisterPush() {
-        return this.unregisterPushCompletable().b(PushUnregisteredLogger.INSTANCE);
+    public final Completable unregisterPush() {
+        return this.unregisterPushCompletable().doOnComplete(PushUnregisteredLogger.INSTANCE);
     }
 
     public LogoutController(final LogoutAuthenticator revokeAuthenticator, final SessionCleaner repositoryInvalidator, final SessionSignal logoutNotificationBus, final ExaminationFlow examinationFlowController, final PushRegistrar pushNotificationManager, final RecentLoginRepository recentLoginRepository, final DatabasePassphraseStorage databasePassphraseStorage, final PasswordStorage passwordHashStorage, final DatabaseKeyManager securityManager, final Context context, final AnalyticsTracker answers, final ExaminationDeviceManager wifiConnectionManager, final DataCache applicationDataModel, final FlagHolder timeSyncDataModel) {
         super();
-        k_2.b(revokeAuthenticator, "revokeAuthenticator");
-        k_2.b(repositoryInvalidator, "repositoryInvalidator");
-        k_2.b(logoutNotificationBus, "logoutNotificationBus");
-        k_2.b(examinationFlowController, "examinationFlowController");
-        k_2.b(pushNotificationManager, "pushNotificationManager");
-        k_2.b(recentLoginRepository, "recentLoginRepository");
-        k_2.b(databasePassphraseStorage, "databasePassphraseStorage");
-        k_2.b(passwordHashStorage, "passwordHashStorage");
-        k_2.b(securityManager, "securityManager");
-        k_2.b(context, "context");
-        k_2.b(answers, "answers");
-        k_2.b(wifiConnectionManager, "wifiConnectionManager");
-        k_2.b(applicationDataModel, "applicationDataModel");
-        k_2.b(timeSyncDataModel, "timeSyncDataModel");
+        Intrinsics.checkParameterIsNotNull(revokeAuthenticator, "revokeAuthenticator");
+        Intrinsics.checkParameterIsNotNull(repositoryInvalidator, "repositoryInvalidator");
+        Intrinsics.checkParameterIsNotNull(logoutNotificationBus, "logoutNotificationBus");
+        Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
+        Intrinsics.checkParameterIsNotNull(pushNotificationManager, "pushNotificationManager");
+        Intrinsics.checkParameterIsNotNull(recentLoginRepository, "recentLoginRepository");
+        Intrinsics.checkParameterIsNotNull(databasePassphraseStorage, "databasePassphraseStorage");
+        Intrinsics.checkParameterIsNotNull(passwordHashStorage, "passwordHashStorage");
+        Intrinsics.checkParameterIsNotNull(securityManager, "securityManager");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(answers, "answers");
+        Intrinsics.checkParameterIsNotNull(wifiConnectionManager, "wifiConnectionManager");
+        Intrinsics.checkParameterIsNotNull(applicationDataModel, "applicationDataModel");
+        Intrinsics.checkParameterIsNotNull(timeSyncDataModel, "timeSyncDataModel");
         this.revokeAuthenticator = revokeAuthenticator;
         this.repositoryInvalidator = repositoryInvalidator;
         this.logoutNotificationBus = logoutNotificationBus;
@@ -110,7 +112,7 @@ public final class LogoutController {
                 this.recentLoginRepository.clearLogin();
             }
             catch (Throwable t) {
-                n.a.a.d(t, "Failed invalidate recent login.");
+                timber.log.Timber.v(t, "Failed invalidate recent login.");
             }
         }
     }
@@ -121,29 +123,29 @@ public final class LogoutController {
 
     /**
      * Lock clears session state but keeps credentials; each inner Completable is blocked on with
-     * c(), so the steps finish before the next one starts.
+     * blockingAwait(), so the steps finish before the next one starts.
      */
-    public final h.b.b lockDatabase() {
-        h.b.b completable = h.b.b.d(new h.b.i0.a() {
+    public final Completable lockDatabase() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 // Mask 3: both arguments take their default values
-                ExaminationDeviceManager.endExamination$default(LogoutController.this.wifiConnectionManager, 0L, false, 3, null);
-                LogoutController.this.resetFlowControllerCompletable().b(FlowResetLogger.INSTANCE).c();
+                ExaminationDeviceManager.onEndExamination$default(LogoutController.this.wifiConnectionManager, 0L, false, 3, null);
+                LogoutController.this.resetFlowControllerCompletable().doOnComplete(FlowResetLogger.INSTANCE).blockingAwait();
                 // Sessions and cache are reset before the key manager so nothing touches the
                 // database after its key is gone.
-                LogoutController.this.repositoryInvalidator.resetSessionWithCache().b(InvalidateLogger.INSTANCE).c();
+                LogoutController.this.repositoryInvalidator.resetSessionWithCache().doOnComplete(InvalidateLogger.INSTANCE).blockingAwait();
                 LogoutController.this.securityManager.reset();
-                n.a.a.a("Database locked.");
+                timber.log.Timber.d("Database locked.");
                 LogoutController.this.applicationDataModel.reset();
                 LogoutController.this.timeSyncDataModel.clearFlag();
-                n.a.a.a("Application data model cleared");
+                timber.log.Timber.d("Application data model cleared");
                 // Listeners are signalled last, once all state has already been cleared.
                 LogoutController.this.logoutNotificationBus.signal();
-                n.a.a.a("Notified about lock.");
+                timber.log.Timber.d("Notified about lock.");
             }
         });
-        k_2.a(completable, "Completable.fromAction {…out lock.\")\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {…out lock.\")\n            }");
         return completable;
     }
 
@@ -151,25 +153,25 @@ public final class LogoutController {
      * Revokes the token first, while stored credentials still exist, then wipes the passphrase and
      * password; hardLogout also clears the recent login.
      */
-    public final h.b.b logout(final boolean hardLogout) {
-        h.b.b completable = h.b.b.d(new h.b.i0.a() {
+    public final Completable logout(final boolean hardLogout) {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 // Blocks until revocation ends; its errors were already suppressed, so this cannot
                 // abort logout.
-                LogoutController.this.revokeAuthenticatorCompletable().b(AuthInvalidatedLogger.INSTANCE).c();
-                LogoutController.this.databasePassphraseStorage.clearPassphrase();
+                LogoutController.this.revokeAuthenticatorCompletable().doOnComplete(AuthInvalidatedLogger.INSTANCE).blockingAwait();
+                LogoutController.this.databasePassphraseStorage.clearCredentials();
                 LogoutController.this.passwordHashStorage.clearPassword();
-                n.a.a.a("Notified about logout.");
+                timber.log.Timber.d("Notified about logout.");
                 LogoutController.this.invalidateRecentLoginIfRequired(hardLogout);
-                n.a.a.a("After invalidation of recent login (if required).");
+                timber.log.Timber.d("After invalidation of recent login (if required).");
                 LogoutController.this.stopLogSaverService();
-                n.a.a.a("Log saved stopped.");
+                timber.log.Timber.d("Log saved stopped.");
                 // The same hardLogout flag is passed for both arguments.
                 LogoutController.this.answers.logLogout(hardLogout, hardLogout);
             }
         });
-        k_2.a(completable, "Completable.fromAction {…HardLogout)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {…HardLogout)\n            }");
         return completable;
     }
 }

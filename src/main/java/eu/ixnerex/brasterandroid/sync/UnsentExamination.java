@@ -2,12 +2,12 @@ package eu.ixnerex.brasterandroid.sync;
 
 import eu.ixnerex.brasterandroid.examination2.ImmutableExaminationPackage;
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
-import h.c.f_2;
+import io.requery.Persistable;
 
 /**
  * Represent unsent complete examination.
  */
-public interface UnsentExamination extends f_2 {
+public interface UnsentExamination extends Persistable {
 
     /**
      * Row id assigned by the store on insert; there is no setter, so callers never choose it.

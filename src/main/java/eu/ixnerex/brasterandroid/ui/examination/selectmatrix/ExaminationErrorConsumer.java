@@ -1,6 +1,8 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 
-import h.b.i0.Consumer;
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error handler for runSuccessFlow. It neither rethrows nor navigates.
@@ -10,6 +12,6 @@ final class ExaminationErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        n.a.a.d(th, "Examination state is invalid, aborting matrix selection.");
+        Timber.w(th, "Examination state is invalid, aborting matrix selection.");
     }
 }

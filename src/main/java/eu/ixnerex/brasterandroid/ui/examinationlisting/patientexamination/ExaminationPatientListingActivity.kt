@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +23,7 @@ import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory
 import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListAdapter
 import eu.ixnerex.brasterandroid.ui.examinations.ExaminationListingActivity2
-import h.b.q
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExaminationPresenter>(),
@@ -132,7 +134,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
 
     override fun bindToolbar() {
         super.bindToolbar()
-        n.a.a.a("Setup toolbar")
+        Timber.v("Setup toolbar")
         getToolbarViewModel().title.set(getString(R.string.dashboard_browse_results))
         getToolbarViewModel().subtitle.set(getString(R.string.examination_list_patients_card))
         val toolbarNavigationMode = NavigationMode.BACK_CLOSE
@@ -161,7 +163,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first. createPresenter returns the injected field, and attachView needs
         // it set.
-        IxnerexApplication.getAppComponent().activityComponent(ActivityModule(this, this)).inject(this)
+        IxnerexApplication.appComponent.activityInjector(ActivityModule(this, this)).injectExaminationPatientListingActivity(this)
         presenter.attachView(this)
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and reads binding and the injected view model.
@@ -188,7 +190,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
         examinationInitiatorDialogDisplay.showDialog(this, dialogType, this::onDismiss)
     }
 
-    override fun showObservableDialog(observableDialogType: RestoreMode): q<Boolean> {
+    override fun showObservableDialog(observableDialogType: RestoreMode): Observable<Boolean> {
         return examinationInitiatorDialogDisplay.showObservableDialog(this, observableDialogType, this::onDismiss)
     }
 

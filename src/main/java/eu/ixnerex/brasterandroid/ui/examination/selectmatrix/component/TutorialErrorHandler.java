@@ -1,13 +1,15 @@
 package eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component;
 
-import h.b.i0.g_2;
+import timber.log.Timber;
 
-final class TutorialErrorHandler<T> implements g_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class TutorialErrorHandler<T> implements Consumer<Throwable> {
   public static final TutorialErrorHandler INSTANCE = new TutorialErrorHandler<>();
 
   @Override
-  public final void a(Throwable error) {
+  public final void accept(Throwable error) {
     // Errors are only logged; the view keeps no pages and the completion listener is never called.
-    n.a.a.e("Failed to load tutorial content.");
+    Timber.e("Failed to load tutorial content.");
   }
 }
