@@ -12,7 +12,7 @@ public final class ToolbarBindingsKt {
      */
     public static final void setTextOrHide(TextView textView, String text) {
         // A null text is treated as empty and hides the view.
-        boolean empty = text == null || StringsKt.a(text);
+        boolean empty = text == null || StringsKt.isBlank(text);
         textView.setVisibility(empty ? View.GONE : View.VISIBLE);
         textView.setText(text);
         // The selected state is what lets marquee ellipsizing scroll the text.
