@@ -19,7 +19,7 @@ public final class ApplicationVersion {
     }
 
     public String getVersionName() {
-        return versionName;
+        return this.versionName;
     }
 
     public boolean equals(Object object) {
