@@ -9,39 +9,39 @@ public interface UserProfile extends Persistable {
     // Qualified because the field hides the nested class name here.
     static Companion Companion = UserProfile.Companion.INSTANCE;
 
-    String getBirthDate();
-
-    String getEmail();
-
     int getId();
 
     String getFirstName();
 
     String getLastName();
 
-    Integer getHeight();
+    String getEmail();
 
-    Integer getWeight();
+    int getExaminationsAvailable();
 
-    Boolean isPregnant();
+    int getTestExaminationsAvailable();
 
-    boolean isActive();
+    boolean getSendLogs();
 
-    String getNote();
+    boolean getShowTermograms();
 
-    int getAgeYears();
+    Integer getLimitUnsentExaminations();
 
-    Boolean isMale();
+    Integer getAcclimatisationTime();
 
-    boolean isDiabetic();
+    Integer getBreastSize();
 
-    int getActivityLevel();
+    boolean getAgreed();
 
-    boolean isSmoker();
+    String getProductLine();
 
-    String getPhone();
+    Boolean getCollectAdditionalData();
 
-    Integer getDailyGoal();
+    Boolean getUseCableConnection();
+
+    String getMeasurementSystem();
+
+    String getDateOfBirth();
 
     final class Companion {
         private Companion(){}

@@ -16,7 +16,7 @@ import io.requery.proxy.PropertyState;
  * entityType; the plain fields are reached only by the accessor objects registered in the static
  * block.
  */
-public class UserProfileDto implements UserProfileData, io.requery.Persistable {
+public class UserProfileDto implements UserProfile, io.requery.Persistable {
     public static final NumericAttribute<UserProfileDto, Integer> idProperty;
     public static final StringAttribute<UserProfileDto, String> firstNameProperty;
     public static final StringAttribute<UserProfileDto, String> lastNameProperty;
@@ -114,7 +114,7 @@ public class UserProfileDto implements UserProfileData, io.requery.Persistable {
     }
 
     /**
-     * Equality covers only other UserProfileDto instances; any other UserProfileData
+     * Equality covers only other UserProfileDto instances; any other UserProfile
      * implementation is never equal to this one, even when its values match.
      */
     @Override
@@ -885,9 +885,9 @@ public class UserProfileDto implements UserProfileData, io.requery.Persistable {
         // The stored type name is "UserProfileDTO", which differs in case from the class name;
         // changing it changes the name the data store uses for this type.
         TypeBuilder typeBuilder = new TypeBuilder<>(UserProfileDto.class, "UserProfileDTO");
-        // Registers UserProfileData as the queried type, which the repository'Type select and delete
+        // Registers UserProfile as the queried type, which the repository's select and delete
         // use.
-        typeBuilder.setBaseType(UserProfileData.class);
+        typeBuilder.setBaseType(UserProfile.class);
         typeBuilder.setCacheable(true);
         typeBuilder.setImmutable(false);
         typeBuilder.setReadOnly(false);
@@ -900,7 +900,7 @@ public class UserProfileDto implements UserProfileData, io.requery.Persistable {
                 return new UserProfileDto();
             }
         });
-        // Gives the store access to each instance'Type private entityState.
+        // Gives the store access to each instance's private entityState.
         typeBuilder.setProxyProvider(new io.requery.util.function.Function<UserProfileDto, EntityProxy<UserProfileDto>>() {
             @Override
             public EntityProxy<UserProfileDto> apply(UserProfileDto instance) {

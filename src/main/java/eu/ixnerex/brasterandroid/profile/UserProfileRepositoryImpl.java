@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Callable;
 
 /**
- * Repository backed by the io.requery.reactivex.ReactiveEntityStore data store, which holds UserProfileData rows.
+ * Repository backed by the io.requery.reactivex.ReactiveEntityStore data store, which holds UserProfile rows.
  */
 public class UserProfileRepositoryImpl implements UserProfileRepository {
 
@@ -28,11 +28,11 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
         Maybe<UserProfile> c = Maybe.fromCallable(new Callable<UserProfile>() {
             @Override
             public final UserProfile call() {
-                // Limited to one row; when the table is empty, the g call on an empty result can
+                // Limited to one row; when the table is empty, the first call on an empty result can
                 // fail, so callers should handle an error as well as an empty result.
-                Object obj = dataStore.select(UserProfileData.class, new QueryAttribute[0]).limit(1).get();
+                Object obj = dataStore.select(eu.ixnerex.brasterandroid.profile.UserProfile.class, new QueryAttribute[0]).limit(1).get();
                 Intrinsics.checkExpressionValueIsNotNull(obj, "dataStore.select(UserPro\u2026                   .get()");
-                UserProfileData it = (UserProfileData) kotlin.collections.CollectionsKt.firstOrNull((Iterable) obj);
+                UserProfileDto it = (UserProfileDto) kotlin.collections.CollectionsKt.first((Iterable) obj);
                 UserProfile.Factory factory = UserProfile.factory;
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 return factory.fromDto(it);
@@ -47,12 +47,12 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
         Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         timber.log.Timber.d("Storing " + userProfile);
         // Converts to the stored form and writes it, waiting for the write to finish with c().
-        this.dataStore.insert(UserProfileData.Companion.fromUserProfile(userProfile)).blockingGet();
+        this.dataStore.insert(eu.ixnerex.brasterandroid.profile.UserProfile.Companion.from(userProfile)).blockingGet();
     }
 
     @Override
     public void clear() {
         timber.log.Timber.d("Invalidating user profile.");
-        ((io.requery.reactivex.ReactiveScalar) this.dataStore.delete(UserProfileData.class).get()).value();
+        ((io.requery.reactivex.ReactiveScalar) this.dataStore.delete(eu.ixnerex.brasterandroid.profile.UserProfile.class).get()).value();
     }
 }

@@ -17,7 +17,7 @@ public final class EnvironmentFactory implements Factory<Environment> {
 
     public static Environment provideEnvironment(EnvironmentHolder holder) {
         // Throws if the holder's environment is null.
-        return Preconditions.a(holder.getEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(holder.getEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

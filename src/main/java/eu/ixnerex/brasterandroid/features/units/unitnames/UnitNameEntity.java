@@ -357,7 +357,7 @@ public class UnitNameEntity implements UnitName, io.requery.Persistable {
                 return new UnitNameEntity();
             }
         });
-        // Gives the store each entity'Type own proxy, so it works on the same state the getters use.
+        // Gives the store each entity's own proxy, so it works on the same state the getters use.
         typeBuilder.setProxyProvider(new io.requery.util.function.Function<UnitNameEntity, EntityProxy<UnitNameEntity>>() {
             public EntityProxy<UnitNameEntity> apply(UnitNameEntity entity) {
                 return entity.proxy;
