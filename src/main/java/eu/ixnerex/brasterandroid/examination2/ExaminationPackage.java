@@ -1,11 +1,11 @@
 package eu.ixnerex.brasterandroid.examination2;
 
-import h.c.f_2;
+import io.requery.Persistable;
 
 /**
  * Storage shape of the single pending examination package.
  */
-public interface ExaminationPackage extends f_2 {
+public interface ExaminationPackage extends Persistable {
 
     String getPackagePath();
 

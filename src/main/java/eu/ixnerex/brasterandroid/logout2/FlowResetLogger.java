@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.logout2;
 /**
  * Completion log for the flow state reset during lock.
  */
-final class FlowResetLogger implements h.b.i0.a {
+final class FlowResetLogger implements io.reactivex.functions.Action {
     public static final FlowResetLogger INSTANCE = new FlowResetLogger();
 
     FlowResetLogger() {
@@ -11,6 +11,6 @@ final class FlowResetLogger implements h.b.i0.a {
 
     @Override
     public final void run() {
-        n.a.a.a("Flow controller reset.");
+        timber.log.Timber.d("Flow controller reset.");
     }
 }

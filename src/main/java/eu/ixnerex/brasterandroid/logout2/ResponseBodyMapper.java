@@ -1,27 +1,27 @@
 package eu.ixnerex.brasterandroid.logout2;
 
-import h.b.i0.o;
+import io.reactivex.functions.Function;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
 /**
  * Any response body counts as success; its content is never read.
  */
-final class ResponseBodyMapper<T, R> implements o<T, R> {
+final class ResponseBodyMapper<T, R> implements Function<T, R> {
     public static final ResponseBodyMapper INSTANCE = new ResponseBodyMapper();
 
     ResponseBodyMapper() {
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object apply(Object o1) {
         return alwaysTrue((ResponseBody) o1);
     }
 
     public final boolean alwaysTrue(ResponseBody it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 }

@@ -1,12 +1,14 @@
 package eu.ixnerex.device.state;
 
+import timber.log.Timber;
+
 import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.firmware.FirmwareUpdateHelper;
 import eu.ixnerex.a.device.DeviceInfo;
 import eu.ixnerex.a.device.DeviceRecord;
 import eu.ixnerex.camera.spec.CriteriaMatcher;
-import eu.ixnerex.camera.spec.Message2;
+import eu.ixnerex.camera.spec.InputMessage;
 import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.a.protocol.BatteryState;
 import eu.ixnerex.a.protocol.Bundle2;
@@ -86,9 +88,9 @@ public final class InitializingState extends AbstractDeviceHandler {
 		// Every matched reply is cast to StateData, so a matched message of any other type fails
 		// the chain with a ClassCastException.
 		return waitForMessages2(new CriteriaMatcher(keys), emitRequest)
-				.map(new Function<Message2, StateData>() {
+				.map(new Function<InputMessage, StateData>() {
 					@Override
-					public StateData apply(Message2 it) {
+					public StateData apply(InputMessage it) {
 						return (StateData) it;
 					}
 				})
@@ -151,14 +153,14 @@ public final class InitializingState extends AbstractDeviceHandler {
 	 * this version can be used.
 	 */
 	private Observable<Boolean> checkProtocolVersion2(final b<OutputMessage> output) {
-		n.a.a.a("Checking protocol version");
+		Timber.d("Checking protocol version");
 		final List<SystemState> keys = j.z.l_2.d(new SystemState[]{SystemState.PROTOCOL_VERSION___MINOR,
 				SystemState.PROTOCOL_VERSION___MAJOR});
 
 		return waitForMessages2(new CriteriaMatcher(keys), new ProtocolVersionRequest(output, keys))
-						.map(new Function<Message2, StateData>() {
+						.map(new Function<InputMessage, StateData>() {
 							@Override
-							public StateData apply(Message2 it) {
+							public StateData apply(InputMessage it) {
 								return (StateData) it;
 							}
 						})
@@ -180,7 +182,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 							@Override
 							public Observable<Boolean> apply(Map<SystemState, Integer> it) {
 								MajorMinorVersion version = new MajorMinorVersion(it.get(SystemState.PROTOCOL_VERSION___MAJOR), it.get(SystemState.PROTOCOL_VERSION___MINOR));
-								n.a.a.a("Protocol version is " + version);
+								Timber.d("Protocol version is " + version);
                                 return firmwareProvider.checkProtocolVersion(version);
 						}
 					});
@@ -192,7 +194,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 	 */
 	@Override
 	public Observable<Void> observeOutput(final b<OutputMessage> output) {
-		n.a.a.c("Device is now Initializating");
+		Timber.i("Device is now Initializating");
 		return checkProtocolVersion2(output)
 						.flatMap(new Function<Boolean, Observable<? extends Map>>() {
 							@Override
@@ -214,7 +216,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 			}).doOnComplete(new Action() {
 						@Override
 						public final void run() {
-							n.a.a.a("Initialization Done");
+							Timber.d("Initialization Done");
 						}
 					});
 	}
@@ -243,7 +245,7 @@ public final class InitializingState extends AbstractDeviceHandler {
 	 * Every message is treated as a battery state message.
 	 */
 	@Override
-	public boolean isBatteryStateMessage(Message2 message) {
+	public boolean isBatteryStateMessage(InputMessage message) {
 		return true;
 	}
 

@@ -4,15 +4,15 @@ import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.ui.mobiledata.MobileDataDialogs;
 import eu.ixnerex.brasterandroid.r.view.ActivityUtils;
 
-import h.b.q;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment counterpart of BaseActivity. It has the same injection requirement, and also calls
- * initializeContent from m1.
+ * initializeContent from onDestroyView.
  */
-public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends e.h.a.g.a.b implements MobileDataView {
+public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends com.trello.rxlifecycle2.components.support.RxFragment implements MobileDataView {
     public MobileDataDialogs mobileDataDialogFactory;
 
     protected abstract T createPresenter();
@@ -20,12 +20,12 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     public abstract void initializeContent();
 
     @Override // eu.ixnerex.brasterandroid.ui.base2.MobileDataView
-    public q<Boolean> retryConnection() {
+    public Observable<Boolean> retryConnection() {
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
-            // C0 may return null. In that case the dialog gets a null container instead of failing
+            // getActivity may return null. In that case the dialog gets a null container instead of failing
             // here.
-            androidx.fragment.app.d_2 activity = C0();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             // The presenter returned by createPresenter must implement MobileDataListener, or the
             // cast fails.
             return mobileDataDialogs.askCellularLimit(activity != null ? ActivityUtils.topLevelContainer(activity) : null, (MobileDataListener) createPresenter());
@@ -35,10 +35,10 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override // eu.ixnerex.brasterandroid.ui.base2.MobileDataView
-    public q<Boolean> retryMobileData() {
+    public Observable<Boolean> retryMobileData() {
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
-            androidx.fragment.app.d_2 activity = C0();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             // The presenter must also implement MobileDataCallback for this cast to succeed.
             return mobileDataDialogs.askLimitOverride(activity != null ? ActivityUtils.topLevelContainer(activity) : null, (MobileDataCallback) createPresenter());
         }
@@ -47,8 +47,8 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onPause() {
+        super.onPause();
         MobileDataDialogs mobileDataDialogs = this.mobileDataDialogFactory;
         if (mobileDataDialogs != null) {
             mobileDataDialogs.dismissDialog();
@@ -59,9 +59,9 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override
-    public void p1() {
-        super.p1();
-        if (!IxnerexApplication.Companion.isSessionActive()) {
+    public void onResume() {
+        super.onResume();
+        if (!IxnerexApplication.Companion.isDebugEnabled()) {
             onSessionExpired();
         }
     }
@@ -70,8 +70,8 @@ public abstract class BaseFragment<T extends BaseMobileDataPresenter<?>> extends
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroyView() {
+        super.onDestroyView();
         initializeContent();
     }
 }

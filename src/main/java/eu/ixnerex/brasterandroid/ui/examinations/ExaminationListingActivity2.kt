@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.databinding.ExaminationListBaseBinding
+import eu.ixnerex.brasterandroid.databinding.ExaminationListingBaseBinding
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData
 import eu.ixnerex.brasterandroid.utils.rx.zipAll
 import eu.ixnerex.brasterandroid.utils.view.fadeIn
@@ -18,7 +18,7 @@ import eu.ixnerex.brasterandroid.ui.base.PresenterActivity
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel
 import eu.ixnerex.brasterandroid.ui.examination.LoadStatus
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus
-import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingAdapter
+import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListAdapter
 
 /**
  * Base for listing screens; subclasses supply the animations, examination id, adapter and handling
@@ -26,7 +26,7 @@ import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.Examination
  */
 abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : PresenterActivity<T>(), ExaminationsView {
 
-    protected lateinit var binding: ExaminationListBaseBinding
+    protected lateinit var binding: ExaminationListingBaseBinding
 
     /**
      * Both view models must be assigned before onCreate, which reads them through the binding and
@@ -68,7 +68,7 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : Prese
     }
 
     private fun setAdapterListeners() {
-        (getAdapter() as ExaminationListingAdapter).setListeners(
+        (getAdapter() as ExaminationListAdapter).setListeners(
             onNext = { viewModel.downloadNextExaminations() },
             onRetry = { viewModel.retryDownloadExaminations() })
     }

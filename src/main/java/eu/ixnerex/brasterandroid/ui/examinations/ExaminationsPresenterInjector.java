@@ -7,13 +7,13 @@ import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
  * Field injector for ExaminationsFragment; it writes the fragment's fields directly, so those
  * fields must not be private.
  */
-public final class ExaminationsPresenterInjector<T extends ExaminationsPresenter<?>> implements f.b<ExaminationsFragment<T>> {
-  public static <T extends ExaminationsPresenter<?>> void injectToolbar(ExaminationsFragment<T> instance,
+public final class ExaminationsPresenterInjector<T extends ExaminationsPresenter<?>> {
+  public static <T extends ExaminationsPresenter<?>> void injectToolbar(ExaminationListingActivity2<T> instance,
       ToolbarViewModel object) {
     instance.toolbarViewModel = object;
   }
 
-  public static <T extends ExaminationsPresenter<?>> void injectInfoPanel(ExaminationsFragment<T> instance,
+  public static <T extends ExaminationsPresenter<?>> void injectInfoPanel(ExaminationListingActivity2<T> instance,
       ObservableStatus object) {
     instance.infoPanelViewModel = object;
   }

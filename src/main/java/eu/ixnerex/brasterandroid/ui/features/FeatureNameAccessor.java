@@ -2,19 +2,19 @@ package eu.ixnerex.brasterandroid.ui.features;
 
 import eu.ixnerex.brasterandroid.patientfeatures.PatientFeature;
 
-import j.f0.d.r;
-import j.f0.d.y;
-import j.j0.l_2;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
 
 /**
  * Shorthand for getting PatientFeature name
  */
-final class FeatureNameAccessor extends r {
+final class FeatureNameAccessor extends PropertyReference1 {
     /**
      * Single shared instance. FeatureAdapter's click handler uses it to test by name whether the
      * clicked feature is already selected.
      */
-    public static final l_2 INSTANCE = new FeatureNameAccessor();
+    public static final KProperty1 INSTANCE = new FeatureNameAccessor();
 
     @java.lang.Override()
     public java.lang.Object get(java.lang.Object receiver) {
@@ -23,19 +23,19 @@ final class FeatureNameAccessor extends r {
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public java.lang.String b() {
+    public java.lang.String getName() {
         return "name";
     }
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public j.j0.e_2 g() {
-        return y.a(PatientFeature.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PatientFeature.class);
     }
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public java.lang.String i() {
+    public java.lang.String getSignature() {
         // JVM descriptor of PatientFeature.getName, the getter called in get.
         return "getName()Ljava/lang/String;";
     }

@@ -4,14 +4,14 @@ import eu.ixnerex.brasterandroid.databinding.AbstractSelectMatrixTutorialBinding
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialView;
 
-import j.f0.d.k_2;
-import j.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Function of one argument that binds the tutorial layout to the presenter when the overlay
  * inflates it.
  */
-final class TutorialBinder extends j.f0.d.l_2 implements j.f0.c.l_2 {
+final class TutorialBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   private final SelectMatrixTutorialPresenter tutorialViewPresenter;
   private final boolean fromLastPageToFirst;
 
@@ -22,9 +22,9 @@ final class TutorialBinder extends j.f0.d.l_2 implements j.f0.c.l_2 {
   }
 
   public final void bindTutorialView (AbstractSelectMatrixTutorialBinding $receiver) {
-    k_2.b($receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
     SelectMatrixTutorialView tutorialView = $receiver.tutorialView;
-    k_2.a(tutorialView, "tutorialView");
+    Intrinsics.checkExpressionValueIsNotNull(tutorialView, "tutorialView");
     // The presenter keeps this view and pushes pages and listeners into it, so binding must happen
     // after inflation.
     this.tutorialViewPresenter.attachView(tutorialView, this.fromLastPageToFirst);
@@ -33,6 +33,6 @@ final class TutorialBinder extends j.f0.d.l_2 implements j.f0.c.l_2 {
   @Override
   public Object invoke(Object binding) {
     this.bindTutorialView((AbstractSelectMatrixTutorialBinding)binding);
-    return w.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,8 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
-import h.b.i0.Consumer;
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless logger for failures while loading examinations; it is used as a doOnError side
@@ -14,6 +16,6 @@ final class ExaminationsErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        n.a.a.d(it, "Examinations download error");
+        Timber.w(it, "Examinations download error");
     }
 }

@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination;
 
+import timber.log.Timber;
+
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
 import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData;
@@ -10,19 +12,19 @@ import eu.ixnerex.brasterandroid.ui.examinations.ExaminationsPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.LoadStatus;
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
 
-import h.b.Observable;
-import h.b.Scheduler;
-import h.b.g0.Disposable;
-import h.b.i0.Action;
-import h.b.i0.Consumer;
-import h.b.i0.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.d.FunctionReference;
-import j.f0.d.Intrinsics;
-import j.f0.d.Reflection;
-import j.j0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -41,7 +43,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     public MyExaminationPresenter(ExaminationRepository examinationsProvider,
                                   ObservableStatus infoPanelViewModel,
                                   Scheduler mainThreadScheduler,
-                                  e.h.a.b<e.h.a.f.a> lifecycleProvider,
+                                  com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider,
                                   ExaminationListingNavigator examinationListingNavigator,
                                   ExaminerInteractor examinerContext) {
         super(examinationsProvider, infoPanelViewModel, lifecycleProvider, mainThreadScheduler);
@@ -184,10 +186,10 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     public final synchronized void sendUnsentExamination(final UnsentExamination unsentExamination) {
         Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
         if (sendSubscription != null) {
-            n.a.a.e("Send already subscribed");
+            Timber.e("Send already subscribed");
             return;
         }
-        n.a.a.c("User clicked to send unsent examination " + unsentExamination);
+        Timber.i("User clicked to send unsent examination " + unsentExamination);
         // The send is deferred through a Function0 so the mobile-data policy decides whether it
         // starts at all.
         Observable<SendingState> sendObservable =
@@ -211,15 +213,12 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
                                     }
                                 });
         Intrinsics.checkExpressionValueIsNotNull((Object) sendObservable, "shouldAllowOnMobileDataO\u2026 = null\n                }");
-        // Only an error handler is supplied; the value 6 marks the two following null arguments as
-        // defaults for the remaining callbacks.
-        sendSubscription = h.b.o0.c_2.a(
+        // Only an error handler is supplied; the remaining callbacks do nothing.
+        sendSubscription = io.reactivex.rxkotlin.SubscribersKt.subscribeBy(
                 sendObservable,
                 new UnsentSendErrorHandler(unsentExamination),
-                null,
-                null,
-                6,
-                null);
+                () -> kotlin.Unit.INSTANCE,
+                it -> kotlin.Unit.INSTANCE);
     }
 
     /**

@@ -18,11 +18,11 @@ import io.reactivex.Scheduler;
  * Dagger factory; arguments must stay in the exact constructor order, since both schedulers share
  * the Scheduler type and would not be caught at compile time if swapped.
  */
-public final class ExaminationListingPresenter_Factory implements Factory<ExaminationListingPresenter> {
+public final class ExaminationListingPresenter_Factory {
   /**
    * Each call creates a fresh presenter; no instance is cached here.
    */
-  public static ExaminationListingPresenter newInstance(ExaminationListingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, e.h.a.b<e.h.a.f.a> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext) {
+  public static ExaminationListingPresenter newInstance(ExaminationListingNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext) {
     return new ExaminationListingPresenter(navigator, examinationFlowController, deviceController, repositoryInvalidator, ioScheduler, mainThreadScheduler, lifecycleProvider, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientsDownloader, examinerContext);
   }
 }

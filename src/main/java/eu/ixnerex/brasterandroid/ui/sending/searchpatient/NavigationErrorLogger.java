@@ -1,12 +1,14 @@
 package eu.ixnerex.brasterandroid.ui.sending.searchpatient;
 
-import j.f0.d.k_2;
-import j.w;
+import timber.log.Timber;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Error handler for the navigation stream in sendUnsentExamination; it only logs.
  */
-final class NavigationErrorLogger extends j.f0.d.l_2 implements j.f0.c.l_2 {
+final class NavigationErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final NavigationErrorLogger INSTANCE = new NavigationErrorLogger();
 
    NavigationErrorLogger() {
@@ -16,11 +18,11 @@ final class NavigationErrorLogger extends j.f0.d.l_2 implements j.f0.c.l_2 {
    @Override
    public Object invoke(Object throwable) {
       this.invoke((Throwable) throwable);
-      return w.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Throwable it) {
-      k_2.b(it, "it");
-      n.a.a.a(it, "Unable to navigate to examination sending");
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Timber.v(it, "Unable to navigate to examination sending");
    }
 }
