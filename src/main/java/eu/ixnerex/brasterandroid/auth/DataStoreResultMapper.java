@@ -17,7 +17,7 @@ final class DataStoreResultMapper<T, R> implements Function {
     }
 
     public final Observable<RefreshToken> toObservable(io.requery.reactivex.ReactiveResult<RefreshToken> it) {
-        return h.b.o0.b.a(it);
+        return io.reactivex.rxkotlin.ObservableKt.toObservable(it);
     }
 
 }

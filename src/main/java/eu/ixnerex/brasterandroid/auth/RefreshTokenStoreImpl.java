@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.auth;
 
-import h.c.u.p;
+import io.requery.meta.QueryAttribute;
 
 import io.reactivex.Observable;
 import io.requery.Persistable;
@@ -20,7 +20,7 @@ public class RefreshTokenStoreImpl implements RefreshTokenStore {
         return Observable.fromCallable(new Callable<io.requery.reactivex.ReactiveResult<RefreshToken>>() {
             @Override
             public final io.requery.reactivex.ReactiveResult<RefreshToken> call() {
-                return (io.requery.reactivex.ReactiveResult) dataStore.a(RefreshToken.class, new p[0]).get();
+                return (io.requery.reactivex.ReactiveResult) dataStore.select(RefreshToken.class, new QueryAttribute[0]).get();
             }
         }).concatMap(DataStoreResultMapper.INSTANCE);
     }
@@ -40,14 +40,14 @@ public class RefreshTokenStoreImpl implements RefreshTokenStore {
                 throw new IllegalStateException("There could be only one refreshToken");
             }
             // The inserted entity is returned by the store but not used.
-            RefreshToken t = (RefreshToken) dataStore.b(refreshToken).c();
+            RefreshToken t = (RefreshToken) dataStore.insert(refreshToken).blockingGet();
         }
     }
 
     @Override
     public void clear() {
         // Deletes every RefreshToken row; value() runs the delete.
-        io.requery.reactivex.ReactiveScalar clearResult = (io.requery.reactivex.ReactiveScalar) dataStore.a(RefreshToken.class).get();
+        io.requery.reactivex.ReactiveScalar clearResult = (io.requery.reactivex.ReactiveScalar) dataStore.delete(RefreshToken.class).get();
         clearResult.value();
     }
 
@@ -56,7 +56,7 @@ public class RefreshTokenStoreImpl implements RefreshTokenStore {
         boolean v;
         try {
             // A null count or one that is not zero means a row is present.
-            Integer i = (Integer) ((io.requery.reactivex.ReactiveScalar) dataStore.b(RefreshToken.class).get()).value();
+            Integer i = (Integer) ((io.requery.reactivex.ReactiveScalar) dataStore.count(RefreshToken.class).get()).value();
             if (i == null || i.intValue() != 0) {
                 b = false;
             }

@@ -297,6 +297,7 @@ public final class EncryptedDataStore implements BlockingEntityStore<Persistable
         return store().raw(type, query, parameters);
     }
 
+    private EntityDataStore<Persistable> entityStore;
 
     private final Sha256Hasher sha256;
     private final DataSourceFactory configurationProvider;

@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.examination2;
 
 import io.reactivex.Maybe;
 import io.requery.Persistable;
-import h.c.u.p;
+import io.requery.meta.QueryAttribute;
 import io.requery.reactivex.ReactiveResult;
 import io.requery.reactivex.ReactiveScalar;
 
@@ -25,7 +25,7 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
     private final boolean isEmpty() {
         boolean out;
         try {
-            ReactiveScalar result = (ReactiveScalar) dataStore.b(ExaminationPackage.class).get();
+            ReactiveScalar result = (ReactiveScalar) dataStore.count(ExaminationPackage.class).get();
             Integer count = (Integer) result.value();
             out = count != null && count.intValue() == 0;
         }
@@ -47,14 +47,14 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
         }
         // Insert, not upsert, because uniqueness is already checked above; the check and the
         // insert are separate calls, not one atomic step.
-        dataStore.b(examinationPackage).c();
+        dataStore.insert(examinationPackage).blockingGet();
     }
 
     @Override
     public Maybe<ExaminationPackage> getExaminationPackage() {
         // With at most one row the Maybe holds that row or is empty.
-        ReactiveResult op = (ReactiveResult) dataStore.a(ExaminationPackage.class, new p[0]).get();
-        Maybe maybe = op.b();
+        ReactiveResult op = (ReactiveResult) dataStore.select(ExaminationPackage.class, new QueryAttribute[0]).get();
+        Maybe maybe = op.maybe();
         Intrinsics.checkExpressionValueIsNotNull(maybe, "dataStore.select(Examina\u2026class.java).get().maybe()");
         return maybe;
     }
@@ -62,7 +62,7 @@ public final class DataStoreExaminationPackageRepository implements ExaminationP
     @SuppressWarnings("unchecked")
     @Override
     public void clear() {
-        ReactiveScalar op = (ReactiveScalar) dataStore.a(ExaminationPackage.class).get();
+        ReactiveScalar op = (ReactiveScalar) dataStore.delete(ExaminationPackage.class).get();
         // The delete runs only when value() is called; dropping this call would leave the rows in
         // place.
         op.value();

@@ -1,9 +1,9 @@
 package eu.ixnerex.brasterandroid.sync;
 
-import h.c.u.p;
-import h.c.w.l0;
-import h.c.w.p0;
-import h.c.w.z;
+import io.requery.BlockingEntityStore;
+import io.requery.meta.QueryAttribute;
+import io.requery.query.Result;
+import io.requery.query.Scalar;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class UnsentExaminationStore implements UnsentExaminationRepository {
 
-    private final h.c.a<io.requery.Persistable> dataStore;
+    private final BlockingEntityStore<io.requery.Persistable> dataStore;
 
-    public UnsentExaminationStore(h.c.a<io.requery.Persistable> dataStore) {
+    public UnsentExaminationStore(BlockingEntityStore<io.requery.Persistable> dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -28,7 +28,7 @@ public final class UnsentExaminationStore implements UnsentExaminationRepository
      * ignored, so a missing file does not stop the loop.
      */
     private final void deleteFiles(UnsentExamination unsentExamination) {
-        l0 results = (l0) this.dataStore.a(UnsentExamination.class, new p[0]).a(UnsentExaminationEntity.ROWID.a(Integer.valueOf(unsentExamination.getRowid()))).get();
+        Result results = (Result) this.dataStore.select(UnsentExamination.class, new QueryAttribute[0]).where(UnsentExaminationEntity.ROWID.eq(Integer.valueOf(unsentExamination.getRowid()))).get();
         Iterator iterator = ((Iterable) results).iterator();
 
         while (iterator.hasNext()) {
@@ -45,7 +45,7 @@ public final class UnsentExaminationStore implements UnsentExaminationRepository
         Observable observable = Observable.fromCallable(new Callable() {
             @Override
             public final UnsentExamination call() {
-                return (UnsentExamination) UnsentExaminationStore.this.dataStore.a(unsentExamination);
+                return (UnsentExamination) UnsentExaminationStore.this.dataStore.update(unsentExamination);
             }
         }).doOnNext(UpdatedLogAction.INSTANCE).map(AlwaysTrueUnsentMapper.INSTANCE);
         return observable;
@@ -56,7 +56,7 @@ public final class UnsentExaminationStore implements UnsentExaminationRepository
         Observable observable = Observable.fromCallable(new Callable() {
             @Override
             public final UnsentExamination call() {
-                return (UnsentExamination) UnsentExaminationStore.this.dataStore.b(unsentExamination);
+                return (UnsentExamination) UnsentExaminationStore.this.dataStore.insert(unsentExamination);
             }
         }).doOnNext(CreatedLogAction.INSTANCE);
         return observable;
@@ -71,10 +71,10 @@ public final class UnsentExaminationStore implements UnsentExaminationRepository
                     // Files go first, while the row still exists to look up their paths; after the
                     // row is deleted the paths can no longer be found.
                     deleteFiles(unsentExamination);
-                    return (Integer) ((p0) UnsentExaminationStore.this
+                    return (Integer) ((Scalar) UnsentExaminationStore.this
                         .dataStore
-                        .a(UnsentExamination.class)
-                        .a(UnsentExaminationEntity.ROWID.a(Integer.valueOf(unsentExamination.getRowid())))
+                        .delete(UnsentExamination.class)
+                        .where(UnsentExaminationEntity.ROWID.eq(Integer.valueOf(unsentExamination.getRowid())))
                         .get()
                     ).value();
             }
@@ -93,11 +93,11 @@ public final class UnsentExaminationStore implements UnsentExaminationRepository
             .fromCallable(new Callable() {
                 @Override
                 public final List<UnsentExamination> call() {
-                    return ((l0) ((z) UnsentExaminationStore.this
+                    return ((Result) (UnsentExaminationStore.this
                         .dataStore
-                        .a(UnsentExamination.class, new p[0])
-                        .a(UnsentExaminationEntity.ROWID.a())
-                    ).get()).q();
+                        .select(UnsentExamination.class, new QueryAttribute[0])
+                        .orderBy(UnsentExaminationEntity.ROWID.asc())
+                    ).get()).toList();
                 }
             }
         )
@@ -112,11 +112,11 @@ public final class UnsentExaminationStore implements UnsentExaminationRepository
             .fromCallable(new Callable() {
                 @Override
                 public final List<UnsentExamination> call() {
-                    return ((l0) ((z) UnsentExaminationStore.this
+                    return ((Result) (UnsentExaminationStore.this
                         .dataStore
-                        .a(UnsentExamination.class, new p[0]).a(UnsentExaminationEntity.UNIT_ID.a(unitId))
-                        .a(UnsentExaminationEntity.ROWID.a())
-                    ).get()).q();
+                        .select(UnsentExamination.class, new QueryAttribute[0]).where(UnsentExaminationEntity.UNIT_ID.eq(unitId))
+                        .orderBy(UnsentExaminationEntity.ROWID.asc())
+                    ).get()).toList();
                 }
             }
         )
@@ -131,10 +131,10 @@ public final class UnsentExaminationStore implements UnsentExaminationRepository
             .fromCallable(new Callable() {
                 @Override
                 public final UnsentExamination call() {
-                    return (UnsentExamination) ((l0) UnsentExaminationStore.this
+                    return (UnsentExamination) ((Result) UnsentExaminationStore.this
                         .dataStore
-                        .a(UnsentExamination.class, new p[0])
-                        .a(UnsentExaminationEntity.ROWID.a(Integer.valueOf(rowid)))
+                        .select(UnsentExamination.class, new QueryAttribute[0])
+                        .where(UnsentExaminationEntity.ROWID.eq(Integer.valueOf(rowid)))
                         .get()
                     ).first();
                 }
