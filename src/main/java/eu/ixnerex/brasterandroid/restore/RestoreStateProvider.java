@@ -5,8 +5,8 @@ import eu.ixnerex.brasterandroid.di.state.flow.graph.GraphState;
 import io.reactivex.Observable;
 
 /**
- * Tells a restore transition where an interrupted examination stopped: the touchdown it stopped at
- * and the step to resume.
+ * What a restorable part of the examination offers to resume at: the touchdown to repeat and the
+ * step to go on with (see RestoreTransition, which pairs them).
  */
 public abstract class RestoreStateProvider {
 
@@ -14,7 +14,10 @@ public abstract class RestoreStateProvider {
 
     public abstract Observable<RestoreState> stateStream();
 
-    public GraphState toDomainState(RestoreState restoreState) {
-        return GraphState.valueOf(restoreState.name());
+    /**
+     * The graph state of the same name as the restored step.
+     */
+    public GraphState toDomainState(RestoreState state) {
+        return GraphState.valueOf(state.name());
     }
 }

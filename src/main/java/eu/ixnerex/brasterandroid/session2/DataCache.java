@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.session2;
 
 import eu.ixnerex.brasterandroid.model.UserProfile;
 
-import eu.ixnerex.brasterandroid.session2.device.configuration.ConfigurationItem;
+import eu.ixnerex.brasterandroid.configuration.ConfigurationItem;
 import eu.ixnerex.brasterandroid.configuration.ConfigurationStore;
 import eu.ixnerex.brasterandroid.session2.documentlanguage.DocumentLanguage;
 import eu.ixnerex.brasterandroid.session2.documentlanguage.DocumentLanguageRepository;

@@ -1,7 +1,5 @@
 package eu.ixnerex.brasterandroid.validation2;
 
-import android.os.SystemClock;
-
 import eu.ixnerex.brasterandroid.credentials.IxnerexCredentials;
 import eu.ixnerex.brasterandroid.service.DateUtils;
 import io.reactivex.functions.Predicate;
@@ -15,6 +13,6 @@ final class ActiveMatricesFilter<T> implements Predicate<IxnerexCredentials> {
     @Override
     public final boolean test(IxnerexCredentials it) {
         return it.getExpirationDate() == null
-                || DateUtils.parseIsoMillis(it.getExpirationDate()) > SystemClock.elapsedRealtime();
+                || DateUtils.parseIsoMillis(it.getExpirationDate()) > System.currentTimeMillis();
     }
 }

@@ -24,7 +24,7 @@ public final class ExaminationValidator {
 
         // This order is the order in which the validators are subscribed, with the
         // unsent-examination check first.
-        validators = j.z.l_2.b(new Validator[]{
+        validators = kotlin.collections.CollectionsKt.listOf(new Validator[]{
                 unsentExaminationSubValidator,
                 memorySubValidator,
                 batterySubValidator,

@@ -17,7 +17,7 @@ public final class MatricesExpiryValidator implements Validator {
 
     @Override
     public Observable<Boolean> validate() {
-        return examinerContext.getSelectedIxnerex()
+        return examinerContext.getCredentials()
                 .toObservable()
                 .filter(ActiveMatricesFilter.INSTANCE)
                 .switchIfEmpty(Observable.error(new MatricesExpiredException()))

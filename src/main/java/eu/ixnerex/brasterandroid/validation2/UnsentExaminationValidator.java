@@ -22,7 +22,7 @@ public final class UnsentExaminationValidator implements Validator {
         // compare offline limit with unsent count
         // if offline limit is 0 or > unsent count # return true
         return Single.zip(
-                examinerContext.observeOfflineLimit().g(),
+                examinerContext.observeOfflineLimit().toSingle(),
                 examinerContext.fetchExaminations().count(),
                 UnsentLimitCombiner.INSTANCE
         ).toObservable();

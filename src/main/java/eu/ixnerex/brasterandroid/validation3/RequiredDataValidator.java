@@ -64,9 +64,9 @@ public final class RequiredDataValidator {
                 return allValid(userProfileValid, unitNamesValid, samplesValid, measurementsValid);
             }
         })
-                .b(Maybe.just(false))
-                .d(ValidityLogger.INSTANCE)
-                .b(scheduler);
+                .switchIfEmpty(Maybe.just(false))
+                .doOnSuccess(ValidityLogger.INSTANCE)
+                .subscribeOn(scheduler);
         return validation;
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import eu.ixnerex.brasterandroid.domain.configuration.item.ConfigurationItem;
+import eu.ixnerex.brasterandroid.configuration.ConfigurationItem;
 
 /**
  * True when the sample list has at least one item; an empty list fails the required data check.
