@@ -1,25 +1,24 @@
 package eu.ixnerex.brasterandroid.service;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import eu.ixnerex.core.ApplicationVersion;
+import eu.ixnerex.core.ApplicationVersionReader;
 
 /**
- * The installed app's version code and name, as the package manager reports them.
+ * Gives the installed app's version, read from the package manager.
  */
-public class ApplicationVersionProvider {
-    private final Context context;
+public final class ApplicationVersionProvider {
+    private final ApplicationVersionReader reader;
 
     public ApplicationVersionProvider(Context context) {
-        this.context = context;
+        this.reader = new ApplicationVersionReader(context);
     }
 
     public ApplicationVersion readApplicationVersion() {
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return new ApplicationVersion(info.versionCode, info.versionName == null ? "" : info.versionName);
+            return reader.readVersion();
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
