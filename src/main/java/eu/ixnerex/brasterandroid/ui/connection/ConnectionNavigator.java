@@ -4,9 +4,8 @@ import android.app.Activity;
 
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
-import eu.ixnerex.brasterandroid.ui.base.BaseExaminationNavigator;
 
-public final class ConnectionNavigator extends BaseExaminationNavigator {
+public final class ConnectionNavigator extends eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator {
     private Activity activity;
 
     public ConnectionNavigator(Activity activity, ExaminationFlow examinationFlow) {

@@ -263,7 +263,7 @@ class ConnectionPresenter(
                 // error leaves the user on this screen with only a log entry.
                 examinationIngredientsRepository.add(ExaminationIngredient.fromConnectionType(connectionType))
                 answersLogger.logConnectionType(connectionType)
-                provideNavigator().navigateForward()
+                provideNavigator().stopFlow()
             })
     }
 
@@ -370,7 +370,7 @@ class ConnectionPresenter(
     }
 
     fun abortAndNavigateBack() {
-        abort { provideNavigator().navigateBack() }
+        abort { provideNavigator().closeActivity() }
     }
 
     fun openInstructions() {
@@ -616,7 +616,7 @@ class ConnectionPresenter(
                 .observeOn(mainScheduler())
                 .subscribeBy(onComplete = {
                     appUpdateNavigator.openStoreListing(appPackageName)
-                    provideNavigator().close()
+                    provideNavigator().closeActivity()
                 })
         }
     }

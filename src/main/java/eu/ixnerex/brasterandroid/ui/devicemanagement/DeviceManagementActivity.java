@@ -169,7 +169,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
    protected void onDestroy() {
       super.onDestroy();
       // The presenter call here is the last thing done before the activity goes away.
-      this.createPresenter().observeAllowance();
+      this.createPresenter().onDestroy();
    }
 
    @Override

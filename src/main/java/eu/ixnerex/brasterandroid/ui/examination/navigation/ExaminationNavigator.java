@@ -3,7 +3,6 @@ package eu.ixnerex.brasterandroid.ui.examination.navigation;
 import android.app.Activity;
 
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
-import eu.ixnerex.brasterandroid.ui.base.BaseExaminationNavigator;
 import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity;
 import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingActivity;
 
@@ -11,7 +10,7 @@ import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.Examination
  * Opens listing and device management screens for a result; request codes 1 and 3 must match what
  * the activity checks in its result handling.
  */
-public final class ExaminationNavigator extends BaseExaminationNavigator {
+public final class ExaminationNavigator extends eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator {
     private final Activity activity;
 
     public ExaminationNavigator(Activity activity, ExaminationFlow examinationFlow) {
@@ -24,7 +23,7 @@ public final class ExaminationNavigator extends BaseExaminationNavigator {
      */
     public final void openExaminationListing() {
         Activity activity = this.activity;
-        activity.startActivityForResult(ExaminationListingActivity.Companion.createIntent(activity), 1);
+        activity.startActivityForResult(ExaminationListingActivity.companion.createIntent(activity), 1);
     }
 
     /**
@@ -32,6 +31,6 @@ public final class ExaminationNavigator extends BaseExaminationNavigator {
      */
     public final void openDeviceManagement() {
         Activity activity = this.activity;
-        activity.startActivityForResult(DeviceManagementActivity.Companion.createIntent(activity), 3);
+        activity.startActivityForResult(DeviceManagementActivity.COMPANION.newIntent(activity), 3);
     }
 }

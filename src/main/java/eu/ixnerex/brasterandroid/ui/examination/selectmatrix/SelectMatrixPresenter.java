@@ -251,7 +251,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
                 // The ended event is stored before navigation, so it is recorded even if finishing
                 // tears the screen down.
                 examinationIngredientsRepository.storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.MATRIX_SELECTION_ENDED));
-                getNavigator().finishMatrixSelection();
+                getNavigator().stopFlow();
             }
         });
     }

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
-import eu.ixnerex.brasterandroid.ui.base.BaseExaminationNavigator;
 import eu.ixnerex.brasterandroid.ui.examination.success.ExaminationSuccessActivity;
 
 /**
  * Navigation out of the examination screen; it keeps its own reference to the host activity.
  */
-public class ExaminationNavigator extends BaseExaminationNavigator {
+public class ExaminationNavigator extends eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator {
     private final Activity activity;
 
     public ExaminationNavigator(Activity activity, ExaminationFlow examinationFlowController) {

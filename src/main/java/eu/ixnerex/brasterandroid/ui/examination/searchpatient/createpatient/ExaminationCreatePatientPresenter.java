@@ -75,7 +75,7 @@ public final class ExaminationCreatePatientPresenter extends CreatePatientPresen
                 DateUtils.formatDate$default(DateUtils.parseDate$default(dateOfBirth, null, 2, null).getTime(), "yyyy-MM-dd", null, 4, null), 0, null, null, null, dataLanguage, 60,
                 null));
         // Navigation comes only after the patient is stored, so the next step can already read it.
-        getNavigator().goToNextStep();
+        getNavigator().finishWithSuccess();
     }
 
     @Override

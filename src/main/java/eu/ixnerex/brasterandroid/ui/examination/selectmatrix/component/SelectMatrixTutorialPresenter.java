@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component;
 
 import android.os.Bundle;
 
-import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPage;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.SelectMatrixTutorialDefinition;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPagesProvider;
 
 import io.reactivex.Scheduler;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 public final class SelectMatrixTutorialPresenter {
-  private List<TutorialPage> tutorialDefinitions;
+  private List<SelectMatrixTutorialDefinition> tutorialDefinitions;
   private SelectMatrixTutorialView tutorialView;
   private final TutorialPagesProvider tutorialRepository;
   private final Scheduler ioScheduler;
@@ -79,10 +79,10 @@ public final class SelectMatrixTutorialPresenter {
   }
 
   private final void loadTutorialPages(final boolean fromLastPageToFirst) {
-    this.tutorialRepository.getPages().toList()
-        .map(new Function<List<TutorialPage>, List<TutorialPage>>() {
+    this.tutorialRepository.getTutorialPages().toList()
+        .map(new Function<List<SelectMatrixTutorialDefinition>, List<SelectMatrixTutorialDefinition>>() {
           @Override
-          public List<TutorialPage> apply(List<TutorialPage> it) {
+          public List<SelectMatrixTutorialDefinition> apply(List<SelectMatrixTutorialDefinition> it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             // Reverse mode reverses the loaded order, so index 0 holds what was the last page.
             return fromLastPageToFirst ? CollectionsKt.reversed((Iterable)it) : it;
@@ -90,9 +90,9 @@ public final class SelectMatrixTutorialPresenter {
         })
         .subscribeOn(ioScheduler)
         .observeOn(mainThreadScheduler)
-        .subscribe(new Consumer<List<TutorialPage>>() {
+        .subscribe(new Consumer<List<SelectMatrixTutorialDefinition>>() {
           @Override
-          public void accept(List<TutorialPage> list) {
+          public void accept(List<SelectMatrixTutorialDefinition> list) {
             tutorialDefinitions = list;
             Intrinsics.checkExpressionValueIsNotNull(list, "tutorialDefinitions");
             // Pages must be set before selecting the start page, or the pager has no item to
@@ -106,7 +106,7 @@ public final class SelectMatrixTutorialPresenter {
   /**
    * In forward mode currentPage is kept, so a value restored earlier carries over.
    */
-  private final void selectStartPage(List<TutorialPage> pages, boolean fromLastPageToFirst) {
+  private final void selectStartPage(List<SelectMatrixTutorialDefinition> pages, boolean fromLastPageToFirst) {
     if (fromLastPageToFirst) {
       this.currentPage = pages.size() - 1;
     }
@@ -120,7 +120,7 @@ public final class SelectMatrixTutorialPresenter {
     }
   }
 
-  private final void showPages(List<TutorialPage> pages, boolean fromLastPageToFirst) {
+  private final void showPages(List<SelectMatrixTutorialDefinition> pages, boolean fromLastPageToFirst) {
     final class CompletionAction extends Lambda implements Function0 {
       CompletionAction() {
         super(0);
@@ -142,9 +142,9 @@ public final class SelectMatrixTutorialPresenter {
       }
     }
     // The page shown last gets the completion action
-    TutorialPage edgePage = fromLastPageToFirst ? (TutorialPage)CollectionsKt.first(pages) : (TutorialPage)CollectionsKt.last(pages);
+    SelectMatrixTutorialDefinition edgePage = fromLastPageToFirst ? (SelectMatrixTutorialDefinition)CollectionsKt.first(pages) : (SelectMatrixTutorialDefinition)CollectionsKt.last(pages);
     // Fails on an empty list before the view's own non-empty check is reached.
-    edgePage.setCompletionAction(new CompletionAction());
+    edgePage.setOnButtonClickedListener(new CompletionAction());
     SelectMatrixTutorialView view = this.tutorialView;
     if (view != null) {
       view.setTutorialPages(pages);
@@ -168,7 +168,7 @@ public final class SelectMatrixTutorialPresenter {
 
       skipVisible = notFirstPage;
     } else {
-      List<TutorialPage> definitions = this.tutorialDefinitions;
+      List<SelectMatrixTutorialDefinition> definitions = this.tutorialDefinitions;
       if (definitions != null) {
         // With no pages loaded yet the last index defaults to 0.
         lastPageIndex = CollectionsKt.getLastIndex(definitions);
@@ -195,7 +195,7 @@ public final class SelectMatrixTutorialPresenter {
   public final void scrollToEdge(boolean fromLastPageToFirst) {
     int lastPageIndex = 0;
     if (!fromLastPageToFirst) {
-      List<TutorialPage> definitions = this.tutorialDefinitions;
+      List<SelectMatrixTutorialDefinition> definitions = this.tutorialDefinitions;
       if (definitions != null) {
         lastPageIndex = CollectionsKt.getLastIndex(definitions);
       }

@@ -15,7 +15,7 @@ import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.di.ActivityModule;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 import eu.ixnerex.brasterandroid.ui.animation.ViewBindings;
-import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPage;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.SelectMatrixTutorialDefinition;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPagerAdapter;
 import eu.ixnerex.brasterandroid.ui.viewpager.PageIndicatorView;
 
@@ -149,7 +149,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     }
   }
 
-  public void setTutorialPages(List<TutorialPage> tutorialDefinitions) {
+  public void setTutorialPages(List<SelectMatrixTutorialDefinition> tutorialDefinitions) {
     Intrinsics.checkParameterIsNotNull(tutorialDefinitions, "tutorialDefinitions");
     // Validation runs before anything changes, so a bad list leaves the indicator and adapter
     // untouched.
@@ -184,7 +184,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
    * Requires a non-empty list where no page has more than two texts; the first failing page ends
    * the scan with an exception.
    */
-  private final void validatePages(List<TutorialPage> pages) {
+  private final void validatePages(List<SelectMatrixTutorialDefinition> pages) {
     boolean hasPages;
     if (pages.isEmpty()) {
       hasPages = false;
@@ -195,9 +195,9 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (!hasPages) {
       throw new IllegalArgumentException("At least one tutorial page should be provided.".toString());
     } else {
-      Iterator<TutorialPage> iterator = pages.iterator();
+      Iterator<SelectMatrixTutorialDefinition> iterator = pages.iterator();
 
-      TutorialPage page;
+      SelectMatrixTutorialDefinition page;
       boolean hasTooManyTexts;
       do {
         if (!iterator.hasNext()) {
@@ -206,7 +206,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
 
         page = iterator.next();
         boolean moreThanTwoTexts;
-        if ((long)page.getTexts().size() > 2L) {
+        if ((long)page.getTextIdsArray().size() > 2L) {
           moreThanTwoTexts = true;
         } else {
           moreThanTwoTexts = false;
@@ -219,7 +219,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     }
   }
 
-  private final void setupIndicators(List<TutorialPage> pages) {
+  private final void setupIndicators(List<SelectMatrixTutorialDefinition> pages) {
     PageIndicatorView.setupPages(this.getTutorialPageIndicator(), pages.size(), 0, 2, (Object)null);
     // With a single page there is nothing to swipe to, so both the indicator and the skip button
     // are removed from layout.
@@ -360,7 +360,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     TutorialPagerAdapter tutorialPagerAdapter = this.tutorialPagerAdapter;
     if (tutorialPagerAdapter != null) {
       // Pages without a video are skipped, so currentVideoPage keeps its previous value.
-      if (((TutorialPage)tutorialPagerAdapter.getItems().get(position)).getVideo() != null) {
+      if (((SelectMatrixTutorialDefinition)tutorialPagerAdapter.getItems().get(position)).getVideoId() != null) {
         ViewGroup viewToPlay = (ViewGroup)this.getTutorialViewPager().findViewWithTag(position);
         VideoView videoToPlay;
         if (viewToPlay != null) {

@@ -7,7 +7,7 @@ import eu.ixnerex.brasterandroid.ui.viewpager.ViewCreatorPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TutorialPagerAdapter extends ViewCreatorPagerAdapter<TutorialPage> {
+public final class TutorialPagerAdapter extends ViewCreatorPagerAdapter<SelectMatrixTutorialDefinition> {
     private final TutorialViewCreator viewCreator;
 
     public TutorialPagerAdapter(TutorialViewCreator viewCreator) {

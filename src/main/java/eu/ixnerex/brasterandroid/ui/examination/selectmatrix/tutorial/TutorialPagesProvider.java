@@ -23,35 +23,34 @@ public class TutorialPagesProvider {
 		repository = examinationIngredientsRepository;
 	}
 	
-    public Observable<TutorialPage> getTutorialPages() {
+    public Observable<SelectMatrixTutorialDefinition> getTutorialPages() {
 		
         // Deferred so the profile is read on each subscription instead of when getTutorialPages is
         // called; a profile change is seen by later subscribers.
-        Observable<TutorialPage> observable = Observable.defer(new Callable() {
+        Observable<SelectMatrixTutorialDefinition> observable = Observable.defer(new Callable() {
             @Override
-            public final Observable<TutorialPage> call() {
-                Observable<TutorialPage> pages;
+            public final Observable<SelectMatrixTutorialDefinition> call() {
+                Observable<SelectMatrixTutorialDefinition> pages;
 
                 // Consumer profiles get seven pages; all other profiles get only the first page,
                 // with a title and no description.
                 if (TutorialPagesProvider.this.repository.getProfile().isConsumer()) {
                     // The first page carries a drawable and a nested one-item list built from the
-                    // configured start matrix; the trailing number is the defaults mask for the
-                    // constructor arguments left out.
-                    TutorialPage tutorialPage1 = new TutorialPage(R.layout.screen_select_matrix_tutorial_page, R.drawable.matrix_tutorial_1, (Integer)null, false, CollectionsKt.b(new Integer[]{R.string.select_matrix_tutorial_1_title, R.string.select_matrix_tutorial_1_description}), CollectionsKt.a((Object)CollectionsKt.a(Integer.valueOf(Foil.valueOf(Settings.selectmatrix.start_with_matrix).getValue()))), null, 76, null);
-                    TutorialPage tutorialPage2 = new TutorialPage(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.dojazd_l_mid_2, false, CollectionsKt.a(Integer.valueOf(R.string.select_matrix_tutorial_2_title)), (List)null, null, 106, null);
-                    TutorialPage tutorialPage3 = new TutorialPage(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.przylozenie_big_loop_3, true, CollectionsKt.b(new Integer[]{R.string.select_matrix_tutorial_3_title, R.string.select_matrix_tutorial_3_description}), (List)null, null, 98, null);
+                    // configured start matrix.
+                    SelectMatrixTutorialDefinition tutorialPage1 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, R.drawable.matrix_tutorial_1, (Integer)null, false, CollectionsKt.listOf(new Integer[]{R.string.select_matrix_tutorial_1_title, R.string.select_matrix_tutorial_1_description}), CollectionsKt.listOf(CollectionsKt.listOf(Integer.valueOf(Foil.valueOf(Settings.selectmatrix.start_with_matrix).getValue()))), null);
+                    SelectMatrixTutorialDefinition tutorialPage2 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.dojazd_l_mid_2, false, CollectionsKt.listOf(Integer.valueOf(R.string.select_matrix_tutorial_2_title)), (List)null, null);
+                    SelectMatrixTutorialDefinition tutorialPage3 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.przylozenie_big_loop_3, true, CollectionsKt.listOf(new Integer[]{R.string.select_matrix_tutorial_3_title, R.string.select_matrix_tutorial_3_description}), (List)null, null);
                     // Reuses the same raw resource as the page before, with different text.
-                    TutorialPage tutorialPage4 = new TutorialPage(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.przylozenie_big_loop_3, true, CollectionsKt.b(new Integer[]{R.string.select_matrix_tutorial_3a_title, R.string.select_matrix_tutorial_3a_description}), (List)null, null, 98, null);
-                    TutorialPage tutorialPage5 = new TutorialPage(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.przycisk_l_mid_4, true, CollectionsKt.b(new Integer[]{R.string.select_matrix_tutorial_4_title, R.string.select_matrix_tutorial_4_description}), (List)null, null, 98, null);
-                    TutorialPage tutorialPage6 = new TutorialPage(R.layout.screen_select_matrix_tutorial_page, R.drawable.matrix_tutorial_5, (Integer)null, false, CollectionsKt.a(R.string.select_matrix_tutorial_5_title), (List)null, null, 108, null);
-                    TutorialPage tutorialPage7 = new TutorialPage(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.odjazd_l_mid_6, false, CollectionsKt.a(Integer.valueOf(R.string.select_matrix_tutorial_6_title)), (List)null, null, 106, null);
+                    SelectMatrixTutorialDefinition tutorialPage4 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.przylozenie_big_loop_3, true, CollectionsKt.listOf(new Integer[]{R.string.select_matrix_tutorial_3a_title, R.string.select_matrix_tutorial_3a_description}), (List)null, null);
+                    SelectMatrixTutorialDefinition tutorialPage5 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.przycisk_l_mid_4, true, CollectionsKt.listOf(new Integer[]{R.string.select_matrix_tutorial_4_title, R.string.select_matrix_tutorial_4_description}), (List)null, null);
+                    SelectMatrixTutorialDefinition tutorialPage6 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, R.drawable.matrix_tutorial_5, (Integer)null, false, CollectionsKt.listOf(R.string.select_matrix_tutorial_5_title), (List)null, null);
+                    SelectMatrixTutorialDefinition tutorialPage7 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, (Integer)null, R.raw.odjazd_l_mid_6, false, CollectionsKt.listOf(Integer.valueOf(R.string.select_matrix_tutorial_6_title)), (List)null, null);
                     // Pages are emitted in this order, which is the order they are shown.
                     pages = Observable.just(tutorialPage1, tutorialPage2, tutorialPage3, tutorialPage4, tutorialPage5, tutorialPage6, tutorialPage7);
                 } else {
                     // The start matrix value is read from Settings here as well, so both profiles
                     // open on the same matrix.
-                    TutorialPage tutorialPage1 = new TutorialPage(R.layout.screen_select_matrix_tutorial_page, R.drawable.matrix_tutorial_1, (Integer)null, false, CollectionsKt.a(R.string.select_matrix_tutorial_1_title), CollectionsKt.a((Object)CollectionsKt.a(Integer.valueOf(Foil.valueOf(Settings.selectmatrix.start_with_matrix).getValue()))), null, 76, null);
+                    SelectMatrixTutorialDefinition tutorialPage1 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, R.drawable.matrix_tutorial_1, (Integer)null, false, CollectionsKt.listOf(R.string.select_matrix_tutorial_1_title), CollectionsKt.listOf(CollectionsKt.listOf(Integer.valueOf(Foil.valueOf(Settings.selectmatrix.start_with_matrix).getValue()))), null);
                     pages = Observable.just(tutorialPage1);
                 }
 
