@@ -11,6 +11,7 @@ import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -56,7 +57,7 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
 
     protected final Observable<ExaminationResultData> downloadExaminationsPage() {
         // A page that arrives sets the info panel to SUCCESS before it is mapped; work runs on the
-        // scheduler from h.b.p0.b.b().
+        // io scheduler.
         Observable<ExaminationResultData> subscribeOn = this.examinationsProvider.findPatients(this.filter).doOnNext(new Consumer<ExaminationPage>() {
 
             public final void accept(ExaminationPage examinationPage) {
@@ -108,8 +109,8 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
 
             public final void accept(io.reactivex.disposables.Disposable disposable) {
                 ExaminationsPresenter.this.observeAllowance().resetPage();
-                ((ExaminationsView) ExaminationsPresenter.this.dismissDialog()).showLoading();
-                ((ExaminationsView) ExaminationsPresenter.this.dismissDialog()).hideLoading();
+                ((ExaminationsView) ExaminationsPresenter.this.getView()).showLoading();
+                ((ExaminationsView) ExaminationsPresenter.this.getView()).hideLoading();
             }
         }).doOnError(new Consumer<Throwable>() {
 
@@ -159,7 +160,7 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
     }
 
     private final void showExaminationsList(ExaminationResultData examinationResultData) {
-        ((ExaminationsView) dismissDialog()).updateExaminations(examinationResultData);
+        ((ExaminationsView) getView()).updateExaminations(examinationResultData);
     }
 
     @Override // eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter
@@ -172,20 +173,20 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
      */
     private final void handleExaminationsFailure(boolean showNoExaminationsIfEmpty) {
         this.infoPanelViewModel.getState().set(LoadStatus.FAIL);
-        ((ExaminationsView) dismissDialog()).showEmptyState();
+        ((ExaminationsView) getView()).showEmptyState();
         // The empty check here runs on an empty list, so it is always true and the flag alone
         // decides whether "no examinations" is shown.
         if (isExaminationEmpty$default(this, null, 1, null) && showNoExaminationsIfEmpty) {
-            ((ExaminationsView) dismissDialog()).showNoExaminations();
+            ((ExaminationsView) getView()).showNoExaminations();
         }
     }
 
     private final void handleExaminations(ExaminationResultData examinationResultData) {
         // An empty page shows the no-examinations state rather than appending nothing.
         if (isExaminationEmpty(examinationResultData.getContent())) {
-            ((ExaminationsView) dismissDialog()).showNoExaminations();
+            ((ExaminationsView) getView()).showNoExaminations();
         } else {
-            ((ExaminationsView) dismissDialog()).addExaminations(examinationResultData);
+            ((ExaminationsView) getView()).addExaminations(examinationResultData);
         }
     }
 

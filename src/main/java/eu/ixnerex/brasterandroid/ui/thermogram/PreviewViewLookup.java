@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless lookup that maps a controller and a view id to the matching view in its
  * activity.
  */
-final class PreviewViewLookup extends Lambda implements Function2<ThermogramController, Integer, View> {
+final class PreviewViewLookup extends Lambda<View> implements Function2<ThermogramController, Integer, View> {
     public static final PreviewViewLookup INSTANCE = new PreviewViewLookup();
 
     PreviewViewLookup() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds the check-fail layout. The action button only runs cancelAction; closing the overlay or
  * any other navigation is left to that callback.
  */
-final class CancelButtonBinder extends Lambda implements Function1<AbstractNotificationBinding, Unit> {
+final class CancelButtonBinder extends Lambda<Unit> implements Function1<AbstractNotificationBinding, Unit> {
 
     final Function0<Unit> cancelAction;
 

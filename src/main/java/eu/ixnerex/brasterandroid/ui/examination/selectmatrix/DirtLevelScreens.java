@@ -69,7 +69,7 @@ public final class DirtLevelScreens {
         InteractiveViewPresenter overlayController = this.overlayController;
         int screenResId = R.layout.screen_select_matrix_success;
 
-        final class SuccessBinder extends Lambda implements Function1<AbstractConnectionSuccessBinding, Unit> {
+        final class SuccessBinder extends Lambda<Unit> implements Function1<AbstractConnectionSuccessBinding, Unit> {
 
             SuccessBinder() {
                 super(1);
@@ -108,7 +108,7 @@ public final class DirtLevelScreens {
         InteractiveViewPresenter overlayController = this.overlayController;
         int screenResId = R.layout.screen_select_matrix_dirt_level_summary;
 
-        final class DirtLevelBinder extends Lambda implements Function1<DialogBaseBinding, Unit> {
+        final class DirtLevelBinder extends Lambda<Unit> implements Function1<DialogBaseBinding, Unit> {
 
             DirtLevelBinder() {
                 super(1);

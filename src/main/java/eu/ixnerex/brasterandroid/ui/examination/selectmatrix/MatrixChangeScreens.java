@@ -50,7 +50,7 @@ public final class MatrixChangeScreens {
         InteractiveViewPresenter overlayController = this.overlayController;
         int screenResId = R.layout.screen_select_matrix_change;
 
-        final class ChangeBinder extends Lambda implements Function1<HeaderContentScreenBaseBinding, Unit> {
+        final class ChangeBinder extends Lambda<Unit> implements Function1<HeaderContentScreenBaseBinding, Unit> {
 
             ChangeBinder() {
                 super(1);
@@ -102,7 +102,7 @@ public final class MatrixChangeScreens {
         InteractiveViewPresenter overlayController = this.overlayController;
         int screenResId = R.layout.screen_select_matrix_change_before_summary;
 
-        final class ChangeBeforeSummaryBinder extends Lambda implements Function1<SurveyContentBinding, Unit> {
+        final class ChangeBeforeSummaryBinder extends Lambda<Unit> implements Function1<SurveyContentBinding, Unit> {
 
             ChangeBeforeSummaryBinder() {
                 super(1);

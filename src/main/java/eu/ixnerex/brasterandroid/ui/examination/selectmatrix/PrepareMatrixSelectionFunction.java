@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Used by inferCurrentStep to prepare the matrix selection on the view it holds. invoke returns
  * the view's Completable unchanged for runCompletable.
  */
-final class PrepareMatrixSelectionFunction extends FunctionReference implements Function0<Completable> {
+final class PrepareMatrixSelectionFunction extends FunctionReference implements Function0 {
     PrepareMatrixSelectionFunction(SelectMatrixView selectMatrixView) {
         super(0, selectMatrixView);
     }

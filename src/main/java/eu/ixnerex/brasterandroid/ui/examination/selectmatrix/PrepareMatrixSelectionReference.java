@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Used by setUpMatrixSelection. It behaves exactly like PrepareMatrixSelectionFunction and calls
  * prepareMatrixSelection on the view it holds when invoked.
  */
-final class PrepareMatrixSelectionReference extends FunctionReference implements Function0<Completable> {
+final class PrepareMatrixSelectionReference extends FunctionReference implements Function0 {
     PrepareMatrixSelectionReference(SelectMatrixView selectMatrixView) {
         super(0, selectMatrixView);
     }

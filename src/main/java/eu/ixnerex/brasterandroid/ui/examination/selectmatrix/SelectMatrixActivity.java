@@ -115,7 +115,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
             throw null;
         }
         // Reference to showMatrixSelection. The name and signature strings must match that method.
-        final class ShowMatrixSelectionReference extends FunctionReference implements Function0<Completable> {
+        final class ShowMatrixSelectionReference extends FunctionReference implements Function0 {
             @Override
             public final Completable invoke() {
                 return ((SelectMatrixActivity) receiver).showMatrixSelection();

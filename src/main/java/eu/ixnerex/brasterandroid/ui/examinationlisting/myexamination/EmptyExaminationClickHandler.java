@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Placeholder examination click handler that ignores its argument, so the adapter never holds a
  * null listener.
  */
-final class EmptyExaminationClickHandler extends Lambda implements Function1<Examination, Unit> {
+final class EmptyExaminationClickHandler extends Lambda<Unit> implements Function1<Examination, Unit> {
     public static final EmptyExaminationClickHandler INSTANCE = new EmptyExaminationClickHandler();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Placeholder item click that does nothing, used until a real handler is set.
  */
-final class EmptyItemClickAction extends Lambda implements Function0<Unit> {
+final class EmptyItemClickAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyItemClickAction INSTANCE = new EmptyItemClickAction();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Placeholder retry click that does nothing, so the button can be tapped before a handler is set.
  */
-final class EmptyRetryClickAction extends Lambda implements Function0<Unit> {
+final class EmptyRetryClickAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyRetryClickAction INSTANCE = new EmptyRetryClickAction();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Placeholder unsent click handler that ignores its argument, so the adapter never holds a null
  * listener.
  */
-final class EmptyUnsentClickHandler extends Lambda implements Function1<UnsentExamination, Unit> {
+final class EmptyUnsentClickHandler extends Lambda<Unit> implements Function1<UnsentExamination, Unit> {
     public static final EmptyUnsentClickHandler INSTANCE = new EmptyUnsentClickHandler();
 
     @Override

@@ -224,7 +224,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     /**
      * Method reference to getExaminations, used as the permitted branch of the mobile-data check.
      */
-    static final class ExaminationsFunction extends FunctionReference implements Function0<Observable<ExaminationResultData>> {
+    static final class ExaminationsFunction extends FunctionReference implements Function0 {
         ExaminationsFunction(MyExaminationPresenter myExaminationPresenter) {
             super(0, myExaminationPresenter);
         }
@@ -250,7 +250,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
         }
     }
 
-    static final class MobileDataFunction extends FunctionReference implements Function0<Observable<ExaminationResultData>> {
+    static final class MobileDataFunction extends FunctionReference implements Function0 {
         MobileDataFunction(MyExaminationPresenter myExaminationPresenter) {
             super(0, myExaminationPresenter);
         }
@@ -279,7 +279,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     /**
      * Method reference to getNextExaminations, used for retries and paging.
      */
-    static final class NextExaminationsFunction extends FunctionReference implements Function0<Observable<ExaminationResultData>> {
+    static final class NextExaminationsFunction extends FunctionReference implements Function0 {
         NextExaminationsFunction(MyExaminationPresenter myExaminationPresenter) {
             super(0, myExaminationPresenter);
         }
@@ -305,7 +305,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
         }
     }
 
-    static final class NextMobileDataFunction extends FunctionReference implements Function0<Observable<ExaminationResultData>> {
+    static final class NextMobileDataFunction extends FunctionReference implements Function0 {
         NextMobileDataFunction(MyExaminationPresenter myExaminationPresenter) {
             super(0, myExaminationPresenter);
         }

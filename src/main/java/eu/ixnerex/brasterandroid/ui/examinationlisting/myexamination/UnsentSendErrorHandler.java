@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs a failed send of the given unsent examination and returns Unit. The examination appears in
  * the message through its toString, and the error is not rethrown.
  */
-final class UnsentSendErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class UnsentSendErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final UnsentExamination unsentExamination;
 
     @Override

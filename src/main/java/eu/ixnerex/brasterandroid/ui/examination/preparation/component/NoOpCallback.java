@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared callback that does nothing, for places where a Function0 is required but no action is
  * wanted.
  */
-final class NoOpCallback extends Lambda implements Function0<Unit> {
+final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     NoOpCallback() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Copies the number picker's current value into the cycle question view when the dialog confirms.
  */
-final class NumberPickerCallback extends Lambda implements Function0<Unit> {
+final class NumberPickerCallback extends Lambda<Unit> implements Function0<Unit> {
 
     final NumberPickerDialog $this_apply;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
  * Runs whatever function the shared reference holds at call time, so a function stored there after
  * construction is still picked up.
  */
-final class RunCallback extends Lambda implements Function0<Unit> {
+final class RunCallback extends Lambda<Unit> implements Function0<Unit> {
 
     final Ref.ObjectRef $callbackRef;
 

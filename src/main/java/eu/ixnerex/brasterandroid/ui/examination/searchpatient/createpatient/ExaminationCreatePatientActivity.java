@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.R;
@@ -57,10 +57,10 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
     private final void submitPatientForm() {
         CreatePatientFormBaseBinding form = getBinding().patientForm;
         ExaminationCreatePatientPresenter flowPresenter = getFlowPresenter();
-        k_2 externalPatientId = form.externalPatientId;
+        AppCompatEditText externalPatientId = form.externalPatientId;
         Intrinsics.checkExpressionValueIsNotNull(externalPatientId, "externalPatientId");
         String externalPatientIdText = String.valueOf(externalPatientId.getText());
-        k_2 dateOfBirth = form.dateOfBirth;
+        AppCompatEditText dateOfBirth = form.dateOfBirth;
         Intrinsics.checkExpressionValueIsNotNull(dateOfBirth, "dateOfBirth");
         // The data language is read from the presenter at submit time, not when the screen opened.
         flowPresenter.createPatient(externalPatientIdText, String.valueOf(dateOfBirth.getText()), getFlowPresenter().getDataLanguage());
@@ -91,10 +91,10 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
             public final void run() {
                 CreatePatientFormBaseBinding form = ExaminationCreatePatientActivity.access$getBinding(ExaminationCreatePatientActivity.this).patientForm;
                 CreatePatientPresenter flowPresenter = ExaminationCreatePatientActivity.this.getFlowPresenter();
-                k_2 externalPatientId = form.externalPatientId;
+                AppCompatEditText externalPatientId = form.externalPatientId;
                 Intrinsics.checkExpressionValueIsNotNull(externalPatientId, "externalPatientId");
                 String externalPatientIdText = String.valueOf(externalPatientId.getText());
-                k_2 dateOfBirth = form.dateOfBirth;
+                AppCompatEditText dateOfBirth = form.dateOfBirth;
                 Intrinsics.checkExpressionValueIsNotNull(dateOfBirth, "dateOfBirth");
                 flowPresenter.createPatient(externalPatientIdText, String.valueOf(dateOfBirth.getText()));
             }

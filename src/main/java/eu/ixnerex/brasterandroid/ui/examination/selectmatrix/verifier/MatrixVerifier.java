@@ -133,11 +133,11 @@ public class MatrixVerifier {
         Intrinsics.checkParameterIsNotNull(expectedMatrix, "expectedMatrix");
         // Bound to this verifier, so the flatMap below calls askUserToConfirmMountingIfRequired on
         // the same instance.
-        final class MountingConfirmationReference extends FunctionReference implements Function1<MatrixVerificationResult, Single<MatrixMountingResult>> {
+        final class MountingConfirmationReference extends FunctionReference implements Function1 {
             @Override
-            public final Single<MatrixMountingResult> invoke(MatrixVerificationResult p1) {
+            public final Single<MatrixMountingResult> invoke(Object p1) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
-                return ((MatrixVerifier) this.receiver).askUserToConfirmMountingIfRequired(p1);
+                return ((MatrixVerifier) this.receiver).askUserToConfirmMountingIfRequired((MatrixVerificationResult) p1);
             }
 
             @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the chosen breast size to the presenter once, disabling the picker's buttons first so a
  * second tap cannot submit again.
  */
-final class BreastSizeCallback extends Lambda implements Function1<BreastSize, Unit> {
+final class BreastSizeCallback extends Lambda<Unit> implements Function1<BreastSize, Unit> {
 
 	final BreastSizePickerView breastSizePickerView;
 	final ExaminationPresenter presenter;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the chosen date of birth string to the presenter, disabling the buttons first against
  * repeat submits.
  */
-final class DateOfBirthCallback extends Lambda implements Function1<String, Unit> {
+final class DateOfBirthCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
 	final DatePickerQuestionView datePickerView;
 	final ExaminationPresenter presenter;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the chosen document language to the presenter, disabling the view's buttons first so it
  * reaches the presenter once.
  */
-final class DocumentLanguageCallback extends Lambda implements Function1<String, Unit> {
+final class DocumentLanguageCallback extends Lambda<Unit> implements Function1<String, Unit> {
 	final LanguageQuestionView languageView;
 	final ExaminationPresenter presenter;
 

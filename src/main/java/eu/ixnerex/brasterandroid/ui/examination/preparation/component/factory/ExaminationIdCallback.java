@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the entered examination id to the presenter after closing the keyboard, with the buttons
  * disabled first.
  */
-final class ExaminationIdCallback extends Lambda implements Function1<String, Unit> {
+final class ExaminationIdCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
 	final DataEntryQuestionView dataEntryView;
 	final ExaminationPresenter presenter;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts the height view's Double callback to ValueChangeListener; the unit system is accepted but
  * not kept.
  */
-final class HeightValueCallback extends Lambda implements Function1<Double, Unit> {
+final class HeightValueCallback extends Lambda<Unit> implements Function1<Double, Unit> {
 
 	final BodyMeasurementQuestion question;
 	final ValueChangeListener presenter;
