@@ -26,7 +26,6 @@ import eu.ixnerex.brasterandroid.databinding.DeviceManagementBaseBinding;
 import eu.ixnerex.brasterandroid.databinding.ToolbarBinding;
 import eu.ixnerex.brasterandroid.di.ActivityModule;
 import eu.ixnerex.brasterandroid.ui.animation.ViewAnimKt;
-import eu.ixnerex.brasterandroid.ui.base.PresenterActivity;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel;
 import eu.ixnerex.brasterandroid.ui.dialog.Dialog;
@@ -55,7 +54,7 @@ import java.util.List;
  * Screen listing registered devices; in select mode one device is picked or a new one registered,
  * and in unregister mode several are picked and unregistered after a confirmation dialog.
  */
-public final class DeviceManagementActivity extends PresenterActivity<DeviceManagementPresenter> implements DeviceManagementView {
+public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui.base2.BaseActivity<DeviceManagementPresenter> implements DeviceManagementView {
    private final int slideTopAnim;
    private final int fadeOutAnim;
    private final int slideFinishAnim;

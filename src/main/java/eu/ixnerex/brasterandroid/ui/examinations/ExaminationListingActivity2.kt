@@ -14,7 +14,6 @@ import eu.ixnerex.brasterandroid.utils.view.fadeIn
 import eu.ixnerex.brasterandroid.utils.view.fadeOut
 import eu.ixnerex.brasterandroid.utils.view.goAway
 import eu.ixnerex.brasterandroid.utils.view.show
-import eu.ixnerex.brasterandroid.ui.base.PresenterActivity
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel
 import eu.ixnerex.brasterandroid.ui.examination.LoadStatus
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus
@@ -24,7 +23,7 @@ import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.Examination
  * Base for listing screens; subclasses supply the animations, examination id, adapter and handling
  * of each result.
  */
-abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : PresenterActivity<T>(), ExaminationsView {
+abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : eu.ixnerex.brasterandroid.ui.base2.BaseActivity<T>(), ExaminationsView {
 
     protected lateinit var binding: ExaminationListingBaseBinding
 

@@ -18,7 +18,6 @@ import eu.ixnerex.brasterandroid.di.state.flow.process.ProcessStateMachine;
 import eu.ixnerex.brasterandroid.examination.process.ExaminationProcess;
 import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 import eu.ixnerex.brasterandroid.examination.transition.TransitionSelector;
-import eu.ixnerex.brasterandroid.ui.base.DevicePresenter;
 import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
 import eu.ixnerex.brasterandroid.r.rx.LogOnComplete;
 import eu.ixnerex.brasterandroid.r.rx.LogOnError;
@@ -51,7 +50,7 @@ import kotlin.jvm.functions.Function0;
  * Drives an examination as a chain of process steps over three boolean subjects. initSubjects must
  * run before any other method, because every subject and disposable container is created there.
  */
-public abstract class BaseExaminationPresenter<T extends MessagesView, K extends ExaminationNavigator, S extends TransitionSelector> extends DevicePresenter<T, K> {
+public abstract class BaseExaminationPresenter<T extends MessagesView, K extends ExaminationNavigator, S extends TransitionSelector> extends eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter<T, K> {
     private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider2;
     private final TouchdownLayoutProvider examinationDefinitionRepository;
     private final ExaminationProcess examinationProcess;

@@ -59,7 +59,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.model.PatientDataQue
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.Warning;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.navigation.SurveyAnimationController;
 import eu.ixnerex.brasterandroid.ui.fonts.FontCache;
-import eu.ixnerex.brasterandroid.ui.mvp.BasePresenter;
+import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.service.ResourcesKt;
 import eu.ixnerex.brasterandroid.r.view.ActivityUtils;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
@@ -233,7 +233,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseMobileDataPresenter createPresenter() {
         return this.getFlowPresenter();
     }
 

@@ -24,7 +24,6 @@ import eu.ixnerex.brasterandroid.sync.UnsentExamination;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 import eu.ixnerex.brasterandroid.ui.decoration.StickyHeaderDecoration;
-import eu.ixnerex.brasterandroid.ui.mvp.BaseMvpActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +35,7 @@ import java.util.List;
  * Screen that lists the user's examinations, with unsent ones handled separately; its fields are
  * filled by injection before any lifecycle work uses them.
  */
-public final class ExaminationListingActivity extends BaseMvpActivity<MyExaminationPresenter> implements MyExaminationView {
+public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.ui.base2.BaseActivity<MyExaminationPresenter> implements MyExaminationView {
 
     public static final Launcher companion = new Launcher(null);
 
