@@ -2,7 +2,7 @@ package eu.ixnerex.brasterandroid.cameraconfig;
 
 import eu.ixnerex.brasterandroid.model.CameraConfigurationItem;
 import eu.ixnerex.brasterandroid.model.CameraConfigurationService;
-import eu.ixnerex.brasterandroid.persistence.configuration.store.ConfigurationItem;
+import eu.ixnerex.brasterandroid.configuration.ConfigurationItem;
 import eu.ixnerex.brasterandroid.configuration.ConfigurationItemEntity;
 import eu.ixnerex.brasterandroid.configuration.ConfigurationStore;
 
@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import j.l0.g_2;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class CameraConfigSynchronizer {
 
         // Mapping to entities runs validation, so one bad item fails the whole batch before
         // anything is deleted.
-        Observable entities = service.getConfiguration()
+        Observable entities = service.getCameraConfiguration()
                 .map(new Function() {
                     @Override
                     public Object apply(Object obj) {

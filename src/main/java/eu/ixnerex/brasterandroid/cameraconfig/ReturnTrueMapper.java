@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.cameraconfig;
 
-import eu.ixnerex.brasterandroid.persistence.configuration.store.ConfigurationItem;
+import eu.ixnerex.brasterandroid.configuration.ConfigurationItem;
 
 import io.reactivex.functions.Function;
 

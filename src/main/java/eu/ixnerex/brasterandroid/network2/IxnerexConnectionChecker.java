@@ -4,8 +4,8 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import eu.ixnerex.brasterandroid.manager.connection.MissingSsidException;
-import eu.ixnerex.brasterandroid.manager.connection.NetworkUnavailableException;
+import eu.ixnerex.brasterandroid.model.connection.MissingSsidException;
+import eu.ixnerex.brasterandroid.model.connection.NetworkUnavailableException;
 import eu.ixnerex.brasterandroid.settings.AppSettings;
 import eu.ixnerex.brasterandroid.session2.datalimit.DataLimit;
 import eu.ixnerex.brasterandroid.session2.datalimit.DataLimitReadException;
@@ -16,7 +16,7 @@ import eu.ixnerex.core.WifiExtensionsKt;
 
 import io.reactivex.Observable;
 
-import j.l0.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +66,7 @@ public final class IxnerexConnectionChecker {
      */
     private String getWifiSsid() {
         if (isIxnerexWifiEnabled()) {
-            return Objects.requireNonNull(WifiExtensionsKt.getUnquotedSsid(wifiManager.getConnectionInfo()));
+            return Objects.requireNonNull(WifiExtensionsKt.getTrimmedSSID(wifiManager.getConnectionInfo()));
         } else {
             timber.log.Timber.d("Available ConnectionInfo " + wifiManager.getConnectionInfo());
             timber.log.Timber.w("No connected Ixnerex from WifiManager");
@@ -109,8 +109,8 @@ public final class IxnerexConnectionChecker {
     private boolean isIxnerexWifiEnabled() {
         boolean result = false;
         if (wifiManager.isWifiEnabled()) {
-            String ssid = WifiExtensionsKt.getUnquotedSsid(wifiManager.getConnectionInfo());
-            if ((ssid != null ? g_2.a((CharSequence)ssid, (CharSequence)"BRA-", false, 2, (Object)null) : false)) {
+            String ssid = WifiExtensionsKt.getTrimmedSSID(wifiManager.getConnectionInfo());
+            if ((ssid != null ? StringsKt.startsWith(ssid, "BRA-", false) : false)) {
                 result = true;
             }
         }
@@ -263,11 +263,11 @@ public final class IxnerexConnectionChecker {
      * WifiManager.
      */
     private boolean isIxnerexNetworkInfo(NetworkInfo networkInfo) throws MissingSsidException {
-        String ssid = WifiExtensionsKt.getUnquotedExtraInfo(networkInfo);
+        String ssid = WifiExtensionsKt.getTrimmedSSID(networkInfo);
         if (ssid == null) {
             throw new MissingSsidException();
         } else {
-            return ssid != null ? g_2.a((CharSequence)ssid, (CharSequence)"BRA-", false, 2, (Object)null) : false;
+            return ssid != null ? StringsKt.startsWith(ssid, "BRA-", false) : false;
         }
     }
 }

@@ -91,7 +91,7 @@ public final class NetworkProvider {
 
     public final String getNetworkSsid(Network connectedNetwork) {
         NetworkInfo info = getNetworkInfo(connectedNetwork);
-        return info != null ? WifiExtensionsKt.getUnquotedExtraInfo(info) : null;
+        return info != null ? WifiExtensionsKt.getTrimmedSSID(info) : null;
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("ServiceUtils")
+
 package eu.ixnerex.brasterandroid.service
 
 import android.app.ActivityManager

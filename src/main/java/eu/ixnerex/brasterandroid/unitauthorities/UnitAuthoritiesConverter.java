@@ -28,9 +28,9 @@ public final class UnitAuthoritiesConverter implements io.requery.Converter<Unit
         ArrayList<Integer> list = new ArrayList<>();
         if (value != null) {
             // "[1, 2]" becomes "[1,2]", then "1,2" below, then the items "1" and "2".
-            String withoutSpaces = kotlin.text.StringsKt.replace$default(value, " ", "", false, 4, null);
+            String withoutSpaces = kotlin.text.StringsKt.replace(value, " ", "", false);
             String withoutBrackets = new kotlin.text.Regex("[\\[\\]]").replace(withoutSpaces, "");
-            Iterator iterator = kotlin.text.StringsKt.split$default(withoutBrackets, new String[]{","}, false, 0, 6, null).iterator();
+            Iterator iterator = kotlin.text.StringsKt.split(withoutBrackets, new String[]{","}, false, 0).iterator();
 
             while (iterator.hasNext()) {
                 String listItem = (String) iterator.next();

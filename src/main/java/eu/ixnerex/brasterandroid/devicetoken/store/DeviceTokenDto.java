@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.devicetoken.store;
 import io.requery.Persistable;
 import io.requery.meta.AttributeBuilder;
 import io.requery.meta.QueryAttribute;
-import io.requery.meta.StringAttributeDelegate;
+import io.requery.meta.StringAttribute;
 import io.requery.meta.Type;
 import io.requery.meta.TypeBuilder;
 import io.requery.proxy.EntityProxy;
@@ -19,7 +19,7 @@ import io.requery.util.function.Supplier;
 public class DeviceTokenDto implements DeviceTokenHolder, Persistable
 {
   public static final QueryAttribute<DeviceTokenDto, DeviceTokensData> TOKENS;
-  public static final StringAttributeDelegate<DeviceTokenDto, String> DEVICE_SSID;
+  public static final StringAttribute<DeviceTokenDto, String> DEVICE_SSID;
   public static final Type<DeviceTokenDto> TYPE;
   private PropertyState tokensState;
   private PropertyState deviceSsidState;

@@ -70,7 +70,7 @@ public final class DeviceTokenRepositoryImpl
         obj.add(deviceTokens.getDeviceId());
       }
       builder.append(obj);
-      Timber.a(builder.toString());
+      Timber.d(builder.toString());
       ReactiveEntityStore<Persistable> result = dataStore;
       tokensIterable = (Iterable)deviceTokensList;
       obj = new ArrayList(CollectionsKt.collectionSizeOrDefault(tokensIterable, 10));
@@ -88,7 +88,7 @@ public final class DeviceTokenRepositoryImpl
     catch (DatabaseNotOpenException e)
     {
       // A closed database is logged and the save is dropped.
-      Timber.a(e);
+      Timber.e(e);
     }
   }
   
@@ -97,14 +97,14 @@ public final class DeviceTokenRepositoryImpl
   {
     try
     {
-      Timber.a("Invalidate tokens");
+      Timber.d("Invalidate tokens");
       // Deletes every stored token row for all devices; value() blocks until the delete has run.
       ReactiveScalar result = (ReactiveScalar) dataStore.delete(DeviceTokenHolder.class).get();
       result.value();
     }
     catch (DatabaseNotOpenException e)
     {
-      Timber.a(e);
+      Timber.e(e);
     }
   }
   

@@ -35,7 +35,7 @@ public final class DeviceTokensConverter
     if (dbValue != null)
     {
       // Spaces are stripped, so tokens cannot keep spaces and round-trip unchanged.
-      String withoutSpaces = StringsKt.replace$default(dbValue, " ", "", false, 4, null);
+      String withoutSpaces = StringsKt.replace(dbValue, " ", "", false);
       if (withoutSpaces != null)
       {
         String withoutBrackets = (new Regex("[{}]")).replace((CharSequence)withoutSpaces, "");
@@ -45,13 +45,13 @@ public final class DeviceTokensConverter
           // Splits on every comma and equals sign, so a token holding either character is cut
           // short; an empty map "{}" yields one empty item, and Integer.valueOf("") throws
           // NumberFormatException.
-          List mapItemsList = StringsKt.split$default((CharSequence)withoutBrackets, new String[] {","}, false, 0, 6, null);
+          List mapItemsList = StringsKt.split((CharSequence)withoutBrackets, new String[]{","}, false, 0);
           Iterable mapItems = (Iterable)mapItemsList;
           if (mapItems != null)
           {
             for (Object mapItem : mapItems)
             {
-              List splitEntry = StringsKt.split$default((CharSequence)mapItem, new String[] {"="}, false, 0, 6, null);
+              List splitEntry = StringsKt.split((CharSequence)mapItem, new String[]{"="}, false, 0);
               Integer key = Integer.valueOf((String)splitEntry.get(0));
               tokensMap.put(key, splitEntry.get(1));
             }

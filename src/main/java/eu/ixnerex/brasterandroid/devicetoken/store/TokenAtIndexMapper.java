@@ -20,7 +20,7 @@ final class TokenAtIndexMapper<T, R>
   public final Maybe<String> apply(DeviceTokenHolder it)
   {
     // A null token turns into an empty Maybe, which getToken turns into an error.
-    return ObservableUtilsKt.toMaybe(it.getTokens().getTokens().get(Integer.valueOf(index)));
+    return ObservableUtilsKt.maybeOf(it.getTokens().getTokens().get(Integer.valueOf(index)));
   }
   
   TokenAtIndexMapper(int index)

@@ -46,7 +46,7 @@ public final class QConnectionManager {
 
     private String getSsid() {
         // requireNonNull throws NullPointerException when the unquoted SSID is null.
-        return Objects.requireNonNull(WifiExtensionsKt.getUnquotedSsid(this.wifiManager.getConnectionInfo()));
+        return Objects.requireNonNull(WifiExtensionsKt.getTrimmedSSID(this.wifiManager.getConnectionInfo()));
     }
 
     private NetworkCapabilities getActiveCapabilities() {
@@ -175,8 +175,8 @@ public final class QConnectionManager {
     private boolean isBraWifi(WifiInfo info) {
         // Thrown undeclared, so callers cannot catch MissingSsidException by name, only via
         // Exception or Throwable.
-        if (WifiExtensionsKt.getUnquotedSsid(info) == null) throw sneakyThrow(new MissingSsidException());
-        String ssid = WifiExtensionsKt.getUnquotedSsid(info);
+        if (WifiExtensionsKt.getTrimmedSSID(info) == null) throw sneakyThrow(new MissingSsidException());
+        String ssid = WifiExtensionsKt.getTrimmedSSID(info);
         // Case-sensitive substring match anywhere in the SSID.
         return ssid != null && ssid.contains("BRA-");
     }

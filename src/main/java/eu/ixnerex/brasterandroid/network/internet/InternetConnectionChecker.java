@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.network.internet;
 
 import eu.ixnerex.brasterandroid.AppConfig;
-import eu.ixnerex.brasterandroid.network.connection.ConnectionManager;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
 import eu.ixnerex.brasterandroid.ui.dashboard.summary.NetworkState;
 
 import io.reactivex.Observable;

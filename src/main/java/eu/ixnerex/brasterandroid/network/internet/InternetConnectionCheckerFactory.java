@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.network.internet;
 
-import eu.ixnerex.brasterandroid.network.connection.ConnectionManager;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
 
 import dagger.internal.Factory;
 
