@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Flat-map step for observeAgreed that turns a non-agreed profile into an error.
  */
-final class AgreedCheck<T, R> implements o {
+final class AgreedCheck<T, R> implements Function {
     public static final AgreedCheck INSTANCE = new AgreedCheck();
 
     AgreedCheck() {
@@ -27,8 +27,8 @@ final class AgreedCheck<T, R> implements o {
     public final Maybe<Boolean> checkAgreed(UserProfile it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         if (it.isAgreed()) {
-            return Maybe.b(true);
+            return Maybe.just(true);
         }
-        return Maybe.a(new NotAgreedException());
+        return Maybe.error(new NotAgreedException());
     }
 }

@@ -13,7 +13,7 @@ public class AuthorizationChecker {
      * becomes false instead of propagating.
      */
     public Observable<Boolean> isAuthorized() {
-        Observable result = this.tokenStorage.getAuthorizationData()
+        Observable result = this.tokenStorage.loadAuthenticationData()
                 .map(AuthorizedPredicate.INSTANCE)
                 .defaultIfEmpty(false)
                 .onErrorReturn(ErrorFalseMapper.INSTANCE);

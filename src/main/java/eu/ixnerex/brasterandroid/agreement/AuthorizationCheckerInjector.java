@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.auth.CredentialsStore;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AuthorizationCheckerInjector implements dagger.MembersInjector<AuthorizationChecker> {
+public final class AuthorizationCheckerInjector {
     /**
      * Field injection. It overwrites any tokenStorage that was set before.
      */

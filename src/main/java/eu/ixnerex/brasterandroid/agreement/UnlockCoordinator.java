@@ -18,7 +18,7 @@ import eu.ixnerex.brasterandroid.validation3.RequiredDataValidator;
 import eu.ixnerex.brasterandroid.domain.WrappedException;
 import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateChecker;
 import eu.ixnerex.brasterandroid.cameraconfig.CameraConfigSynchronizer;
-import eu.ixnerex.brasterandroid.domain.connection.ConnectionManager;
+import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
 import eu.ixnerex.brasterandroid.restore.RestoreController;
 import eu.ixnerex.brasterandroid.model.EncryptionKeyResponse;
 import eu.ixnerex.brasterandroid.push_notifications.PushRegistrar;
@@ -244,7 +244,7 @@ public final class UnlockCoordinator {
 
    // full synchronization after a login at the server
    private final Observable<Boolean> syncAllData() {
-      Observable[] observables = new Observable[]{this.configurationDownloader.synchronize(), this.userProfileSynchronizer.sync(), this.unitNamesSynchronizer.synchronize(), this.devicesSynchronizer.syncAll(), this.patientFeatureSynchronizer.synchronize(), this.documentLanguageSynchronizer.synchronizeDocumentLangauges(), this.serverTimeVerifier.verify(), ObservableUtilsKt.toObservable(this.pushNotificationsManager.register())};
+      Observable[] observables = new Observable[]{this.configurationDownloader.synchronize(), this.userProfileSynchronizer.sync(), this.unitNamesSynchronizer.synchronize(), this.devicesSynchronizer.syncAll(), this.patientFeatureSynchronizer.synchronize(), this.documentLanguageSynchronizer.synchronize(), this.serverTimeVerifier.synchronize(), ObservableUtilsKt.toObservable(this.pushNotificationsManager.register())};
       return ObservableUtilsKt.zipAll(observables);
    }
 
@@ -252,7 +252,7 @@ public final class UnlockCoordinator {
     * Reduced set used after a local unlock: no camera configuration and no push registration.
     */
    private final Observable<Boolean> synchronizeDataWhenUnlocked() {
-      Observable[] observables = new Observable[]{this.userProfileSynchronizer.sync(), this.unitNamesSynchronizer.synchronize(), this.devicesSynchronizer.syncAll(), this.patientFeatureSynchronizer.synchronize(), this.documentLanguageSynchronizer.synchronizeDocumentLangauges(), this.serverTimeVerifier.verify()};
+      Observable[] observables = new Observable[]{this.userProfileSynchronizer.sync(), this.unitNamesSynchronizer.synchronize(), this.devicesSynchronizer.syncAll(), this.patientFeatureSynchronizer.synchronize(), this.documentLanguageSynchronizer.synchronize(), this.serverTimeVerifier.synchronize()};
       return ObservableUtilsKt.zipAll(observables);
    }
 

@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.crypto.DatabaseNotOpenException;
 import io.reactivex.Maybe;
 import io.requery.Persistable;
 import io.requery.query.Expression;
-import io.requery.query.Logical;
+import io.requery.query.LogicalCondition;
 import io.requery.reactivex.ReactiveEntityStore;
 
 import kotlin.collections.CollectionsKt;
@@ -30,7 +30,7 @@ public class DeviceCredentialsStoreImpl implements DeviceCredentialsStore {
     /**
      * A filter on an exact match of the SSID column.
      */
-    private Logical<? extends Expression<String>, ?> ssidQuery(String expectedSSID) {
+    private LogicalCondition<? extends Expression<String>, ?> ssidQuery(String expectedSSID) {
                 return DeviceCredentialsEntity.SSID.eq(expectedSSID);
     }
 

@@ -52,9 +52,9 @@ public final class DeviceRegistrationInteractor {
     private final Observable<Boolean> syncDevices() {
         // Replaces the whole local credentials store with the server list, so a device missing
         // from the response disappears locally.
-        Observable<Boolean> subscribeOn = this.deviceService.getDevices().map(RegisteredDeviceMapper.instance).doOnNext(new Consumer<List<DeviceCredentials>>() {
+        Observable<Boolean> subscribeOn = this.deviceService.getDevices().map(RegisteredDeviceMapper.instance).doOnNext(new Consumer<List<IxnerexCredentials>>() {
             @Override
-            public void accept(List<DeviceCredentials> list) {
+            public void accept(List<IxnerexCredentials> list) {
                 // Clearing before saving keeps removed devices from lingering; if saveAll throws
                 // after this, the store stays empty.
                 deviceCredentialsRepository.deleteAll();
@@ -82,18 +82,18 @@ public final class DeviceRegistrationInteractor {
         return subscribeOn;
     }
 
-    private final Maybe<List<DeviceCredentials>> getOldCredentials() {
+    private final Maybe<List<IxnerexCredentials>> getOldCredentials() {
         // Only credentials whose expiration date starts with "0" count as old and get
         // re-registered.
-        Maybe<List<DeviceCredentials>> oldCredentials = this.deviceCredentialsRepository.getAll().map(ZeroPrefixCredentialsFilter.instance);
+        Maybe<List<IxnerexCredentials>> oldCredentials = this.deviceCredentialsRepository.getAll().map(ZeroPrefixCredentialsFilter.instance);
         return oldCredentials;
     }
 
     private final Observable<Boolean> registerOldCredentials() {
         // An empty old list is filtered out here and handled by the switchIfEmpty below.
-        Observable<Boolean> subscribeOn = getOldCredentials().toObservable().filter(NonEmptyListPredicate.instance).doOnNext(OldDevicesLogger.instance).flatMapIterable(IdentityListMapper.instance).flatMap(new Function<DeviceCredentials, Observable<Boolean>>() {
+        Observable<Boolean> subscribeOn = getOldCredentials().toObservable().filter(NonEmptyListPredicate.instance).doOnNext(OldDevicesLogger.instance).flatMapIterable(IdentityListMapper.instance).flatMap(new Function<IxnerexCredentials, Observable<Boolean>>() {
             @Override
-            public Observable<Boolean> apply(final DeviceCredentials credentials) {
+            public Observable<Boolean> apply(final IxnerexCredentials credentials) {
                 // a failed registration drops the stored credentials without failing the chain
                 return DeviceRegistrationInteractor.this.registerDevice(credentials.getNetworkSSID(), credentials.getPassword()).doOnError(new Consumer<Throwable>() {
                     @Override

@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Drops empty credential lists so an empty one skips the logging and registration steps.
  */
-final class NonEmptyListPredicate implements Predicate<List<DeviceCredentials>> {
+final class NonEmptyListPredicate implements Predicate<List<IxnerexCredentials>> {
     public static final NonEmptyListPredicate instance = new NonEmptyListPredicate();
 
     NonEmptyListPredicate() {
     }
 
     @Override
-    public final boolean test(List<DeviceCredentials> list) {
+    public final boolean test(List<IxnerexCredentials> list) {
         return !list.isEmpty();
     }
 }

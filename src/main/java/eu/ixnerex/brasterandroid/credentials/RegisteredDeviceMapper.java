@@ -10,18 +10,18 @@ import java.util.List;
 /**
  * Converts server device records to local credentials, keeping their order and count.
  */
-final class RegisteredDeviceMapper implements Function<List<RegisteredDevice>, List<DeviceCredentials>> {
+final class RegisteredDeviceMapper implements Function<List<RegisteredDevice>, List<IxnerexCredentials>> {
     public static final RegisteredDeviceMapper instance = new RegisteredDeviceMapper();
 
     RegisteredDeviceMapper() {
     }
 
     @Override
-    public final List<DeviceCredentials> apply(List<RegisteredDevice> list) {
+    public final List<IxnerexCredentials> apply(List<RegisteredDevice> list) {
         // Presizing to the input size avoids regrowth; an empty input gives an empty list.
-        ArrayList<DeviceCredentials> arrayList = new ArrayList<>(list.size());
+        ArrayList<IxnerexCredentials> arrayList = new ArrayList<>(list.size());
         for (RegisteredDevice registeredDevice : list) {
-            arrayList.add(DeviceCredentials.Companion.fromRegisteredDevice(registeredDevice));
+            arrayList.add(IxnerexCredentials.Companion.fromDevice(registeredDevice));
         }
         return arrayList;
     }

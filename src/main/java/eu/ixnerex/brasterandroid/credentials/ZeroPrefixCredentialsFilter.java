@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Picks out the old credentials that registerOldCredentials re-registers.
  */
-final class ZeroPrefixCredentialsFilter implements Function<List<DeviceCredentials>, List<DeviceCredentials>> {
+final class ZeroPrefixCredentialsFilter implements Function<List<IxnerexCredentials>, List<IxnerexCredentials>> {
     public static final ZeroPrefixCredentialsFilter instance = new ZeroPrefixCredentialsFilter();
 
     ZeroPrefixCredentialsFilter() {
@@ -17,12 +17,12 @@ final class ZeroPrefixCredentialsFilter implements Function<List<DeviceCredentia
 
     // keeps the credentials whose expiration date starts with "0"
     @Override
-    public final List<DeviceCredentials> apply(List<DeviceCredentials> list) {
+    public final List<IxnerexCredentials> apply(List<IxnerexCredentials> list) {
         // Returns a new list, leaving the input as it is; an empty input gives an empty result.
-        ArrayList<DeviceCredentials> arrayList = new ArrayList<>();
-        Iterator<DeviceCredentials> iterator = list.iterator();
+        ArrayList<IxnerexCredentials> arrayList = new ArrayList<>();
+        Iterator<IxnerexCredentials> iterator = list.iterator();
         while (iterator.hasNext()) {
-            DeviceCredentials credentials = iterator.next();
+            IxnerexCredentials credentials = iterator.next();
             if (credentials.getExpirationDate().startsWith("0")) {
                 arrayList.add(credentials);
             }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import io.requery.meta.EntityModel;
 
-import eu.ixnerex.brasterandroid.session2.Models;
+import eu.ixnerex.brasterandroid.session2.DefaultRegistry;
 
 import timber.log.Timber;
 
 /**
- * Opens a SQLCipher-backed database built from Models.DEFAULT at the schema version in
+ * Opens a SQLCipher-backed database built from DefaultRegistry.registry at the schema version in
  * DatabaseVersion.
  */
 public final class SqlCipherDataSourceFactory implements DataSourceFactory {
@@ -22,7 +22,7 @@ public final class SqlCipherDataSourceFactory implements DataSourceFactory {
 
     @Override
     public DatabaseSession open(final String databaseName, final String password) {
-        EntityModel model = Models.DEFAULT;
+        EntityModel model = DefaultRegistry.registry;
         int version = DatabaseVersion.getVersion();
         DatabaseHelper helper = new DatabaseHelper(context, model,
                 databaseName, password, version);

@@ -29,13 +29,13 @@ public class LogoutAuthenticator {
      */
     public Observable<Boolean> revoke() {
         Observable<Boolean> revokeResult = this.authenticationDataStorage.loadAuthenticationData()
-                .flatMap(new o() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o1) {
                         return revokeIfAuthenticated((AuthenticationData) o1);
                     }
 
-                    public final q revokeIfAuthenticated(AuthenticationData authentication) {
+                    public final Observable revokeIfAuthenticated(AuthenticationData authentication) {
                         Intrinsics.checkParameterIsNotNull(authentication, "authentication");
                         // A missing access token counts as already logged out, so no network call
                         // is made.

@@ -24,7 +24,7 @@ public interface PatientFeature extends Persistable {
          * Copies only id and name into a new entity; nothing else from the API model is kept.
          */
         public final PatientFeature from(
-            eu.ixnerex.brasterandroid.api.model.PatientFeature patientFeature) {
+            eu.ixnerex.brasterandroid.model.PatientFeature patientFeature) {
             Intrinsics.checkParameterIsNotNull(patientFeature, "patientFeature");
             PatientFeatureEntity entity = new PatientFeatureEntity();
             entity.setId(patientFeature.getId());

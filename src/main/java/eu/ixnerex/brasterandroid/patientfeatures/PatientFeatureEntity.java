@@ -31,7 +31,7 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
             // The id attribute uses a primitive IntProperty so int access needs no boxing; the
             // plain get and set methods box and unbox.
             final AttributeBuilder<PatientFeatureEntity, Integer> builder = new AttributeBuilder<>("id", int.class);
-            builder.a(new IntProperty<PatientFeatureEntity>() {
+            builder.setProperty(new IntProperty<PatientFeatureEntity>() {
 
                 @Override
                 public int getInt(final PatientFeatureEntity entity) {
@@ -53,10 +53,10 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
                     entity.id = value;
                 }
             });
-            builder.b("getId");
+            builder.setPropertyName("getId");
             // Each attribute keeps its own PropertyState field; the proxy uses it to track the
             // load and modification state of that attribute.
-            builder.b(new Property<PatientFeatureEntity, PropertyState>() {
+            builder.setPropertyState(new Property<PatientFeatureEntity, PropertyState>() {
 
                 @Override
                 public PropertyState get(final PatientFeatureEntity entity) {
@@ -68,17 +68,17 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
                     entity.idState = value;
                 }
             });
-            builder.a(false);
-            builder.e(false);
-            builder.c(false);
-            builder.d(false);
-            builder.f(false);
-            ID = builder.R();
+            builder.setGenerated(false);
+            builder.setReadOnly(false);
+            builder.setLazy(false);
+            builder.setNullable(false);
+            builder.setUnique(false);
+            ID = builder.buildNumeric();
         }
         // init name
         {
             final AttributeBuilder<PatientFeatureEntity, String> builder = new AttributeBuilder<>("name", String.class);
-            builder.a(new Property<PatientFeatureEntity, String>() {
+            builder.setProperty(new Property<PatientFeatureEntity, String>() {
 
                 @Override
                 public String get(final PatientFeatureEntity entity) {
@@ -92,8 +92,8 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
             });
             // Links the attribute to its interface getter by name, so renaming getName means
             // changing this string too.
-            builder.b("getName");
-            builder.b(new Property<PatientFeatureEntity, PropertyState>() {
+            builder.setPropertyName("getName");
+            builder.setPropertyState(new Property<PatientFeatureEntity, PropertyState>() {
 
                 @Override
                 public PropertyState get(final PatientFeatureEntity entity) {
@@ -105,12 +105,12 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
                     entity.nameState = value;
                 }
             });
-            builder.a(false);
-            builder.e(false);
-            builder.c(false);
-            builder.d(false);
-            builder.f(false);
-            NAME = builder.S();
+            builder.setGenerated(false);
+            builder.setReadOnly(false);
+            builder.setLazy(false);
+            builder.setNullable(false);
+            builder.setUnique(false);
+            NAME = builder.buildString();
         }
         // init type
         {
@@ -118,14 +118,14 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
                 new TypeBuilder<>(PatientFeatureEntity.class, "PatientFeaturesDTO");
             // Registers PatientFeature as the base type, so queries on the interface class, as in
             // the repository load, resolve to this entity.
-            builder.a(PatientFeature.class);
-            builder.a(true);
-            builder.b(false);
-            builder.c(false);
-            builder.d(false);
-            builder.e(false);
+            builder.setBaseType(PatientFeature.class);
+            builder.setCacheable(true);
+            builder.setImmutable(false);
+            builder.setReadOnly(false);
+            builder.setStateless(false);
+            builder.setView(false);
             // Factory the store uses to create instances when reading rows.
-            builder.a(new Supplier<PatientFeatureEntity>() {
+            builder.setFactory(new Supplier<PatientFeatureEntity>() {
 
                 @Override
                 public PatientFeatureEntity get() {
@@ -133,7 +133,7 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
                 }
             });
             // Gives the store access to each instance's proxy.
-            builder.a(new Function<PatientFeatureEntity, EntityProxy<PatientFeatureEntity>>() {
+            builder.setProxyProvider(new Function<PatientFeatureEntity, EntityProxy<PatientFeatureEntity>>() {
 
                 @Override
                 public EntityProxy<PatientFeatureEntity> apply(final PatientFeatureEntity entity) {
@@ -141,11 +141,11 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
                 }
             });
             // Only id and name are persisted; a new field needs its own attribute added here.
-            builder.a(ID);
-            builder.a(NAME);
+            builder.addAttribute(ID);
+            builder.addAttribute(NAME);
             @SuppressWarnings({ "unchecked" })
             final Type<PatientFeatureEntity> type =
-                (Type<PatientFeatureEntity>) (Type) builder.a();
+                (Type<PatientFeatureEntity>) (Type) builder.build();
             TYPE = type;
         }
     }
@@ -189,19 +189,19 @@ public class PatientFeatureEntity implements PatientFeature, Persistable {
     @Override
     public int getId() {
         // Unboxes the value, so this throws if the proxy returns null for id.
-        return this.state.a(ID).intValue();
+        return this.state.get(ID).intValue();
     }
 
     @Override
     public String getName() {
-        return this.state.a(NAME);
+        return this.state.get(NAME);
     }
 
     public void setName(final String value) {
-        this.state.a(NAME, value);
+        this.state.set(NAME, value);
     }
 
     public void setId(final int value) {
-        this.state.a(ID, Integer.valueOf(value));
+        this.state.set(ID, Integer.valueOf(value));
     }
 }

@@ -28,7 +28,7 @@ public final class PatientFeatureRepositoryImpl implements PatientFeatureReposit
         Timber.d("Storing patient features " + patientFeaturesList);
         // Writes the whole list and blocks on the second call until the store finishes, so save
         // returns only after the rows are written.
-        dataStore.c(patientFeaturesList).c();
+        dataStore.insert(patientFeaturesList).blockingGet();
 
     }
 
@@ -38,7 +38,7 @@ public final class PatientFeatureRepositoryImpl implements PatientFeatureReposit
         try {
             // Selects every stored PatientFeature and gathers them into one list, so an empty
             // table yields an empty list rather than an empty Maybe.
-            maybe = dataStore.select(PatientFeature.class, new QueryAttribute[0]).get().c().toList().toMaybe();
+            maybe = dataStore.select(PatientFeature.class, new QueryAttribute[0]).get().observable().toList().toMaybe();
             Intrinsics.checkExpressionValueIsNotNull(maybe, "dataStore.select(Patient\u2026               .toMaybe()");
         } catch (DatabaseNotOpenException exception) {
             maybe = Maybe.empty();
@@ -52,6 +52,6 @@ public final class PatientFeatureRepositoryImpl implements PatientFeatureReposit
         Timber.d("Invalidating available patient features");
         // Runs the whole-type operation on PatientFeature synchronously and blocks for its result
         // before returning.
-        dataStore.a(PatientFeature.class).get().value();
+        dataStore.delete(PatientFeature.class).get().value();
     }
 }

@@ -18,19 +18,19 @@ final class PatientFeaturesMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object value) {
-        return toFeatures((List<? extends eu.ixnerex.brasterandroid.api.model.PatientFeature>) value);
+        return toFeatures((List<? extends eu.ixnerex.brasterandroid.model.PatientFeature>) value);
     }
 
     public final List<PatientFeature> toFeatures(
-        List<? extends eu.ixnerex.brasterandroid.api.model.PatientFeature> patientFeaturesList) {
+        List<? extends eu.ixnerex.brasterandroid.model.PatientFeature> patientFeaturesList) {
         Intrinsics.checkParameterIsNotNull(patientFeaturesList, "patientFeaturesList");
         // Capacity is the input size when it is a collection, otherwise 10.
         ArrayList<PatientFeature> list = new ArrayList<>(
             CollectionsKt.collectionSizeOrDefault(patientFeaturesList, 10));
         Iterator it = patientFeaturesList.iterator();
         while (it.hasNext()) {
-            eu.ixnerex.brasterandroid.api.model.PatientFeature patientFeature =
-                (eu.ixnerex.brasterandroid.api.model.PatientFeature) it.next();
+            eu.ixnerex.brasterandroid.model.PatientFeature patientFeature =
+                (eu.ixnerex.brasterandroid.model.PatientFeature) it.next();
             list.add(PatientFeature.Companion.from(patientFeature));
         }
         return list;

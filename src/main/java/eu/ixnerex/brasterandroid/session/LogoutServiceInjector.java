@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import eu.ixnerex.brasterandroid.logout2.LogoutController;
 
-public final class LogoutServiceInjector implements MembersInjector<LogoutService> {
+public final class LogoutServiceInjector {
     /**
      * Sets the field directly, which is why logoutProcess must stay non-private.
      */

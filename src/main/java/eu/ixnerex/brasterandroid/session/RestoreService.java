@@ -57,7 +57,7 @@ public final class RestoreService extends Service {
             } else {
                 // A missing manager at this point means injection never ran, and the method
                 // throws.
-                Intrinsics.d("wifiConnectionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("wifiConnectionManager");
                 throw null;
             }
         }

@@ -8,7 +8,7 @@ import eu.ixnerex.device.DeviceController;
 /**
  * Injects the needed dependencies to {@link RestoreService}.
  */
-public final class RestoreServiceInjector implements MembersInjector<RestoreService> {
+public final class RestoreServiceInjector {
 
     /**
      * Writes the public field directly. Nothing is checked for null, and that field is the one

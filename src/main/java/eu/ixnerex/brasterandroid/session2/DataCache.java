@@ -135,7 +135,7 @@ public class DataCache {
     public Integer getUserProfileIdIfPremium() {
         UserProfile profile = this.getSynchronizedUserProfile();
         // the value is returned only when the product line is not pro-premium
-        return profile != null ? (ProductLine.Companion.fromValue(profile.getProductLine()).isProPremium() ? null : profile.getAcclimatisationTime()) : null;
+        return profile != null ? (ProductLine.Companion.parse(profile.getProductLine()).isProPremium() ? null : profile.getAcclimatisationTime()) : null;
     }
 
     /**
@@ -178,7 +178,7 @@ public class DataCache {
      * error from any source is passed through and nothing is stored.
      */
     public Completable refresh() {
-        Completable completable = Maybe.zip(this.userProfileRepository.fetchUserProfile(), this.unitNamesRepository.fetchUnitNames(), this.patientFeatureRepository.fetchPatientFeatures(), this.configurationItemsRepository.fetchConfigurationItems(), this.documentLanguageRepository.fetchDocumentLanguages(), new Function5() {
+        Completable completable = Maybe.zip(this.userProfileRepository.load(), this.unitNamesRepository.getUnitNames(), this.patientFeatureRepository.load(), this.configurationItemsRepository.getAll(), this.documentLanguageRepository.loadLanguages(), new Function5() {
             @Override
             public Object apply(Object profile, Object units, Object features, Object configs, Object languages) {
                 storeAll((UserProfile) profile, (List) units, (List) features, (List) configs, (List) languages);

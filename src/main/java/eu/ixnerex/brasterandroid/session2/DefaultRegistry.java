@@ -32,9 +32,9 @@ public class DefaultRegistry {
         // effect on the published registry.
         EntityModelBuilder builder = new EntityModelBuilder("default");
         builder.addType(RefreshData.DESCRIPTOR);
-        builder.addType(ConfigurationItemEntity.ENTITY_TYPE);
-        builder.addType(DeviceCredentialsEntity.ENTITY_TYPE);
-        builder.addType(DeviceTokenDto.SCHEMA);
+        builder.addType(ConfigurationItemEntity.TYPE);
+        builder.addType(DeviceCredentialsEntity.TYPE);
+        builder.addType(DeviceTokenDto.TYPE);
         builder.addType(LastDeviceTokenEntity.TYPE);
         builder.addType(ExaminationPackageEntity.TYPE);
         builder.addType(ExaminationTouchdownEntity.TYPE);

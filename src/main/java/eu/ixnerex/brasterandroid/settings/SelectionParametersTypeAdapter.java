@@ -21,25 +21,25 @@ public final class SelectionParametersTypeAdapter extends TypeAdapter<SelectionP
     }
 
     @Override
-    public void apply(JsonWriter writer, SelectionParameters value) throws IOException {
+    public void write(JsonWriter writer, SelectionParameters value) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         // Null value is written as JSON null, which the reader turns back into null.
         if(value == null) {
-            writer.t();
+            writer.nullValue();
             return;
         }
 
-        writer.b();
-        JsonWriter foilWriter = writer.b("foil");
+        writer.beginObject();
+        JsonWriter foilWriter = writer.name("foil");
         // A null foil fails here before any field of the object is written.
         Intrinsics.checkExpressionValueIsNotNull(value.foil, "value.foil");
-        foilWriter.a(((Number)((int)value.foil.getValue())));
+        foilWriter.value(((Number)((int)value.foil.getValue())));
         // NaN is written as 0 so the output stays valid JSON; reading back yields 0, not NaN.
-        writer.b("meanHue").a(((Number)this.nanToZero(value.meanHue)));
-        writer.b("linearAreaFactor").a(((Number)this.nanToZero(value.linearAreaFactor)));
-        writer.b("overheatingFactor").a(((Number)this.nanToZero(value.overheatingFactor)));
-        writer.b("timestamp").a(this.nanToZero(value.timestamp));
-        writer.p();
+        writer.name("meanHue").value(((Number)this.nanToZero(value.meanHue)));
+        writer.name("linearAreaFactor").value(((Number)this.nanToZero(value.linearAreaFactor)));
+        writer.name("overheatingFactor").value(((Number)this.nanToZero(value.overheatingFactor)));
+        writer.name("timestamp").value(this.nanToZero(value.timestamp));
+        writer.endObject();
     }
 
     private final float nanToZero(float value) {
@@ -51,23 +51,23 @@ public final class SelectionParametersTypeAdapter extends TypeAdapter<SelectionP
     }
 
     @Override
-    public SelectionParameters apply(JsonReader reader) throws IOException {
+    public SelectionParameters read(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
         // A JSON null is consumed and mapped to null instead of an object.
-        if(reader.C() == JsonToken.NULL) {
-            reader.A();
+        if(reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
 
         SelectionParameters parameters = new SelectionParameters();
-        reader.b();
+        reader.beginObject();
         while(true) {
-            if(!reader.s()) {
-                reader.q();
+            if(!reader.hasNext()) {
+                reader.endObject();
                 return parameters;
             }
 
-            String name = reader.z();
+            String name = reader.nextName();
             // Unknown names fall through the switch without consuming their value, so an
             // unexpected key breaks the parse.
             if(name == null) {
@@ -76,24 +76,24 @@ public final class SelectionParametersTypeAdapter extends TypeAdapter<SelectionP
 
             switch(name) {
                 case "linearAreaFactor": {
-                    parameters.linearAreaFactor = ((float)reader.w());
+                    parameters.linearAreaFactor = ((float)reader.nextDouble());
                     continue;
                 }
                 case "foil": {
                     // Foil is looked up by its int value.
-                    parameters.foil = Foil.getByValue(reader.x());
+                    parameters.foil = Foil.getByValue(reader.nextInt());
                     continue;
                 }
                 case "timestamp": {
-                    parameters.timestamp = reader.w();
+                    parameters.timestamp = reader.nextDouble();
                     continue;
                 }
                 case "meanHue": {
-                    parameters.meanHue = ((float)reader.w());
+                    parameters.meanHue = ((float)reader.nextDouble());
                     continue;
                 }
                 case "overheatingFactor": {
-                    parameters.overheatingFactor = ((float)reader.w());
+                    parameters.overheatingFactor = ((float)reader.nextDouble());
                     continue;
                 }
             }

@@ -19,17 +19,17 @@ final class ExaminationIdProperty extends PropertyReference1 {
     }
 
     @Override
-    public String b() {
+    public String getName() {
         return "id";
     }
 
     @Override
-    public KDeclarationContainer g() {
-        return Reflection.a(UnitName.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(UnitName.class);
     }
 
     @Override
-    public String i() {
+    public String getSignature() {
         // The JVM signature of the getter: no arguments, returns int.
         return "getId()I";
     }

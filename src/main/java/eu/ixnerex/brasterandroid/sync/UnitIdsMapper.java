@@ -25,7 +25,7 @@ final class UnitIdsMapper<T, R> implements Function<T, R> {
 
     public final List<Integer> toUnitIds(CopyOnWriteArrayList<UnitName> unitNames) {
         // Presizes from the collection size, using 10 for an iterable of unknown size.
-        List<Integer> arrayList = new ArrayList<>(CollectionsKt.a((Iterable) unitNames, 10));
+        List<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) unitNames, 10));
         Iterator<UnitName> iterator = unitNames.iterator();
 
         while (iterator.hasNext()) {

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * there is no caching here.
  */
 public final class UnsentExaminationStoreFactory implements Factory<UnsentExaminationStore> {
-  private final Provider<h.c.a<io.requery.Persistable>> dataStoreProvider;
+  private final Provider<io.requery.BlockingEntityStore<io.requery.Persistable>> dataStoreProvider;
 
-  public UnsentExaminationStoreFactory(Provider<h.c.a<io.requery.Persistable>> dataStoreProvider) {
+  public UnsentExaminationStoreFactory(Provider<io.requery.BlockingEntityStore<io.requery.Persistable>> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -20,14 +20,14 @@ public final class UnsentExaminationStoreFactory implements Factory<UnsentExamin
   }
 
   public static UnsentExaminationStoreFactory create(
-      Provider<h.c.a<io.requery.Persistable>> dataStoreProvider) {
+      Provider<io.requery.BlockingEntityStore<io.requery.Persistable>> dataStoreProvider) {
     return new UnsentExaminationStoreFactory(dataStoreProvider);
   }
 
   /**
    * Static entry point that builds a store directly without a provider.
    */
-  public static UnsentExaminationStore newInstance(h.c.a<io.requery.Persistable> dataStore) {
+  public static UnsentExaminationStore newInstance(io.requery.BlockingEntityStore<io.requery.Persistable> dataStore) {
     return new UnsentExaminationStore(dataStore);
   }
 }

@@ -108,7 +108,7 @@ public final class UnsentExaminationUpdater {
         }).flatMap(new Function<Boolean, Observable<Boolean>>() {
             @Override
             public final Observable<Boolean> apply(Boolean it) {
-                return Observable.error(new UnitAccessException(CollectionsKt.h(unsentIds)));
+                return Observable.error(new UnitAccessException(CollectionsKt.toList(unsentIds)));
             }
         }).switchIfEmpty(Observable.just(true));
         return result;

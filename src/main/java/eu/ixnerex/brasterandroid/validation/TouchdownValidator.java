@@ -61,7 +61,7 @@ public final class TouchdownValidator implements TouchdownsValidator {
             if (((ExaminationTouchdownModel) element).getBreast() == Breast.LEFT) {
                 // guards against counter overflow
                 if (++countLeft < 0) {
-                    CollectionsKt.b();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -71,7 +71,7 @@ public final class TouchdownValidator implements TouchdownsValidator {
         for (Object element : (Iterable<?>) touchdowns) {
             if (((ExaminationTouchdownModel) element).getBreast() == Breast.RIGHT) {
                 if (++countRight < 0) {
-                    CollectionsKt.b();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -99,11 +99,11 @@ public final class TouchdownValidator implements TouchdownsValidator {
 
         // Sized to the left touchdown count, with 10 as the fallback capacity when the size is
         // unknown.
-        Collection left = (new ArrayList<>(CollectionsKt.a(collectLeftTo, 10)));
+        Collection left = (new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectLeftTo, 10)));
         for (Object item : (Iterable<?>) collectLeftTo) {
             left.add(((ExaminationTouchdownModel) item).getQuadrant());
         }
-        List<Quadrant> leftQuadrants = CollectionsKt.b((Iterable<Quadrant>) left);
+        List<Quadrant> leftQuadrants = CollectionsKt.distinct((Iterable<Quadrant>) left);
 
         ArrayList<ExaminationTouchdownModel> collectRightTo = new ArrayList<>();
         for (Object element : (Iterable<?>) touchdowns) {
@@ -112,11 +112,11 @@ public final class TouchdownValidator implements TouchdownsValidator {
             }
         }
 
-        Collection right = (new ArrayList<>(CollectionsKt.a(collectRightTo, 10)));
+        Collection right = (new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectRightTo, 10)));
         for (Object item : (Iterable<?>) collectRightTo) {
             right.add(((ExaminationTouchdownModel) item).getQuadrant());
         }
-        List<Quadrant> rightQuadrants = CollectionsKt.b((Iterable<Quadrant>) right);
+        List<Quadrant> rightQuadrants = CollectionsKt.distinct((Iterable<Quadrant>) right);
 
         logQuadrants("Left", leftQuadrants);
         logQuadrants("Right", rightQuadrants);

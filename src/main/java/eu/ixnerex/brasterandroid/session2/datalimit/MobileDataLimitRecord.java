@@ -24,7 +24,7 @@ public class MobileDataLimitRecord implements MobileDataLimitEntity, Persistable
 
 	@Override
 	public int readMobileDataLimit() {
-		return entityProxy.a(MOBILE_DATA_LIMIT).intValue();
+		return entityProxy.get(MOBILE_DATA_LIMIT).intValue();
 	}
 
 	@Override
@@ -50,14 +50,14 @@ public class MobileDataLimitRecord implements MobileDataLimitEntity, Persistable
 
 	public void setMobileDataLimit(int value) {
 		// Boxed so it goes through the proxy and is tracked as a change.
-		entityProxy.a(MOBILE_DATA_LIMIT, Integer.valueOf(value));
+		entityProxy.set(MOBILE_DATA_LIMIT, Integer.valueOf(value));
 	}
 
 	static {
 		AttributeBuilder<MobileDataLimitRecord, Integer> propertyBuilder = new AttributeBuilder<>("mobileDataLimit", int.class);
 		// An int property with primitive accessors avoids boxing when values are read or written
 		// directly.
-		propertyBuilder.a(new IntProperty<MobileDataLimitRecord>() {
+		propertyBuilder.setProperty(new IntProperty<MobileDataLimitRecord>() {
 			@Override
 			public int getInt(MobileDataLimitRecord e) {
 				return e.mobileDataLimit;
@@ -85,8 +85,8 @@ public class MobileDataLimitRecord implements MobileDataLimitEntity, Persistable
 		});
 		// The getter name registered for the attribute differs from the interface method
 		// readMobileDataLimit.
-		propertyBuilder.b("getMobileDataLimit");
-		propertyBuilder.b(new Property<MobileDataLimitRecord, PropertyState>() {
+		propertyBuilder.setPropertyName("getMobileDataLimit");
+		propertyBuilder.setPropertyState(new Property<MobileDataLimitRecord, PropertyState>() {
 			@Override
 			public PropertyState get(MobileDataLimitRecord e) {
 				return e.entityState;
@@ -97,34 +97,34 @@ public class MobileDataLimitRecord implements MobileDataLimitEntity, Persistable
 				e.entityState = v;
 			}
 		});
-		propertyBuilder.a(false);
-		propertyBuilder.e(false);
-		propertyBuilder.c(false);
-		propertyBuilder.d(true);
-		propertyBuilder.f(false);
-		MOBILE_DATA_LIMIT = propertyBuilder.R();
+		propertyBuilder.setGenerated(false);
+		propertyBuilder.setReadOnly(false);
+		propertyBuilder.setLazy(false);
+		propertyBuilder.setNullable(true);
+		propertyBuilder.setUnique(false);
+		MOBILE_DATA_LIMIT = propertyBuilder.buildNumeric();
 		// Persisted type name; renaming it changes the stored type name.
 		TypeBuilder<MobileDataLimitRecord> typeBuilder = new TypeBuilder<>(MobileDataLimitRecord.class, "MobileDataLimit");
-		typeBuilder.a(MobileDataLimitEntity.class);
-		typeBuilder.a(true);
-		typeBuilder.b(false);
-		typeBuilder.c(false);
-		typeBuilder.d(false);
-		typeBuilder.e(false);
-		typeBuilder.a(new Supplier<MobileDataLimitRecord>() {
+		typeBuilder.setBaseType(MobileDataLimitEntity.class);
+		typeBuilder.setCacheable(true);
+		typeBuilder.setImmutable(false);
+		typeBuilder.setReadOnly(false);
+		typeBuilder.setStateless(false);
+		typeBuilder.setView(false);
+		typeBuilder.setFactory(new Supplier<MobileDataLimitRecord>() {
 			@Override
 			public MobileDataLimitRecord get() {
 				return new MobileDataLimitRecord();
 			}
 		});
-		typeBuilder.a(new Function<MobileDataLimitRecord, EntityProxy<MobileDataLimitRecord>>() {
+		typeBuilder.setProxyProvider(new Function<MobileDataLimitRecord, EntityProxy<MobileDataLimitRecord>>() {
 			@Override
 			public EntityProxy<MobileDataLimitRecord> apply(MobileDataLimitRecord entity) {
 				return entity.entityProxy;
 			}
 		});
-		typeBuilder.a(MOBILE_DATA_LIMIT);
-		ENTITY_TYPE = typeBuilder.a();
+		typeBuilder.addAttribute(MOBILE_DATA_LIMIT);
+		ENTITY_TYPE = typeBuilder.build();
 
 	}
 }

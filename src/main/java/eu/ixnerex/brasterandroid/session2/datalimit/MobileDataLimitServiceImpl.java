@@ -27,7 +27,7 @@ public class MobileDataLimitServiceImpl implements MobileDataLimitService {
 		int result;
 		try {
 			// Read from database
-			MobileDataLimitEntity limitEntity = (MobileDataLimitEntity) ((Result) dataStore.select(MobileDataLimitEntity.class, new QueryAttribute[0]).a(1).get()).p();
+			MobileDataLimitEntity limitEntity = (MobileDataLimitEntity) ((Result) dataStore.select(MobileDataLimitEntity.class, new QueryAttribute[0]).limit(1).get()).firstOrNull();
 			// An empty table gives UNKNOWN's code, -1.
 			if (limitEntity != null) {
 				result = limitEntity.readMobileDataLimit();
@@ -50,13 +50,13 @@ public class MobileDataLimitServiceImpl implements MobileDataLimitService {
 		BlockingEntityStore<Persistable> store = dataStore;
 		MobileDataLimitRecord record = new MobileDataLimitRecord();
 		record.setMobileDataLimit(dataLimit);
-		store.b(record);
+		store.insert(record);
 	}
 
 	/**
 	 * Deletes every limit row and blocks until done.
 	 */
 	public void invalidate() {
-		((Scalar) dataStore.a(MobileDataLimitEntity.class).get()).value();
+		((Scalar) dataStore.delete(MobileDataLimitEntity.class).get()).value();
 	}
 }

@@ -40,7 +40,7 @@ public class DocumentLanguageEntity implements DocumentLanguage, Persistable {
 
 	@Override
 	public String getDocumentLanguage() {
-		return entityProxy.a(DOCUMENT_LANGUAGE);
+		return entityProxy.get(DOCUMENT_LANGUAGE);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class DocumentLanguageEntity implements DocumentLanguage, Persistable {
 	public void setDocumentLanguage(String value) {
 		// Writes through the proxy so the store tracks the change; assigning the field directly
 		// would bypass that tracking.
-		entityProxy.a(DOCUMENT_LANGUAGE, value);
+		entityProxy.set(DOCUMENT_LANGUAGE, value);
 	}
 
 	static {
@@ -59,7 +59,7 @@ public class DocumentLanguageEntity implements DocumentLanguage, Persistable {
 		// every proxy needs the finished type.
 		AttributeBuilder<DocumentLanguageEntity, String> propertyBuilder = new AttributeBuilder<>("documentLanguage", String.class);
 		// Raw field accessors that the proxy uses to read and write the backing field.
-		propertyBuilder.a(new Property<DocumentLanguageEntity, String>() {
+		propertyBuilder.setProperty(new Property<DocumentLanguageEntity, String>() {
 			@Override
 			public String get(DocumentLanguageEntity e) {
 				return e.documentLanguage;
@@ -70,9 +70,9 @@ public class DocumentLanguageEntity implements DocumentLanguage, Persistable {
 				e.documentLanguage = v;
 			}
 		});
-		propertyBuilder.b("getDocumentLanguage");
+		propertyBuilder.setPropertyName("getDocumentLanguage");
 		// Lets the proxy keep per-entity load and change state in entityState.
-		propertyBuilder.b(new Property<DocumentLanguageEntity, PropertyState>() {
+		propertyBuilder.setPropertyState(new Property<DocumentLanguageEntity, PropertyState>() {
 			@Override
 			public PropertyState get(DocumentLanguageEntity e) {
 				return e.entityState;
@@ -83,36 +83,36 @@ public class DocumentLanguageEntity implements DocumentLanguage, Persistable {
 				e.entityState = v;
 			}
 		});
-		propertyBuilder.a(false);
-		propertyBuilder.e(false);
-		propertyBuilder.c(false);
-		propertyBuilder.d(false);
-		propertyBuilder.f(false);
-		DOCUMENT_LANGUAGE = propertyBuilder.S();
+		propertyBuilder.setGenerated(false);
+		propertyBuilder.setReadOnly(false);
+		propertyBuilder.setLazy(false);
+		propertyBuilder.setNullable(false);
+		propertyBuilder.setUnique(false);
+		DOCUMENT_LANGUAGE = propertyBuilder.buildString();
 		// The stored type name differs from the class name, so a rename here changes the persisted
 		// name.
 		TypeBuilder<DocumentLanguageEntity> typeBuilder = new TypeBuilder<>(DocumentLanguageEntity.class, "DocumentLanguageDTO");
-		typeBuilder.a(DocumentLanguage.class);
-		typeBuilder.a(true);
-		typeBuilder.b(false);
-		typeBuilder.c(false);
-		typeBuilder.d(false);
-		typeBuilder.e(false);
+		typeBuilder.setBaseType(DocumentLanguage.class);
+		typeBuilder.setCacheable(true);
+		typeBuilder.setImmutable(false);
+		typeBuilder.setReadOnly(false);
+		typeBuilder.setStateless(false);
+		typeBuilder.setView(false);
 		// Supplier the store uses to make instances when it loads rows.
-		typeBuilder.a(new Supplier<DocumentLanguageEntity>() {
+		typeBuilder.setFactory(new Supplier<DocumentLanguageEntity>() {
 			@Override
 			public DocumentLanguageEntity get() {
 				return new DocumentLanguageEntity();
 			}
 		});
-		typeBuilder.a(new Function<DocumentLanguageEntity, EntityProxy<DocumentLanguageEntity>>() {
+		typeBuilder.setProxyProvider(new Function<DocumentLanguageEntity, EntityProxy<DocumentLanguageEntity>>() {
 			@Override
 			public EntityProxy<DocumentLanguageEntity> apply(DocumentLanguageEntity entity) {
 				return entity.entityProxy;
 			}
 		});
-		typeBuilder.a(DOCUMENT_LANGUAGE);
-		ENTITY_TYPE = typeBuilder.a();
+		typeBuilder.addAttribute(DOCUMENT_LANGUAGE);
+		ENTITY_TYPE = typeBuilder.build();
 
 	}
 }

@@ -37,7 +37,7 @@ public final class DocumentLanguageRepositoryImpl implements DocumentLanguageRep
 		Intrinsics.checkParameterIsNotNull(languages, "languages");
 		Timber.d("Storing languages " + languages);
 		// Blocks until the write finishes, so any store error is thrown to the caller.
-		dataStore.c(languages).c();
+		dataStore.insert(languages).blockingGet();
 	}
 
 	/**
@@ -51,12 +51,12 @@ public final class DocumentLanguageRepositoryImpl implements DocumentLanguageRep
 		try {
 			// The full table is collected into a single list; an empty table gives an empty list,
 			// not an empty Maybe.
-			languages = ((ReactiveResult) dataStore.select(DocumentLanguage.class, new QueryAttribute[0]).get()).c().toList().f();
+			languages = ((ReactiveResult) dataStore.select(DocumentLanguage.class, new QueryAttribute[0]).get()).observable().toList().toMaybe();
 			Intrinsics.checkExpressionValueIsNotNull(languages, "dataStore.select(Documen…               .toMaybe()");
 		} catch (DatabaseNotOpenException e) {
 			// When the database is not open, an empty Maybe is returned, so subscribers complete
 			// without getting a value.
-			languages = Maybe.h();
+			languages = Maybe.empty();
 			Intrinsics.checkExpressionValueIsNotNull(languages, "Maybe.empty()");
 		}
 
@@ -67,6 +67,6 @@ public final class DocumentLanguageRepositoryImpl implements DocumentLanguageRep
 	public void invalidate() {
 		// Blocks until all language rows are deleted.
 		Timber.d("Invalidating document languages");
-		((ReactiveScalar) dataStore.a(DocumentLanguage.class).get()).value();
+		((ReactiveScalar) dataStore.delete(DocumentLanguage.class).get()).value();
 	}
 }

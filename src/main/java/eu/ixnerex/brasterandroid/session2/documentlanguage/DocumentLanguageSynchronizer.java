@@ -29,7 +29,7 @@ public final class DocumentLanguageSynchronizer {
 	public final Observable<Boolean> synchronize() {
 		// Storage runs on the io scheduler after the fetch. The rows are deleted before the fresh
 		// list is saved, so each response fully replaces the stored set.
-		Observable languagesObservable = languageService.getLanguages().observeOn(Schedulers.b()).map(ToLanguagesFunction.INSTANCE).doOnNext(new Consumer<List<? extends DocumentLanguage>>() {
+		Observable languagesObservable = languageService.getLanguages().observeOn(Schedulers.io()).map(ToLanguagesFunction.INSTANCE).doOnNext(new Consumer<List<? extends DocumentLanguage>>() {
 			@Override
 			public final void accept(List<? extends DocumentLanguage> list) {
 				DocumentLanguageSynchronizer.this.repository.invalidate();
@@ -41,7 +41,7 @@ public final class DocumentLanguageSynchronizer {
 		Intrinsics.checkExpressionValueIsNotNull(languagesObservable, "documentLanguageService.…ges(it)\n                }");
 		// Failures are logged and turned into true, so callers always get true and cannot tell a
 		// failed sync apart.
-		return ObservableUtilsKt.emitTrueWhenCompletedObservable(languagesObservable).doOnNext(SynchronizedLogger.INSTANCE).doOnError(ErrorLogger.INSTANCE).onErrorReturn(AlwaysTrueOnError.INSTANCE).subscribeOn(Schedulers.b());
+		return ObservableUtilsKt.emitTrueWhenCompletedObservable(languagesObservable).doOnNext(SynchronizedLogger.INSTANCE).doOnError(ErrorLogger.INSTANCE).onErrorReturn(AlwaysTrueOnError.INSTANCE).subscribeOn(Schedulers.io());
 	}
 
 }

@@ -16,7 +16,7 @@ public final class ProductLineMapper {
 		// A null argument throws before the lookup, so a missing value never reaches the
 		// companion.
 		Intrinsics.checkParameterIsNotNull(productLine, "productLine");
-		return ProductLine.Companion.toProductLine(productLine);
+		return ProductLine.Companion.parse(productLine);
 	}
 
 	// Generic identity methods.
