@@ -83,6 +83,12 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
+    /** Fills the bar over and over until another value is set or stopSpinning runs. */
+    public void spin() {
+        setValueAnimated(0f, maxValue, 900L);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+    }
+
     /** Stops a running animation where it is. */
     public void stopSpinning() {
         if (animator != null) {

@@ -112,9 +112,9 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun syncPickersToDate() {
         // Scrolls each wheel back to the clamped date; the year index is taken relative to
         // minDate, matching the labels built from it.
-        yearPicker.a(currentDate[Calendar.YEAR] - minDate[Calendar.YEAR], true)
-        monthPicker.a(currentDate[Calendar.MONTH], true)
-        dayOfMonthPicker.a(currentDate[Calendar.DAY_OF_MONTH], true)
+        yearPicker.smoothScrollToValue(currentDate[Calendar.YEAR] - minDate[Calendar.YEAR], true)
+        monthPicker.smoothScrollToValue(currentDate[Calendar.MONTH], true)
+        dayOfMonthPicker.smoothScrollToValue(currentDate[Calendar.DAY_OF_MONTH], true)
     }
 
     /**
@@ -140,8 +140,8 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
         yearPicker.minValue = 0
         yearPicker.maxValue = maxDate[Calendar.YEAR] - minDate[Calendar.YEAR]
         yearPicker.setWrapSelectorWheel(true)
-        yearPicker.normalTypeface = FontCache.getLightTypeface(yearPicker.context.assets)
-        yearPicker.selectedTypeface = FontCache.getSemiBoldTypeface(yearPicker.context.assets)
+        yearPicker.normalTypeface = FontCache.INSTANCE.getLightTypeface(yearPicker.context.assets)
+        yearPicker.selectedTypeface = FontCache.INSTANCE.getSemiBoldTypeface(yearPicker.context.assets)
 
         // Month
         displayValuesInt = IntArray(12)
@@ -154,8 +154,8 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
         monthPicker.minValue = currentDate.getActualMinimum(Calendar.MONTH)
         monthPicker.maxValue = currentDate.getActualMaximum(Calendar.MONTH)
         monthPicker.setWrapSelectorWheel(true)
-        monthPicker.normalTypeface = FontCache.getLightTypeface(monthPicker.context.assets)
-        monthPicker.selectedTypeface = FontCache.getSemiBoldTypeface(monthPicker.context.assets)
+        monthPicker.normalTypeface = FontCache.INSTANCE.getLightTypeface(monthPicker.context.assets)
+        monthPicker.selectedTypeface = FontCache.INSTANCE.getSemiBoldTypeface(monthPicker.context.assets)
 
         // Day of month
         displayValuesInt = IntArray(31)
@@ -169,8 +169,8 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
         dayOfMonthPicker.minValue = currentDate.getActualMinimum(Calendar.DAY_OF_MONTH)
         dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
         dayOfMonthPicker.setWrapSelectorWheel(true)
-        dayOfMonthPicker.normalTypeface = FontCache.getLightTypeface(dayOfMonthPicker.context.assets)
-        dayOfMonthPicker.selectedTypeface = FontCache.getSemiBoldTypeface(dayOfMonthPicker.context.assets)
+        dayOfMonthPicker.normalTypeface = FontCache.INSTANCE.getLightTypeface(dayOfMonthPicker.context.assets)
+        dayOfMonthPicker.selectedTypeface = FontCache.INSTANCE.getSemiBoldTypeface(dayOfMonthPicker.context.assets)
     }
 
     private fun notifyIfValid() {

@@ -42,8 +42,8 @@ class LanguagePicker @JvmOverloads constructor(context: Context, attrs: Attribut
 
         languagePickerView.value = indexOfLanguage(languages, selectedLanguage)
 
-        languagePickerView.normalTypeface = FontCache.getLightTypeface(languagePickerView.context.assets)
-        languagePickerView.selectedTypeface = FontCache.getSemiBoldTypeface(languagePickerView.context.assets)
+        languagePickerView.normalTypeface = FontCache.INSTANCE.getLightTypeface(languagePickerView.context.assets)
+        languagePickerView.selectedTypeface = FontCache.INSTANCE.getSemiBoldTypeface(languagePickerView.context.assets)
     }
 
     fun getSelectedLanguage(): String {

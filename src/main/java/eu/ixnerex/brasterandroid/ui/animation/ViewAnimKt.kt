@@ -18,6 +18,7 @@ import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.service.getAsLong
 import eu.ixnerex.brasterandroid.service.isRTL
 
+@JvmOverloads
 fun View.fadeIn(
     duration: Long = resources.getAsLong(R.integer.side_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
@@ -26,6 +27,7 @@ fun View.fadeIn(
     return fadeIn.setup(duration, interpolator)
 }
 
+@JvmOverloads
 fun View.fadeOut(
     duration: Long = resources.getAsLong(R.integer.side_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
@@ -34,6 +36,7 @@ fun View.fadeOut(
     return fadeOut.setup(duration, interpolator)
 }
 
+@JvmOverloads
 fun View.flyFromBottom(
     duration: Long = resources.getAsLong(R.integer.side_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
@@ -44,7 +47,8 @@ fun View.flyFromBottom(
     return flyUp.setup(duration, interpolator)
 }
 
-fun View.flyFromEndAnimator(
+@JvmOverloads
+fun View.flyFromEnd(
     duration: Long = resources.getAsLong(R.integer.side_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
 ) : ObjectAnimator {
@@ -54,15 +58,17 @@ fun View.flyFromEndAnimator(
     return flyInFromRight.setup(duration, interpolator)
 }
 
-fun View.flyFromStartAnimator(
-    duration: Long,
-    interpolator: TimeInterpolator
+@JvmOverloads
+fun View.flyFromStart(
+    duration: Long = resources.getAsLong(R.integer.side_animation_duration),
+    interpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
 ) : ObjectAnimator {
     val flyInFromLeft = ObjectAnimator.ofFloat(this, View.TRANSLATION_X, - getScreenWidth() * direction(), 0f)
     return flyInFromLeft.setup(duration, interpolator)
 }
 
-fun View.flyToStartAnimator(
+@JvmOverloads
+fun View.flyToStart(
     duration: Long = resources.getAsLong(R.integer.side_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
 ) : ObjectAnimator {
@@ -72,7 +78,7 @@ fun View.flyToStartAnimator(
     return flyOutToLeft.setup(duration, interpolator)
 }
 
-fun View.flyToEndAnimator(
+fun View.flyToEnd(
     duration: Long,
     interpolator: TimeInterpolator
 ) : ObjectAnimator {
@@ -82,6 +88,7 @@ fun View.flyToEndAnimator(
     return flyOutToRight.setup(duration, interpolator)
 }
 
+@JvmOverloads
 fun View.flyToBottom(
     duration: Long = resources.getAsLong(R.integer.side_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
@@ -97,6 +104,7 @@ fun View.hideKeyboard() {
     imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmOverloads
 fun View.rotate(
     duration: Long = resources.getAsLong(R.integer.rotate_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator(),
@@ -108,6 +116,7 @@ fun View.rotate(
     return flyUp.setup(duration, interpolator)
 }
 
+@JvmOverloads
 fun View.translationX(
     duration: Long = resources.getAsLong(R.integer.side_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator(),
@@ -118,6 +127,7 @@ fun View.translationX(
     return translation.setup(duration, interpolator)
 }
 
+@JvmOverloads
 fun View.translationY(
     duration: Long = resources.getAsLong(R.integer.side_animation_duration),
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator(),

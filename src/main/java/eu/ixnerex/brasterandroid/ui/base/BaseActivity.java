@@ -32,7 +32,7 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>>
      */
     private void restartOrFinish() {
         if (isTaskRoot()) {
-            MainNavigator.DefaultImpls.openStartScreen(this, false, 1, null);
+            openStartScreen(false);
         } else {
             timber.log.Timber.i("Not a root, finishing activity.");
             finish();
@@ -66,7 +66,7 @@ public abstract class BaseActivity<T extends BaseMobileDataPresenter<?>>
                             timber.log.Timber.i("Verified if user is logged in: " + isLoggedIn);
 
                             if (isLoggedIn) {
-                                MainNavigator.DefaultImpls.openStartScreen(this, false, 1, null);
+                                openStartScreen(false);
                             } else {
                                 restartOrFinish();
                             }

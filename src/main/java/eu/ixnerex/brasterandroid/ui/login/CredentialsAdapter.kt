@@ -45,7 +45,7 @@ class CredentialsAdapter : BaseAdapter() {
 
         if (position == selectedPosition) {
             with(resources.assets) {
-                textView.typeface = FontCache.getBoldTypeface(this)
+                textView.typeface = FontCache.INSTANCE.getBoldTypeface(this)
             }
         }
         return row

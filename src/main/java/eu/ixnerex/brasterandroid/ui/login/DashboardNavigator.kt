@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.login
 
 import android.app.Activity
-import eu.ixnerex.brasterandroid.ui.base.SessionView
+import eu.ixnerex.brasterandroid.ui.base.MainNavigator
 
 /**
  * Navigates to the Dashboard through [activity].
@@ -12,10 +12,10 @@ open class DashboardNavigator {
     lateinit var activity: Activity
 
     fun navigateToDashboard() {
-        // Logs the navigation through the logger in n.a.a.
-        n.a.a.c("Navigating to Dashboard Screen.")
-        (activity as? SessionView)?.apply {
-            setSessionActive(true)
+        // Logs the navigation through Timber.
+        timber.log.Timber.i("Navigating to Dashboard Screen.")
+        (activity as? MainNavigator)?.apply {
+            setProgressVisible(true)
         }
     }
 }

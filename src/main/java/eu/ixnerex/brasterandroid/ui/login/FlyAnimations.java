@@ -27,7 +27,7 @@ public final class FlyAnimations {
                 "translationY",
                 -(float) containerHeight, 0f);
         Intrinsics.checkExpressionValueIsNotNull(flyFromTopAnimator, "ObjectAnimator.ofFloat(t\u2026\", -height.toFloat(), 0f)");
-        ViewAnimKt.setupAnimator(flyFromTopAnimator, animDuration, interpolator);
+        ViewAnimKt.setup(flyFromTopAnimator, animDuration, interpolator);
         return flyFromTopAnimator;
     }
 
@@ -46,7 +46,7 @@ public final class FlyAnimations {
         Intrinsics.checkExpressionValueIsNotNull(flyToTopAnimator, "ObjectAnimator.ofFloat(t\u2026\", 0f, -height.toFloat())");
         // Duration and interpolator are applied here, but the animator is never started. The
         // caller owns start().
-        ViewAnimKt.setupAnimator(flyToTopAnimator, animDuration, interpolator);
+        ViewAnimKt.setup(flyToTopAnimator, animDuration, interpolator);
         return flyToTopAnimator;
     }
 }

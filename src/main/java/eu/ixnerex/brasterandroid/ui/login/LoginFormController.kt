@@ -8,8 +8,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.service.view.goAway
-import eu.ixnerex.brasterandroid.service.view.show
+import eu.ixnerex.brasterandroid.r.view.goAway
+import eu.ixnerex.brasterandroid.r.view.show
 import eu.ixnerex.brasterandroid.ui.animation.flyFromEnd
 import eu.ixnerex.brasterandroid.ui.animation.flyFromStart
 import eu.ixnerex.brasterandroid.ui.animation.flyToEnd
@@ -29,10 +29,10 @@ class LoginFormController {
     private lateinit var loginProgressContainer: View
 
     fun bindViews(fragment: Fragment) {
-        loginInputContainer = fragment.view!!.findViewById(R.id.login_input_container)
-        loginInputScroll = fragment.view!!.findViewById(R.id.login_input_scroll)
-        resetPasswordInputContainer = fragment.view!!.findViewById(R.id.reset_password_container)
-        loginProgressContainer = fragment.view!!.findViewById(R.id.progress_container)
+        loginInputContainer = fragment.view!!.findViewById(R.id.login_input_container)!!
+        loginInputScroll = fragment.view!!.findViewById(R.id.login_input_scroll)!!
+        resetPasswordInputContainer = fragment.view!!.findViewById(R.id.reset_password_container)!!
+        loginProgressContainer = fragment.view!!.findViewById(R.id.progress_container)!!
         // The listener runs on every layout pass and is never removed. While progress is visible
         // it keeps the scroll at the bottom so the panel stays in view.
         loginProgressContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

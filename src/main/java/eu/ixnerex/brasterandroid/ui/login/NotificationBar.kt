@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.service.animation.AnimatorEndListener
-import eu.ixnerex.brasterandroid.service.view.hide
-import eu.ixnerex.brasterandroid.service.view.show
+import eu.ixnerex.brasterandroid.r.view.hide
+import eu.ixnerex.brasterandroid.r.view.show
 
 /**
  * Drop-down bar with an action button. Clicking the action slides the bar back up. bindViews must
@@ -54,7 +54,7 @@ class NotificationBar {
         pendingAction = object : Runnable {
             override fun run() {
                 FlyAnimations.createFlyToTopAnimator(
-                        notificationDropBar, duration = 400L, interpolator = interpolator, offset = notificationDropBar.height
+                        notificationDropBar, 400L, interpolator, notificationDropBar.height
                 ).apply {
                     addListener(object : AnimatorEndListener() {
                         override fun onAnimationEnd(animator: Animator) {
@@ -69,7 +69,7 @@ class NotificationBar {
         }
         notificationDropBar.show()
         FlyAnimations.createFlyFromTopAnimator(
-                notificationDropBar, duration = 400L, interpolator = interpolator, offset = notificationDropBar.height
+                notificationDropBar, 400L, interpolator, notificationDropBar.height
         ).apply {
             addListener(object : AnimatorEndListener() {
                 override fun onAnimationEnd(animator: Animator) {
@@ -82,8 +82,8 @@ class NotificationBar {
 
     fun bindViews(fragment: Fragment) {
 
-        notificationDropBar = fragment.view!!.findViewById(R.id.login_error_bar)
-        notificationAction = fragment.view!!.findViewById(R.id.login_error_action)
+        notificationDropBar = fragment.view!!.findViewById(R.id.login_error_bar)!!
+        notificationAction = fragment.view!!.findViewById(R.id.login_error_action)!!
         notificationTextView = fragment.view!!.findViewById<View>(R.id.notification_text) as TextView
     }
 
@@ -96,7 +96,7 @@ class NotificationBar {
         // If the bar is not visible, doOnAnimationEnd is never called.
         if (visible)
             FlyAnimations.createFlyToTopAnimator(
-                    notificationDropBar, duration = 400L, interpolator = interpolator, offset = notificationDropBar.height
+                    notificationDropBar, 400L, interpolator, notificationDropBar.height
             ).apply {
                 addListener(object : AnimatorEndListener() {
                     override fun onAnimationEnd(animator: Animator) {

@@ -21,10 +21,10 @@ public final class ViewAnimationHelper {
         ObjectAnimator flyFromStart;
         Intrinsics.checkParameterIsNotNull(view, "view");
         if (!visible) {
-            flyFromStart = ViewAnimKt.flyFromStart$default(view, 0L, null, 3, null);
+            flyFromStart = ViewAnimKt.flyFromStart(view);
         } else if (visible) {
             ViewUtils.show(view);
-            flyFromStart = ViewAnimKt.flyFromBottom$default(view, 0L, null, 3, null);
+            flyFromStart = ViewAnimKt.flyFromBottom(view);
         } else {
             throw new NoWhenBranchMatchedException();
         }
