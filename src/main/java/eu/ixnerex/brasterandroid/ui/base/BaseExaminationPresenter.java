@@ -461,7 +461,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         Disposable disposable = getDeviceController()
                 .getState()
                 .observeOn(getMainThreadScheduler())
-                .compose(lifecycleProvider.a(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
+                .compose(lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe(
                         state -> {
                             timber.log.Timber.v("Handle device state " + state + " in [" + getClass().getSimpleName() + "]");
@@ -514,7 +514,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         Disposable disposable1 = getDeviceController()
                 .getUsbState()
                 .observeOn(getMainThreadScheduler())
-                .compose(lifecycleProvider.a(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
+                .compose(lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe((state) -> {
                     // Stored before dispatch, so hooks see the new state through observeAllowance.
                     this.setUsbState(state);
@@ -548,7 +548,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         Disposable disposable2 = getDeviceController()
                 .getWarnings()
                 .observeOn(getMainThreadScheduler())
-                .compose(lifecycleProvider.a(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
+                .compose(lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe(new Consumer<DeviceControllerWarning>() {
                                @Override
                                public final void accept(DeviceControllerWarning warning) {

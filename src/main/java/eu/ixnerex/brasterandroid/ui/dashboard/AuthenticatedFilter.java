@@ -8,7 +8,7 @@ final class AuthenticatedFilter<T> implements io.reactivex.functions.Predicate {
     public static final AuthenticatedFilter INSTANCE = new AuthenticatedFilter();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         return check((Boolean) obj).booleanValue();
     }
 

@@ -8,7 +8,7 @@ final class BooleanAndCombiner<T1, T2, R> implements io.reactivex.functions.BiFu
     public static final BooleanAndCombiner<Boolean, Boolean, Boolean> INSTANCE = new BooleanAndCombiner<>();
 
     @Override
-    public Boolean a(Boolean t1, Boolean t2) {
+    public Boolean apply(Boolean t1, Boolean t2) {
         return and(t1, t2);
     }
 

@@ -93,19 +93,19 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
     }
 
     private final io.reactivex.Observable<Boolean> synchronizeProfile() {
-        return this.userProfileSynchronizer.sync().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.A0());
+        return this.userProfileSynchronizer.sync().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.bindToLifecycle());
     }
 
     private final io.reactivex.Observable<Boolean> synchronizeUnits() {
-        return this.unitNamesSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.A0());
+        return this.unitNamesSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.bindToLifecycle());
     }
 
     private final io.reactivex.Observable<Boolean> synchronizePatientFeatures() {
-        return this.patientFeatureSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.A0());
+        return this.patientFeatureSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.bindToLifecycle());
     }
 
     private final io.reactivex.Observable<Boolean> synchronizeDocumentLanguages() {
-        return this.documentLanguageSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.A0());
+        return this.documentLanguageSynchronizer.synchronize().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(this.lifecycleProvider.bindToLifecycle());
     }
 
     public final void navigateToMainActivity(Activity activity) {
@@ -152,13 +152,13 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      * error is logged as a verification error.
      */
     public final void createRetryFunction() {
-        io.reactivex.Maybe refresh = blockOnMobileData(() -> synchronizeOnAuthentication()).compose(this.lifecycleProvider.A0())
+        io.reactivex.Maybe refresh = blockOnMobileData(() -> synchronizeOnAuthentication()).compose(this.lifecycleProvider.bindToLifecycle())
                 .doOnError(RefreshErrorLogger.INSTANCE).onErrorReturn(ErrorRecoveryMapper.INSTANCE).ignoreElements()
                 .a(this.applicationDataModel.refresh())
                 .a(this.selectedUnitVerifier.loadSelectedUnit()).b(ioScheduler).a(retryMobileData())
                 .d(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean result) {
+                    public void accept(Boolean result) {
                         viewModel.reload();
                         dismissDialog().showLogoutDialog();
                     }
@@ -183,7 +183,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
         io.reactivex.Observable.interval(AppConfig.RefreshConfig.interval.intValue(), TimeUnit.SECONDS).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(it -> this.networkVerifier.checkNetworkState())
                 .doOnNext(state -> this.viewModel.getNetworkState().a(state))
-                .compose(this.lifecycleProvider.A0()).doOnError(NetworkErrorLogger.INSTANCE).subscribe();
+                .compose(this.lifecycleProvider.bindToLifecycle()).doOnError(NetworkErrorLogger.INSTANCE).subscribe();
     }
 
     public final void startExamination() {

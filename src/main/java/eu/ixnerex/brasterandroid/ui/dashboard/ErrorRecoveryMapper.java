@@ -7,7 +7,7 @@ final class ErrorRecoveryMapper<T, R> implements io.reactivex.functions.Function
     public static final ErrorRecoveryMapper INSTANCE = new ErrorRecoveryMapper();
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return Boolean.valueOf(isRecoverable((Throwable) obj));
     }
 

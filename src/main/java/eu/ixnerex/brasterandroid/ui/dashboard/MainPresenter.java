@@ -268,6 +268,6 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
     private io.reactivex.Observable<w> untilDestroy() {
         return this.sendLogProvider.sendLogs()
                 .observeOn(retryMobileData())
-                .compose(lifecycleProvider.a(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
+                .compose(lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 }

@@ -7,7 +7,7 @@ final class NetworkErrorLogger<T> implements io.reactivex.functions.Consumer<Thr
     public static final NetworkErrorLogger INSTANCE = new NetworkErrorLogger();
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         timber.log.Timber.v(th, "Checking network error");
     }
 }

@@ -7,7 +7,7 @@ final class RefreshErrorLogger<T> implements io.reactivex.functions.Consumer<Thr
     public static final RefreshErrorLogger INSTANCE = new RefreshErrorLogger();
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         timber.log.Timber.v(th, "Unable to refresh dashboard");
     }
 }

@@ -74,7 +74,7 @@ public final class FeatureAdapter
     androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         PatientFeature feature = items.get(position);
         // Toggles the clicked feature's selection
-        Function1<Integer, w> itemClick = itemPosition -> {
+        Function1<Integer, kotlin.Unit> itemClick = itemPosition -> {
             PatientFeature featureItem = getItems().get(itemPosition);
             // Whether the feature is already selected is decided by comparing names.
             if (SequencesKt.contains(SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(selectedFeatures), FeatureNameAccessor.INSTANCE), featureItem.getName())) {

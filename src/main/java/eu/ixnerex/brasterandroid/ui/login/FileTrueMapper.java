@@ -9,7 +9,7 @@ final class FileTrueMapper<T, R> implements io.reactivex.functions.Function<T, R
     public static final FileTrueMapper INSTANCE = new FileTrueMapper();
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return a((File) obj);
     }
 

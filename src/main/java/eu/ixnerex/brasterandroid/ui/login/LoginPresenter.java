@@ -30,8 +30,8 @@ import eu.ixnerex.brasterandroid.ui.store.AppStoreOpener;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 import eu.ixnerex.core.ErrorCode;
 
-import h.b.v;
-import h.b.w;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.io.File;
@@ -105,14 +105,14 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     private final io.reactivex.Observable<Boolean> verifyAndDownloadManual() {
         // The download starts only when observeRefresh emits, so without that signal the manual
         // step stays pending.
-        io.reactivex.Observable<Boolean> manual = this.manualVerifier.findManualFile().doOnError(ManualFileFailedLogger.INSTANCE).onErrorResumeNext(getView().observeRefresh().flatMap(new io.reactivex.functions.Function<Boolean, v<? extends File>>() {
+        io.reactivex.Observable<Boolean> manual = this.manualVerifier.findManualFile().doOnError(ManualFileFailedLogger.INSTANCE).onErrorResumeNext(getView().observeRefresh().flatMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends File>>() {
             @Override
-            public final io.reactivex.Observable<File> a(Boolean it) {
+            public final io.reactivex.Observable<File> apply(Boolean it) {
                 return LoginPresenter.this.manualDownloader.downloadManual(LoginPresenter.this.manualVerifier.getManualUrl());
             }
-        })).doOnNext(ManualFileReceivedLogger.INSTANCE).map(FileTrueMapper.INSTANCE).compose(this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).doOnError(ManualDownloadFailedLogger.INSTANCE).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, v<? extends Boolean>>() {
+        })).doOnNext(ManualFileReceivedLogger.INSTANCE).map(FileTrueMapper.INSTANCE).compose(this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).doOnError(ManualDownloadFailedLogger.INSTANCE).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Throwable error) {
+            public final io.reactivex.Observable<Boolean> apply(Throwable error) {
                 return getView().mapError(error);
             }
         });
@@ -135,7 +135,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * sequence.
      */
     private final io.reactivex.Observable<Boolean> verifyUserProfile() {
-        return this.userProfileVerifier.verifyProfile().f();
+        return this.userProfileVerifier.verifyProfile().toObservable();
     }
 
     /**
@@ -144,9 +144,9 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      */
     private final io.reactivex.Observable<Boolean> checkManual() {
         // only non-consumer product lines need the manual
-        io.reactivex.Observable productLineManual = this.examinerContext.getProductLine().a(NonConsumerFilter.INSTANCE).c(new io.reactivex.functions.Function<ProductLine, v<? extends Boolean>>() {
+        io.reactivex.Observable productLineManual = this.examinerContext.getProductLine().a(NonConsumerFilter.INSTANCE).c(new io.reactivex.functions.Function<ProductLine, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(ProductLine it) {
+            public final io.reactivex.Observable<Boolean> apply(ProductLine it) {
                 return LoginPresenter.this.withMobileDataConfirmation(new kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>>() {
                     @Override
                     public final io.reactivex.Observable<Boolean> c() {
@@ -167,9 +167,9 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * true immediately.
      */
     private final io.reactivex.Observable<Boolean> sendLogsIfNeeded() {
-        io.reactivex.Observable<Boolean> flatMap = this.userProfileVerifier.shouldSendLogs().f().flatMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        io.reactivex.Observable<Boolean> flatMap = this.userProfileVerifier.shouldSendLogs().toObservable().flatMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 io.reactivex.Observable<Boolean> result;
                 if (it) {
                     result = LoginPresenter.this.withMobileDataConfirmation(new kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>>() {
@@ -189,22 +189,22 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
 
     private final io.reactivex.Observable<Boolean> verifySelectedIxnerex() {
         // When auto-selection yields nothing, true is emitted so the login chain keeps going.
-        io.reactivex.Observable<Boolean> switchIfEmpty = this.selectedIxnerexVerifier.autoSelectDevice().f().switchIfEmpty(io.reactivex.Observable.just(Boolean.valueOf(true)));
+        io.reactivex.Observable<Boolean> switchIfEmpty = this.selectedIxnerexVerifier.autoSelectDevice().toObservable().switchIfEmpty(io.reactivex.Observable.just(Boolean.valueOf(true)));
         return switchIfEmpty;
     }
 
     private final io.reactivex.Observable<Boolean> verifySelectedUnit() {
         // A failure loading the selected unit is swallowed as true and never blocks login.
-        io.reactivex.Observable<Boolean> selectedUnit = this.selectedUnitVerifier.loadSelectedUnit().f().onErrorReturn(ThrowableTrueMapper.INSTANCE);
+        io.reactivex.Observable<Boolean> selectedUnit = this.selectedUnitVerifier.loadSelectedUnit().toObservable().onErrorReturn(ThrowableTrueMapper.INSTANCE);
         return selectedUnit;
     }
 
     private final io.reactivex.Observable<Boolean> checkLastSync() {
         // Reads the last sync time off the main thread, then lets the view's loading stream decide
         // the result; empty becomes true.
-        io.reactivex.Observable<Boolean> lastSync = ObservableUtilsKt.observableOf(this.examinerContext.getLastTimeSync()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(retryMobileData()).flatMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        io.reactivex.Observable<Boolean> lastSync = ObservableUtilsKt.observableOf(this.examinerContext.getLastTimeSync()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(retryMobileData()).flatMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 return getView().observeLoading();
             }
         }).switchIfEmpty(io.reactivex.Observable.just(Boolean.valueOf(true)));
@@ -212,9 +212,9 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     }
 
     private final io.reactivex.Observable<Boolean> verifyUnsentExaminations() {
-        io.reactivex.Observable<Boolean> onErrorResumeNext = this.unsentExaminationVerifier.updateOldUnsentExaminations().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(retryMobileData()).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, v<? extends Boolean>>() {
+        io.reactivex.Observable<Boolean> onErrorResumeNext = this.unsentExaminationVerifier.updateOldUnsentExaminations().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(retryMobileData()).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Throwable throwable) {
+            public final io.reactivex.Observable<Boolean> apply(Throwable throwable) {
                 // Assumes every error here is a UnitAccessException; any other type fails with
                 // ClassCastException at this cast.
                 UnitAccessException exception = (UnitAccessException) throwable;
@@ -234,9 +234,9 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     private final void loadRecentLogin() {
         // A hard-logout value pre-fills the username; with no value the default DTO has no recent
         // login and a null name.
-        io.reactivex.disposables.Disposable subscribe = this.recentLoginProvider.observeHardLogout().map(RecentLoginMapper.INSTANCE).defaultIfEmpty(new RecentLoginDto(false, null, 2, null)).subscribeOn(this.ioScheduler).observeOn(retryMobileData()).compose(this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(new io.reactivex.functions.Consumer<RecentLoginDto>() {
+        io.reactivex.disposables.Disposable subscribe = this.recentLoginProvider.observeHardLogout().map(RecentLoginMapper.INSTANCE).defaultIfEmpty(new RecentLoginDto(false, null, 2, null)).subscribeOn(this.ioScheduler).observeOn(retryMobileData()).compose(this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(new io.reactivex.functions.Consumer<RecentLoginDto>() {
             @Override
-            public final void a(RecentLoginDto dto) {
+            public final void accept(RecentLoginDto dto) {
                 timber.log.Timber.i("Setting pre-filled username to " + dto);
                 viewModel.getErrorMessage().a(dto.getRecentLogin());
                 viewModel.getLoading().a(dto.getHasRecentLogin());
@@ -250,18 +250,18 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * Shared threading for user actions: cancelled on PAUSE, work on the io scheduler, results on
      * the main scheduler.
      */
-    private final <T> w<T, T> createPauseTransformer() {
-        return new w<T, T>() {
+    private final <T> ObservableTransformer<T, T> createPauseTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public final io.reactivex.Observable<T> a(io.reactivex.Observable<T> observable) {
-                return observable.compose(LoginPresenter.this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE)).subscribeOn(LoginPresenter.this.ioScheduler).observeOn(LoginPresenter.this.retryMobileData());
+            public final io.reactivex.Observable<T> apply(io.reactivex.Observable<T> observable) {
+                return observable.compose(LoginPresenter.this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE)).subscribeOn(LoginPresenter.this.ioScheduler).observeOn(LoginPresenter.this.retryMobileData());
             }
         };
     }
 
     private final io.reactivex.Observable<Boolean> sendLogs() {
         // A failed log upload still emits true, so it never stops the login.
-        io.reactivex.Observable<Boolean> observeOn = this.sendLogProvider.sendLogs().doOnNext(LogsSentLogger.INSTANCE).map(TrueMapper.INSTANCE).compose(this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).doOnError(LogsFailedLogger.INSTANCE).onErrorResumeNext(io.reactivex.Observable.just(Boolean.valueOf(true))).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable<Boolean> observeOn = this.sendLogProvider.sendLogs().doOnNext(LogsSentLogger.INSTANCE).map(TrueMapper.INSTANCE).compose(this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).doOnError(LogsFailedLogger.INSTANCE).onErrorResumeNext(io.reactivex.Observable.just(Boolean.valueOf(true))).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return observeOn;
     }
 
@@ -297,42 +297,42 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
         getView().hideRetry();
         timber.log.Timber.i("Processing login click for " + username + ".");
         // Clears earlier subscriptions so an old login chain cannot navigate after a new click.
-        this.disposables.a();
+        this.disposables.clear();
         // Order matters: each check starts only after the previous one emits, and switchMap
         // cancels a step that is still running if the one before it emits again.
-        io.reactivex.disposables.Disposable disposable = this.loginProcess.unlock(username, password, this).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        io.reactivex.disposables.Disposable disposable = this.loginProcess.unlock(username, password, this).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 return LoginPresenter.this.verifyUserProfile();
             }
-        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
             public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.verifySelectedUnit();
             }
-        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 return LoginPresenter.this.verifySelectedIxnerex();
             }
-        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
             public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.verifyUnsentExaminations();
             }
-        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 return LoginPresenter.this.sendLogsIfNeeded();
             }
-        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
             public final io.reactivex.Observable<Boolean> a(Boolean it) {
                 return LoginPresenter.this.checkManual();
             }
-        }).switchMap(new io.reactivex.functions.Function<Boolean, v<? extends Boolean>>() {
+        }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 return LoginPresenter.this.checkLastSync();
             }
         }).compose(createPauseTransformer()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
@@ -347,7 +347,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }).b(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 // Any error re-locks the session before the error handler runs.
                 LoginPresenter.this.loginProcess.lock();
             }
@@ -360,7 +360,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 timber.log.Timber.d(error, "User not logged in");
                 // Checked in order, so a subclass matching an earlier branch never reaches a later
                 // one; anything unmatched counts as a synchronization failure.
@@ -407,7 +407,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
         timber.log.Timber.i("Processing reset password click for " + username + ".");
         io.reactivex.disposables.Disposable disposable = this.passwordResetter.resetPassword(username).compose(createPauseTransformer()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable subscription) {
+            public final void accept(io.reactivex.disposables.Disposable subscription) {
                 getView().hideNotice();
             }
         }).doFinally(new io.reactivex.functions.Action() {
@@ -419,7 +419,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public final void a(Boolean value) {
+            public final void accept(Boolean value) {
                 timber.log.Timber.i("Password reset email sent - " + value);
                 getView().hideProgress();
             }

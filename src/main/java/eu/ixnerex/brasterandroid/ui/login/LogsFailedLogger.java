@@ -7,7 +7,7 @@ final class LogsFailedLogger<T> implements io.reactivex.functions.Consumer<Throw
     public static final LogsFailedLogger INSTANCE = new LogsFailedLogger();
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         timber.log.Timber.v(th, "Could not send logs");
     }
 }

@@ -5,11 +5,11 @@ import kotlin.Unit;
 /**
  * Debug-logs each successful log upload; the Unit value is ignored.
  */
-final class LogsSentLogger<T> implements io.reactivex.functions.Consumer<w> {
+final class LogsSentLogger<T> implements io.reactivex.functions.Consumer<kotlin.Unit> {
     public static final LogsSentLogger INSTANCE = new LogsSentLogger();
 
     @Override // io.reactivex.functions.Consumer
-    public final void a(Unit unit) {
+    public final void accept(Unit unit) {
         timber.log.Timber.v("Logs sent");
     }
 }

@@ -7,7 +7,7 @@ final class ManualDownloadFailedLogger<T> implements io.reactivex.functions.Cons
     public static final ManualDownloadFailedLogger INSTANCE = new ManualDownloadFailedLogger();
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         timber.log.Timber.v(th, "Could not download manual");
     }
 }

@@ -7,7 +7,7 @@ final class ManualFileFailedLogger<T> implements io.reactivex.functions.Consumer
     public static final ManualFileFailedLogger INSTANCE = new ManualFileFailedLogger();
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         timber.log.Timber.v(th, "Wrong manual file");
     }
 }

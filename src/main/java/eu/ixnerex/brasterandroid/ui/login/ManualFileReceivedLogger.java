@@ -9,7 +9,7 @@ final class ManualFileReceivedLogger<T> implements io.reactivex.functions.Consum
     public static final ManualFileReceivedLogger INSTANCE = new ManualFileReceivedLogger();
 
     @Override
-    public final void a(File file) {
+    public final void accept(File file) {
         timber.log.Timber.v("Received manual file: " + file.getName());
     }
 }

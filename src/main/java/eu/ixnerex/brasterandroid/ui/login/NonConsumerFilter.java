@@ -9,7 +9,7 @@ final class NonConsumerFilter<T> implements io.reactivex.functions.Predicate<Pro
     public static final NonConsumerFilter INSTANCE = new NonConsumerFilter();
 
     @Override // io.reactivex.functions.Predicate
-    public final boolean a(ProductLine it) {
+    public final boolean test(ProductLine it) {
         return !it.isConsumer();
     }
 }

@@ -7,7 +7,7 @@ final class RecentLoginMapper<T, R> implements io.reactivex.functions.Function<S
     public static final RecentLoginMapper INSTANCE = new RecentLoginMapper();
 
     @Override
-    public final RecentLoginDto a(String it) {
+    public final RecentLoginDto apply(String it) {
         return new RecentLoginDto(true, it);
     }
 }

@@ -7,7 +7,7 @@ final class ThrowableTrueMapper<T, R> implements io.reactivex.functions.Function
     public static final ThrowableTrueMapper INSTANCE = new ThrowableTrueMapper();
 
     @Override // io.reactivex.functions.Function
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return Boolean.valueOf(a((Throwable) obj));
     }
 

@@ -9,7 +9,7 @@ final class TrueMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final TrueMapper INSTANCE = new TrueMapper();
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return a((Unit) obj);
     }
 

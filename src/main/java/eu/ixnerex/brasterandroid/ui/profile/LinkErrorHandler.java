@@ -12,7 +12,7 @@ final class LinkErrorHandler<T> implements Consumer<Throwable> {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         timber.log.Timber.d("Cound't open link", new Object[0]);
     }
 }

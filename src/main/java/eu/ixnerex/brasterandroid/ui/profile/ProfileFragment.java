@@ -93,7 +93,7 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
     public Observable<Boolean> getOpenDrawerObservable() {
         // Subscribers are cut off when the fragment reaches STOP, so callers must subscribe again
         // after each start.
-        Observable observable = this.drawerSubject.compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
+        Observable observable = this.drawerSubject.compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
         Intrinsics.checkExpressionValueIsNotNull(observable, "openDrawerButtonSubject.…ean>(FragmentEvent.STOP))");
         return observable;
     }
@@ -160,7 +160,7 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
         changePasswordButton.setPaintFlags(changePasswordButton.getPaintFlags() | 8);
         // The click stream is bound to STOP too, so it must be set up again once the view is
         // created again.
-        ViewExtensionsKt.observeClicks(getDrawerButton()).compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.drawerSubject);
+        ViewExtensionsKt.observeClicks(getDrawerButton()).compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.drawerSubject);
     }
 
     @Override

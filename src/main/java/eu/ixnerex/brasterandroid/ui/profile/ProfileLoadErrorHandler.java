@@ -12,7 +12,7 @@ final class ProfileLoadErrorHandler<T> implements Consumer<Throwable> {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         timber.log.Timber.v(th, "couldn't fetch user profile", new Object[0]);
     }
 }

@@ -52,9 +52,9 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
     private final void observeUserProfile() {
         // Ends at PAUSE, fetches on the io scheduler and delivers on the scheduler from
         // retryMobileData; errors are only logged.
-        io.reactivex.disposables.Disposable disposable = this.examinerContext.getUserProfile().a(this.lifecycleProvider.a(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE)).b(io.reactivex.schedulers.Schedulers.io()).a(retryMobileData()).a(new io.reactivex.functions.Consumer<UserProfile>() {
+        io.reactivex.disposables.Disposable disposable = this.examinerContext.getUserProfile().a(this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE)).b(io.reactivex.schedulers.Schedulers.io()).a(retryMobileData()).a(new io.reactivex.functions.Consumer<UserProfile>() {
             @Override
-            public final void a(UserProfile profile) {
+            public final void accept(UserProfile profile) {
                 ProfileView view = dismissDialog();
                 Intrinsics.checkExpressionValueIsNotNull(profile, "it");
                 view.showProfile(profile);
@@ -99,7 +99,7 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
             }
         }).subscribe(new io.reactivex.functions.Consumer<ProductLine>() {
             @Override
-            public final void a(ProductLine productLine) {
+            public final void accept(ProductLine productLine) {
                 LinkLauncher launcher = navigator;
                 Intrinsics.checkExpressionValueIsNotNull(productLine, "it");
                 launcher.openLink(context, productLine);

@@ -74,7 +74,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
         // Order matters here. The unit is stored first so the callback sees it through
         // getSelectedUnit, and then every row is redrawn because the previously highlighted row
         // must be cleared too.
-        Function1<UnitName, w> selectionAction = selectedUnitName -> {
+        Function1<UnitName, kotlin.Unit> selectionAction = selectedUnitName -> {
             setCurrentUnit(selectedUnitName);
             // setSelectionCallback must have been called before any row can be clicked.
             selectionCallback.c();

@@ -81,14 +81,14 @@ public final class CertificatesFragment extends com.trello.rxlifecycle2.componen
      */
     private final void bindDrawerButton() {
         ViewExtensionsKt.clicks(getOpenDrawerButton())
-                .compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
                 .subscribe(openDrawerButtonSubject);
     }
 
     public Observable<Boolean> openDrawerClicks() {
         // Subscribers to this stream are also cut off at STOP. They have to subscribe again after
         // the fragment restarts.
-        Observable observable = openDrawerButtonSubject.compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
+        Observable observable = openDrawerButtonSubject.compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
         return observable;
     }
 

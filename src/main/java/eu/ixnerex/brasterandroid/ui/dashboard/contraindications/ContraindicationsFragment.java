@@ -76,13 +76,13 @@ public final class ContraindicationsFragment extends b implements DashboardScope
         // Bound on every q1 and disposed at STOP, so exactly one click subscription is live while
         // the fragment is started.
         ViewExtensionsKt.clicks(getOpenDrawerButton())
-                .compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
                 .subscribe(openDrawerButtonSubject);
     }
 
     public Observable<Boolean> openDrawerClicks() {
         // Subscribers are cut off at STOP and must subscribe again after a restart.
-        Observable observable = openDrawerButtonSubject.compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
+        Observable observable = openDrawerButtonSubject.compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
         return observable;
     }
 

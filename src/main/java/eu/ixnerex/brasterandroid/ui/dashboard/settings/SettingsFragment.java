@@ -59,7 +59,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
 
     public Observable<Boolean> getOpenDrawerClicks() {
 		// Subscribers are disposed at the STOP event, so each start needs a fresh subscription.
-		Observable clicks = this.openDrawerButtonSubject.compose(a(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
+		Observable clicks = this.openDrawerButtonSubject.compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP));
         Intrinsics.checkExpressionValueIsNotNull(clicks, "openDrawerButtonSubject.…ean>(FragmentEvent.STOP))");
         return clicks;
     }
@@ -134,7 +134,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
 	private void bindOpenDrawerButton() {
         // Click events end at STOP but the subject stays open, so later rebinding reuses the same
         // relay.
-        ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.a(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.openDrawerButtonSubject);
+        ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.openDrawerButtonSubject);
     }
 
     @Override
