@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.model.certificate.CertificateRegion
-import eu.ixnerex.brasterandroid.ui.binding.bindView
+import eu.ixnerex.brasterandroid.ui.animation.bindView
 
 /**
  * Shows one row per CertificateRegion constant, in declaration order; the list never changes.
