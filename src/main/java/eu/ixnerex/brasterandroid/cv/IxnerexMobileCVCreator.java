@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Function reference to the IxnerexMobileCV no-arg constructor, used as the lazy initializer.
  */
-final class IxnerexMobileCVCreator extends FunctionReference implements Function0<IxnerexMobileCV> {
+final class IxnerexMobileCVCreator extends FunctionReference implements Function0 {
     public static final IxnerexMobileCVCreator INSTANCE = new IxnerexMobileCVCreator();
 
     @Override

@@ -267,7 +267,7 @@ public class ExaminationIngredientsRepository {
             // or the first one after invalidate.
             matrixProcessingResults = new MatrixProcessingResults(null, 1, null);
         }
-        matrixProcessingResults.add(processingResult);
+        matrixProcessingResults.addResult(processingResult);
         this.restoreRepository.put("SP_KEY_MATRIX_PROCESSING_RESULTS", matrixProcessingResults);
     }
 

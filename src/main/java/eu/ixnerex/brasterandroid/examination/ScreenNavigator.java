@@ -21,7 +21,7 @@ public final class ScreenNavigator {
             case EXAMINATION:
                 // EXAMINATION has no successor; asking for one throws rather than returning a
                 // screen.
-                throw new NotImplementedError(null, 1, null);
+                throw new NotImplementedError();
             default:
                 // Only reached by a value outside the shown constants.
                 throw new NoWhenBranchMatchedException();

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
  */
 final class FunctionAdapter implements Function {
 
-    private final Maybe function;
+    private final Function1 function;
 
     @Override
     public final Object apply(Object value) {
         return function.invoke(value);
     }
 
-    FunctionAdapter(Maybe function) {
+    FunctionAdapter(Function1 function) {
         this.function = function;
     }
 }

@@ -39,5 +39,5 @@ final class ProfileTestExaminationsProperty extends PropertyReference1 {
         return "getTestExaminationsAvailable()I";
     }
 
-    public static final Maybe PROPERTY = new ProfileTestExaminationsProperty();
+    public static final KProperty1 PROPERTY = new ProfileTestExaminationsProperty();
 }

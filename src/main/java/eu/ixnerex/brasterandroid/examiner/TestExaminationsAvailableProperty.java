@@ -39,5 +39,5 @@ final class TestExaminationsAvailableProperty extends PropertyReference1 {
         return "getTestExaminationsAvailable()I";
     }
 
-    public static final Maybe PROPERTY = new TestExaminationsAvailableProperty();
+    public static final KProperty1 PROPERTY = new TestExaminationsAvailableProperty();
 }

@@ -31,7 +31,7 @@ public class MatrixDetector {
     public FoilProperties detectProperties(Image frame) throws ImageReadException {
         // The frame is stored before reading, so it is kept even when reading or detection later
         // fails.
-        examinationIngredientsRepository.storeFrame(frame);
+        examinationIngredientsRepository.storeQualityCheckFrame(frame);
         byte[] imageData = imageFileReader.readImage(frame);
         // Initialization must precede checkFoilProperties2 so the library uses this frame's
         // metadata.

@@ -12,6 +12,6 @@ final class TutorialSaveErrorHandler<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        Timber.a(error, "Failed to save user preference for not showing the tutorials tutorial again");
+        Timber.e(error, "Failed to save user preference for not showing the tutorials tutorial again");
     }
 }

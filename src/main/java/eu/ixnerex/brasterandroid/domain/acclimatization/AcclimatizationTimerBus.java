@@ -29,7 +29,7 @@ public class AcclimatizationTimerBus {
      * the old holder do not receive later values.
      */
     public void reset() {
-        subject.reset();
+        subject.reset2();
         subject = new LastValueHolder<>();
     }
 

@@ -85,7 +85,7 @@ public final class AcclimatizationTimerService extends Service {
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        Timber.b("Clearing notification");
+        Timber.e("Clearing notification");
         // When the user swipes the task away, the notification channels are deleted and the
         // service stops without publishing a final progress value or completing the bus.
         NotificationChannels.Companion.deleteChannels(this);
@@ -124,7 +124,7 @@ public final class AcclimatizationTimerService extends Service {
 
             @Override
             public void onFinish() {
-                Timber.c("Acclimatization completed.");
+                Timber.i("Acclimatization completed.");
                 // A final value of 0 is published before complete(), so subscribers always see the
                 // end state.
                 acclimatizationTimerBus.publish(new AcclimatizationProgress(0, seconds));

@@ -159,7 +159,7 @@ public final class PatientQuestions {
         dateFormat = "dd-MM-yyyy";
         // Mask 14 nulls dateOfBirth, patientIdentifier and documentLanguage, leaving only the
         // default breast size.
-        DEFAULT = new PatientQuestions(BreastSize.Companion.getDefault(), (String) null, (String) null, (String) null, 14, (DefaultConstructorMarker) null);
+        DEFAULT = new PatientQuestions(BreastSize.Companion.getUnspecified(), (String) null, (String) null, (String) null, 14, (DefaultConstructorMarker) null);
         dateFormat = "dd-MM-yyyy";
         // Retry values are copied once at class initialisation; later changes to AppConfig are not
         // seen.

@@ -43,7 +43,7 @@ public class PatientQuestionsHolder {
     private Maybe<PatientQuestions> getPatientQuestionsFromProfile() {
         // Maps the profile through PatientQuestionsMapper; a profile without breast size fails
         // there.
-        Maybe profileQuestions = this.examinerContext.getUserProfile().d(PatientQuestionsMapper.INSTANCE);
+        Maybe profileQuestions = this.examinerContext.getUserProfile().map(PatientQuestionsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(profileQuestions, "examinerContext.userProf\u2026.DATE_OF_BIRTH_FORMAT)) }");
         return profileQuestions;
     }
@@ -52,7 +52,7 @@ public class PatientQuestionsHolder {
     public Maybe<PatientQuestions> getPatientQuestions() {
         // Fallback only applies if the first source completes empty; the error from an unset local
         // value is not replaced by the profile path.
-        Maybe<PatientQuestions> questions = this.getForcedPatientDataQuestions().a(this.getPatientQuestionsFromProfile());
+        Maybe<PatientQuestions> questions = this.getForcedPatientDataQuestions().switchIfEmpty(this.getPatientQuestionsFromProfile());
         Intrinsics.checkExpressionValueIsNotNull(questions, "getForcedPatientDataQues\u2026taQuestionsFromProfile())");
         return questions;
     }

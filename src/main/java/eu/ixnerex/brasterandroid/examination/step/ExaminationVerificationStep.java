@@ -82,13 +82,13 @@ public class ExaminationVerificationStep implements ProgressStep {
             public ExaminationHolder apply(ExaminationHolder data) {
                 // Each holder produces an EXAMINATION_ENDED event followed by a PROCEDURE_ENDED
                 // event, in that order, before verification starts.
-                examinationIngredientsRepository.addEvent(ExaminationEvent.Companion.create(ExaminationEventType.EXAMINATION_ENDED));
+                examinationIngredientsRepository.storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.EXAMINATION_ENDED));
                 return data;
             }
         }).map(new Function<ExaminationHolder, ExaminationHolder>() {
             @Override
             public ExaminationHolder apply(ExaminationHolder data) {
-                examinationIngredientsRepository.addEvent(ExaminationEvent.Companion.create(ExaminationEventType.PROCEDURE_ENDED));
+                examinationIngredientsRepository.storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.PROCEDURE_ENDED));
                 return data;
             }
         }).flatMap(new Function<ExaminationHolder, Observable<CheckExaminationResult>>() {

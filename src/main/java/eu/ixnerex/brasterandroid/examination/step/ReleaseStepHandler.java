@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
-import j.z.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -53,16 +53,16 @@ public final class ReleaseStepHandler implements ProgressStep {
                 .flatMap(new Function<Boolean, Observable<Boolean>>() {
                     @Override
                     public final Observable<Boolean> apply(Boolean it) {
-                        return touchdownHolder.stopTouchdown();
+                        return touchdownHolder.reset();
                     }
                 });
         return repeatExecution;
     }
 
     @Override
-    public Observable<TouchdownProgress> observeProgress(ExaminationProcessStep step) {
+    public Observable<TouchdownProgress> run(ExaminationProcessStep step) {
         // the interface's default implementation never returns normally
-        ProgressStep.DefaultImpls.observeProgress(this, step);
+        ProgressStep.DefaultImpls.run(this, step);
         // Kept only to satisfy the compiler, because the call above is expected to throw first.
         throw null;
     }
@@ -74,9 +74,9 @@ public final class ReleaseStepHandler implements ProgressStep {
         // A null frame list throws NullPointerException before anything is stored.
         List<Image> frames = touchdownHolder.getFrames();
         if (frames != null) {
-            // The frames are copied through l_2.j and paired with the start index taken at the
+            // The frames are copied through toList and paired with the start index taken at the
             // same moment.
-            List<Image> images = l_2.j(frames);
+            List<Image> images = CollectionsKt.toList(frames);
             int touchdownStart = touchdownHolder.getTouchdownStart();
             Observable<Boolean> execution = touchdownRepository.storeTouchdown(bodySide, quadrant, new TouchdownFrameList(images, touchdownStart))
                     .doOnNext(new Consumer<Boolean>() {

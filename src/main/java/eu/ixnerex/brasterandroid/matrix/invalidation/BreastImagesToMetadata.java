@@ -23,12 +23,12 @@ final class BreastImagesToMetadata implements Function<Pair<? extends Breast, To
 
     @Override
     public final Observable<List<ImageFileMetadata>> apply(Pair<? extends Breast, TouchdownFrameList> imagesPair) {
-        Iterable<Image> frames = imagesPair.d().getFrames();
+        Iterable<Image> frames = imagesPair.getSecond().getFrames();
         List<ImageFileMetadata>[] lists = new List[1];
         // The list is sized to the collection's size when it is known, and to 10 otherwise.
         ArrayList<ImageFileMetadata> metadata = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(frames, 10));
         for (Image image : frames) {
-            metadata.add(new ImageFileMetadata(imagesPair.c(), image));
+            metadata.add(new ImageFileMetadata(imagesPair.getFirst(), image));
         }
 
         lists[0] = metadata;

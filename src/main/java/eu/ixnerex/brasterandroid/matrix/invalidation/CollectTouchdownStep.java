@@ -52,7 +52,7 @@ public final class CollectTouchdownStep implements ProgressStep {
         switch (breast) {
             case RIGHT: {
                 TouchdownRepository repository = this.matrixSelectorRepository;
-                List<Image> images = this.touchdownHolder.getImages();
+                List<Image> images = this.touchdownHolder.getFrames();
                 // Throws if the collector holds no image list, before anything reaches the
                 // repository.
                 if (images == null) {
@@ -60,10 +60,10 @@ public final class CollectTouchdownStep implements ProgressStep {
                 }
                 // The frame count is passed next to the list rather than taken from the list's
                 // size.
-                List frames = CollectionsKt.j(images);
-                int frameCount = this.touchdownHolder.getFrameCount();
+                List frames = CollectionsKt.toList(images);
+                int frameCount = this.touchdownHolder.getFramesCount();
                 // The log runs for every value the repository emits, not only the first.
-                collected = repository.collectRightTouchdown(new TouchdownFrameList(frames, frameCount)).doOnNext(new Consumer<Boolean>() {
+                collected = repository.saveRightTouchdown(new TouchdownFrameList(frames, frameCount)).doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean it) {
                         timber.log.Timber.d("Collected right breast " + CollectTouchdownStep.this.touchdownHolder);
@@ -73,13 +73,13 @@ public final class CollectTouchdownStep implements ProgressStep {
             }
             case LEFT: {
                 TouchdownRepository repository = this.matrixSelectorRepository;
-                List<Image> images = this.touchdownHolder.getImages();
+                List<Image> images = this.touchdownHolder.getFrames();
                 if (images == null) {
                     throw new NullPointerException();
                 }
-                List frames = CollectionsKt.j(images);
-                int frameCount = this.touchdownHolder.getFrameCount();
-                collected = repository.collectLeftTouchdown(new TouchdownFrameList(frames, frameCount)).doOnNext(new Consumer<Boolean>() {
+                List frames = CollectionsKt.toList(images);
+                int frameCount = this.touchdownHolder.getFramesCount();
+                collected = repository.saveLeftTouchdown(new TouchdownFrameList(frames, frameCount)).doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean it) {
                         timber.log.Timber.d("Collected left breast " + CollectTouchdownStep.this.touchdownHolder);
@@ -107,7 +107,7 @@ public final class CollectTouchdownStep implements ProgressStep {
             public Observable<Boolean> apply(Boolean it) {
                 // Touchdown is stopped only after collection emits. If validation or collection
                 // fails, this stage is never reached.
-                return CollectTouchdownStep.this.touchdownHolder.stopTouchdown();
+                return CollectTouchdownStep.this.touchdownHolder.reset();
             }
         });
         return prepared;

@@ -22,7 +22,7 @@ public enum MatrixSelectionResult implements Failure {
      * Only SUCCESS reports true here; every other constant reports false.
      */
     @Override
-    public boolean isFatal() {
+    public boolean isSuccessful() {
         return this == SUCCESS;
     }
 }

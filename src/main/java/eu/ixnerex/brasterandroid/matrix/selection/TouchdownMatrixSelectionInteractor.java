@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.matrix.selection;
 
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
-import eu.ixnerex.brasterandroid.module.matrix.processing.MatrixProcessingResult;
+import eu.ixnerex.brasterandroid.processing.matrix.MatrixProcessingResults;
 import eu.ixnerex.brasterandroid.processing.matrix.MatrixSelectionFoil;
 import eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository;
 import eu.ixnerex.brasterandroid.restore.RestoreState;
@@ -37,7 +37,7 @@ public class TouchdownMatrixSelectionInteractor extends RestoreStateProvider
     public Observable<RestoreTouchdown> actionStream()
     {
         // left breast first, right breast only when the left one yields nothing
-        Observable actions = this.touchdownRepository.isLeftTouchdownInRange().c(LeftSelectionMapper.INSTANCE).switchIfEmpty(this.touchdownRepository.isRightTouchdownInRange().c(RightSelectionMapper.INSTANCE));
+        Observable actions = this.touchdownRepository.isLeftTouchdownInRange().flatMapObservable(LeftSelectionMapper.INSTANCE).switchIfEmpty(this.touchdownRepository.isRightTouchdownInRange().flatMapObservable(RightSelectionMapper.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(actions, "matrixSelectorTouchdownR…      }\n                )");
         return actions;
     }
@@ -45,11 +45,11 @@ public class TouchdownMatrixSelectionInteractor extends RestoreStateProvider
     @Override
     public Observable<RestoreState> stateStream()
     {
-        Observable states = this.examinationIngredientsRepository.observeMatrixProcessingResults().map(new Function<MatrixProcessingResult, RestoreState>() {
+        Observable states = this.examinationIngredientsRepository.observeMatrixProcessingResults().map(new Function<MatrixProcessingResults, RestoreState>() {
             @Override
-            public RestoreState apply(MatrixProcessingResult it) {
+            public RestoreState apply(MatrixProcessingResults it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return matrixSelectionFoil.restore(it);
+                return matrixSelectionFoil.restoreResults(it);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(states, "examinationIngredientsRe…lectionFoil.restore(it) }");

@@ -33,14 +33,14 @@ public final class ChangeMatrixStateHandler implements Transition {
    
    // The default implementations never return normally.
    @Override
-   public Observable<GraphState> next() {
-      Transition.DefaultImpls.next(this);
+   public Observable<GraphState> onComplete() {
+      Transition.TransitionDefaults.onComplete(this);
       throw null;
    }
    
    @Override
-   public Observable<GraphState> back() {
-      Transition.DefaultImpls.back(this);
+   public Observable<GraphState> finish() {
+      Transition.TransitionDefaults.finish(this);
       throw null;
    }
    
@@ -49,9 +49,9 @@ public final class ChangeMatrixStateHandler implements Transition {
       Observable<GraphState> next;
       // The before-summary branch is checked first because it is a failure result that must not
       // fall through to the error state.
-      if(this.isChangeMatrixBeforeSummary(state.getCurrentStep().getOutcome().getResult())) {
+      if(this.isChangeMatrixBeforeSummary(state.getCurrentStep().getGraphState().getCause())) {
          next = this.observeChangeMatrixBeforeSummary();
-      } else if(state.getCurrentStep().getOutcome().getResult().isSuccessful()) {
+      } else if(state.getCurrentStep().getGraphState().getCause().isSuccessful()) {
          next = this.observeSummaryState();
       } else {
          next = this.observeDefaultState();

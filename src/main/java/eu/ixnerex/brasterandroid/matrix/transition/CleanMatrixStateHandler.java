@@ -43,22 +43,22 @@ public final class CleanMatrixStateHandler implements Transition {
    
    // The default implementations never return normally.
    @Override
-   public Observable<GraphState> next() {
-      Transition.DefaultImpls.next(this);
+   public Observable<GraphState> onComplete() {
+      Transition.TransitionDefaults.onComplete(this);
       // Reached only if the default call returns, which it does not; the throw satisfies the
       // return type.
       throw null;
    }
    
    @Override
-   public Observable<GraphState> back() {
-      Transition.DefaultImpls.back(this);
+   public Observable<GraphState> finish() {
+      Transition.TransitionDefaults.finish(this);
       throw null;
    }
    
    @Override
    public Observable<GraphState> onError(Throwable error) {
-      Transition.DefaultImpls.onError(this, error);
+      Transition.TransitionDefaults.onError(this, error);
       throw null;
    }
    

@@ -5,7 +5,7 @@ import eu.ixnerex.SelectionParameters;
 import eu.ixnerex.brasterandroid.restore.RestoreState;
 import eu.ixnerex.mobileCV.ProcessingResult;
 
-import j.z.l_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class MatrixProcessingResults {
     * getParametersForDecision.
     */
    public final ProcessingResult getLastResult() {
-      return l_2.g(this.results);
+      return CollectionsKt.last(this.results);
    }
 
    /**

@@ -97,7 +97,7 @@ public final class MatrixSelectionFoil {
       SelectionParameters actualCheckParams = processingResult.actualCheckParams;
       Intrinsics.checkNotNullExpressionValue(actualCheckParams, "processingResult.actualCheckParams");
       history.add(actualCheckParams);
-      this.examinationIngredientsRepository.addProcessingResult(processingResult);
+      this.examinationIngredientsRepository.storeProcessingResult(processingResult);
    }
 
    /**

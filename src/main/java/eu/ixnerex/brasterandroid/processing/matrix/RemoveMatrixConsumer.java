@@ -12,7 +12,7 @@ final class RemoveMatrixConsumer implements Consumer<Image> {
    
    @Override
    public final void accept(Image it) {
-      it.remove();
+      it.deleteFile();
    }
    
    RemoveMatrixConsumer() {

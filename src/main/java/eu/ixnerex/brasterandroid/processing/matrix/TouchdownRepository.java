@@ -109,11 +109,11 @@ public class TouchdownRepository {
       frames = frames.doOnNext(removeFrame);
       // Turns completion of the frame stream into a single true, so the clear step runs once even
       // when there are no frames.
-      Observable removed = ObservableUtilsKt.completeWithTrue(frames);
+      Observable removed = ObservableUtilsKt.emitTrueWhenCompletedObservable(frames);
       Function<Boolean, Observable<Boolean>> clearBoth = new Function<Boolean, Observable<Boolean>>() {
          @Override
          public Observable<Boolean> apply(Boolean it) {
-            return ObservableUtilsKt.combineResults(TouchdownRepository.this.clearLeftTouchdown(), TouchdownRepository.this.clearRightTouchdown());
+            return ObservableUtilsKt.zipAll(TouchdownRepository.this.clearLeftTouchdown(), TouchdownRepository.this.clearRightTouchdown());
          }
       };
       Observable<Boolean> cleared = removed.flatMap(clearBoth);

@@ -1,8 +1,8 @@
 package eu.ixnerex.brasterandroid.di.state.flow;
 
 /**
- * A failure reason; isFatal tells callers whether the flow can go on.
+ * A failure reason; isSuccessful tells callers whether the flow can go on.
  */
 public interface Failure {
-    boolean isFatal();
+    boolean isSuccessful();
 }
