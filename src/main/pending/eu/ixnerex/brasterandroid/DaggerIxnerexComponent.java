@@ -100,11 +100,19 @@ import eu.ixnerex.brasterandroid.di.UiInjector;
 import eu.ixnerex.brasterandroid.di.ValidatorModule;
 import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimerBus;
 import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimerService;
+import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimerService_MembersInjector;
 import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateChecker;
 import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateCheckerImpl;
 import eu.ixnerex.brasterandroid.domain.upload.ExaminationProgress;
 import eu.ixnerex.brasterandroid.domain.upload.ExaminationSendingService;
+import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
+import eu.ixnerex.brasterandroid.examination.ExaminationFlowNavigator;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
+import eu.ixnerex.brasterandroid.examination.ScreenNavigator;
+import eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder;
+import eu.ixnerex.brasterandroid.examination.patient.PatientQuestionsHolder;
+import eu.ixnerex.brasterandroid.examination.touchdown.TouchdownRepositoryImpl;
+import eu.ixnerex.brasterandroid.examination2.DataStoreExaminationPackageRepository;
 import eu.ixnerex.brasterandroid.examination2.LastActionTimeStore;
 import eu.ixnerex.brasterandroid.examination2.PreferenceStorage;
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
@@ -117,6 +125,7 @@ import eu.ixnerex.brasterandroid.lasttoken.DataStoreLastTokenGateway;
 import eu.ixnerex.brasterandroid.logout.LogoutLifecycleCallbacks;
 import eu.ixnerex.brasterandroid.logout.LogoutTimer;
 import eu.ixnerex.brasterandroid.logout2.LogoutAuthenticator;
+import eu.ixnerex.brasterandroid.logout2.LogoutController;
 import eu.ixnerex.brasterandroid.model.AuthService;
 import eu.ixnerex.brasterandroid.model.LogSender;
 import eu.ixnerex.brasterandroid.model.ServiceModule;
@@ -154,11 +163,13 @@ import eu.ixnerex.brasterandroid.selectedunit.SelectedUnitRepositoryImpl;
 import eu.ixnerex.brasterandroid.service.ApplicationMetadata;
 import eu.ixnerex.brasterandroid.service.ApplicationVersionProvider;
 import eu.ixnerex.brasterandroid.session.LogoutService;
+import eu.ixnerex.brasterandroid.session.LogoutServiceInjector;
 import eu.ixnerex.brasterandroid.session.RestoreService;
 import eu.ixnerex.brasterandroid.session.RestoreServiceInjector;
 import eu.ixnerex.brasterandroid.session.SessionSignal;
 import eu.ixnerex.brasterandroid.session2.DataCache;
 import eu.ixnerex.brasterandroid.session2.FlagHolder;
+import eu.ixnerex.brasterandroid.session2.SessionCleaner;
 import eu.ixnerex.brasterandroid.session2.datalimit.MobileDataLimitServiceImpl;
 import eu.ixnerex.brasterandroid.session2.documentlanguage.DocumentLanguageRepositoryImpl;
 import eu.ixnerex.brasterandroid.session2.documentlanguage.DocumentLanguageSynchronizer;
@@ -362,6 +373,16 @@ public final class DaggerIxnerexComponent implements AppComponent {
     private Provider<ForceUpdateChecker> forceUpdateCheckerProvider;
     private Provider<UnlockCoordinator> unlockCoordinatorProvider;
 
+    // Examination session
+    private Provider<TouchdownRepositoryImpl> touchdownRepositoryProvider;
+    private Provider<eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository> selectorTouchdownRepositoryProvider;
+    private Provider<DataStoreExaminationPackageRepository> examinationPackageRepositoryProvider;
+    private Provider<CurrentlyAttachedMatrixHolder> currentlyAttachedMatrixHolderProvider;
+    private Provider<PatientQuestionsHolder> patientQuestionsHolderProvider;
+    private Provider<SessionCleaner> sessionCleanerProvider;
+    private Provider<ExaminationFlow> examinationFlowProvider;
+    private Provider<LogoutController> logoutControllerProvider;
+
     private DaggerIxnerexComponent(Builder builder) {
         this.environmentHolder = builder.environmentHolder;
         this.reactiveStoreModule = builder.reactiveStoreModule;
@@ -374,6 +395,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
         initializeNetwork();
         initializeDevice();
         initializeSession();
+        initializeExamination();
     }
 
     public static Builder builder() {
@@ -536,6 +558,34 @@ public final class DaggerIxnerexComponent implements AppComponent {
                 new DocumentLanguageSynchronizer(serviceModule.createDocumentLanguageService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), documentLanguageRepositoryProvider.get())));
     }
 
+    private void initializeExamination() {
+        // The touchdown counts are the frame counts the settings give (DeviceModule's two values).
+        Provider<Integer> minCount = () -> deviceModule.provideFirstDebugValue(appSettingsProvider.get());
+        Provider<Integer> maxCount = () -> deviceModule.provideSecondDebugValue(appSettingsProvider.get());
+        touchdownRepositoryProvider = single(() -> new TouchdownRepositoryImpl(reactiveStoreProvider.get(), blockingStoreProvider.get(), minCount.get(), maxCount.get()));
+        selectorTouchdownRepositoryProvider = single(() -> new eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository(preferenceStorageProvider.get(), minCount.get(), maxCount.get()));
+        examinationPackageRepositoryProvider = single(() -> new DataStoreExaminationPackageRepository(reactiveStoreProvider.get()));
+        currentlyAttachedMatrixHolderProvider = single(CurrentlyAttachedMatrixHolder::new);
+        patientQuestionsHolderProvider = single(() -> new PatientQuestionsHolder(examinerInteractorProvider.get()));
+        sessionCleanerProvider = single(() -> new SessionCleaner(examinationIngredientsRepositoryProvider.get(), touchdownRepositoryProvider.get(), selectorTouchdownRepositoryProvider.get(), imageFileWriterProvider.get(), patientQuestionsHolderProvider.get(), libraryInitializerProvider.get(), currentlyAttachedMatrixHolderProvider.get(), examinationPackageRepositoryProvider.get()));
+        examinationFlowProvider = single(() -> new ExaminationFlow(new ScreenNavigator(), preferenceStorageProvider.get(), new ExaminationFlowNavigator(), examinerInteractorProvider.get()));
+        logoutControllerProvider = single(() -> new LogoutController(
+                new LogoutAuthenticator(credentialsStoreProvider.get(), serviceModule.createRevokeService(authRetrofitProvider.get(), httpErrorParserProvider.get()), passwordStorageProvider.get()),
+                sessionCleanerProvider.get(),
+                sessionSignalProvider.get(),
+                examinationFlowProvider.get(),
+                pushRegistrarProvider.get(),
+                recentLoginRepositoryProvider.get(),
+                databasePassphraseStorageProvider.get(),
+                passwordStorageProvider.get(),
+                databaseKeyManagerProvider.get(),
+                contextProvider.get(),
+                analyticsTrackerProvider.get(),
+                examinationDeviceManagerProvider.get(),
+                dataCacheProvider.get(),
+                flagHolderProvider.get()));
+    }
+
     private DeviceRegistrationInteractor deviceRegistrationInteractor() {
         return new DeviceRegistrationInteractor(serviceModule.createDeviceService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), deviceCredentialsStoreProvider.get(), deviceTokenRepositoryProvider.get(), lastTokenGatewayProvider.get(), selectedIxnerexRepositoryProvider.get(), internetConnectionCheckerProvider.get());
     }
@@ -603,7 +653,10 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
     @Override
     public void inject(AcclimatizationTimerService service) {
-        throw notWired(service);
+        AcclimatizationTimerService_MembersInjector.injectAcclimatizationProgressNotification(service, acclimatizationNotificationProvider.get());
+        AcclimatizationTimerService_MembersInjector.injectExaminerContext(service, examinerInteractorProvider.get());
+        AcclimatizationTimerService_MembersInjector.injectExaminationIngredientsRepository(service, examinationIngredientsRepositoryProvider.get());
+        AcclimatizationTimerService_MembersInjector.injectAcclimatizationTimerBus(service, acclimatizationTimerBusProvider.get());
     }
 
     @Override
@@ -613,7 +666,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
     @Override
     public void inject(LogoutService service) {
-        throw notWired(service);
+        LogoutServiceInjector.injectLogoutProcess(service, logoutControllerProvider.get());
     }
 
     @Override
