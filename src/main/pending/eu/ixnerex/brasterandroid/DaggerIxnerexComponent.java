@@ -179,6 +179,12 @@ import eu.ixnerex.brasterandroid.settings.AppSettings;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationStore;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationUpdater;
 import eu.ixnerex.brasterandroid.ui.DatePicker;
+import eu.ixnerex.brasterandroid.ui.base2.BaseActivityInjector;
+import eu.ixnerex.brasterandroid.ui.base2.BaseFragmentInjector;
+import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
+import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenterMembersInjector;
+import eu.ixnerex.brasterandroid.ui.mobiledata.MobileDataDialogs;
+import eu.ixnerex.brasterandroid.ui.mobiledata.MobileDataDialogsInjector;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivityInjector;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardView;
@@ -646,6 +652,19 @@ public final class DaggerIxnerexComponent implements AppComponent {
         return new UiInjectorImpl(module);
     }
 
+    /** The members every screen presenter inherits: the mobile-data limit and the connection. */
+    private <P extends BaseMobileDataPresenter<?>> P withMobileData(P presenter) {
+        BaseMobileDataPresenterMembersInjector.injectMobileDataLimitRepository(presenter, mobileDataLimitServiceProvider.get());
+        BaseMobileDataPresenterMembersInjector.injectConnectionManager(presenter, connectionManagerProvider.get());
+        return presenter;
+    }
+
+    private MobileDataDialogs mobileDataDialogs(DialogFactory dialogFactory) {
+        MobileDataDialogs dialogs = new MobileDataDialogs();
+        MobileDataDialogsInjector.injectDialogFactory(dialogs, dialogFactory);
+        return dialogs;
+    }
+
     // Targets whose graphs come with their issues (10-13): each is wired when its screen is in.
     private static UnsupportedOperationException notWired(Object target) {
         return new UnsupportedOperationException("Not wired into the component yet: " + target.getClass().getName());
@@ -785,9 +804,11 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectDashboardActivity(DashboardActivity activity) {
-            MainPresenter<DashboardView> presenter = new MainPresenter<>(lifecycleProvider.get(), logSenderProvider.get(), authorizationCheckerProvider.get());
+            MainPresenter<DashboardView> presenter = withMobileData(new MainPresenter<>(lifecycleProvider.get(), logSenderProvider.get(), authorizationCheckerProvider.get()));
+            DialogFactory dialogFactory = dialogFactory();
+            BaseActivityInjector.injectMobileDataDialogFactory(activity, mobileDataDialogs(dialogFactory));
             DashboardActivityInjector.injectPresenter(activity, presenter);
-            DashboardActivityInjector.injectDialogFactory(activity, dialogFactory());
+            DashboardActivityInjector.injectDialogFactory(activity, dialogFactory);
             DashboardActivityInjector.injectNoticesHolder(activity, new LicenseRegistry());
             DashboardActivityInjector.injectPreferences(activity, sharedPreferencesProvider.get());
         }
@@ -900,7 +921,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
             ScreenDependenciesInjector.injectDependency(credentialsAdapter, credentialsListProvider.get());
             DashboardNavigator navigator = new DashboardNavigator();
             eu.ixnerex.brasterandroid.ui.login.ActivityInjector.injectActivity(navigator, activity);
-            LoginPresenter presenter = new LoginPresenter(
+            LoginPresenter presenter = withMobileData(new LoginPresenter(
                     null, // PasswordResetter: written with the login screens (issue 9)
                     lifecycleProvider.get(),
                     navigator,
@@ -921,11 +942,13 @@ public final class DaggerIxnerexComponent implements AppComponent {
                     new LinkLauncher(),
                     new SelectedUnitLoader(selectedUnitRepositoryProvider.get(), dataCacheProvider.get()),
                     new AutoSelectSsidUseCase(selectedIxnerexRepositoryProvider.get(), deviceCredentialsStoreProvider.get(), examinerInteractorProvider.get()),
-                    new UnsentExaminationUpdater(examinerInteractorProvider.get(), unsentExaminationStoreProvider.get()));
+                    new UnsentExaminationUpdater(examinerInteractorProvider.get(), unsentExaminationStoreProvider.get())));
+            DialogFactory dialogFactory = ProvideHelperFactory.provideHelper(module);
+            BaseFragmentInjector.injectMobileDataDialogFactory(fragment, mobileDataDialogs(dialogFactory));
             ScreenModelInjector.injectObservableStatus(fragment, viewModel);
             ScreenModelInjector.injectHandler(fragment, presenter);
             ScreenModelInjector.injectScreenDependencies(fragment, credentialsAdapter);
-            ScreenModelInjector.injectDialogFactory(fragment, ProvideHelperFactory.provideHelper(module));
+            ScreenModelInjector.injectDialogFactory(fragment, dialogFactory);
             ScreenModelInjector.injectNavigator(fragment, new NotificationBar());
             ScreenModelInjector.injectRouter(fragment, new LoginFormController());
         }
