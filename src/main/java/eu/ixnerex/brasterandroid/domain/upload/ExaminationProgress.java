@@ -47,7 +47,7 @@ public class ExaminationProgress {
     public void reset() {
         this.state = ProgressState.INIT;
         this.error = null;
-        this.progressSubject.dispose();
+        this.progressSubject.complete();
         this.progressSubject = new LastValueHolder<>();
         this.unitId = -1;
     }

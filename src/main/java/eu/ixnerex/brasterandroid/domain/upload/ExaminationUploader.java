@@ -55,7 +55,7 @@ public class ExaminationUploader {
     public final Observable<AddedAttachmentResponse> uploadExamination(final UnsentExamination examination, final boolean testPackage) {
         // The selected unit is mapped to its id before the examination is created, because
         // createExaminationIfNeeded needs the unit id for the patient.
-        Observable<AddedAttachmentResponse> upload = examinerContext.getSelectedUnit().d(UnitIdMapper.INSTANCE).c(new Function() {
+        Observable<AddedAttachmentResponse> upload = examinerContext.getSelectedUnit().map(UnitIdMapper.INSTANCE).flatMapObservable(new Function() {
             @Override
             public Object apply(Object unitId) {
                 return createExaminationFor((Integer) unitId);

@@ -23,7 +23,7 @@ public final class NetworkBinder implements ConnectionChecker {
     public boolean isSsidAvailable(String ssid) {
         // A null ssid fails here with an exception before it reaches the ConnectionManager.
         Intrinsics.checkParameterIsNotNull(ssid, "ssid");
-        return this.connectionManager.isSsidAvailable(ssid);
+        return this.connectionManager.isConnectedTo(ssid);
     }
 
     @Override
