@@ -4,28 +4,28 @@ import timber.log.Timber
 
 import android.os.Build
 import eu.ixnerex.brasterandroid.Settings
-import eu.ixnerex.brasterandroid.analytics.AnswersLogger
-import eu.ixnerex.brasterandroid.data.RepositoryInvalidator
+import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker
+import eu.ixnerex.brasterandroid.session2.SessionCleaner
 import eu.ixnerex.brasterandroid.profile.selectedbraster.SelectedIxnerexRepository
-import eu.ixnerex.brasterandroid.data.device.credentials.DeviceCredentialsRepository
-import eu.ixnerex.brasterandroid.data.device.credentials.DevicesSynchronizer
-import eu.ixnerex.brasterandroid.data.examiner.ExaminerContext
+import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStore
+import eu.ixnerex.brasterandroid.credentials.DeviceRegistrationInteractor
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor
 import eu.ixnerex.brasterandroid.domain.connection.ConnectionAction
-import eu.ixnerex.brasterandroid.domain.connection.process.ConnectionProcess
-import eu.ixnerex.brasterandroid.domain.connection.usb.UsbVerifier
-import eu.ixnerex.brasterandroid.domain.examination.ExaminationFlowController
+import eu.ixnerex.brasterandroid.connection.state.ConnectionStateMachine
+import eu.ixnerex.brasterandroid.usb.UsbHostCheck
+import eu.ixnerex.brasterandroid.examination.ExaminationFlow
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationIngredient
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationStage
-import eu.ixnerex.brasterandroid.domain.system.DebugSettings
-import eu.ixnerex.brasterandroid.domain.system.network.NetworkVerifier
-import eu.ixnerex.brasterandroid.domain.system.wifi.WifiConnectionManager
-import eu.ixnerex.brasterandroid.domain.system.wifi.location.LocationStateObservable
-import eu.ixnerex.brasterandroid.ui.base.BaseDeviceConnectionPresenter
+import eu.ixnerex.brasterandroid.settings.AppSettings
+import eu.ixnerex.brasterandroid.network.internet.InternetConnectionChecker
+import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager
+import eu.ixnerex.brasterandroid.location.LocationStateSource
+import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter
 import eu.ixnerex.brasterandroid.ui.connection.firmware.status.FirmwareStatusFormatter
 import eu.ixnerex.brasterandroid.ui.store.AppStoreOpener
 import eu.ixnerex.brasterandroid.utils.SmartConnectionEvent
-import eu.ixnerex.brasterandroid.utils.network.SmartConnectionChecker
+import eu.ixnerex.brasterandroid.r.wifi.WifiWatchdogChecker
 import eu.ixnerex.core.device.DeviceConnectionState
 import eu.ixnerex.device.DeviceController
 import eu.ixnerex.wifi.ConnectionType
@@ -55,27 +55,27 @@ import java.util.concurrent.TimeUnit
 
 class ConnectionPresenter(
     lifecycleProvider: com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent>,
-    private val examinationFlowController: ExaminationFlowController,
+    private val examinationFlowController: ExaminationFlow,
     private val navigator: ConnectionNavigator,
     private val appUpdateNavigator: AppStoreOpener,
     private val examinationIngredientsRepository: ExaminationIngredientsRepository,
     private val ioScheduler: Scheduler,
     mainThreadScheduler: Scheduler,
-    repositoryInvalidator: RepositoryInvalidator,
-    private val smartConnectionChecker: SmartConnectionChecker,
-    private val locationStateObservable: LocationStateObservable,
-    private val examinerContext: ExaminerContext,
-    private val deviceCredentialsRepository: DeviceCredentialsRepository,
+    repositoryInvalidator: SessionCleaner,
+    private val smartConnectionChecker: WifiWatchdogChecker,
+    private val locationStateObservable: LocationStateSource,
+    private val examinerContext: ExaminerInteractor,
+    private val deviceCredentialsRepository: DeviceCredentialsStore,
     private val selectedIxnerexRepository: SelectedIxnerexRepository,
     private val deviceController: DeviceController,
-    private val answersLogger: AnswersLogger,
-    private val wifiConnectionManager: WifiConnectionManager,
-    private val connectionProcess: ConnectionProcess,
-    private val devicesSynchronizer: DevicesSynchronizer,
-    private val networkVerifier: NetworkVerifier,
-    private val usbVerifier: UsbVerifier,
-    private val debugSettings: DebugSettings
-) : BaseDeviceConnectionPresenter<ConnectionView, ConnectionNavigator>(
+    private val answersLogger: AnalyticsTracker,
+    private val wifiConnectionManager: ExaminationDeviceManager,
+    private val connectionProcess: ConnectionStateMachine,
+    private val devicesSynchronizer: DeviceRegistrationInteractor,
+    private val networkVerifier: InternetConnectionChecker,
+    private val usbVerifier: UsbHostCheck,
+    private val debugSettings: AppSettings
+) : BaseExaminationPresenter<ConnectionView, ConnectionNavigator>(
     navigator,
     examinationFlowController,
     deviceController,

@@ -18,8 +18,8 @@ import eu.ixnerex.brasterandroid.di.ActivityModule
 import eu.ixnerex.brasterandroid.service.getFormattedString
 import eu.ixnerex.brasterandroid.service.view.changeInputType
 import eu.ixnerex.brasterandroid.service.view.dialogFragmentManager
-import eu.ixnerex.brasterandroid.service.view.disable
-import eu.ixnerex.brasterandroid.service.view.enable
+import eu.ixnerex.brasterandroid.r.view.disable
+import eu.ixnerex.brasterandroid.r.view.enable
 import eu.ixnerex.brasterandroid.service.view.highlightPhrase
 import eu.ixnerex.brasterandroid.service.view.makeGone
 import eu.ixnerex.brasterandroid.service.view.makeVisible

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.service.view.show
+import eu.ixnerex.brasterandroid.r.view.show
 import eu.ixnerex.brasterandroid.ui.animation.flyFromBottom
 import eu.ixnerex.brasterandroid.ui.animation.flyFromStart
 

@@ -10,10 +10,10 @@ import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.databinding.ExaminationListingBaseBinding
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData
 import eu.ixnerex.brasterandroid.utils.rx.zipAll
-import eu.ixnerex.brasterandroid.utils.view.fadeIn
-import eu.ixnerex.brasterandroid.utils.view.fadeOut
-import eu.ixnerex.brasterandroid.utils.view.goAway
-import eu.ixnerex.brasterandroid.utils.view.show
+import eu.ixnerex.brasterandroid.r.view.fadeIn
+import eu.ixnerex.brasterandroid.r.view.fadeOut
+import eu.ixnerex.brasterandroid.r.view.goAway
+import eu.ixnerex.brasterandroid.r.view.show
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel
 import eu.ixnerex.brasterandroid.ui.examination.LoadStatus
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus

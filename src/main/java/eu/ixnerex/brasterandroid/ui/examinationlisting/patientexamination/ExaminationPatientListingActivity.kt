@@ -15,7 +15,7 @@ import eu.ixnerex.brasterandroid.di.ActivityModule
 import eu.ixnerex.brasterandroid.examination.DialogPresenter
 import eu.ixnerex.brasterandroid.examination.ExaminationError
 import eu.ixnerex.brasterandroid.examination.RestoreMode
-import eu.ixnerex.brasterandroid.domain.examination.patient_data.SelectedPatient
+import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData
 import eu.ixnerex.brasterandroid.service.DateUtils
 import eu.ixnerex.brasterandroid.r.view.ViewUtils

@@ -106,7 +106,7 @@ public final class SendingAnimator {
          awayAnimator = null;
       }
 
-      ObjectAnimator showAnimator = ViewAnimKt.flyFromEndAnimator(screenToShow, duration, new AccelerateDecelerateInterpolator());
+      ObjectAnimator showAnimator = ViewAnimKt.flyFromEnd(screenToShow, duration, new AccelerateDecelerateInterpolator());
       // The incoming screen is made visible before the set starts, otherwise its slide-in would
       // not be seen.
       ViewUtils.show(screenToShow);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions
-import eu.ixnerex.brasterandroid.util.view.forEachChild
+import eu.ixnerex.brasterandroid.r.view.forEachChild
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.PatientDataQuestion
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.QuestionButton
 

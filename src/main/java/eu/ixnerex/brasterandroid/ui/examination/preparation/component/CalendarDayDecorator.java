@@ -68,7 +68,7 @@ public final class CalendarDayDecorator implements DayViewDecorator {
         Drawable backgroundDrawable = this.backgroundDrawable;
         // The background is optional; without one, only the typeface is applied.
         if (backgroundDrawable != null) {
-            view.b(backgroundDrawable);
+            view.setBackgroundDrawable(backgroundDrawable);
         }
     }
 

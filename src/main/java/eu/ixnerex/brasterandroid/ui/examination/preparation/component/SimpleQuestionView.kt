@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.util.view.forEachChild
+import eu.ixnerex.brasterandroid.r.view.forEachChild
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.EntryQuestion
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.QuestionButton
 

@@ -10,8 +10,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.format.DayFormatter
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.r.view.ViewTreeWalker
-import eu.ixnerex.brasterandroid.util.view.fadeIn
-import eu.ixnerex.brasterandroid.util.view.hide
+import eu.ixnerex.brasterandroid.r.view.fadeIn
+import eu.ixnerex.brasterandroid.r.view.hide
 import eu.ixnerex.brasterandroid.ui.animation.getColor
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.CalendarQuestion
 import eu.ixnerex.brasterandroid.ui.fonts.FontCache
@@ -106,7 +106,7 @@ class SurveyCalendarView(context: Context) : FrameLayout(context), QuestionButto
         val day = CalendarDay.today()
         val now = day
         val stateBuilder = calendarView.state().edit()
-        stateBuilder.a(day)
+        stateBuilder.setMaximumDate(day)
         stateBuilder.commit()
         calendarView.currentDate = day
         // The second argument marks today, so today is drawn bold apart from the user's choice.

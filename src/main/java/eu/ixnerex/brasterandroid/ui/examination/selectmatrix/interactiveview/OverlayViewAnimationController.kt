@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.extensions.getAsLong
-import eu.ixnerex.brasterandroid.extensions.view.hide
-import eu.ixnerex.brasterandroid.extensions.view.show
+import eu.ixnerex.brasterandroid.service.getAsLong
+import eu.ixnerex.brasterandroid.r.view.hide
+import eu.ixnerex.brasterandroid.r.view.show
 import eu.ixnerex.brasterandroid.ui.animation.ViewAnimatorListener
 import eu.ixnerex.brasterandroid.ui.animation.flyFromEnd
 import eu.ixnerex.brasterandroid.ui.animation.flyToStart

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.extensions.getFormattedString
-import eu.ixnerex.brasterandroid.extensions.view.goAway
-import eu.ixnerex.brasterandroid.extensions.view.hide
-import eu.ixnerex.brasterandroid.extensions.view.show
+import eu.ixnerex.brasterandroid.service.getFormattedString
+import eu.ixnerex.brasterandroid.r.view.goAway
+import eu.ixnerex.brasterandroid.r.view.hide
+import eu.ixnerex.brasterandroid.r.view.show
 import eu.ixnerex.brasterandroid.ui.viewpager.PageViewCreator
 import eu.ixnerex.brasterandroid.ui.viewpager.VideoLoader
 import eu.ixnerex.brasterandroid.ui.viewpager.VideoPageController
