@@ -23,7 +23,7 @@ public abstract class AbstractPatientSearchBinding extends ViewDataBinding {
     public final FloatingActionButton addMiniFab;
     public final FloatingActionButton moreFab;
     public final ToolbarBinding navigationToolbar;
-    public final LinearLayout buttonContainer;
+    public final LinearLayout patientEmptyList;
     public final RecyclerView patientList;
     public final AppCompatImageButton patientSearchInfoPanelCloseButton;
     public final LinearLayout patientSearchInfoPanelTextContainer;
@@ -45,7 +45,7 @@ public abstract class AbstractPatientSearchBinding extends ViewDataBinding {
                                            FloatingActionButton moreFab,
                                            ToolbarBinding navigationToolbar,
                                            FrameLayout closeButtonContainer,
-                                           LinearLayout buttonContainer,
+                                           LinearLayout patientEmptyList,
                                            RecyclerView patientList,
                                            AppCompatImageButton patientSearchInfoPanelCloseButton,
                                            LinearLayout patientSearchInfoPanelTextContainer,
@@ -63,7 +63,7 @@ public abstract class AbstractPatientSearchBinding extends ViewDataBinding {
         // Registering the toolbar as a contained binding attaches it to this binding, which the
         // subclass relies on when it checks and executes it.
         setContainedBinding(this.navigationToolbar);
-        this.buttonContainer = buttonContainer;
+        this.patientEmptyList = patientEmptyList;
         this.patientList = patientList;
         this.patientSearchInfoPanelCloseButton = patientSearchInfoPanelCloseButton;
         this.patientSearchInfoPanelTextContainer = patientSearchInfoPanelTextContainer;

@@ -17,27 +17,27 @@ public abstract class ActivityExaminationPreparationBinding extends ViewDataBind
     @NonNull
     public final android.widget.LinearLayout mainContainer;
     @NonNull
-    public final eu.ixnerex.brasterandroid.databinding.ToolbarBinding navigationToolbar;
+    public final eu.ixnerex.brasterandroid.databinding.ToolbarBinding navigationToolbarLayout;
     @NonNull
-    public final eu.ixnerex.brasterandroid.databinding.AbstractContraindicationBinding contraindicationBinding;
+    public final eu.ixnerex.brasterandroid.databinding.AbstractContraindicationBinding preparationContraindication;
     @NonNull
-    public final eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.InitiationTutorialView initiationTutorial;
+    public final eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.InitiationTutorialView preparationInitAcclimatization;
     @NonNull
-    public final eu.ixnerex.brasterandroid.databinding.PatientDataBindingBase personalDataBinding;
+    public final eu.ixnerex.brasterandroid.databinding.PatientDataBindingBase preparationPatientPersonalData;
     @NonNull
-    public final eu.ixnerex.brasterandroid.databinding.RodoBindingBase rodoBinding;
+    public final eu.ixnerex.brasterandroid.databinding.RodoBindingBase preparationRodo;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootContent;
     @NonNull
     public final eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularTextView titleText;
     @NonNull
-    public final eu.ixnerex.brasterandroid.ui.examination.preparation.component.CountdownView countdownView;
+    public final eu.ixnerex.brasterandroid.ui.examination.preparation.component.CountdownView surveyCountdownView;
     @NonNull
-    public final android.widget.FrameLayout questionContainer;
+    public final android.widget.FrameLayout questionRootContainer;
     @NonNull
     public final android.widget.FrameLayout rootLayout;
     @NonNull
-    public final eu.ixnerex.brasterandroid.ui.examination.preparation.component.SuccessView successView;
+    public final eu.ixnerex.brasterandroid.ui.examination.preparation.component.SuccessView surveySuccessView;
     // variables
     protected eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationObservables mViewModel;
 
@@ -51,39 +51,39 @@ public abstract class ActivityExaminationPreparationBinding extends ViewDataBind
         , android.view.View circleProgressHolder
         , android.widget.LinearLayout mainContainer
         , android.view.View divider
-        , eu.ixnerex.brasterandroid.databinding.ToolbarBinding navigationToolbar
-        , eu.ixnerex.brasterandroid.databinding.AbstractContraindicationBinding contraindicationBinding
-        , eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.InitiationTutorialView initiationTutorial
-        , eu.ixnerex.brasterandroid.databinding.PatientDataBindingBase personalDataBinding
-        , eu.ixnerex.brasterandroid.databinding.RodoBindingBase rodoBinding
+        , eu.ixnerex.brasterandroid.databinding.ToolbarBinding navigationToolbarLayout
+        , eu.ixnerex.brasterandroid.databinding.AbstractContraindicationBinding preparationContraindication
+        , eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.InitiationTutorialView preparationInitAcclimatization
+        , eu.ixnerex.brasterandroid.databinding.PatientDataBindingBase preparationPatientPersonalData
+        , eu.ixnerex.brasterandroid.databinding.RodoBindingBase preparationRodo
         , android.widget.FrameLayout questionContainerLayout
         , androidx.constraintlayout.widget.ConstraintLayout rootContent
         , eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularButton questionsBackButton
         , eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularTextView titleText
-        , eu.ixnerex.brasterandroid.ui.examination.preparation.component.CountdownView countdownView
-        , android.widget.FrameLayout questionContainer
+        , eu.ixnerex.brasterandroid.ui.examination.preparation.component.CountdownView surveyCountdownView
+        , android.widget.FrameLayout questionRootContainer
         , android.widget.FrameLayout rootLayout
-        , eu.ixnerex.brasterandroid.ui.examination.preparation.component.SuccessView successView
+        , eu.ixnerex.brasterandroid.ui.examination.preparation.component.SuccessView surveySuccessView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.circleProgress = circleProgress;
         this.mainContainer = mainContainer;
-        this.navigationToolbar = navigationToolbar;
+        this.navigationToolbarLayout = navigationToolbarLayout;
         // Each included binding is registered, so it rebinds along with this one.
-        setContainedBinding(this.navigationToolbar);
-        this.contraindicationBinding = contraindicationBinding;
-        setContainedBinding(this.contraindicationBinding);
-        this.initiationTutorial = initiationTutorial;
-        this.personalDataBinding = personalDataBinding;
-        setContainedBinding(this.personalDataBinding);
-        this.rodoBinding = rodoBinding;
-        setContainedBinding(this.rodoBinding);
+        setContainedBinding(this.navigationToolbarLayout);
+        this.preparationContraindication = preparationContraindication;
+        setContainedBinding(this.preparationContraindication);
+        this.preparationInitAcclimatization = preparationInitAcclimatization;
+        this.preparationPatientPersonalData = preparationPatientPersonalData;
+        setContainedBinding(this.preparationPatientPersonalData);
+        this.preparationRodo = preparationRodo;
+        setContainedBinding(this.preparationRodo);
         this.rootContent = rootContent;
         this.titleText = titleText;
-        this.countdownView = countdownView;
-        this.questionContainer = questionContainer;
+        this.surveyCountdownView = surveyCountdownView;
+        this.questionRootContainer = questionRootContainer;
         this.rootLayout = rootLayout;
-        this.successView = successView;
+        this.surveySuccessView = surveySuccessView;
     }
 
     /**

@@ -20,15 +20,15 @@ public abstract class ConnectionTypeBaseBinding extends ViewDataBinding {
 @NonNull
 public final LinearLayout container;
 @NonNull
-public final MontserratLightTextView label;
+public final MontserratLightTextView ixnerexDeviceSsid;
 @NonNull
 public final AppCompatImageView icon;
 @NonNull
-public final RadioButton radioButton;
+public final RadioButton deleteRadioButton;
 @NonNull
 public final RelativeLayout tutorialLayout;
 @NonNull
-public final ConstraintLayout contentLayout;
+public final ConstraintLayout viewForeground;
 
 /**
  * The names are remapped: connectionTypeLayout becomes container and connectionTypeLayout1 becomes
@@ -41,10 +41,10 @@ protected ConnectionTypeBaseBinding(@NonNull Object bindingComponent, @NonNull V
         ) {
         super(bindingComponent, root, localFieldCount);
         this.container = connectionTypeLayout;
-        this.label = connectionTypeText;
+        this.ixnerexDeviceSsid = connectionTypeText;
         this.icon = connectionTypeIcon;
-        this.radioButton = connectionTypeRadioButton;
+        this.deleteRadioButton = connectionTypeRadioButton;
         this.tutorialLayout = connectionTutorialMoreInfoLayout;
-        this.contentLayout = connectionTypeLayout1;
+        this.viewForeground = connectionTypeLayout1;
     }
 }

@@ -20,41 +20,41 @@ import eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularTextView;
 public abstract class DeviceConnectedBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView examinationImage;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding navigationToolbarLayout;
     @NonNull
-    public final CircleProgressView progressView;
+    public final CircleProgressView progress;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatImageView checkImage;
+    public final AppCompatImageView touchdownAreaImage;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout videoHiderLayer;
     @NonNull
-    public final RelativeLayout statusLayout;
+    public final RelativeLayout viewHider;
 
     /**
      * The progress layout, animation frame, both texts and the overlay frame are accepted but not
      * stored.
      */
     protected DeviceConnectedBaseBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
-            , @NonNull AppCompatImageView iconImage, @NonNull LinearLayout progressLayout
+            , @NonNull AppCompatImageView examinationImage, @NonNull LinearLayout progressLayout
             , @NonNull FrameLayout animationFrame, @NonNull MontserratRegularTextView deviceConnectedText
-            , @NonNull ToolbarBinding toolbar, @NonNull CircleProgressView progressView
+            , @NonNull ToolbarBinding navigationToolbarLayout, @NonNull CircleProgressView progress
             , @NonNull MontserratRegularTextView descriptionText, @NonNull FrameLayout overlayFrame
-            , @NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView checkImage
-            , @NonNull FrameLayout contentFrame, @NonNull RelativeLayout statusLayout
+            , @NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView touchdownAreaImage
+            , @NonNull FrameLayout videoHiderLayer, @NonNull RelativeLayout viewHider
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = iconImage;
-        this.toolbar = toolbar;
+        this.examinationImage = examinationImage;
+        this.navigationToolbarLayout = navigationToolbarLayout;
         // Only the toolbar is a child binding, so it alone is registered as contained.
-        setContainedBinding(this.toolbar);
-        this.progressView = progressView;
+        setContainedBinding(this.navigationToolbarLayout);
+        this.progress = progress;
         this.rootLayout = rootLayout;
-        this.checkImage = checkImage;
-        this.contentFrame = contentFrame;
-        this.statusLayout = statusLayout;
+        this.touchdownAreaImage = touchdownAreaImage;
+        this.videoHiderLayer = videoHiderLayer;
+        this.viewHider = viewHider;
     }
 }

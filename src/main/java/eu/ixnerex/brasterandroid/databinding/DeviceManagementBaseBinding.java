@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DeviceManagementBaseBinding extends ViewDataBinding {
 
 @NonNull
-public final ToolbarBinding toolbar;
+public final ToolbarBinding navigationToolbarLayout;
 @NonNull
-public final DeviceListBinding selectDevice;
+public final DeviceListBinding selectDeviceLayout;
 
 protected DeviceManagementBaseBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull ToolbarBinding toolbar, @NonNull DeviceListBinding selectDevice
+        , @NonNull ToolbarBinding navigationToolbarLayout, @NonNull DeviceListBinding selectDeviceLayout
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbar = toolbar;
+        this.navigationToolbarLayout = navigationToolbarLayout;
         // Registers each child as contained so its lifecycle follows this binding.
-        setContainedBinding(this.toolbar);
-        this.selectDevice = selectDevice;
-        setContainedBinding(this.selectDevice);
+        setContainedBinding(this.navigationToolbarLayout);
+        this.selectDeviceLayout = selectDeviceLayout;
+        setContainedBinding(this.selectDeviceLayout);
     }
 }

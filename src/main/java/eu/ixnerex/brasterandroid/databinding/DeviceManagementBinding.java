@@ -70,8 +70,8 @@ public class DeviceManagementBinding extends DeviceManagementBaseBinding {
             dirtyFlags = 0L;
         }
         // A rebind here also rebinds both children.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.selectDevice);
+        ViewDataBinding.executeBindingsOn(this.navigationToolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.selectDeviceLayout);
     }
 
     @Override
@@ -82,10 +82,10 @@ public class DeviceManagementBinding extends DeviceManagementBaseBinding {
             }
         }
         // The binding is pending if its own flag or either child is dirty.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.navigationToolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.selectDevice.hasPendingBindings()) {
+        if (this.selectDeviceLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,8 +97,8 @@ public class DeviceManagementBinding extends DeviceManagementBaseBinding {
             // Bit 2 is above the child bits 1L and 2L, so it marks only a full refresh.
             this.dirtyFlags = (1L << 2);
         }
-        toolbar.invalidateAll();
-        selectDevice.invalidateAll();
+        navigationToolbarLayout.invalidateAll();
+        selectDeviceLayout.invalidateAll();
         requestRebind();
     }
 

@@ -23,13 +23,13 @@ public abstract class ExaminationConfirmationBaseBinding extends ViewDataBinding
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final LinearLayout testExaminationContainer;
+  public final LinearLayout isTestExaminationContainer;
 
   @NonNull
-  public final MontserratRegularTextView dateOfBirthText;
+  public final MontserratRegularTextView patientDateOfBirth;
 
   @NonNull
-  public final MontserratRegularTextView patientIdText;
+  public final MontserratRegularTextView patientId;
 
   @NonNull
   public final MontserratRegularButton sendExaminationButton;
@@ -59,9 +59,9 @@ public abstract class ExaminationConfirmationBaseBinding extends ViewDataBinding
     // the local field table from _localFieldCount.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.testExaminationContainer = isTestExaminationContainer;
-    this.dateOfBirthText = patientDateOfBirth;
-    this.patientIdText = patientId;
+    this.isTestExaminationContainer = isTestExaminationContainer;
+    this.patientDateOfBirth = patientDateOfBirth;
+    this.patientId = patientId;
     this.sendExaminationButton = sendExaminationButton;
     this.testExaminationRadioButton = testExaminationRadioButton;
     this.testImage = testImage;

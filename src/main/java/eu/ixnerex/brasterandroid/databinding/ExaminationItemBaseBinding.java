@@ -16,24 +16,24 @@ import eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularTextView;
  */
 public abstract class ExaminationItemBaseBinding extends ViewDataBinding {
 protected ExaminationItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
- , MontserratRegularButton actionButton, MontserratLightTextView additionalData, MontserratLightTextView date, AppCompatImageView icon, MontserratRegularTextView status, Guideline itemGuidelineEnd, Guideline itemGuidelineStart, AppCompatImageView testIcon, View testExaminationIconHelper, Barrier textBarrier) {
+ , MontserratRegularButton examinationItemActionButton, MontserratLightTextView examinationItemAdditionalData, MontserratLightTextView examinationItemDate, AppCompatImageView icon, MontserratRegularTextView status, Guideline itemGuidelineEnd, Guideline itemGuidelineStart, AppCompatImageView testExaminationIcon, View testExaminationIconHelper, Barrier textBarrier) {
 // Guidelines, the barrier and the icon helper view are taken as arguments but not stored, so
 // subclasses cannot reach them.
 super(_bindingComponent, _root, _localFieldCount);
- this.actionButton = actionButton;
- this.additionalData = additionalData;
- this.date = date;
+ this.examinationItemActionButton = examinationItemActionButton;
+ this.examinationItemAdditionalData = examinationItemAdditionalData;
+ this.examinationItemDate = examinationItemDate;
  this.icon = icon;
  this.status = status;
- this.testIcon = testIcon;
+ this.testExaminationIcon = testExaminationIcon;
 }
 /**
  * Fields are final and are set once from the mapped views in the constructor.
  */
-public final MontserratRegularButton actionButton;
-public final MontserratLightTextView additionalData;
-public final MontserratLightTextView date;
+public final MontserratRegularButton examinationItemActionButton;
+public final MontserratLightTextView examinationItemAdditionalData;
+public final MontserratLightTextView examinationItemDate;
 public final AppCompatImageView icon;
 public final MontserratRegularTextView status;
-public final AppCompatImageView testIcon;
+public final AppCompatImageView testExaminationIcon;
 }

@@ -13,15 +13,15 @@ import eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.component
  */
 public abstract class ExaminationTutorialBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ToolbarBinding navigationToolbar;
+  public final ToolbarBinding navigationToolbarLayout;
 
   protected ExaminationTutorialBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ExaminationTutorialView tutorialView,
-      ToolbarBinding navigationToolbar) {
+      ToolbarBinding navigationToolbarLayout) {
     // The toolbar must be assigned before setContainedBinding, which registers it with this
     // binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.navigationToolbar = navigationToolbar;
-    setContainedBinding(this.navigationToolbar);
+    this.navigationToolbarLayout = navigationToolbarLayout;
+    setContainedBinding(this.navigationToolbarLayout);
   }
 }

@@ -61,7 +61,7 @@ public class ExaminationTutorialBinding extends ExaminationTutorialBaseBinding {
                 return true;
             }
         }
-        if (navigationToolbar.hasPendingBindings()) {
+        if (navigationToolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,7 +74,7 @@ public class ExaminationTutorialBinding extends ExaminationTutorialBaseBinding {
             // toolbar is invalidated as well, so both rebind together.
             dirtyFlags = 2L;
         }
-        navigationToolbar.invalidateAll();
+        navigationToolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class ExaminationTutorialBinding extends ExaminationTutorialBaseBinding {
     /**
      * Only fieldId 0 marks the toolbar as dirty and returns true; any other field id is ignored.
      */
-    private boolean onNavigationToolbarChanged(ToolbarBinding navigationToolbar, int fieldId) {
+    private boolean onNavigationToolbarChanged(ToolbarBinding navigationToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -107,6 +107,6 @@ public class ExaminationTutorialBinding extends ExaminationTutorialBaseBinding {
             // change arriving during that run sets them again.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.navigationToolbar);
+        ViewDataBinding.executeBindingsOn(this.navigationToolbarLayout);
     }
 }

@@ -94,7 +94,7 @@ public class ExaminationVideoBinding extends DeviceConnectedBaseBinding {
             this.mDirtyFlags = 2;
         }
         // The included toolbar is invalidated too, so a full rebind also refreshes its views.
-        toolbar.invalidateAll();
+        navigationToolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ExaminationVideoBinding extends DeviceConnectedBaseBinding {
         }
         // Pending work in the toolbar counts as pending here, even when this binding's own flags
         // are clear.
-        if (toolbar.hasPendingBindings()) {
+        if (navigationToolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,6 +120,6 @@ public class ExaminationVideoBinding extends DeviceConnectedBaseBinding {
         }
         // Executing this binding also executes the toolbar binding, keeping the included layout in
         // step.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.navigationToolbarLayout);
     }
 }

@@ -201,10 +201,10 @@ public class PreparationBindingImpl extends ActivityExaminationPreparationBindin
             eu.ixnerex.brasterandroid.ui.examination.preparation.QuestionCounterBinder.bindQuestionCounter(this.titleText, viewModeQuestionCounterGet, viewModelCycleDayVisibilityGet);
         }
         // Included bindings run after this one's own views.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.navigationToolbar);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.rodoBinding);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.personalDataBinding);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.contraindicationBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.navigationToolbarLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.preparationRodo);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.preparationPatientPersonalData);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.preparationContraindication);
     }
 
     @Override
@@ -215,16 +215,16 @@ public class PreparationBindingImpl extends ActivityExaminationPreparationBindin
             }
         }
         // Pending while any of the four includes still has bindings to run.
-        if (navigationToolbar.hasPendingBindings()) {
+        if (navigationToolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (rodoBinding.hasPendingBindings()) {
+        if (preparationRodo.hasPendingBindings()) {
             return true;
         }
-        if (personalDataBinding.hasPendingBindings()) {
+        if (preparationPatientPersonalData.hasPendingBindings()) {
             return true;
         }
-        if (contraindicationBinding.hasPendingBindings()) {
+        if (preparationContraindication.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -236,10 +236,10 @@ public class PreparationBindingImpl extends ActivityExaminationPreparationBindin
                 // 0x80 sits above all seven field bits and passes the 0xca check.
                 mDirtyFlags = 0x80L;
         }
-        navigationToolbar.invalidateAll();
-        rodoBinding.invalidateAll();
-        personalDataBinding.invalidateAll();
-        contraindicationBinding.invalidateAll();
+        navigationToolbarLayout.invalidateAll();
+        preparationRodo.invalidateAll();
+        preparationPatientPersonalData.invalidateAll();
+        preparationContraindication.invalidateAll();
         requestRebind();
     }
 
@@ -268,7 +268,7 @@ public class PreparationBindingImpl extends ActivityExaminationPreparationBindin
         this.mainContainer.setTag(null);
         this.rootContent.setTag(null);
         this.titleText.setTag(null);
-        this.questionContainer.setTag(null);
+        this.questionRootContainer.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with the full-rebind bit, so the first pass binds everything.
