@@ -8,21 +8,21 @@ import androidx.databinding.ViewDataBinding;
 import eu.ixnerex.brasterandroid.ui.fonts.MontserratLightTextView;
 
 /**
- * Base for the screen title pair; the label becomes titleText and the detailed info becomes
- * subtitleText.
+ * Base for the screen title pair; the label becomes unitDescription and the detailed info becomes
+ * unsentCount.
  */
 public abstract class ScreenTitlesBaseBinding extends ViewDataBinding {
 
 @NonNull
-public final MontserratLightTextView titleText;
+public final MontserratLightTextView unitDescription;
 @NonNull
-public final MontserratLightTextView subtitleText;
+public final MontserratLightTextView unsentCount;
 
 protected ScreenTitlesBaseBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull MontserratLightTextView screenTitleLabel, @NonNull MontserratLightTextView screenTitleDetailedInfo
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = screenTitleLabel;
-        this.subtitleText = screenTitleDetailedInfo;
+        this.unitDescription = screenTitleLabel;
+        this.unsentCount = screenTitleDetailedInfo;
     }
 }
