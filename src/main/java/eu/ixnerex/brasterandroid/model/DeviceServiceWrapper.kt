@@ -22,7 +22,7 @@ internal class DeviceServiceWrapper(
      */
     override fun getDevices(): io.reactivex.Observable<List<RegisteredDevice>> {
         return service.getDevices()
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 handleNetworkError(
                     error, errorParser,
                     401, DeviceListAuthErrorMapper
@@ -37,13 +37,13 @@ internal class DeviceServiceWrapper(
      */
     override fun putDevice(device: DeviceForRegister): io.reactivex.Observable<ResponseBody> {
         return service.putDevice(device)
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 handleNetworkError(
                     error, errorParser, 401,
                     RegisterAuthErrorMapper
                 )
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 handleNetworkError(
                     error, errorParser, 400,
                     { toDeviceError(it) })
@@ -56,13 +56,13 @@ internal class DeviceServiceWrapper(
      */
     override fun deleteDevices(devices: List<DeviceForUnregister>): io.reactivex.Observable<ResponseBody> {
         return service.deleteDevices(devices)
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 handleNetworkError(
                     error, errorParser, 401,
                     UnregisterAuthErrorMapper
                 )
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 handleNetworkError(
                     error, errorParser, 400,
                     { toDeviceError(it) })
@@ -71,7 +71,7 @@ internal class DeviceServiceWrapper(
 
     override fun getExaminationTokens(): io.reactivex.Observable<ArrayList<DeviceTokens>> {
         return service.getExaminationTokens()
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 handleNetworkError(
                     error, errorParser,
                     401, TokensAuthErrorMapper
@@ -84,13 +84,13 @@ internal class DeviceServiceWrapper(
      */
     override fun putExaminationToken(deviceActiveToken: DeviceActiveToken): io.reactivex.Observable<ResponseBody> {
         return service.putExaminationToken(deviceActiveToken)
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 handleNetworkError(
                     error, errorParser, 401,
                     UpdateActiveAuthErrorMapper
                 )
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 handleNetworkError(
                     error, errorParser, 400,
                     UpdateActiveBadRequestErrorMapper

@@ -515,7 +515,7 @@ public class UserProfileDto implements UserProfile, io.requery.Persistable {
         // boolean properties register an io.requery.proxy.BooleanProperty accessor with both primitive and boxed forms.
         builder7.setProperty(new io.requery.proxy.BooleanProperty<UserProfileDto>() {
             @Override
-            public boolean b(UserProfileDto instance) {
+            public boolean getBoolean(UserProfileDto instance) {
                 return instance.sendLogs;
             }
 
@@ -561,7 +561,7 @@ public class UserProfileDto implements UserProfile, io.requery.Persistable {
         io.requery.meta.AttributeBuilder builder8 = new io.requery.meta.AttributeBuilder<>("showTermograms", boolean.class);
         builder8.setProperty(new io.requery.proxy.BooleanProperty<UserProfileDto>() {
             @Override
-            public boolean b(UserProfileDto instance) {
+            public boolean getBoolean(UserProfileDto instance) {
                 return instance.showTermograms;
             }
 
@@ -693,7 +693,7 @@ public class UserProfileDto implements UserProfile, io.requery.Persistable {
         io.requery.meta.AttributeBuilder builder12 = new io.requery.meta.AttributeBuilder<>("agreed", boolean.class);
         builder12.setProperty(new io.requery.proxy.BooleanProperty<UserProfileDto>() {
             @Override
-            public boolean b(UserProfileDto instance) {
+            public boolean getBoolean(UserProfileDto instance) {
                 return instance.agreed;
             }
 
