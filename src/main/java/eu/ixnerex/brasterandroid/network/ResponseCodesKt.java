@@ -8,6 +8,6 @@ public final class ResponseCodesKt {
      * Returns false for a null response instead of throwing.
      */
     public static final boolean hasStatusCode(Response $this$hasStatusCode, int code) {
-        return $this$hasStatusCode != null && $this$hasStatusCode.p() == code;
+        return $this$hasStatusCode != null && $this$hasStatusCode.code() == code;
     }
 }
