@@ -15,7 +15,7 @@ import eu.ixnerex.brasterandroid.profile.ProfileSynchronizer;
 import eu.ixnerex.brasterandroid.unitauthorities.RoleAccessChecker;
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitsSynchronizer;
 import eu.ixnerex.brasterandroid.validation3.RequiredDataValidator;
-import eu.ixnerex.brasterandroid.domain.WrappedException;
+import eu.ixnerex.brasterandroid.model2.WrappedException;
 import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateChecker;
 import eu.ixnerex.brasterandroid.cameraconfig.CameraConfigSynchronizer;
 import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;

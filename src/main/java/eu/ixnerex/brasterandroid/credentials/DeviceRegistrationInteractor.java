@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.model.MobileApi;
 import eu.ixnerex.brasterandroid.network.internet.InternetConnectionChecker;
 import eu.ixnerex.brasterandroid.devicetoken.store.DeviceTokenRepository;
 import eu.ixnerex.brasterandroid.lasttoken.LastTokenGateway;
-import eu.ixnerex.brasterandroid.feature.selection.store.SelectedDeviceRepository;
+import eu.ixnerex.brasterandroid.profile.selectedbraster.SelectedIxnerexRepository;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
 import io.reactivex.Maybe;
@@ -36,11 +36,11 @@ public final class DeviceRegistrationInteractor {
     private final MobileApi deviceService;
     private final InternetConnectionChecker networkVerifier;
     private final LastTokenGateway lastDeviceTokenRepository;
-    private final SelectedDeviceRepository selectedDeviceRepository;
+    private final SelectedIxnerexRepository selectedDeviceRepository;
 
     public DeviceRegistrationInteractor(MobileApi deviceService, DeviceCredentialsStore deviceCredentialsRepository, 
             DeviceTokenRepository deviceTokenRepository, LastTokenGateway lastDeviceTokenRepostiory,
-            SelectedDeviceRepository selectedIxnerexRepository, InternetConnectionChecker networkVerifier) {
+            SelectedIxnerexRepository selectedIxnerexRepository, InternetConnectionChecker networkVerifier) {
         this.deviceService = deviceService;
         this.deviceCredentialsRepository = deviceCredentialsRepository;
         this.deviceTokenRepository = deviceTokenRepository;
@@ -125,7 +125,7 @@ public final class DeviceRegistrationInteractor {
     public final Observable<Boolean> verifyConnection() {
         // The connectivity check fails with a timeout after the configured scan timeout seconds;
         // that error is not caught here.
-        Observable<Boolean> subscribeOn = this.networkVerifier.hasInternetConnection().timeout(AppConfig.scanSettings.timeoutSeconds.intValue(), TimeUnit.SECONDS).flatMapMaybe(new Function<Boolean, Maybe<String>>() {
+        Observable<Boolean> subscribeOn = this.networkVerifier.observeInternetAvailability().timeout(AppConfig.scanSettings.timeoutSeconds.intValue(), TimeUnit.SECONDS).flatMapMaybe(new Function<Boolean, Maybe<String>>() {
             @Override
             public Maybe<String> apply(Boolean bool) {
                 // If no SSID is selected the Maybe is empty and nothing downstream runs, so the
@@ -149,13 +149,13 @@ public final class DeviceRegistrationInteractor {
     }
 
     public final Observable<Boolean> syncDeviceTokens() {
-        Observable<Boolean> subscribeOn = this.deviceService.getTokens().doOnNext(new Consumer<ArrayList<DeviceTokens>>() {
+        Observable<Boolean> subscribeOn = this.deviceService.getExaminationTokens().doOnNext(new Consumer<ArrayList<DeviceTokens>>() {
             @Override
             public void accept(ArrayList<DeviceTokens> arrayList) {
                 // Stored tokens are invalidated before the new list is stored, so the repository
                 // holds only the latest server set.
-                deviceTokenRepository.invalidate();
-                deviceTokenRepository.store(arrayList);
+                deviceTokenRepository.invalidateTokens();
+                deviceTokenRepository.saveTokens(arrayList);
             }
         }).map(TokenListToTrueMapper.instance).doOnNext(TokenSyncLogger.instance).doOnError(TokenSyncErrorLogger.instance).subscribeOn(Schedulers.io());
         return subscribeOn;
@@ -171,7 +171,7 @@ public final class DeviceRegistrationInteractor {
         }
         // Local credentials are deleted only after the server call succeeds; each SSID from the
         // input list is removed, then a single true marks completion.
-        Observable<Boolean> subscribeOn = ObservableUtilsKt.emitTrueWhenCompletedObservable(mobileApi.unregisterDevices(arrayList).subscribeOn(Schedulers.io()).doOnNext(new UnregisterLogger(devicesSsid)).flatMapIterable(new UnregisteredSsidsMapper(devicesSsid)).doOnNext(new Consumer<String>() {
+        Observable<Boolean> subscribeOn = ObservableUtilsKt.emitTrueWhenCompletedObservable(mobileApi.deleteDevices(arrayList).subscribeOn(Schedulers.io()).doOnNext(new UnregisterLogger(devicesSsid)).flatMapIterable(new UnregisteredSsidsMapper(devicesSsid)).doOnNext(new Consumer<String>() {
             @Override
             public void accept(String str2) {
                 deviceCredentialsRepository.deleteBySsid(str2);
@@ -183,7 +183,7 @@ public final class DeviceRegistrationInteractor {
     public final Observable<Boolean> registerDevice(String deviceSsid, String devicePassword) {
         // The prefix is stripped only for the request, so the logs show the full SSID; errors are
         // logged and passed on.
-        Observable<Boolean> map = this.deviceService.registerDevice(new DeviceForRegister(deviceSsid.replace("BRA-", ""), devicePassword)).subscribeOn(Schedulers.io()).doOnNext(new RegisteredSsidLogger(deviceSsid)).doOnError(new RegisterErrorLogger(deviceSsid)).map(RegisterResponseMapper.instance);
+        Observable<Boolean> map = this.deviceService.putDevice(new DeviceForRegister(deviceSsid.replace("BRA-", ""), devicePassword)).subscribeOn(Schedulers.io()).doOnNext(new RegisteredSsidLogger(deviceSsid)).doOnError(new RegisterErrorLogger(deviceSsid)).map(RegisterResponseMapper.instance);
         return map;
     }
 }

@@ -6,7 +6,7 @@ import eu.ixnerex.brasterandroid.model.MobileApi;
 import eu.ixnerex.brasterandroid.network.internet.InternetConnectionChecker;
 import eu.ixnerex.brasterandroid.devicetoken.store.DeviceTokenRepository;
 import eu.ixnerex.brasterandroid.lasttoken.LastTokenGateway;
-import eu.ixnerex.brasterandroid.feature.selection.store.SelectedDeviceRepository;
+import eu.ixnerex.brasterandroid.profile.selectedbraster.SelectedIxnerexRepository;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class DeviceRegistrationInteractorFactory implements Factory<Device
     private final Provider<DeviceTokenRepository> deviceTokenRepositoryProvider;
     private final Provider<LastTokenGateway> lastDeviceTokenRepositoryProvider;
     private final Provider<InternetConnectionChecker> networkVerifierProvider;
-    private final Provider<SelectedDeviceRepository> selectedDeviceRepositoryProvider;
+    private final Provider<SelectedIxnerexRepository> selectedDeviceRepositoryProvider;
 
     /**
      * Providers come in the same order as the interactor's constructor parameters: API,
@@ -29,7 +29,7 @@ public final class DeviceRegistrationInteractorFactory implements Factory<Device
      */
     public DeviceRegistrationInteractorFactory(Provider<MobileApi> provider, Provider<DeviceCredentialsStore> provider2,
                                                Provider<DeviceTokenRepository> provider3, Provider<LastTokenGateway> provider4,
-                                               Provider<SelectedDeviceRepository> provider5, Provider<InternetConnectionChecker> provider6) {
+                                               Provider<SelectedIxnerexRepository> provider5, Provider<InternetConnectionChecker> provider6) {
         this.deviceServiceProvider = provider;
         this.deviceCredentialsRepositoryProvider = provider2;
         this.deviceTokenRepositoryProvider = provider3;
@@ -40,7 +40,7 @@ public final class DeviceRegistrationInteractorFactory implements Factory<Device
 
     public static DeviceRegistrationInteractorFactory create(Provider<MobileApi> provider, Provider<DeviceCredentialsStore> provider2,
                                                              Provider<DeviceTokenRepository> provider3, Provider<LastTokenGateway> provider4,
-                                                             Provider<SelectedDeviceRepository> provider5, Provider<InternetConnectionChecker> provider6) {
+                                                             Provider<SelectedIxnerexRepository> provider5, Provider<InternetConnectionChecker> provider6) {
         return new DeviceRegistrationInteractorFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -50,7 +50,7 @@ public final class DeviceRegistrationInteractorFactory implements Factory<Device
      */
     public static DeviceRegistrationInteractor newInstance(MobileApi mobileApi, DeviceCredentialsStore deviceCredentialsStore,
                                                            DeviceTokenRepository deviceTokenRepository, LastTokenGateway lastTokenGateway,
-                                                           SelectedDeviceRepository selectedDeviceRepository, InternetConnectionChecker internetConnectionChecker) {
+                                                           SelectedIxnerexRepository selectedDeviceRepository, InternetConnectionChecker internetConnectionChecker) {
         return new DeviceRegistrationInteractor(mobileApi, deviceCredentialsStore, deviceTokenRepository, lastTokenGateway, selectedDeviceRepository, internetConnectionChecker);
     }
 

@@ -4,7 +4,7 @@ import eu.ixnerex.image.model.ImageFileWriter;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder;
 import eu.ixnerex.brasterandroid.examination.patient.PatientQuestionsHolder;
-import eu.ixnerex.brasterandroid.session2.examination2.touchdown.TouchdownRepository;
+import eu.ixnerex.brasterandroid.examination.touchdown.TouchdownRepository;
 import eu.ixnerex.brasterandroid.examination2.ExaminationPackageRepository;
 import eu.ixnerex.brasterandroid.cv.LibraryInitializer;
 
@@ -26,7 +26,7 @@ public class SessionCleaner {
      * This is a different TouchdownRepository from the examination one above. It is used only to
      * clear the selected touchdowns.
      */
-    private final eu.ixnerex.brasterandroid.core.processing.matrix.TouchdownRepository selectorTouchdownRepository;
+    private final eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository selectorTouchdownRepository;
     private final LibraryInitializer mobileCVLibraryInitializer;
     private final CurrentlyAttachedMatrixHolder currentlyAttachedMatrixHolder;
     private final ExaminationPackageRepository examinationPackageRepository;
@@ -34,7 +34,7 @@ public class SessionCleaner {
     public SessionCleaner(
             ExaminationIngredientsRepository examinationIngredientsRepository,
             TouchdownRepository examinationTouchdownRepository,
-            eu.ixnerex.brasterandroid.core.processing.matrix.TouchdownRepository selectorTouchdownRepository,
+            eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository selectorTouchdownRepository,
             ImageFileWriter imageFileWriter,
             PatientQuestionsHolder patientDataProvider,
             LibraryInitializer mobileCVLibraryInitializer,
@@ -96,14 +96,13 @@ public class SessionCleaner {
     }
 
     /**
-     * This is the Kotlin default-arguments helper. Mask 3 means both optional parameters take
-     * their defaults, so the null values passed here are ignored.
+     * A null breast and quadrant match every stored touchdown, so all are removed.
      */
     private Completable resetExaminationTouchdowns() {
         return Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                TouchdownRepository.DefaultImpls.removeTouchdowns(examinationTouchdownRepository, null, null, 3, null);
+                examinationTouchdownRepository.invalidate(null, null);
             }
         }).onErrorComplete();
     }

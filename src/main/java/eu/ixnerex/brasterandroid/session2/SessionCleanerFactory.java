@@ -6,7 +6,7 @@ import eu.ixnerex.image.model.ImageFileWriter;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder;
 import eu.ixnerex.brasterandroid.examination.patient.PatientQuestionsHolder;
-import eu.ixnerex.brasterandroid.session2.examination2.touchdown.TouchdownRepository;
+import eu.ixnerex.brasterandroid.examination.touchdown.TouchdownRepository;
 import eu.ixnerex.brasterandroid.examination2.ExaminationPackageRepository;
 import eu.ixnerex.brasterandroid.cv.LibraryInitializer;
 
@@ -24,7 +24,7 @@ public final class SessionCleanerFactory implements Factory<SessionCleaner> {
     private final Provider<LibraryInitializer> mobileCVLibraryInitializerProvider;
     private final Provider<CurrentlyAttachedMatrixHolder> currentlyAttachedMatrixHolderProvider;
     private final Provider<PatientQuestionsHolder> patientDataProviderProvider;
-    private final Provider<eu.ixnerex.brasterandroid.core.processing.matrix.TouchdownRepository> selectorTouchdownProvider;
+    private final Provider<eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository> selectorTouchdownProvider;
 
     /**
      * The constructor parameter order differs from the field declaration order. Only the parameter
@@ -32,7 +32,7 @@ public final class SessionCleanerFactory implements Factory<SessionCleaner> {
      */
     public SessionCleanerFactory(Provider<ExaminationIngredientsRepository> ingredientsRepositoryProvider,
                                  Provider<TouchdownRepository> examinationTouchdownProvider,
-                                 Provider<eu.ixnerex.brasterandroid.core.processing.matrix.TouchdownRepository> selectorTouchdownProvider,
+                                 Provider<eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository> selectorTouchdownProvider,
                                  Provider<ImageFileWriter> imageFileWriterProvider,
                                  Provider<PatientQuestionsHolder> patientDataProviderProvider,
                                  Provider<LibraryInitializer> mobileCVLibraryInitializerProvider,
@@ -51,7 +51,7 @@ public final class SessionCleanerFactory implements Factory<SessionCleaner> {
 
     public static  SessionCleanerFactory create(Provider<ExaminationIngredientsRepository> ingredientsRepositoryProvider,
                                                 Provider<TouchdownRepository> examinationTouchdownProvider,
-                                                Provider<eu.ixnerex.brasterandroid.core.processing.matrix.TouchdownRepository> selectorTouchdownProvider,
+                                                Provider<eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository> selectorTouchdownProvider,
                                                 Provider<ImageFileWriter> imageFileWriterProvider,
                                                 Provider<PatientQuestionsHolder> patientDataProviderProvider,
                                                 Provider<LibraryInitializer> mobileCVLibraryInitializerProvider,
@@ -67,7 +67,7 @@ public final class SessionCleanerFactory implements Factory<SessionCleaner> {
      */
     public static  SessionCleaner newInstance(ExaminationIngredientsRepository examinationIngredientsRepository,
                                               TouchdownRepository examinationTouchdownRepository,
-                                              eu.ixnerex.brasterandroid.core.processing.matrix.TouchdownRepository selectorTouchdownRepository,
+                                              eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository selectorTouchdownRepository,
                                               ImageFileWriter imageFileWriter, PatientQuestionsHolder patientDataProvider,
                                               LibraryInitializer mobileCVLibraryInitializer,
                                               CurrentlyAttachedMatrixHolder currentlyAttachedMatrixHolder,
