@@ -77,8 +77,8 @@ internal open class LoginManager(
                 .map { // [1]
                     AuthenticationData(
                             null,
-                            refreshToken = it.refreshToken,
-                            serverUrl = it.serverUrl) }
+                            it.refreshToken,
+                            it.serverUrl) }
                 .flatMap { authenticationDataStorage.saveAuthenticationData(it) } // [2]
                 .map { true }
     }
@@ -125,9 +125,10 @@ internal open class LoginManager(
         return authenticationService
                 .authenticate(
                         sha256.hash(username).toLowerCase(Locale.getDefault()),
-                        password
+                        password,
+                        "password"
                 )
-                .doOnNext { LogUtils.logDebug("Received authentication response") }
+                .doOnNext { LogUtils.Companion.logDebug("Received authentication response") }
                 .subscribeOn(scheduler)
     }
 
@@ -148,11 +149,11 @@ internal open class LoginManager(
      */
     open fun restoreSession(): Observable<Boolean> {
         return authenticationDataStorage.loadAuthenticationData()
-                .map(AuthenticationData::refreshToken) // [1]
+                .map { it.refreshToken } // [1]
 
-                .switchIfEmpty(refreshAuthenticationDataRepository.observe().map(RefreshToken::refreshToken))
+                .switchIfEmpty(refreshAuthenticationDataRepository.observe().map { it.refreshToken })
                 .flatMap {
-                    authenticationService.refreshToken(it) } // [3]
+                    authenticationService.refreshToken(it, "refresh_token") } // [3]
                 .subscribeOn(scheduler)
                 .doOnNext { unitAuthorities = decompresser.decodeAuthorities(it.authorities, it.maxUnitId, it.unitAuthorities) } // [4]
                 .doOnNext { applyUnitAuthorities() }

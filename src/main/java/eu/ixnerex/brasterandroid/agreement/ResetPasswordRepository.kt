@@ -35,7 +35,7 @@ class ResetPasswordRepository(
                 .subscribeOn(scheduler)
                 .map { true }
                 .onErrorResumeNext { e: Throwable -> handleError(e) }
-                .doFinally { localServerUrlStorage.invalidate() }
+                .doFinally { localServerUrlStorage.clearUrl() }
     }
 
     private fun handleError(e: Throwable): Observable<Boolean> = Observable.defer {
