@@ -22,7 +22,7 @@ public final class AgreementChecker {
      * NotAgreedException, so it never emits false.
      */
     public final Maybe<Boolean> observeAgreed() {
-        Maybe<Boolean> agreed = this.examinerContext.getUserProfile().a(AgreedCheck.INSTANCE).d(AgreedLogger.INSTANCE);
+        Maybe<Boolean> agreed = this.examinerContext.getUserProfile().flatMap(AgreedCheck.INSTANCE).doOnSuccess(AgreedLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(agreed, "examinerContext.userProf\u2026 Timber.d(\"Agreed $it\") }");
         return agreed;
     }
@@ -32,7 +32,7 @@ public final class AgreementChecker {
      * of an error.
      */
     public final Maybe<Boolean> observeSendLogs() {
-        Maybe<Boolean> sendLogs = this.examinerContext.getUserProfile().d(SendLogsCheck.INSTANCE).d(SendLogsLogger.INSTANCE);
+        Maybe<Boolean> sendLogs = this.examinerContext.getUserProfile().map(SendLogsCheck.INSTANCE).doOnSuccess(SendLogsLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(sendLogs, "examinerContext.userProf\u2026\"Should send logs $it\") }");
         return sendLogs;
     }

@@ -209,7 +209,7 @@ public final class UnlockCoordinator {
          public Completable apply(Boolean it) {
             return UnlockCoordinator.this.applicationDataModel.refresh();
          }
-      }).a(this.requiredDataValidation.validateRequiredData()).c(new Function<Boolean, Observable<Boolean>>() {
+      }).andThen(this.requiredDataValidation.validateRequiredData()).flatMapObservable(new Function<Boolean, Observable<Boolean>>() {
          @Override
          public Observable<Boolean> apply(Boolean it) {
             // handleResult gets the validation outcome and any recorded server error. A recorded

@@ -122,7 +122,7 @@ public class LogoutLifecycleCallbacks implements ExtendedLifecycleCallbacks {
         }
 
         ServiceUtils.startServiceIfNotRunning(this.application, LogSaverService.class);
-        ExaminationDeviceManager.checkConnection(this.wifiConnectionManager, false, 1, null);
+        ExaminationDeviceManager.onStartService$default(this.wifiConnectionManager, false, 1, null);
     }
 
     @Override
