@@ -5,8 +5,8 @@ import de.psdev.licensesdialog.licenses.MITLicense;
 import de.psdev.licensesdialog.model.Notice;
 import de.psdev.licensesdialog.model.Notices;
 
-import g.b.a.j.c_2;
-import g.b.a.j.i_2;
+import de.psdev.licensesdialog.licenses.BSD3ClauseLicense;
+import de.psdev.licensesdialog.licenses.GnuLesserGeneralPublicLicense21;
 
 /**
  * Builds the list of third-party notices shown in the licenses screen. It is filled once in the
@@ -59,17 +59,17 @@ public final class LicenseRegistry {
         licenses.addNotice(new Notice("javassist", "https://github.com/jboss-javassist/javassist", "Copyright (C) 1999-2015 by Shigeru Chiba, All rights reserved.", new ApacheSoftwareLicense20()));
         licenses.addNotice(new Notice("LicenseDialog", "http://psdev.de", "Copyright 2013 Philip Schiffer", new ApacheSoftwareLicense20()));
         licenses.addNotice(new Notice("Requery", "https://github.com/requery/requery", "Copyright (C) 2016 requery.io", new ApacheSoftwareLicense20()));
-        // Stetho, Conceal and OpenCV all use the c_2 license class.
-        licenses.addNotice(new Notice("Stetho", "http://facebook.github.io/stetho/", "Copyright (c) 2015, Facebook, Inc. All rights reserved.", new c_2()));
+        // Stetho, Conceal and OpenCV all use the BSD 3-clause license class.
+        licenses.addNotice(new Notice("Stetho", "http://facebook.github.io/stetho/", "Copyright (c) 2015, Facebook, Inc. All rights reserved.", new BSD3ClauseLicense()));
         licenses.addNotice(new Notice("Process Phoenix", "https://github.com/JakeWharton/ProcessPhoenix", "Copyright (C) 2015 Jake Wharton", new ApacheSoftwareLicense20()));
 
-        licenses.addNotice(new Notice("Conceal", "http://facebook.github.io/conceal/", "Copyright (c) 2014, Facebook, Inc. All rights reserved.", new c_2()));
+        licenses.addNotice(new Notice("Conceal", "http://facebook.github.io/conceal/", "Copyright (c) 2014, Facebook, Inc. All rights reserved.", new BSD3ClauseLicense()));
         licenses.addNotice(new Notice("SQLCipher for Android", "https://github.com/sqlcipher/android-database-sqlcipher", "Copyright (c) Zetetic All rights reserved.", new ApacheSoftwareLicense20()));
         // The SQLCipher core uses the bundled Zetetic text. The Android wrapper above uses Apache
         // 2.0.
         licenses.addNotice(new Notice("SQLCipher", "https://www.zetetic.net/sqlcipher/", "Copyright (c) Zetetic All rights reserved.", new ZeteticLicense()));
-        licenses.addNotice(new Notice("OpenCV", "https://github.com/opencv/opencv", "", new c_2()));
-        licenses.addNotice(new Notice("LibAV", "https://libav.org", "", new i_2()));
+        licenses.addNotice(new Notice("OpenCV", "https://github.com/opencv/opencv", "", new BSD3ClauseLicense()));
+        licenses.addNotice(new Notice("LibAV", "https://libav.org", "", new GnuLesserGeneralPublicLicense21()));
         licenses.addNotice(new Notice("AndroidPdfViewer", "https://github.com/barteksc/AndroidPdfViewer", "Copyright 2017 Bartosz Schiller", new ApacheSoftwareLicense20()));
         licenses.addNotice(new Notice("UsbSerial", "https://github.com/felHR85/UsbSerial", "Copyright (c) 2014 Felipe Herranz", new MITLicense()));
     }

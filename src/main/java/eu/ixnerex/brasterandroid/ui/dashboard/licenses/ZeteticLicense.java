@@ -11,18 +11,28 @@ import eu.ixnerex.brasterandroid.R;
  */
 public final class ZeteticLicense extends License {
     @Override
-    public String c(Context context) {
+    public String readFullTextFromResources(Context context) {
         return getContent(context, R.raw.license_zetetic);
     }
 
     @Override
-    public String d(Context context) {
+    public String readSummaryTextFromResources(Context context) {
         // The summary reuses the full Zetetic text, so the dialog shows it in full either way.
         return getContent(context, R.raw.license_zetetic);
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "Copyright (c) 2010 Zetetic LLC";
+    }
+
+    @Override
+    public String getVersion() {
+        return "";
+    }
+
+    @Override
+    public String getUrl() {
+        return "https://www.zetetic.net/sqlcipher/license/";
     }
 }
