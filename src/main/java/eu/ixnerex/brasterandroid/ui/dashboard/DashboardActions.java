@@ -12,4 +12,6 @@ public interface DashboardActions extends MobileDataView, NavigationListener {
     void showMainScreen();
 
     void showLogoutDialog();
+
+    void showUnitSelection();
 }

@@ -49,12 +49,12 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      * Subscribes the examination observer to the view as soon as the view is attached.
      */
     public final void attachView(DashboardActions view) {
-        super.attachView(view);
-        this.examinationInitiator.observeExamination(view);
+        setView(view);
+        this.examinationInitiator.setView(view);
     }
 
     @Override
-    protected y retryMobileData() {
+    protected Scheduler retryMobileData() {
         return this.mainScheduler;
     }
 
@@ -122,7 +122,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
 
     public final void onInfoPanelActionPressed() {
         timber.log.Timber.v("Info panel action pressed");
-        dismissDialog().showSettings();
+        getView().showSettings();
     }
 
     /**
@@ -143,7 +143,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
         this.selectedUnitRepository.setSelectedUnitId(unitNamesDTO.getId());
         this.applicationDataModel.markInitialized();
         this.viewModel.reload();
-        dismissDialog().showLogoutDialog();
+        getView().showLogoutDialog();
     }
 
     /**
@@ -152,27 +152,27 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      * error is logged as a verification error.
      */
     public final void createRetryFunction() {
-        io.reactivex.Maybe refresh = blockOnMobileData(() -> synchronizeOnAuthentication()).compose(this.lifecycleProvider.bindToLifecycle())
+        io.reactivex.Maybe refresh = withMobileDataConfirmation(() -> synchronizeOnAuthentication()).compose(this.lifecycleProvider.bindToLifecycle())
                 .doOnError(RefreshErrorLogger.INSTANCE).onErrorReturn(ErrorRecoveryMapper.INSTANCE).ignoreElements()
-                .a(this.applicationDataModel.refresh())
-                .a(this.selectedUnitVerifier.loadSelectedUnit()).b(ioScheduler).a(retryMobileData())
-                .d(new io.reactivex.functions.Consumer<Boolean>() {
+                .andThen(this.applicationDataModel.refresh())
+                .andThen(this.selectedUnitVerifier.loadSelectedUnit()).subscribeOn(ioScheduler).observeOn(retryMobileData())
+                .doOnSuccess(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) {
                         viewModel.reload();
-                        dismissDialog().showLogoutDialog();
+                        getView().showLogoutDialog();
                     }
-                }).b(new io.reactivex.functions.Consumer<Throwable>() {
+                }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable error) {
+                    public void accept(Throwable error) {
                         if (error instanceof NoSelectedUnitException) {
-                            dismissDialog().showUnitSelection();
+                            getView().showUnitSelection();
                         }
                     }
                 });
 
         // Kept so that stopRefresh can dispose the chain.
-        this.refreshSubscription = io.reactivex.rxkotlin.SubscribersKt.subscribeBy(refresh, VerificationErrorLogger.INSTANCE, null, null, 6, null);
+        this.refreshSubscription = io.reactivex.rxkotlin.SubscribersKt.subscribeBy(refresh, VerificationErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE, it -> kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -182,11 +182,11 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
     public final void startPeriodicRefresh() {
         io.reactivex.Observable.interval(AppConfig.RefreshConfig.interval.intValue(), TimeUnit.SECONDS).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(it -> this.networkVerifier.checkNetworkState())
-                .doOnNext(state -> this.viewModel.getNetworkState().a(state))
+                .doOnNext(state -> this.viewModel.getNetworkState().set(state))
                 .compose(this.lifecycleProvider.bindToLifecycle()).doOnError(NetworkErrorLogger.INSTANCE).subscribe();
     }
 
     public final void startExamination() {
-        this.examinationInitiator.startExamination(this.lifecycleProvider);
+        this.examinationInitiator.observeExamination(this.lifecycleProvider);
     }
 }

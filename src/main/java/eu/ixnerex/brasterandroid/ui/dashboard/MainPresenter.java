@@ -100,7 +100,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
 
             // The drawer is shown only after every click stream has a subscriber, so no click is
             // missed.
-            dismissDialog().showDrawer(drawerFragment);
+            getView().showDrawer(drawerFragment);
     }
 
     /**
@@ -108,13 +108,13 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
      * and then either success or failure is shown.
      */
     public void sendLog() {
-        confirmMobileDataUsage(() -> untilDestroy()).doOnSubscribe(disposable -> dismissDialog().showSendingLog())
+        runIfAllowed(() -> untilDestroy()).doOnSubscribe(disposable -> getView().showSendingLog())
                 .subscribe(w -> {
                     timber.log.Timber.i("log has been sent");
-                    dismissDialog().showLogSuccess();
+                    getView().showLogSuccess();
                 }, e -> {
                     timber.log.Timber.v(e, "couldn't send log");
-                    dismissDialog().showLogFailure();
+                    getView().showLogFailure();
                 });
     }
 
@@ -124,7 +124,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
      */
     public void observeAllowance() {
         drawerFragment.scrollToTop();
-        this.drawerLayout.e(GravityCompat.START);
+        this.drawerLayout.openDrawer(GravityCompat.START);
     }
 
     /**
@@ -136,11 +136,11 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
     }
 
     public void attachView(T view) {
-        super.attachView(view);
+        setView(view);
     }
 
     @Override
-    protected y retryMobileData() {
+    protected Scheduler retryMobileData() {
         return mainScheduler;
     }
 
@@ -172,10 +172,9 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
     }
 
     public void closeDrawer() {
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
-    @Override
     public void setPendingAction(int pendingAction) {
         this.pendingAction = pendingAction;
     }
@@ -184,7 +183,6 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
      * The pending action runs only when both the profile status and the authorization check emit
      * true; otherwise the login screen is shown. zip pairs the two emissions in order.
      */
-    @Override
     public void openDashboard(final boolean addToBackStack) {
 
         io.reactivex.Observable.zip(drawerFragment.getUserProfileStatus(),
@@ -212,7 +210,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
         LoginFragment fragment = LoginFragment.Companion.newInstance();
         fragment.getOpenDrawerEvents().subscribe(dummy -> observeAllowance());
 
-        dismissDialog().showContentFragment(fragment, addToBackStack, false);
+        getView().showContentFragment(fragment, addToBackStack, false);
     }
 
     private void openSettings() {
@@ -232,7 +230,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
 
     private void showMainScreen() {
         openDashboard(false);
-        dismissDialog().showNotices();
+        getView().showNotices();
     }
 
     private void openPrivacy() {
@@ -251,7 +249,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
 
     private void showHomeScreen() {
         openDashboard(false);
-        dismissDialog().showSendLogDialog();
+        getView().showSendLogDialog();
     }
 
     private void openHelp() {

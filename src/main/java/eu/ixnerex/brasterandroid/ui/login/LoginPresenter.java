@@ -266,7 +266,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     }
 
     @Override
-    protected y retryMobileData() {
+    protected io.reactivex.Scheduler retryMobileData() {
         return this.mainThreadScheduler;
     }
 

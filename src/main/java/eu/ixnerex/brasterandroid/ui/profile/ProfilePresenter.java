@@ -82,7 +82,7 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
     }
 
     @Override
-    protected y retryMobileData() {
+    protected io.reactivex.Scheduler retryMobileData() {
         // Returns the main-thread scheduler set in the constructor; observeUserProfile delivers
         // results on it.
         return this.scheduler;
