@@ -35,11 +35,11 @@ public final class TouchdownValidator implements TouchdownsValidator {
         for (ExaminationTouchdownModel examinationTouchdownModel : touchdowns) {
             Timber.d("Breast: " + examinationTouchdownModel.getBreast().name() +
                     ", Quadrant: " + examinationTouchdownModel.getQuadrant().name() + ", touchdown: " +
-                    examinationTouchdownModel.getTouchdown().getImages().size());
+                    examinationTouchdownModel.getTouchdown().getFrames().size());
             // IntRange is inclusive at both ends, so with min=3 and max=5 counts 3, 4 and 5 pass
             // and 2 or 6 fail.
             IntRange intRange = new IntRange(minImageCount, maxImageCount);
-            if (!intRange.contains(examinationTouchdownModel.getTouchdown().getImages().size())) {
+            if (!intRange.contains(examinationTouchdownModel.getTouchdown().getFrames().size())) {
                 imageCountOk = false;
                 break;
             }
