@@ -10,8 +10,10 @@ public interface QuestionButtons {
         /**
          * Default implementation for interface callers: it does nothing.
          */
-        public static void setButtonsClickable(QuestionButtons questionButtons, boolean value) {}
+        public static void setButtonsEnable(QuestionButtons questionButtons, boolean value) {}
     }
 
-    void setButtonsEnable(boolean isEnable);
+    default void setButtonsEnable(boolean isEnable) {
+        DefaultImpls.setButtonsEnable(this, isEnable);
+    }
 }
