@@ -1006,7 +1006,7 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
                 fontType = FontType.REGULAR,
                 colorRes = R.color.global_ixnerex_purple
             )
-            connectionProgressCircle.c()
+            connectionProgressCircle.spin()
         }
     }
 
@@ -1069,7 +1069,7 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
 
     private fun resetProgressCircle() {
         val progressCircle = binding.connectionDeviceLayout.connectionProgressCircle
-        progressCircle.d()
+        progressCircle.stopSpinning()
         progressCircle.setValue(0f)
     }
 

@@ -131,7 +131,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public final void setDevices(List<IxnerexCredentials> deviceList) {
         // Reads the current SSID synchronously; rows matching it get the highlight and icon.
-        this.selectedSsid = (String) this.selectedRepository.observeSsid().b();
+        this.selectedSsid = (String) this.selectedRepository.observeSsid().blockingGet();
         // sorted by SSID, with the currently selected device first
         this.devices = CollectionsKt.toMutableList(CollectionsKt.sortedWith(
                 CollectionsKt.sortedWith(deviceList, new SsidAscendingComparator<IxnerexCredentials>()),

@@ -106,7 +106,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
       DeviceListBinding selectDeviceLayout = this.binding.selectDeviceLayout;
       // The spinner is stopped before it is hidden, so it does not keep spinning behind the empty
       // panel.
-      selectDeviceLayout.deviceLoadingProgress.d();
+      selectDeviceLayout.deviceLoadingProgress.stopSpinning();
       if (animated) {
          // The three fades run together and the zipped stream is subscribed here, since nothing
          // happens until it is subscribed.
@@ -189,7 +189,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
     */
    private final void finishIfLimitReached() {
       ObservableStatus viewModel = this.infoPanelViewModel;
-      if (viewModel.getState().e() == LoadStatus.LIMIT) {
+      if (viewModel.getState().get() == LoadStatus.LIMIT) {
          this.setResult(1);
          this.createPresenter().openScreen(this.slideFinishAnim);
       }
@@ -230,7 +230,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
             // presenter, and cancelling unlocks them.
             DeviceManagementActivity.this.setButtonsClickable(false);
             IxnerexCredentials device = DeviceManagementActivity.this.getDeviceManagementListAdapter().getDevice(position);
-            DeviceManagementActivity.this.showUnregisterConfirmation(CollectionsKt.a(device));
+            DeviceManagementActivity.this.showUnregisterConfirmation(CollectionsKt.listOf(device));
          }
       }));
    }
@@ -282,7 +282,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
          @Override
          public final void onClick(View it) {
             DeviceManagementActivity.this.setButtonsClickable(false);
-            DeviceManagementActivity.this.createPresenter().selectDevice(DeviceManagementActivity.this.restartOrFinish(), CollectionsKt.e(DeviceManagementActivity.this.getDeviceManagementListAdapter().getSelectedDevices()));
+            DeviceManagementActivity.this.createPresenter().selectDevice(DeviceManagementActivity.this.restartOrFinish(), CollectionsKt.first(DeviceManagementActivity.this.getDeviceManagementListAdapter().getSelectedDevices()));
          }
       });
       Button registerDeviceButton = selectDeviceLayout.registerDeviceButton;
@@ -336,9 +336,9 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
       ToolbarViewModel viewModel = this.toolbarViewModel;
       toolbarBinding.setViewModel(viewModel);
       viewModel = this.toolbarViewModel;
-      viewModel.getTitle().a(this.getString(R.string.dashboard_device_management));
+      viewModel.getTitle().set(this.getString(R.string.dashboard_device_management));
       viewModel = this.toolbarViewModel;
-      viewModel.getNavigationMode().a(NavigationMode.ONLY_CLOSE);
+      viewModel.getNavigationMode().set(NavigationMode.ONLY_CLOSE);
       activityBinding.navigationToolbarLayout.rightButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -389,7 +389,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
     */
    private final void setLoadingState(boolean animated) {
       DeviceListBinding selectDeviceLayout = this.binding.selectDeviceLayout;
-      selectDeviceLayout.deviceLoadingProgress.c();
+      selectDeviceLayout.deviceLoadingProgress.spin();
       if (animated) {
          ObservableUtilsKt.zipAll(ViewUtils.fadeIn(selectDeviceLayout.deviceLoadingProgress), ViewUtils.fadeOut(selectDeviceLayout.deviceListEmpty, 0, 1, null), ViewUtils.fadeOut(selectDeviceLayout.deviceList, 0, 1, null)).subscribe();
       } else {
@@ -465,7 +465,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
    @Override
    public void showDevices(List<IxnerexCredentials> deviceList, boolean animated) {
       DeviceListBinding selectDeviceLayout = this.binding.selectDeviceLayout;
-      selectDeviceLayout.deviceLoadingProgress.d();
+      selectDeviceLayout.deviceLoadingProgress.stopSpinning();
       if (animated) {
          ObservableUtilsKt.zipAll(ViewUtils.fadeOut(selectDeviceLayout.deviceLoadingProgress, 0, 1, null), ViewUtils.fadeOut(selectDeviceLayout.deviceListEmpty, 0, 1, null), ViewUtils.fadeIn(selectDeviceLayout.deviceList)).subscribe();
       } else {
@@ -487,7 +487,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
       // Exactly one device names its network in the message and highlights it; any other count,
       // including zero, uses the count-based text.
       if (devices.size() == 1) {
-         message = this.getString(R.string.unregister_single_device, CollectionsKt.e(devices).getNetworkSSID());
+         message = this.getString(R.string.unregister_single_device, CollectionsKt.first(devices).getNetworkSSID());
       } else {
          Resources resources = this.getResources();
          message = ResourcesKt.getFormattedString(resources, R.string.unregister_multiple_devices, devices.size());
@@ -522,7 +522,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
       DialogFactory factory = this.getDialogFactory();
       DialogView dialog = factory.createDialog(definition);
       if (devices.size() == 1) {
-         dialog.setHighlightedPhrase(CollectionsKt.e(devices).getNetworkSSID());
+         dialog.setHighlightedPhrase(CollectionsKt.first(devices).getNetworkSSID());
       }
 
       // The dialog is kept after attaching so that back presses can dismiss it.

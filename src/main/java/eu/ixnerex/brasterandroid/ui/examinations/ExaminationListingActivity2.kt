@@ -38,14 +38,14 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : eu.ix
      * Hides the empty-list view and the list and shows the progress view.
      */
     override fun hideLoading() {
-        binding.examinationListingProgress.c()
+        binding.examinationListingProgress.spin()
         binding.examinationListingEmptyList.goAway()
         binding.examinationListingList.goAway()
         binding.examinationListingProgress.show()
     }
 
     override fun showNoExaminations() {
-        binding.examinationListingProgress.d()
+        binding.examinationListingProgress.stopSpinning()
         // The three fades run together: progress and list fade out while the empty view fades in.
         zipAll(
             binding.examinationListingProgress.fadeOut(),
@@ -56,7 +56,7 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : eu.ix
 
     protected fun handleLimitPanelClick() {
         // Clicks act only while the panel is in LIMIT state; otherwise they are ignored.
-        if (infoPanelViewModel.state.e() == LoadStatus.LIMIT) {
+        if (infoPanelViewModel.state.get() == LoadStatus.LIMIT) {
             setResult(1)
             viewModel.onPositionChanged(getExaminationId())
         }
@@ -150,7 +150,7 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : eu.ix
 
     override fun addExaminations(examinationResultData: ExaminationResultData) {
         // Shows the list, hides progress and the empty view, then hands the data to the subclass.
-        binding.examinationListingProgress.d()
+        binding.examinationListingProgress.stopSpinning()
 
         zipAll(
             binding.examinationListingProgress.fadeOut(),

@@ -341,7 +341,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
      * An empty result swaps the progress view and list for the empty-state view.
      */
     private fun showEmptyResults() {
-        binding.patientSearchProgress.d()
+        binding.patientSearchProgress.stopSpinning()
         zipAll(
             binding.patientSearchProgress.fadeOut(),
             binding.patientEmptyList.fadeIn(),
@@ -350,7 +350,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
     }
 
     private fun hideResults() {
-        binding.patientSearchProgress.c()
+        binding.patientSearchProgress.spin()
         binding.patientSearchProgress.show()
         binding.patientEmptyList.goAway()
         binding.patientList.goAway()
@@ -361,7 +361,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
     abstract fun setupViews()
 
     private fun displayResults(displayList: List<PatientData>, endReached: Boolean) {
-        binding.patientSearchProgress.d()
+        binding.patientSearchProgress.stopSpinning()
         zipAll(
             binding.patientSearchProgress.fadeOut(),
             binding.patientEmptyList.fadeOut(),

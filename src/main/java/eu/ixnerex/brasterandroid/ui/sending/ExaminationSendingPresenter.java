@@ -243,7 +243,7 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
 
     private final void startSendingService() {
         // Skipped while the service runs, so a retry during a send starts no second service.
-        if (!ExaminationSendingService.SENDING_STATUS.isRunning()) {
+        if (!ExaminationSendingService.SENDING_STATUS.isSending()) {
             Intent intent = new Intent(context, ExaminationSendingService.class);
             intent.putExtra("UNSENT_EXAMINATION_ID", this.unsentExaminationId);
             Boolean testExamination = this.testExamination;

@@ -98,7 +98,7 @@ public final class CreatePatientAnimator {
                     throw null;
                 }
                 // After success only the close action remains in the toolbar.
-                toolbarViewModel.getNavigationMode().a(NavigationMode.ONLY_CLOSE);
+                toolbarViewModel.getNavigationMode().set(NavigationMode.ONLY_CLOSE);
                 doOnAnimationEnd.invoke();
             }
 

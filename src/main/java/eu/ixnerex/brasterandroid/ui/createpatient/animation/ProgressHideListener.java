@@ -20,7 +20,7 @@ public final class ProgressHideListener extends AnimatorEndListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.progressView.d();
+        this.progressView.stopSpinning();
         ViewUtils.hide(this.progressView);
     }
 }

@@ -18,6 +18,6 @@ public final class ProgressShowListener extends AnimatorEndListener {
     @Override
     public void onAnimationStart(Animator animation) {
         ViewUtils.show(this.progressView);
-        this.progressView.c();
+        this.progressView.spin();
     }
 }

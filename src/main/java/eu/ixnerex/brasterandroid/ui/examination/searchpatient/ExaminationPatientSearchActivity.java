@@ -44,9 +44,9 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        this.getToolbarViewModel().getTitle().a(this.getString(R.string.dashboard_examination));
-        this.getToolbarViewModel().getSubtitle().a(this.getString(R.string.patient_search_title));
-        this.getToolbarViewModel().getNavigationMode().a(NavigationMode.ONLY_CLOSE);
+        this.getToolbarViewModel().getTitle().set(this.getString(R.string.dashboard_examination));
+        this.getToolbarViewModel().getSubtitle().set(this.getString(R.string.patient_search_title));
+        this.getToolbarViewModel().getNavigationMode().set(NavigationMode.ONLY_CLOSE);
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
         AbstractPatientSearchBinding binding = this.getBinding();
         // Hides all three floating buttons, since search in this flow starts from the presenter
         // rather than these buttons.
-        binding.moreFab.e();
-        binding.searchFab.e();
-        binding.addMiniFab.e();
+        binding.moreFab.hide();
+        binding.searchFab.hide();
+        binding.addMiniFab.hide();
     }
 
     @Override

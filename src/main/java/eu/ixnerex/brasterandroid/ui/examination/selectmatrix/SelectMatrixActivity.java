@@ -94,7 +94,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
                             SelectMatrixActivity.this.getOverlayViewAnimationController().attachView(view, new CompleteEmitterReference(subscriber), flag);
                         }
                     }
-                }).a(SelectMatrixActivity.this.getInfoPanelController().observeViewReady()).ignoreElements();
+                }).andThen(SelectMatrixActivity.this.getInfoPanelController().observeViewReady()).ignoreElements();
                 Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { sub\u2026        .ignoreElements()");
                 return completable;
             }

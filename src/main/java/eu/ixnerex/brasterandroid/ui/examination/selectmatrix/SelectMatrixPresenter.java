@@ -300,7 +300,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
     private final Observable<Boolean> showInitMatrix(boolean needRestore) {
         // Same prompt as verifyMatrixBeforeSummary. Both check the currently tested matrix, and
         // only the graph state that triggers them differs.
-        Observable<Boolean> observable = getView().verifyCorrectMatrixIsAttached(this.matrixSelectionFoil.getCurrentlyTestedMatrix(), needRestore).a(true).g();
+        Observable<Boolean> observable = getView().verifyCorrectMatrixIsAttached(this.matrixSelectionFoil.getCurrentlyTestedMatrix(), needRestore).toSingleDefault(true).toObservable();
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "view.verifyCorrectMatrix\u2026ault(true).toObservable()");
         return observable;
     }
@@ -310,7 +310,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
     }
 
     private final Observable<Boolean> verifyMatrixBeforeSummary(boolean needRestore) {
-        Observable<Boolean> observable = getView().verifyCorrectMatrixIsAttached(this.matrixSelectionFoil.getCurrentlyTestedMatrix(), needRestore).a(true).g();
+        Observable<Boolean> observable = getView().verifyCorrectMatrixIsAttached(this.matrixSelectionFoil.getCurrentlyTestedMatrix(), needRestore).toSingleDefault(true).toObservable();
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "view.verifyCorrectMatrix\u2026ault(true).toObservable()");
         return observable;
     }
@@ -366,7 +366,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // The pair check's value is ignored. Each emission is replaced by the
                     // dismissal result for the currently tested matrix.
-                    return SelectMatrixView.DefaultImpls.dismissTutorialDefault(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).a(true).g();
+                    return SelectMatrixView.DefaultImpls.dismissTutorialDefault(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).toSingleDefault(true).toObservable();
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull((Object) flatMap, "view.showChangeMatrixBef\u2026lt(true).toObservable() }");
@@ -414,7 +414,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
                 @Override
                 public final Observable<Boolean> apply(Boolean it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    return SelectMatrixView.DefaultImpls.dismissTutorialDefault(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).a(true).g();
+                    return SelectMatrixView.DefaultImpls.dismissTutorialDefault(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).toSingleDefault(true).toObservable();
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull((Object) flatMap, "view.showChangeMatrixVie\u2026lt(true).toObservable() }");

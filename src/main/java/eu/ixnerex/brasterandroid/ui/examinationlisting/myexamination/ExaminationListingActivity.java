@@ -165,7 +165,7 @@ public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.
         // the list either way.
         if (!notSentExamination.isEmpty()) {
             binding = getBinding();
-            binding.progressView.d();
+            binding.progressView.stopSpinning();
             CircleProgressView circleProgressView = binding.progressView;
             ViewUtils.goAway(circleProgressView);
             // The two fades are zipped and subscribed together so they run at the same time; the

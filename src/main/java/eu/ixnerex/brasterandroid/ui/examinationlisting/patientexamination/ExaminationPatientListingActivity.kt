@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import eu.ixnerex.brasterandroid.IxnerexApplication
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.model.PatientData
-import eu.ixnerex.brasterandroid.data.model.convertToSelectedPatientData
+import eu.ixnerex.brasterandroid.model.PatientDataMappersKt
 import eu.ixnerex.brasterandroid.di.ActivityModule
 import eu.ixnerex.brasterandroid.examination.DialogPresenter
 import eu.ixnerex.brasterandroid.examination.ExaminationError
@@ -38,7 +38,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
          */
         fun newIntent(context: Context?, patientData: PatientData): Intent {
             val intent = Intent(context, ExaminationPatientListingActivity::class.java)
-            intent.putExtra("SELECTED_PATIENT_DATA", patientData.convertToSelectedPatientData())
+            intent.putExtra("SELECTED_PATIENT_DATA", PatientDataMappersKt.convertToSelectedPatientData(patientData, null))
             return intent
         }
     }

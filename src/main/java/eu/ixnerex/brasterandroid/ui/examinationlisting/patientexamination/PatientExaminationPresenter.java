@@ -57,7 +57,7 @@ public final class PatientExaminationPresenter
     this.selectedPatient = selectedPatient;
     // Stores the patient before requesting the allowance so a later startExamination has a patient
     // to use.
-    observeAllowance().a(selectedPatient.getPatientId());
+    observeAllowance().setPatientId(selectedPatient.getPatientId());
   }
 
   /**

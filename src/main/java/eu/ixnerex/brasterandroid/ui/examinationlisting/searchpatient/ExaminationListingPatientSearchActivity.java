@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.di.ActivityModule;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
-import eu.ixnerex.brasterandroid.ui.patients.PatientsBaseActivity;
+import eu.ixnerex.brasterandroid.ui.patients.PatientSearchActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Patient search screen used to browse results; picking a patient opens that patient's examination
  * list.
  */
-public final class ExaminationListingPatientSearchActivity extends PatientsBaseActivity implements
+public final class ExaminationListingPatientSearchActivity extends PatientSearchActivity implements
     ExaminationListingView {
 
   /**

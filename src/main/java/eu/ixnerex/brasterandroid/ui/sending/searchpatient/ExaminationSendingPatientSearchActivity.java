@@ -110,18 +110,18 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
    @Override
    protected void setupToolbar() {
       super.setupToolbar();
-      this.getToolbarViewModel().getTitle().a(this.getString(R.string.examination_sending_main_title));
-      this.getToolbarViewModel().getSubtitle().a(this.getString(R.string.patient_search_title));
-      this.getToolbarViewModel().getNavigationMode().a(NavigationMode.ONLY_CLOSE);
+      this.getToolbarViewModel().getTitle().set(this.getString(R.string.examination_sending_main_title));
+      this.getToolbarViewModel().getSubtitle().set(this.getString(R.string.patient_search_title));
+      this.getToolbarViewModel().getNavigationMode().set(NavigationMode.ONLY_CLOSE);
    }
 
    @Override
    public void setupViews() {
       AbstractPatientSearchBinding binding = this.getBinding();
       // Hides all three floating buttons; this flow offers no extra actions.
-      binding.moreFab.e();
-      binding.searchFab.e();
-      binding.addMiniFab.e();
+      binding.moreFab.hide();
+      binding.searchFab.hide();
+      binding.addMiniFab.hide();
    }
 
    @Override

@@ -124,13 +124,11 @@ class OverlayViewAnimationController(private val activity: Activity) {
     private fun runFullScreenAnimation(doOnAnimationEnd: () -> Unit) {
         // Reverses the show slide: the screen container comes back in from the end while the
         // overlay leaves toward the start.
-        val flyFrom = flyFromEnd(
-            view = screenContainer,
+        val flyFrom = screenContainer.flyFromEnd(
             duration = animationDuration,
             interpolator = interpolator
         )
-        val flyTo = flyToStart(
-            view = fullScreen,
+        val flyTo = fullScreen.flyToStart(
             duration = animationDuration,
             interpolator = interpolator
         )
@@ -150,13 +148,11 @@ class OverlayViewAnimationController(private val activity: Activity) {
      * interpolator, so they move as one.
      */
     private fun runViewAnimation(view1: View, view2: View, doOnAnimationEnd: () -> Unit) {
-        val flyFrom = flyFromEnd(
-            view = view2,
+        val flyFrom = view2.flyFromEnd(
             duration = animationDuration,
             interpolator = interpolator
         )
-        val flyTo = flyToStart(
-            view = view1,
+        val flyTo = view1.flyToStart(
             duration = animationDuration,
             interpolator = interpolator
         )

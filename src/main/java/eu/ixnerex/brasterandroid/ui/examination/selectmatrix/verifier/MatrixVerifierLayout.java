@@ -143,7 +143,7 @@ public class MatrixVerifierLayout extends FrameLayout implements MatrixVerifierV
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         resetAllViews();
-        getProgressSpinnerView().d();
+        getProgressSpinnerView().stopSpinning();
     }
 
     /**
@@ -267,7 +267,7 @@ public class MatrixVerifierLayout extends FrameLayout implements MatrixVerifierV
     private Maybe<Boolean> resetViews() {
         Maybe<Boolean> lastElement = Maybe.fromCallable(new Callable<Unit>() {
             public final void resetProgressSpinner() {
-                getProgressSpinnerView().d();
+                getProgressSpinnerView().stopSpinning();
             }
 
             @Override
@@ -322,7 +322,7 @@ public class MatrixVerifierLayout extends FrameLayout implements MatrixVerifierV
                                     public final Single<Unit> apply(Boolean it1) {
                                         return Single.fromCallable(new Callable<Unit>() {
                                             public final void startSpinner() {
-                                                getProgressSpinnerView().c();
+                                                getProgressSpinnerView().spin();
                                             }
 
                                             @Override
