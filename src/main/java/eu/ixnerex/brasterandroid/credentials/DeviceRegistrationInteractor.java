@@ -9,7 +9,7 @@ import eu.ixnerex.brasterandroid.model.MobileApi;
 import eu.ixnerex.brasterandroid.network.internet.InternetConnectionChecker;
 import eu.ixnerex.brasterandroid.devicetoken.store.DeviceTokenRepository;
 import eu.ixnerex.brasterandroid.lasttoken.LastTokenGateway;
-import eu.ixnerex.brasterandroid.feature.selection.store.SelectedDeviceRepository;
+import eu.ixnerex.brasterandroid.profile.selectedbraster.SelectedIxnerexRepository;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
 import io.reactivex.Maybe;
@@ -36,11 +36,11 @@ public final class DeviceRegistrationInteractor {
     private final MobileApi deviceService;
     private final InternetConnectionChecker networkVerifier;
     private final LastTokenGateway lastDeviceTokenRepository;
-    private final SelectedDeviceRepository selectedDeviceRepository;
+    private final SelectedIxnerexRepository selectedDeviceRepository;
 
     public DeviceRegistrationInteractor(MobileApi deviceService, DeviceCredentialsStore deviceCredentialsRepository, 
             DeviceTokenRepository deviceTokenRepository, LastTokenGateway lastDeviceTokenRepostiory,
-            SelectedDeviceRepository selectedIxnerexRepository, InternetConnectionChecker networkVerifier) {
+            SelectedIxnerexRepository selectedIxnerexRepository, InternetConnectionChecker networkVerifier) {
         this.deviceService = deviceService;
         this.deviceCredentialsRepository = deviceCredentialsRepository;
         this.deviceTokenRepository = deviceTokenRepository;
@@ -52,9 +52,9 @@ public final class DeviceRegistrationInteractor {
     private final Observable<Boolean> syncDevices() {
         // Replaces the whole local credentials store with the server list, so a device missing
         // from the response disappears locally.
-        Observable<Boolean> subscribeOn = this.deviceService.getDevices().map(RegisteredDeviceMapper.instance).doOnNext(new Consumer<List<DeviceCredentials>>() {
+        Observable<Boolean> subscribeOn = this.deviceService.getDevices().map(RegisteredDeviceMapper.instance).doOnNext(new Consumer<List<IxnerexCredentials>>() {
             @Override
-            public void accept(List<DeviceCredentials> list) {
+            public void accept(List<IxnerexCredentials> list) {
                 // Clearing before saving keeps removed devices from lingering; if saveAll throws
                 // after this, the store stays empty.
                 deviceCredentialsRepository.deleteAll();
@@ -82,18 +82,18 @@ public final class DeviceRegistrationInteractor {
         return subscribeOn;
     }
 
-    private final Maybe<List<DeviceCredentials>> getOldCredentials() {
+    private final Maybe<List<IxnerexCredentials>> getOldCredentials() {
         // Only credentials whose expiration date starts with "0" count as old and get
         // re-registered.
-        Maybe<List<DeviceCredentials>> oldCredentials = this.deviceCredentialsRepository.getAll().map(ZeroPrefixCredentialsFilter.instance);
+        Maybe<List<IxnerexCredentials>> oldCredentials = this.deviceCredentialsRepository.getAll().map(ZeroPrefixCredentialsFilter.instance);
         return oldCredentials;
     }
 
     private final Observable<Boolean> registerOldCredentials() {
         // An empty old list is filtered out here and handled by the switchIfEmpty below.
-        Observable<Boolean> subscribeOn = getOldCredentials().toObservable().filter(NonEmptyListPredicate.instance).doOnNext(OldDevicesLogger.instance).flatMapIterable(IdentityListMapper.instance).flatMap(new Function<DeviceCredentials, Observable<Boolean>>() {
+        Observable<Boolean> subscribeOn = getOldCredentials().toObservable().filter(NonEmptyListPredicate.instance).doOnNext(OldDevicesLogger.instance).flatMapIterable(IdentityListMapper.instance).flatMap(new Function<IxnerexCredentials, Observable<Boolean>>() {
             @Override
-            public Observable<Boolean> apply(final DeviceCredentials credentials) {
+            public Observable<Boolean> apply(final IxnerexCredentials credentials) {
                 // a failed registration drops the stored credentials without failing the chain
                 return DeviceRegistrationInteractor.this.registerDevice(credentials.getNetworkSSID(), credentials.getPassword()).doOnError(new Consumer<Throwable>() {
                     @Override
@@ -125,7 +125,7 @@ public final class DeviceRegistrationInteractor {
     public final Observable<Boolean> verifyConnection() {
         // The connectivity check fails with a timeout after the configured scan timeout seconds;
         // that error is not caught here.
-        Observable<Boolean> subscribeOn = this.networkVerifier.hasInternetConnection().timeout(AppConfig.scanSettings.timeoutSeconds.intValue(), TimeUnit.SECONDS).flatMapMaybe(new Function<Boolean, Maybe<String>>() {
+        Observable<Boolean> subscribeOn = this.networkVerifier.observeInternetAvailability().timeout(AppConfig.scanSettings.timeoutSeconds.intValue(), TimeUnit.SECONDS).flatMapMaybe(new Function<Boolean, Maybe<String>>() {
             @Override
             public Maybe<String> apply(Boolean bool) {
                 // If no SSID is selected the Maybe is empty and nothing downstream runs, so the
@@ -149,13 +149,13 @@ public final class DeviceRegistrationInteractor {
     }
 
     public final Observable<Boolean> syncDeviceTokens() {
-        Observable<Boolean> subscribeOn = this.deviceService.getTokens().doOnNext(new Consumer<ArrayList<DeviceTokens>>() {
+        Observable<Boolean> subscribeOn = this.deviceService.getExaminationTokens().doOnNext(new Consumer<ArrayList<DeviceTokens>>() {
             @Override
             public void accept(ArrayList<DeviceTokens> arrayList) {
                 // Stored tokens are invalidated before the new list is stored, so the repository
                 // holds only the latest server set.
-                deviceTokenRepository.invalidate();
-                deviceTokenRepository.store(arrayList);
+                deviceTokenRepository.invalidateTokens();
+                deviceTokenRepository.saveTokens(arrayList);
             }
         }).map(TokenListToTrueMapper.instance).doOnNext(TokenSyncLogger.instance).doOnError(TokenSyncErrorLogger.instance).subscribeOn(Schedulers.io());
         return subscribeOn;
@@ -171,7 +171,7 @@ public final class DeviceRegistrationInteractor {
         }
         // Local credentials are deleted only after the server call succeeds; each SSID from the
         // input list is removed, then a single true marks completion.
-        Observable<Boolean> subscribeOn = ObservableUtilsKt.emitTrueWhenCompletedObservable(mobileApi.unregisterDevices(arrayList).subscribeOn(Schedulers.io()).doOnNext(new UnregisterLogger(devicesSsid)).flatMapIterable(new UnregisteredSsidsMapper(devicesSsid)).doOnNext(new Consumer<String>() {
+        Observable<Boolean> subscribeOn = ObservableUtilsKt.emitTrueWhenCompletedObservable(mobileApi.deleteDevices(arrayList).subscribeOn(Schedulers.io()).doOnNext(new UnregisterLogger(devicesSsid)).flatMapIterable(new UnregisteredSsidsMapper(devicesSsid)).doOnNext(new Consumer<String>() {
             @Override
             public void accept(String str2) {
                 deviceCredentialsRepository.deleteBySsid(str2);
@@ -183,7 +183,7 @@ public final class DeviceRegistrationInteractor {
     public final Observable<Boolean> registerDevice(String deviceSsid, String devicePassword) {
         // The prefix is stripped only for the request, so the logs show the full SSID; errors are
         // logged and passed on.
-        Observable<Boolean> map = this.deviceService.registerDevice(new DeviceForRegister(deviceSsid.replace("BRA-", ""), devicePassword)).subscribeOn(Schedulers.io()).doOnNext(new RegisteredSsidLogger(deviceSsid)).doOnError(new RegisterErrorLogger(deviceSsid)).map(RegisterResponseMapper.instance);
+        Observable<Boolean> map = this.deviceService.putDevice(new DeviceForRegister(deviceSsid.replace("BRA-", ""), devicePassword)).subscribeOn(Schedulers.io()).doOnNext(new RegisteredSsidLogger(deviceSsid)).doOnError(new RegisterErrorLogger(deviceSsid)).map(RegisterResponseMapper.instance);
         return map;
     }
 }

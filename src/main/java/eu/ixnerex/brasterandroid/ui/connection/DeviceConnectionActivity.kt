@@ -18,8 +18,8 @@ import eu.ixnerex.brasterandroid.di.ActivityModule
 import eu.ixnerex.brasterandroid.service.getFormattedString
 import eu.ixnerex.brasterandroid.service.view.changeInputType
 import eu.ixnerex.brasterandroid.service.view.dialogFragmentManager
-import eu.ixnerex.brasterandroid.service.view.disable
-import eu.ixnerex.brasterandroid.service.view.enable
+import eu.ixnerex.brasterandroid.r.view.disable
+import eu.ixnerex.brasterandroid.r.view.enable
 import eu.ixnerex.brasterandroid.service.view.highlightPhrase
 import eu.ixnerex.brasterandroid.service.view.makeGone
 import eu.ixnerex.brasterandroid.service.view.makeVisible
@@ -1006,7 +1006,7 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
                 fontType = FontType.REGULAR,
                 colorRes = R.color.global_ixnerex_purple
             )
-            connectionProgressCircle.c()
+            connectionProgressCircle.spin()
         }
     }
 
@@ -1069,7 +1069,7 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
 
     private fun resetProgressCircle() {
         val progressCircle = binding.connectionDeviceLayout.connectionProgressCircle
-        progressCircle.d()
+        progressCircle.stopSpinning()
         progressCircle.setValue(0f)
     }
 

@@ -26,7 +26,6 @@ import eu.ixnerex.brasterandroid.databinding.DeviceManagementBaseBinding;
 import eu.ixnerex.brasterandroid.databinding.ToolbarBinding;
 import eu.ixnerex.brasterandroid.di.ActivityModule;
 import eu.ixnerex.brasterandroid.ui.animation.ViewAnimKt;
-import eu.ixnerex.brasterandroid.ui.base.PresenterActivity;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel;
 import eu.ixnerex.brasterandroid.ui.dialog.Dialog;
@@ -55,7 +54,7 @@ import java.util.List;
  * Screen listing registered devices; in select mode one device is picked or a new one registered,
  * and in unregister mode several are picked and unregistered after a confirmation dialog.
  */
-public final class DeviceManagementActivity extends PresenterActivity<DeviceManagementPresenter> implements DeviceManagementView {
+public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui.base2.BaseActivity<DeviceManagementPresenter> implements DeviceManagementView {
    private final int slideTopAnim;
    private final int fadeOutAnim;
    private final int slideFinishAnim;
@@ -107,7 +106,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
       DeviceListBinding selectDeviceLayout = this.binding.selectDeviceLayout;
       // The spinner is stopped before it is hidden, so it does not keep spinning behind the empty
       // panel.
-      selectDeviceLayout.deviceLoadingProgress.d();
+      selectDeviceLayout.deviceLoadingProgress.stopSpinning();
       if (animated) {
          // The three fades run together and the zipped stream is subscribed here, since nothing
          // happens until it is subscribed.
@@ -169,7 +168,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
    protected void onDestroy() {
       super.onDestroy();
       // The presenter call here is the last thing done before the activity goes away.
-      this.createPresenter().observeAllowance();
+      this.createPresenter().onDestroy();
    }
 
    @Override
@@ -190,7 +189,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
     */
    private final void finishIfLimitReached() {
       ObservableStatus viewModel = this.infoPanelViewModel;
-      if (viewModel.getState().e() == LoadStatus.LIMIT) {
+      if (viewModel.getState().get() == LoadStatus.LIMIT) {
          this.setResult(1);
          this.createPresenter().openScreen(this.slideFinishAnim);
       }
@@ -231,7 +230,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
             // presenter, and cancelling unlocks them.
             DeviceManagementActivity.this.setButtonsClickable(false);
             IxnerexCredentials device = DeviceManagementActivity.this.getDeviceManagementListAdapter().getDevice(position);
-            DeviceManagementActivity.this.showUnregisterConfirmation(CollectionsKt.a(device));
+            DeviceManagementActivity.this.showUnregisterConfirmation(CollectionsKt.listOf(device));
          }
       }));
    }
@@ -283,7 +282,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
          @Override
          public final void onClick(View it) {
             DeviceManagementActivity.this.setButtonsClickable(false);
-            DeviceManagementActivity.this.createPresenter().selectDevice(DeviceManagementActivity.this.restartOrFinish(), CollectionsKt.e(DeviceManagementActivity.this.getDeviceManagementListAdapter().getSelectedDevices()));
+            DeviceManagementActivity.this.createPresenter().selectDevice(DeviceManagementActivity.this.restartOrFinish(), CollectionsKt.first(DeviceManagementActivity.this.getDeviceManagementListAdapter().getSelectedDevices()));
          }
       });
       Button registerDeviceButton = selectDeviceLayout.registerDeviceButton;
@@ -337,9 +336,9 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
       ToolbarViewModel viewModel = this.toolbarViewModel;
       toolbarBinding.setViewModel(viewModel);
       viewModel = this.toolbarViewModel;
-      viewModel.getTitle().a(this.getString(R.string.dashboard_device_management));
+      viewModel.getTitle().set(this.getString(R.string.dashboard_device_management));
       viewModel = this.toolbarViewModel;
-      viewModel.getNavigationMode().a(NavigationMode.ONLY_CLOSE);
+      viewModel.getNavigationMode().set(NavigationMode.ONLY_CLOSE);
       activityBinding.navigationToolbarLayout.rightButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -390,7 +389,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
     */
    private final void setLoadingState(boolean animated) {
       DeviceListBinding selectDeviceLayout = this.binding.selectDeviceLayout;
-      selectDeviceLayout.deviceLoadingProgress.c();
+      selectDeviceLayout.deviceLoadingProgress.spin();
       if (animated) {
          ObservableUtilsKt.zipAll(ViewUtils.fadeIn(selectDeviceLayout.deviceLoadingProgress), ViewUtils.fadeOut(selectDeviceLayout.deviceListEmpty, 0, 1, null), ViewUtils.fadeOut(selectDeviceLayout.deviceList, 0, 1, null)).subscribe();
       } else {
@@ -466,7 +465,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
    @Override
    public void showDevices(List<IxnerexCredentials> deviceList, boolean animated) {
       DeviceListBinding selectDeviceLayout = this.binding.selectDeviceLayout;
-      selectDeviceLayout.deviceLoadingProgress.d();
+      selectDeviceLayout.deviceLoadingProgress.stopSpinning();
       if (animated) {
          ObservableUtilsKt.zipAll(ViewUtils.fadeOut(selectDeviceLayout.deviceLoadingProgress, 0, 1, null), ViewUtils.fadeOut(selectDeviceLayout.deviceListEmpty, 0, 1, null), ViewUtils.fadeIn(selectDeviceLayout.deviceList)).subscribe();
       } else {
@@ -488,7 +487,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
       // Exactly one device names its network in the message and highlights it; any other count,
       // including zero, uses the count-based text.
       if (devices.size() == 1) {
-         message = this.getString(R.string.unregister_single_device, CollectionsKt.e(devices).getNetworkSSID());
+         message = this.getString(R.string.unregister_single_device, CollectionsKt.first(devices).getNetworkSSID());
       } else {
          Resources resources = this.getResources();
          message = ResourcesKt.getFormattedString(resources, R.string.unregister_multiple_devices, devices.size());
@@ -523,7 +522,7 @@ public final class DeviceManagementActivity extends PresenterActivity<DeviceMana
       DialogFactory factory = this.getDialogFactory();
       DialogView dialog = factory.createDialog(definition);
       if (devices.size() == 1) {
-         dialog.setHighlightedPhrase(CollectionsKt.e(devices).getNetworkSSID());
+         dialog.setHighlightedPhrase(CollectionsKt.first(devices).getNetworkSSID());
       }
 
       // The dialog is kept after attaching so that back presses can dismiss it.

@@ -10,11 +10,10 @@ import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.databinding.ExaminationListingBaseBinding
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData
 import eu.ixnerex.brasterandroid.utils.rx.zipAll
-import eu.ixnerex.brasterandroid.utils.view.fadeIn
-import eu.ixnerex.brasterandroid.utils.view.fadeOut
-import eu.ixnerex.brasterandroid.utils.view.goAway
-import eu.ixnerex.brasterandroid.utils.view.show
-import eu.ixnerex.brasterandroid.ui.base.PresenterActivity
+import eu.ixnerex.brasterandroid.r.view.fadeIn
+import eu.ixnerex.brasterandroid.r.view.fadeOut
+import eu.ixnerex.brasterandroid.r.view.goAway
+import eu.ixnerex.brasterandroid.r.view.show
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel
 import eu.ixnerex.brasterandroid.ui.examination.LoadStatus
 import eu.ixnerex.brasterandroid.ui.examination.ObservableStatus
@@ -24,7 +23,7 @@ import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.Examination
  * Base for listing screens; subclasses supply the animations, examination id, adapter and handling
  * of each result.
  */
-abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : PresenterActivity<T>(), ExaminationsView {
+abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : eu.ixnerex.brasterandroid.ui.base2.BaseActivity<T>(), ExaminationsView {
 
     protected lateinit var binding: ExaminationListingBaseBinding
 
@@ -39,14 +38,14 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : Prese
      * Hides the empty-list view and the list and shows the progress view.
      */
     override fun hideLoading() {
-        binding.examinationListingProgress.c()
+        binding.examinationListingProgress.spin()
         binding.examinationListingEmptyList.goAway()
         binding.examinationListingList.goAway()
         binding.examinationListingProgress.show()
     }
 
     override fun showNoExaminations() {
-        binding.examinationListingProgress.d()
+        binding.examinationListingProgress.stopSpinning()
         // The three fades run together: progress and list fade out while the empty view fades in.
         zipAll(
             binding.examinationListingProgress.fadeOut(),
@@ -57,7 +56,7 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : Prese
 
     protected fun handleLimitPanelClick() {
         // Clicks act only while the panel is in LIMIT state; otherwise they are ignored.
-        if (infoPanelViewModel.state.e() == LoadStatus.LIMIT) {
+        if (infoPanelViewModel.state.get() == LoadStatus.LIMIT) {
             setResult(1)
             viewModel.onPositionChanged(getExaminationId())
         }
@@ -151,7 +150,7 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : Prese
 
     override fun addExaminations(examinationResultData: ExaminationResultData) {
         // Shows the list, hides progress and the empty view, then hands the data to the subclass.
-        binding.examinationListingProgress.d()
+        binding.examinationListingProgress.stopSpinning()
 
         zipAll(
             binding.examinationListingProgress.fadeOut(),

@@ -15,13 +15,13 @@ import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions
 import eu.ixnerex.brasterandroid.model.PatientData
 import eu.ixnerex.brasterandroid.patientfeatures.PatientFeature
 import eu.ixnerex.brasterandroid.service.rx.zipAll
-import eu.ixnerex.brasterandroid.service.view.disable
-import eu.ixnerex.brasterandroid.service.view.enable
-import eu.ixnerex.brasterandroid.service.view.fadeIn
-import eu.ixnerex.brasterandroid.service.view.fadeOut
-import eu.ixnerex.brasterandroid.service.view.goAway
-import eu.ixnerex.brasterandroid.service.view.show
-import eu.ixnerex.brasterandroid.service.view.topLevelContainer
+import eu.ixnerex.brasterandroid.r.view.disable
+import eu.ixnerex.brasterandroid.r.view.enable
+import eu.ixnerex.brasterandroid.r.view.fadeIn
+import eu.ixnerex.brasterandroid.r.view.fadeOut
+import eu.ixnerex.brasterandroid.r.view.goAway
+import eu.ixnerex.brasterandroid.r.view.show
+import eu.ixnerex.brasterandroid.r.view.topLevelContainer
 import eu.ixnerex.brasterandroid.service.DateUtils
 import eu.ixnerex.brasterandroid.service.changeYear
 import eu.ixnerex.brasterandroid.service.setStartOfYear
@@ -341,7 +341,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
      * An empty result swaps the progress view and list for the empty-state view.
      */
     private fun showEmptyResults() {
-        binding.patientSearchProgress.d()
+        binding.patientSearchProgress.stopSpinning()
         zipAll(
             binding.patientSearchProgress.fadeOut(),
             binding.patientEmptyList.fadeIn(),
@@ -350,7 +350,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
     }
 
     private fun hideResults() {
-        binding.patientSearchProgress.c()
+        binding.patientSearchProgress.spin()
         binding.patientSearchProgress.show()
         binding.patientEmptyList.goAway()
         binding.patientList.goAway()
@@ -361,7 +361,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
     abstract fun setupViews()
 
     private fun displayResults(displayList: List<PatientData>, endReached: Boolean) {
-        binding.patientSearchProgress.d()
+        binding.patientSearchProgress.stopSpinning()
         zipAll(
             binding.patientSearchProgress.fadeOut(),
             binding.patientEmptyList.fadeOut(),

@@ -94,7 +94,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
                             SelectMatrixActivity.this.getOverlayViewAnimationController().attachView(view, new CompleteEmitterReference(subscriber), flag);
                         }
                     }
-                }).a(SelectMatrixActivity.this.getInfoPanelController().observeViewReady()).ignoreElements();
+                }).andThen(SelectMatrixActivity.this.getInfoPanelController().observeViewReady()).ignoreElements();
                 Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { sub\u2026        .ignoreElements()");
                 return completable;
             }
@@ -115,7 +115,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
             throw null;
         }
         // Reference to showMatrixSelection. The name and signature strings must match that method.
-        final class ShowMatrixSelectionReference extends FunctionReference implements Function0<Completable> {
+        final class ShowMatrixSelectionReference extends FunctionReference implements Function0 {
             @Override
             public final Completable invoke() {
                 return ((SelectMatrixActivity) receiver).showMatrixSelection();

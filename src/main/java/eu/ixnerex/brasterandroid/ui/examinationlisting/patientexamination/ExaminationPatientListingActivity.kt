@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import eu.ixnerex.brasterandroid.IxnerexApplication
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.model.PatientData
-import eu.ixnerex.brasterandroid.data.model.convertToSelectedPatientData
+import eu.ixnerex.brasterandroid.model.PatientDataMappersKt
 import eu.ixnerex.brasterandroid.di.ActivityModule
 import eu.ixnerex.brasterandroid.examination.DialogPresenter
 import eu.ixnerex.brasterandroid.examination.ExaminationError
 import eu.ixnerex.brasterandroid.examination.RestoreMode
-import eu.ixnerex.brasterandroid.domain.examination.patient_data.SelectedPatient
+import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData
 import eu.ixnerex.brasterandroid.service.DateUtils
 import eu.ixnerex.brasterandroid.r.view.ViewUtils
@@ -38,7 +38,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
          */
         fun newIntent(context: Context?, patientData: PatientData): Intent {
             val intent = Intent(context, ExaminationPatientListingActivity::class.java)
-            intent.putExtra("SELECTED_PATIENT_DATA", patientData.convertToSelectedPatientData())
+            intent.putExtra("SELECTED_PATIENT_DATA", PatientDataMappersKt.convertToSelectedPatientData(patientData, null))
             return intent
         }
     }
