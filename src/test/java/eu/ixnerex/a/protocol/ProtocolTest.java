@@ -45,4 +45,15 @@ public class ProtocolTest {
         assertEquals(SystemState.BATTERY_VOLTAGE, states.get(2).getState());
         assertEquals(0x0E10, states.get(2).getValue());
     }
+
+    @Test
+    public void framesAreSplitOutOfOneReadAndAnOversizedFrameFails() {
+        byte[] two = {FrameType.SYSTEM_STATE_DATA.getCode(), 7, 0, 0, 0x62, 0, 1, FrameType.SYSTEM_STATE_DATA.getCode(), 7, 0, 0, 0x0D, 0, 2};
+        List<RawFrame> frames = Observable.just(two).lift(new FrameStreamer(ConnectionType.WIFI)).toList().blockingGet();
+        assertEquals(2, frames.size());
+        assertArrayEquals(new byte[]{0x0D, 0, 2}, frames.get(1).getPayload());
+
+        byte[] oversized = {FrameType.IMAGE_DATA.getCode(), (byte) 0xFF, (byte) 0xFF, 0};
+        Observable.just(oversized).lift(new FrameStreamer(ConnectionType.WIFI)).test().assertError(IllegalStateException.class);
+    }
 }
