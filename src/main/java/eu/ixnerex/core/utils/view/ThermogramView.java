@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageSwitcher;
 import android.widget.ViewSwitcher;
 
-import eu.ixnerex.brasterandroid.resources.R;
+import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.a.protocol.BayerPattern;
 import eu.ixnerex.core.BayerConverter;
 
@@ -39,14 +39,14 @@ public final class ThermogramView extends ImageSwitcher {
             final AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                R.ThermogramView, 0, 0);
+                R.styleable.ThermogramView, 0, 0);
 
         // A value of -1 means no diameter was set, and the shorter side of the frame is used.
-        diameter = a.getInt(R.ThermogramView_diameter, -1);
-        offsetX = a.getInt(R.ThermogramView_offsetX, 0);
-        offsetY = a.getInt(R.ThermogramView_offsetY, 0);
+        diameter = a.getInt(R.styleable.ThermogramView_diameter, -1);
+        offsetX = a.getInt(R.styleable.ThermogramView_offsetX, 0);
+        offsetY = a.getInt(R.styleable.ThermogramView_offsetY, 0);
         a.getInt(
-                R.ThermogramView_minPresentationTimeInMillis,
+                R.styleable.ThermogramView_minPresentationTimeInMillis,
                 0);
     }
 
@@ -58,7 +58,7 @@ public final class ThermogramView extends ImageSwitcher {
         // Example: for a 640 by 480 frame with no diameter set, the crop is 480 by 480.
         int effectiveDiameter = diameter < 0 ? Math.min(width, height) : diameter;
 
-        final int[] wholeFrame = BayerConverter.bayerToRgb(bytes, width, height, colorSpace);
+        final int[] wholeFrame = BayerConverter.bayerToArgb(bytes, width, height, colorSpace);
         // Bitmaps are created once and then reused, so a later frame of another size or diameter
         // still gets the first sizes until hideThermogram recycles them.
         createBitmaps(width, height, effectiveDiameter);
@@ -104,9 +104,9 @@ public final class ThermogramView extends ImageSwitcher {
         // Each view the switcher makes fills its parent and has no border.
         this.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
-            public final g.a.a.a makeView() {
+            public final de.hdodenhof.circleimageview.CircleImageView makeView() {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                g.a.a.a imageView = new g.a.a.a(ThermogramView.this.getContext());
+                de.hdodenhof.circleimageview.CircleImageView imageView = new de.hdodenhof.circleimageview.CircleImageView(ThermogramView.this.getContext());
                 imageView.setBorderWidth(0);
                 imageView.setLayoutParams(layoutParams);
                 return imageView;
