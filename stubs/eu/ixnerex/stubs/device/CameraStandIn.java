@@ -22,10 +22,15 @@ import eu.ixnerex.camera.spec.OutputMessage;
 import eu.ixnerex.checksum.FrameChecksum;
 import eu.ixnerex.core.HexKt;
 import eu.ixnerex.firmware.UpdateState;
+import eu.ixnerex.usb.UsbFrameEncoder;
+import eu.ixnerex.usb.UsbFrameParser;
 import eu.ixnerex.wifi.ConnectionData;
 import eu.ixnerex.wifi.ConnectionType;
 import eu.ixnerex.wifi.DeviceIngredientsRepository;
 import eu.ixnerex.wifi.NetworkConnector;
+
+import com.felhr.usbserial.UsbSerialDevice;
+import com.felhr.usbserial.UsbSerialInterface;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -53,6 +58,7 @@ public final class CameraStandIn {
     private static final long LATENCY_MILLIS = 30;
     private static final long IMAGE_INTERVAL_MILLIS = 300;
     private boolean armed;
+    private volatile UsbSerialInterface.UsbReadCallback usbHost;
 
     private final Map<SystemState, Integer> states = new EnumMap<>(SystemState.class);
     private final Map<SensorRegister, Integer> configuration = new HashMap<>();
@@ -250,11 +256,48 @@ public final class CameraStandIn {
         write(frame);
     }
 
+    /**
+     * The same camera on the USB serial line (plug it in with UsbSerialDevice.plug): frames travel
+     * inside the <BRA ... </BRA> framing with its CRC, read and written by the app's own
+     * UsbFrameParser and UsbFrameEncoder.
+     */
+    public UsbSerialDevice.Line usbLine() {
+        return new UsbSerialDevice.Line() {
+            private final PublishSubject<byte[]> input = PublishSubject.create();
+
+            @Override
+            public void open(UsbSerialInterface.UsbReadCallback toHost) {
+                usbHost = toHost;
+                input.lift(new UsbFrameParser(true)).lift(new FrameStreamer(ConnectionType.USB))
+                        .subscribe(CameraStandIn.this::onFrame, Throwable::printStackTrace);
+            }
+
+            @Override
+            public void receive(byte[] data) {
+                input.onNext(data);
+            }
+
+            @Override
+            public void close() {
+                usbHost = null;
+            }
+        };
+    }
+
     private void write(byte[] frame) throws IOException {
         try {
             Thread.sleep(LATENCY_MILLIS); // the radio's latency: replies never come back at once
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+        UsbSerialInterface.UsbReadCallback usb = usbHost;
+        if (usb != null) {
+            byte[] framed = new byte[11 + frame.length + 6];
+            System.arraycopy(frame, 0, framed, 11, frame.length);
+            UsbFrameEncoder encoder = new UsbFrameEncoder();
+            encoder.writeHeader(framed);
+            encoder.writeFooter(framed);
+            usb.onReceivedData(framed);
         }
         OutputStream stream = out;
         if (stream != null) {
