@@ -294,7 +294,7 @@ public class DeviceController implements UsbDeviceController {
     }
 
     @NonNull
-    public Observable<Void> startWifiTest(){
+    public Observable<Void> abort(){
         // Same pattern as disconnect, with Calibrating as the retry target.
         return changeState(new DeviceState.Failed(new ControllerError.UserAbortedError(), new DeviceState.Calibrating()));
     }

@@ -38,7 +38,7 @@ class ExaminationController(
                 // An idle device skips the Wi-Fi test. Any other state runs the test before the
                 // configuration upload.
                 if (it is DeviceState.Idle) Observable.just(true)
-                else deviceController.startWifiTest().map { true }
+                else deviceController.abort().map { true }
             }
             .ignoreElements()
             .a(examinerContext.observeUsbCableSupported())
