@@ -111,10 +111,10 @@ public class ExaminationListingBindingImpl extends ExaminationListingBaseBinding
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            eu.ixnerex.brasterandroid.ui.examination.ContentListViewsKt.bindState(this.contentLayout, viewModelStateGet);
-            eu.ixnerex.brasterandroid.ui.examination.ContentListViewsKt.bindState(this.addButton, viewModelStateGet);
+            eu.ixnerex.brasterandroid.ui.examination.ContentListViewsKt.animateContentState(this.contentLayout, viewModelStateGet);
+            eu.ixnerex.brasterandroid.ui.examination.ContentListViewsKt.updateFabLayout(this.addButton, viewModelStateGet);
             eu.ixnerex.brasterandroid.ui.examination.ContentListViewsKt.setMessage(this.titleText, viewModelStateGet);
-            eu.ixnerex.brasterandroid.ui.examination.ContentListViewsKt.bindState(this.descriptionText, viewModelStateGet);
+            eu.ixnerex.brasterandroid.ui.examination.ContentListViewsKt.setActionVisibility(this.descriptionText, viewModelStateGet);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyState);
