@@ -22,6 +22,16 @@ public interface AuthService {
      * Static helpers that fill in default arguments from a bit mask, one bit per defaulted
      * parameter.
      */
+    /** Signs in with the password grant; the grant type is the default one. */
+    default Observable<AuthenticationResponse> authenticate(String username, String password) {
+        return AuthServiceDefaults.authenticate(this, username, password, null, 4, null);
+    }
+
+    /** Refreshes with the refresh_token grant; the grant type is the default one. */
+    default Observable<AuthenticationResponse> refreshToken(String refreshToken) {
+        return AuthServiceDefaults.refreshToken(this, refreshToken, null, 2, null);
+    }
+
     final class AuthServiceDefaults {
         public static Observable authenticate(AuthService authService, String username, String password, String grant_type, int defaultMask, Object marker) {
             // A non-null marker means a super call with defaults, which this target cannot

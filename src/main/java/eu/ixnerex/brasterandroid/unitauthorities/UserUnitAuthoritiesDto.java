@@ -53,7 +53,7 @@ public class UserUnitAuthoritiesDto implements UserUnitAuthorities, io.requery.P
         // Unlike roleName, this property sets this flag to true.
         unitAuthoritiesBuilder.setNullable(true);
         unitAuthoritiesBuilder.setUnique(false);
-        unitAuthoritiesBuilder.a(new UnitAuthoritiesConverter());
+        unitAuthoritiesBuilder.setConverter(new UnitAuthoritiesConverter());
         unitAuthoritiesProperty = unitAuthoritiesBuilder.build();
         io.requery.meta.AttributeBuilder roleNameBuilder = new io.requery.meta.AttributeBuilder<>("roleName", String.class);
         roleNameBuilder.setProperty(new Property<UserUnitAuthoritiesDto, String>() {
