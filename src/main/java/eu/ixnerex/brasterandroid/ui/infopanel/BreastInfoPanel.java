@@ -512,7 +512,7 @@ public final class BreastInfoPanel {
     }
 
     private <V extends View> ReadOnlyProperty<BreastInfoPanel, V> bindView(int id) {
-        return ViewBindings.bind(id, createFindViewFunction());
+        return ViewBindings.bindView(id, createFindViewFunction());
     }
 
     private Function2<BreastInfoPanel, Integer, View> createFindViewFunction() {

@@ -34,8 +34,8 @@ public final class CertificatesFragment extends com.trello.rxlifecycle2.componen
     // Property metadata passed to the view binding delegates
     static final KProperty[] $$delegatedProperties;
     public static final Companion Companion;
-    public CertificatesListAdapter certificatesListAdapter;
-    private final ReadOnlyProperty toolbarTitle = ViewBindings.bind(this, R.id.dashboard_toolbar_title);
+    public CertificateAdapter certificatesListAdapter;
+    private final ReadOnlyProperty toolbarTitle = ViewBindings.bindView(this, R.id.dashboard_toolbar_title);
     /**
      * Clicks from each view binding are forwarded into this subject. Subscribers therefore keep
      * one stream when the view is recreated.
@@ -68,16 +68,16 @@ public final class CertificatesFragment extends com.trello.rxlifecycle2.componen
     }
 
     public CertificatesFragment() {
-        // The subject must exist before q1 calls bindDrawerButton, which subscribes into it.
+        // The subject must exist before onStart calls bindDrawerButton, which subscribes into it.
         PublishSubject<Boolean> subject = PublishSubject.create();
         openDrawerButtonSubject = subject;
-        openDrawerButton = ViewBindings.bind(this, R.id.dashboard_drawer_button);
-        certficatesList = ViewBindings.bind(this, R.id.certificates_list);
+        openDrawerButton = ViewBindings.bindView(this, R.id.dashboard_drawer_button);
+        certficatesList = ViewBindings.bindView(this, R.id.certificates_list);
     }
 
     /**
      * The click subscription is composed with the STOP lifecycle event, so it is disposed when the
-     * fragment stops. It is rebuilt on each q1.
+     * fragment stops. It is rebuilt on each onStart.
      */
     private final void bindDrawerButton() {
         ViewExtensionsKt.clicks(getOpenDrawerButton())
@@ -93,7 +93,7 @@ public final class CertificatesFragment extends com.trello.rxlifecycle2.componen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the view is returned unattached and the container is only used
         // for layout params.
         View view = inflater.inflate(R.layout.fragment_certificates, container, false);
@@ -106,30 +106,30 @@ public final class CertificatesFragment extends com.trello.rxlifecycle2.componen
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection happens here, before the view exists. It fills certificatesListAdapter, which
-        // q1 later sets on the list.
+        // onStart later sets on the list.
         IxnerexApplication.Companion.getAppComponent()
                 .uiInjector(new FragmentModule(this, this))
                 .injectDashboardU(this);
     }
 
     @Override
-    public void q1() {
-        super.q1();
-        // Adapter and layout manager are set again on every q1, alongside the drawer binding.
+    public void onStart() {
+        super.onStart();
+        // Adapter and layout manager are set again on every onStart, alongside the drawer binding.
         // certificatesListAdapter must already be injected or the list stays empty.
         RecyclerView list = getCertficatesList();
         list.setAdapter(certificatesListAdapter);
-        // J0 supplies the context for the layout manager.
-        getCertficatesList().setLayoutManager(new LinearLayoutManager(J0()));
+        // getContext supplies the context for the layout manager.
+        getCertficatesList().setLayoutManager(new LinearLayoutManager(getContext()));
         bindDrawerButton();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getToolbarTitle().setText(R.string.certificates_title);
     }
 

@@ -5,7 +5,7 @@ package eu.ixnerex.brasterandroid.ui.dashboard.certificates;
  */
 public final class CertificatesFragmentInjector implements dagger.MembersInjector<CertificatesFragment> {
     public static void injectCertificatesListAdapter(CertificatesFragment instance,
-            CertificatesListAdapter certificatesListAdapter) {
+            CertificateAdapter certificatesListAdapter) {
         // Called during the fragment's c step. The field stays null until then.
         instance.certificatesListAdapter = certificatesListAdapter;
     }

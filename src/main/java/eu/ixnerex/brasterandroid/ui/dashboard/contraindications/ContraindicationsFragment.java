@@ -29,11 +29,11 @@ import kotlin.reflect.KProperty;
  * Dashboard screen showing contraindications. Its drawer button wiring matches
  * CertificatesFragment.
  */
-public final class ContraindicationsFragment extends b implements DashboardScope {
+public final class ContraindicationsFragment extends RxFragment implements DashboardScope {
     // Property metadata passed to the view binding delegates
     static final KProperty[] $$delegatedProperties;
     public static final Companion Companion;
-    private final ReadOnlyProperty toolbarTitle = ViewBindings.bind(this, R.id.dashboard_toolbar_title);
+    private final ReadOnlyProperty toolbarTitle = ViewBindings.bindView(this, R.id.dashboard_toolbar_title);
     /**
      * Drawer clicks pass through this subject, so outside subscribers outlive each view binding.
      */
@@ -68,12 +68,12 @@ public final class ContraindicationsFragment extends b implements DashboardScope
         // Created before any binding so that bindDrawerButton always has a target.
         PublishSubject<Boolean> subject = PublishSubject.create();
         openDrawerButtonSubject = subject;
-        openDrawerButton = ViewBindings.bind(this, R.id.dashboard_drawer_button);
-        buttonContainer = ViewBindings.bind(this, R.id.button_container);
+        openDrawerButton = ViewBindings.bindView(this, R.id.dashboard_drawer_button);
+        buttonContainer = ViewBindings.bindView(this, R.id.button_container);
     }
 
     private final void bindDrawerButton() {
-        // Bound on every q1 and disposed at STOP, so exactly one click subscription is live while
+        // Bound on every onStart and disposed at STOP, so exactly one click subscription is live while
         // the fragment is started.
         ViewExtensionsKt.clicks(getOpenDrawerButton())
                 .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
@@ -87,28 +87,28 @@ public final class ContraindicationsFragment extends b implements DashboardScope
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Unlike CertificatesFragment, there is no null check on the inflated view.
         return inflater.inflate(R.layout.fragment_contraindications, container, false);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // Injection runs in c, before the view is created.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection runs in onCreate, before the view is created.
         IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this))
                 .injectContraindications(this);
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onStart() {
+        super.onStart();
         bindDrawerButton();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getToolbarTitle().setText(R.string.examination_contraindications);
         // The shared layout's button container is hidden on this screen. Contraindications are
         // shown for reading only.

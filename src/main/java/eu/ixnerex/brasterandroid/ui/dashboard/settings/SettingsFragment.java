@@ -77,7 +77,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     }
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_settings, container, false);
         if (inflate == null) {
@@ -87,8 +87,8 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must happen before the presenter is read below, otherwise the field is still
         // null.
         IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this)).injectSettings(this);
@@ -102,9 +102,9 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 		getToolbarTitle().setText(R.string.settings_title);
     }
 
@@ -113,8 +113,8 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
 	 * were released at stop.
 	 */
 	@Override
-	public void q1() {
-        super.q1();
+	public void onStart() {
+        super.onStart();
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.d("presenter");
@@ -150,8 +150,8 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

@@ -370,7 +370,7 @@ public final class BreastVideoOverlay {
     }
 
     private final <V extends View> ReadOnlyProperty<BreastVideoOverlay, V> bindLabel(int labelId) {
-        return ViewBindings.bind(labelId, this.getViewFinder());
+        return ViewBindings.bindView(labelId, this.getViewFinder());
     }
 
     public static final Activity access$getActivity$p(BreastVideoOverlay $this) {
