@@ -11,7 +11,7 @@ import eu.ixnerex.brasterandroid.agreement.Credentials2;
 import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
 import eu.ixnerex.brasterandroid.agreement.HardLogoutGuard;
 import eu.ixnerex.brasterandroid.agreement.NotAgreedException;
-import eu.ixnerex.brasterandroid.domain.agreement.PasswordResetter;
+import eu.ixnerex.brasterandroid.agreement.ResetPasswordRepository;
 import eu.ixnerex.brasterandroid.agreement.RecentLoginRepository;
 import eu.ixnerex.brasterandroid.agreement.SessionClosedException;
 import eu.ixnerex.brasterandroid.agreement.UnlockCoordinator;
@@ -45,7 +45,7 @@ import javax.net.ssl.SSLHandshakeException;
  */
 public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
 
-    private final PasswordResetter passwordResetter;
+    private final ResetPasswordRepository passwordResetter;
     private final com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider;
     private final DashboardNavigator navigator;
     private final AppStoreOpener appUpdateNavigator;
@@ -72,7 +72,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      */
     private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public LoginPresenter(PasswordResetter passwordResetter, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider, DashboardNavigator navigator, AppStoreOpener appUpdateNavigator, CredentialsListProvider debugCredentialsProvider, ObservableStatus viewModel, HardLogoutGuard recentLoginProvider, RecentLoginRepository recentLoginRepository, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, UnlockCoordinator loginProcess, ExaminerInteractor examinerContext, ManualDownloader manualDownloader, ManualStorage manualVerifier, AgreementChecker userProfileVerifier, LogSender sendLogProvider, LinkLauncher webPagePresenter, SelectedUnitLoader selectedUnitVerifier, AutoSelectSsidUseCase selectedIxnerexVerifier, UnsentExaminationUpdater unsentExaminationVerifier) {
+    public LoginPresenter(ResetPasswordRepository passwordResetter, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider, DashboardNavigator navigator, AppStoreOpener appUpdateNavigator, CredentialsListProvider debugCredentialsProvider, ObservableStatus viewModel, HardLogoutGuard recentLoginProvider, RecentLoginRepository recentLoginRepository, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, UnlockCoordinator loginProcess, ExaminerInteractor examinerContext, ManualDownloader manualDownloader, ManualStorage manualVerifier, AgreementChecker userProfileVerifier, LogSender sendLogProvider, LinkLauncher webPagePresenter, SelectedUnitLoader selectedUnitVerifier, AutoSelectSsidUseCase selectedIxnerexVerifier, UnsentExaminationUpdater unsentExaminationVerifier) {
         this.passwordResetter = passwordResetter;
         this.lifecycleProvider = lifecycleProvider;
         this.navigator = navigator;
@@ -144,12 +144,12 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      */
     private final io.reactivex.Observable<Boolean> checkManual() {
         // only non-consumer product lines need the manual
-        io.reactivex.Observable productLineManual = this.examinerContext.getProductLine().a(NonConsumerFilter.INSTANCE).c(new io.reactivex.functions.Function<ProductLine, ObservableSource<? extends Boolean>>() {
+        io.reactivex.Observable productLineManual = this.examinerContext.getProductLine().filter(NonConsumerFilter.INSTANCE).flatMapObservable(new io.reactivex.functions.Function<ProductLine, ObservableSource<? extends Boolean>>() {
             @Override
             public final io.reactivex.Observable<Boolean> apply(ProductLine it) {
                 return LoginPresenter.this.withMobileDataConfirmation(new kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>>() {
                     @Override
-                    public final io.reactivex.Observable<Boolean> c() {
+                    public final io.reactivex.Observable<Boolean> invoke() {
                         return LoginPresenter.this.verifyAndDownloadManual();
                     }
                 });
@@ -158,7 +158,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
         // An empty product line (or a consumer one, filtered out) falls back to true so the chain
         // still emits.
         Boolean valueOf = Boolean.valueOf(true);
-        io.reactivex.Observable<Boolean> result = productLineManual.switchIfEmpty(io.reactivex.Observable.just(valueOf)).ignoreElements().a(io.reactivex.Observable.just(valueOf));
+        io.reactivex.Observable<Boolean> result = productLineManual.switchIfEmpty(io.reactivex.Observable.just(valueOf)).ignoreElements().andThen(io.reactivex.Observable.just(valueOf));
         return result;
     }
 
@@ -174,7 +174,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
                 if (it) {
                     result = LoginPresenter.this.withMobileDataConfirmation(new kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>>() {
                         @Override
-                        public final io.reactivex.Observable<Boolean> c() {
+                        public final io.reactivex.Observable<Boolean> invoke() {
                             return LoginPresenter.this.sendLogs();
                         }
                     });
@@ -279,7 +279,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * the recent login and clears the previous data model.
      */
     public final void createRetryFunction() {
-        this.viewModel.getEnabled().a(hasDebugCredentials());
+        this.viewModel.getEnabled().set(hasDebugCredentials());
         loadRecentLogin();
         this.loginProcess.clearDataModel();
     }
@@ -307,7 +307,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 return LoginPresenter.this.verifySelectedUnit();
             }
         }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
@@ -317,7 +317,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 return LoginPresenter.this.verifyUnsentExaminations();
             }
         }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
@@ -327,7 +327,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
-            public final io.reactivex.Observable<Boolean> a(Boolean it) {
+            public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 return LoginPresenter.this.checkManual();
             }
         }).switchMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
@@ -337,23 +337,23 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }).compose(createPauseTransformer()).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public final void a(io.reactivex.disposables.Disposable subscription) {
+            public final void accept(io.reactivex.disposables.Disposable subscription) {
                 getView().showDialog();
             }
-        }).firstElement().a(new io.reactivex.functions.Action() {
+        }).firstElement().doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 getView().enableActions();
             }
-        }).b(new io.reactivex.functions.Consumer<Throwable>() {
+        }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 // Any error re-locks the session before the error handler runs.
                 LoginPresenter.this.loginProcess.lock();
             }
-        }).a(new io.reactivex.functions.Consumer<Boolean>() {
+        }).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public final void a(Boolean value) {
+            public final void accept(Boolean value) {
                 timber.log.Timber.i("User logged in " + value);
                 LoginPresenter.this.answersLogger.logLoginSuccess(username);
                 LoginPresenter.this.navigator.navigateToDashboard();
@@ -425,7 +425,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 timber.log.Timber.d(it, "password reset email NOT sent");
                 LoginPresenter loginPresenter = LoginPresenter.this;
                 loginPresenter.handleResetPasswordError(it);
@@ -457,7 +457,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     public final void fillUsername(final String str) {
         runWithMobileDataConfirmation(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
             @Override
-            public final kotlin.Unit c() {
+            public final kotlin.Unit invoke() {
                 LoginPresenter.this.appUpdateNavigator.openStore(str);
                 return kotlin.Unit.INSTANCE;
             }
@@ -467,7 +467,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     public final void applyContext(final Context context) {
         runWithMobileDataConfirmation(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
             @Override
-            public final kotlin.Unit c() {
+            public final kotlin.Unit invoke() {
                 // A null context is skipped silently after confirmation.
                 if (context != null) {
                     LoginPresenter.this.webPagePresenter.openWebPage(context);
@@ -486,7 +486,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
         }
     }
 
-    private final String getValueOrEmpty(androidx.databinding.l_2<String> field) {
+    private final String getValueOrEmpty(androidx.databinding.ObservableField<String> field) {
         String str = field.e();
         if (str == null) {
             str = "";

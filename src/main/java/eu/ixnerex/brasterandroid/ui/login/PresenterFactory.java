@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.profile.selectedbraster.AutoSelectSsidUseCase;
 import eu.ixnerex.brasterandroid.selectedunit.SelectedUnitLoader;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationUpdater;
 import eu.ixnerex.brasterandroid.agreement.AgreementChecker;
-import eu.ixnerex.brasterandroid.domain.agreement.AgreementVerifier;
+import eu.ixnerex.brasterandroid.agreement.ResetPasswordRepository;
 import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
 import eu.ixnerex.brasterandroid.agreement.HardLogoutGuard;
 import eu.ixnerex.brasterandroid.agreement.RecentLoginRepository;
@@ -30,7 +30,7 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
      * ioScheduler and uiScheduler have the same type y. Swapping them compiles silently, so keep
      * their order matched to the LoginPresenter constructor.
      */
-    public static LoginPresenter create(AgreementVerifier agreementVerifier, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider, DashboardNavigator dashboardNavigator, AppStoreOpener appStoreOpener, CredentialsListProvider credentialsListProvider, ObservableStatus observableStatus, HardLogoutGuard hardLogoutGuard, RecentLoginRepository recentLoginRepository, Scheduler ioScheduler, Scheduler uiScheduler, AnalyticsTracker analyticsTracker, UnlockCoordinator unlockCoordinator, ExaminerInteractor examinerInteractor, ManualDownloader manualDownloader, ManualStorage manualStorage, AgreementChecker agreementChecker, LogSender logSender, LinkLauncher linkLauncher, SelectedUnitLoader selectedUnitLoader, AutoSelectSsidUseCase autoSelectSsidUseCase, UnsentExaminationUpdater unsentExaminationUpdater) {
+    public static LoginPresenter create(ResetPasswordRepository agreementVerifier, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleProvider, DashboardNavigator dashboardNavigator, AppStoreOpener appStoreOpener, CredentialsListProvider credentialsListProvider, ObservableStatus observableStatus, HardLogoutGuard hardLogoutGuard, RecentLoginRepository recentLoginRepository, Scheduler ioScheduler, Scheduler uiScheduler, AnalyticsTracker analyticsTracker, UnlockCoordinator unlockCoordinator, ExaminerInteractor examinerInteractor, ManualDownloader manualDownloader, ManualStorage manualStorage, AgreementChecker agreementChecker, LogSender logSender, LinkLauncher linkLauncher, SelectedUnitLoader selectedUnitLoader, AutoSelectSsidUseCase autoSelectSsidUseCase, UnsentExaminationUpdater unsentExaminationUpdater) {
         return new LoginPresenter(agreementVerifier, lifecycleProvider, dashboardNavigator, appStoreOpener, credentialsListProvider, observableStatus, hardLogoutGuard, recentLoginRepository, ioScheduler, uiScheduler, analyticsTracker, unlockCoordinator, examinerInteractor, manualDownloader, manualStorage, agreementChecker, logSender, linkLauncher, selectedUnitLoader, autoSelectSsidUseCase, unsentExaminationUpdater);
     }
 }

@@ -94,7 +94,7 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
         // link opens.
         io.reactivex.disposables.Disposable disposable = runIfAllowed(new kotlin.jvm.functions.Function0<io.reactivex.Observable<ProductLine>>() {
             @Override
-            public final io.reactivex.Observable<ProductLine> c() {
+            public final io.reactivex.Observable<ProductLine> invoke() {
                 return examinerContext.getProductConfig().observeProductLine();
             }
         }).subscribe(new io.reactivex.functions.Consumer<ProductLine>() {
