@@ -15,7 +15,7 @@ import eu.ixnerex.brasterandroid.profile.ProfileSynchronizer;
 import eu.ixnerex.brasterandroid.unitauthorities.RoleAccessChecker;
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitsSynchronizer;
 import eu.ixnerex.brasterandroid.validation3.RequiredDataValidator;
-import eu.ixnerex.brasterandroid.domain.WrappedException;
+import eu.ixnerex.brasterandroid.model2.WrappedException;
 import eu.ixnerex.brasterandroid.domain.forceupdate.ForceUpdateChecker;
 import eu.ixnerex.brasterandroid.cameraconfig.CameraConfigSynchronizer;
 import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
@@ -209,7 +209,7 @@ public final class UnlockCoordinator {
          public Completable apply(Boolean it) {
             return UnlockCoordinator.this.applicationDataModel.refresh();
          }
-      }).a(this.requiredDataValidation.validateRequiredData()).c(new Function<Boolean, Observable<Boolean>>() {
+      }).andThen(this.requiredDataValidation.validateRequiredData()).flatMapObservable(new Function<Boolean, Observable<Boolean>>() {
          @Override
          public Observable<Boolean> apply(Boolean it) {
             // handleResult gets the validation outcome and any recorded server error. A recorded
