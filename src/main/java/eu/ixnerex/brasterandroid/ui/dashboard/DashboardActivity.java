@@ -91,7 +91,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
     }
 
     private void performLogout() {
-        getPresenter().resetDrawer();
+        createPresenter().resetDrawer();
     }
 
     private void subscribeLogoutNotification() {
@@ -108,15 +108,15 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
     @Override
     public void showNotices() {
         de.psdev.licensesdialog.LicensesDialog.Builder builder = new de.psdev.licensesdialog.LicensesDialog.Builder(this);
-        builder.a(this.noticesHolder.getLicenses());
-        builder.b(R.style.AppTheme_holo);
-        builder.a(R.color.global_ixnerex_purple);
-        builder.a().b();
+        builder.setNotices(this.noticesHolder.getLicenses());
+        builder.setThemeResourceId(R.style.AppTheme_holo);
+        builder.setDividerColorId(R.color.global_ixnerex_purple);
+        builder.build().show();
     }
 
     @Override
     public void setProgressVisible(boolean module) {
-        getPresenter().openDashboard(module);
+        createPresenter().openDashboard(module);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
                 Integer.valueOf(R.string.profile_send_application_log_content), null, null,
                 null, null,
                 Integer.valueOf(R.string.profile_send_application_log_send_button), () -> {
-                    getPresenter().sendApplicationLog();
+                    createPresenter().sendApplicationLog();
                     return Unit.INSTANCE;
                 },
                 false, null, null, false,
@@ -171,7 +171,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
     }
 
     @Override
-    protected MainPresenter<DashboardView> getPresenter() {
+    protected MainPresenter<DashboardView> createPresenter() {
         return this.presenter;
     }
 
@@ -222,7 +222,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code reaches the presenter; requestCode and data are not used.
-        getPresenter().setPendingAction(resultCode);
+        createPresenter().setPendingAction(resultCode);
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
         // Any content but PremiumStatus gives back handling to the presenter; a PremiumStatus that
         // reports premium swallows the press.
         if (!(fragment instanceof PremiumStatus)) {
-            getPresenter().observeAllowance();
+            createPresenter().observeAllowance();
         } else if (!((PremiumStatus) fragment).isPremium()) {
             super.onBackPressed();
             IxnerexApplication.Companion.setDebugEnabled(false);
@@ -271,8 +271,8 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
         super.onStart();
         // The view is attached on each start, before the drawer is handed over, so the presenter
         // can call back while wiring it.
-        getPresenter().setView(this);
-        MainPresenter<DashboardView> dashboardPresenter = getPresenter();
+        createPresenter().setView(this);
+        MainPresenter<DashboardView> dashboardPresenter = createPresenter();
         dashboardPresenter.attachDrawer(this.binding.dashboardDrawer);
     }
 }

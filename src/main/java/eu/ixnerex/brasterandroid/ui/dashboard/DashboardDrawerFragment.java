@@ -20,7 +20,7 @@ import eu.ixnerex.brasterandroid.di.FragmentModule;
 import eu.ixnerex.brasterandroid.ui.animation.ViewBindings;
 import eu.ixnerex.brasterandroid.ui.base2.BaseFragment;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
-import eu.ixnerex.brasterandroid.util.view.ViewClickObservables;
+import eu.ixnerex.brasterandroid.r.view.ViewExtensionsKt;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 
 import io.reactivex.Observable;
@@ -219,35 +219,35 @@ public final class DashboardDrawerFragment
 
         // Main-screen and profile clicks stop at STOP; the remaining buttons use bindToLifecycle,
         // which ends at the event matching the current state.
-        ViewClickObservables.observeClicks(this.getMainScreenButton2())
+        ViewExtensionsKt.observeClicks(this.getMainScreenButton2())
                 .compose(this.<Boolean>bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(this.mainScreenButtonSubject);
 
-        ViewClickObservables.observeClicks(this.getMyProfileButton2())
+        ViewExtensionsKt.observeClicks(this.getMyProfileButton2())
                 .compose(this.<Boolean>bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(this.myProfileButtonSubject);
 
-        ViewClickObservables.observeClicks(this.getSettingsButton2())
+        ViewExtensionsKt.observeClicks(this.getSettingsButton2())
                 .compose(this.<Boolean>bindToLifecycle())
                 .subscribe(this.settingsButtonSubject);
 
-        ViewClickObservables.observeClicks(this.getCertificatesButton2())
+        ViewExtensionsKt.observeClicks(this.getCertificatesButton2())
                 .compose(this.<Boolean>bindToLifecycle())
                 .subscribe(this.certificatesButtonSubject);
 
-        ViewClickObservables.observeClicks(this.getLicensesButton2())
+        ViewExtensionsKt.observeClicks(this.getLicensesButton2())
                 .compose(this.<Boolean>bindToLifecycle())
                 .subscribe(this.licensesButtonSubject);
 
-        ViewClickObservables.observeClicks(this.getManualButton2())
+        ViewExtensionsKt.observeClicks(this.getManualButton2())
                 .compose(this.<Boolean>bindToLifecycle())
                 .subscribe(this.manualButtonSubject);
 
-        ViewClickObservables.observeClicks(this.getSendLogsButton2())
+        ViewExtensionsKt.observeClicks(this.getSendLogsButton2())
                 .compose(this.<Boolean>bindToLifecycle())
                 .subscribe(this.sendLogsButtonSubject);
 
-        ViewClickObservables.observeClicks(this.getContraindicationsButton2())
+        ViewExtensionsKt.observeClicks(this.getContraindicationsButton2())
                 .compose(this.<Boolean>bindToLifecycle())
                 .subscribe(this.contraindicationsButtonSubject);
 

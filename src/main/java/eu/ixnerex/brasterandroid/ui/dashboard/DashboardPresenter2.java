@@ -80,7 +80,7 @@ public final class DashboardPresenter2 extends BaseMobileDataPresenter<Dashboard
 
     public final void openWebPage(final Context context) {
 
-        final class OpenWebPageAction extends Lambda implements Function0<Unit> {
+        final class OpenWebPageAction extends Lambda<Unit> implements Function0<Unit> {
             public final void navigate() {
                 DashboardPresenter2.this.navigator.openWebPage(context);
             }
@@ -97,7 +97,7 @@ public final class DashboardPresenter2 extends BaseMobileDataPresenter<Dashboard
         }
 
         // Opening the page goes through the mobile-data limit check of the base presenter.
-        this.limitMobileData(new OpenWebPageAction());
+        this.subscribeIfAllowed(new OpenWebPageAction());
     }
 
     public DashboardPresenter2(

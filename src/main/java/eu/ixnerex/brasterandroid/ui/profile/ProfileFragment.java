@@ -137,7 +137,7 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
             return profilePresenter;
         }
         // Reached only when injection has not run; presenter is never null after onCreate.
-        Intrinsics.d("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -179,31 +179,31 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
     }
 
     private final TextView getChangePasswordButton() {
-        return (TextView) this.changePasswordButton$delegate.a(this, profileProperties[6]);
+        return (TextView) this.changePasswordButton$delegate.getValue(this, profileProperties[6]);
     }
 
     private final TextView getEmailView() {
-        return (TextView) this.emailView$delegate.a(this, profileProperties[4]);
+        return (TextView) this.emailView$delegate.getValue(this, profileProperties[4]);
     }
 
     private final TextView getIdView() {
-        return (TextView) this.idView$delegate.a(this, profileProperties[5]);
+        return (TextView) this.idView$delegate.getValue(this, profileProperties[5]);
     }
 
     private final TextView getNameView() {
-        return (TextView) this.nameView$delegate.a(this, profileProperties[2]);
+        return (TextView) this.nameView$delegate.getValue(this, profileProperties[2]);
     }
 
     private final TextView getSurnameView() {
-        return (TextView) this.surnameView$delegate.a(this, profileProperties[3]);
+        return (TextView) this.surnameView$delegate.getValue(this, profileProperties[3]);
     }
 
     private final ImageButton getDrawerButton() {
-        return (ImageButton) this.drawerButton$delegate.a(this, profileProperties[0]);
+        return (ImageButton) this.drawerButton$delegate.getValue(this, profileProperties[0]);
     }
 
     private final TextView getToolbarTitle() {
-        return (TextView) this.toolbarTitle$delegate.a(this, profileProperties[1]);
+        return (TextView) this.toolbarTitle$delegate.getValue(this, profileProperties[1]);
     }
 
     @Override

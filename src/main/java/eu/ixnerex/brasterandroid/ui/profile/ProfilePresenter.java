@@ -44,18 +44,18 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
     private final void showRecentEmail() {
         String login = this.recentLoginRepository.getLogin();
         // A blank or empty stored login is skipped, so the email view keeps its earlier text.
-        if (!kotlin.text.StringsKt.a(login)) {
-            dismissDialog().showEmail(login);
+        if (!kotlin.text.StringsKt.isBlank(login)) {
+            getView().showEmail(login);
         }
     }
 
     private final void observeUserProfile() {
         // Ends at PAUSE, fetches on the io scheduler and delivers on the scheduler from
         // retryMobileData; errors are only logged.
-        io.reactivex.disposables.Disposable disposable = this.examinerContext.getUserProfile().a(this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE)).b(io.reactivex.schedulers.Schedulers.io()).a(retryMobileData()).a(new io.reactivex.functions.Consumer<UserProfile>() {
+        io.reactivex.disposables.Disposable disposable = this.examinerContext.getUserProfile().compose(this.lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(retryMobileData()).subscribe(new io.reactivex.functions.Consumer<UserProfile>() {
             @Override
             public final void accept(UserProfile profile) {
-                ProfileView view = dismissDialog();
+                ProfileView view = getView();
                 Intrinsics.checkExpressionValueIsNotNull(profile, "it");
                 view.showProfile(profile);
             }
@@ -102,7 +102,7 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
             public final void accept(ProductLine productLine) {
                 LinkLauncher launcher = navigator;
                 Intrinsics.checkExpressionValueIsNotNull(productLine, "it");
-                launcher.openLink(context, productLine);
+                launcher.openProductLineLink(context, productLine);
             }
         }, LinkErrorHandler.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "shouldAllowOnMobileDataO…link\")}\n                )");

@@ -126,7 +126,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
       // Throws if read before injection in onCreate.
       ManualPresenter presenter = this.presenter;
       if(presenter == null) {
-         Intrinsics.d("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
 
@@ -138,7 +138,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_manual, container, false);
       if(view == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       }
       return view;
@@ -175,9 +175,9 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
    public void showFile(final File file) {
       Intrinsics.checkParameterIsNotNull(file, "file");
       PDFView.Configurator configurator = this.getPdfView().fromFile(file);
-      configurator.b(true);
-      configurator.a(true);
-      configurator.a(10);
+      configurator.enableSwipe(true);
+      configurator.enableDoubletap(true);
+      configurator.spacing(10);
       // Fading starts only after the first render, so the spinner stays up until there is
       // something to see.
       configurator.onRender((OnRenderListener)(new OnRenderListener() {
@@ -323,7 +323,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
    protected DialogFactory getDialogFactory() {
       DialogFactory dialogFactory = this.dialogFactory;
       if(dialogFactory == null) {
-         Intrinsics.d("dialogFactory");
+         Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
          throw null;
       }
 

@@ -102,7 +102,7 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
    public final Unit observeAllowance() {
       File[] files = this.manualVerifier.getManualDir().listFiles();
       if(files != null) {
-         File file = ArraysKt.e(files);
+         File file = ArraysKt.firstOrNull(files);
          if(file != null) {
             this.getView().showFile(file);
             return Unit.INSTANCE;
@@ -160,7 +160,7 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
    public static final Disposable access$getProgressDisposable$p(ManualPresenter $this) {
       Disposable disposable = $this.progressDisposable;
       if(disposable == null) {
-         Intrinsics.d("progressDisposable");
+         Intrinsics.throwUninitializedPropertyAccessException("progressDisposable");
          throw null;
       }
 

@@ -51,7 +51,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     public final SettingsPresenter getPresenter() {
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return presenter;
@@ -81,7 +81,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_settings, container, false);
         if (inflate == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return inflate;
     }
@@ -94,7 +94,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
         IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this)).injectSettings(this);
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 		// The presenter needs the view before refresh() is called, since updateView dereferences
 		// it.
@@ -117,7 +117,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
         super.onStart();
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // Refresh runs before the listener is attached, so setting the switch from storage does
         // not write the same value back.

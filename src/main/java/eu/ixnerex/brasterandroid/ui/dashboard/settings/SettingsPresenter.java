@@ -20,7 +20,7 @@ public final class SettingsPresenter {
     }
 
     private final DataLimit getLimitState() {
-        return DataLimit.Companion.fromCode(this.getMobileDataLimit());
+        return DataLimit.FACTORY.fromCode(this.getMobileDataLimit());
     }
 
     private final void updateView() {
@@ -32,7 +32,7 @@ public final class SettingsPresenter {
         case NO_LIMIT:
 			SettingsView view = this.view;
             if (view == null) {
-                Intrinsics.d("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
             }
 
             view.setSwitchChecked(false);
@@ -40,7 +40,7 @@ public final class SettingsPresenter {
 		case LIMIT_MOBILE_DATA:
             view = this.view;
             if (view == null) {
-                Intrinsics.d("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
             }
 
             view.setSwitchChecked(true);
@@ -66,7 +66,7 @@ public final class SettingsPresenter {
      * back.
      */
     public final void saveMobileDataLimit(boolean checked) {
-        this.mobileDataLimitRepository.saveMobileDataLimit(DataLimit.Companion.fromChecked(checked).getCode());
+        this.mobileDataLimitRepository.saveMobileDataLimit(DataLimit.FACTORY.fromBoolean(checked).getCode());
     }
 
     public SettingsPresenter(MobileDataLimitService mobileDataLimitRepository) {

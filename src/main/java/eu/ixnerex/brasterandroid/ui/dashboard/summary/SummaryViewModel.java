@@ -88,7 +88,7 @@ public final class SummaryViewModel extends BaseObservable {
     public final ExaminerInteractor getExaminerContext() {
         ExaminerInteractor examinerContext = this.examinerContext;
         if (examinerContext == null) {
-            Intrinsics.d("examinerContext");
+            Intrinsics.throwUninitializedPropertyAccessException("examinerContext");
         }
 
         return examinerContext;
