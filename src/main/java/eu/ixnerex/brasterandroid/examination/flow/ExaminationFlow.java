@@ -65,7 +65,7 @@ public class ExaminationFlow extends RestoreStateProvider {
     private Observable<RestoreState> checkExaminationPackage() {
         // The package lookup is reduced to a Boolean stream, and each Boolean becomes one
         // RestoreState through the shared mapper.
-        Observable<RestoreState> result = examinationPackageRepository.getExaminationPackage().d().g()
+        Observable<RestoreState> result = examinationPackageRepository.getExaminationPackage().isEmpty().toObservable()
                 .flatMap(BooleanToStepMapper.INSTANCE);
         return result;
     }
@@ -74,8 +74,8 @@ public class ExaminationFlow extends RestoreStateProvider {
     public Observable<RestoreTouchdown> actionStream() {
         // Emits one RestoreTouchdown, holding only breast and quadrant, for each touchdown model
         // the repository emits.
-        Observable<RestoreTouchdown> result = touchdownRepository.getLastTouchdown()
-                .c(TouchdownInfoMapper.INSTANCE);
+        Observable<RestoreTouchdown> result = touchdownRepository.getMatchingTouchdown()
+                .flatMapObservable(TouchdownInfoMapper.INSTANCE);
         return result;
     }
 }

@@ -130,7 +130,7 @@ public class ExaminationVerificationStep implements ProgressStep {
             @Override
             public void accept(Boolean accepted) {
                 // both arguments left at their defaults
-                TouchdownRepository.DefaultImpls.clear$default(examinationTouchdownRepository, null, null, 3, null);
+                examinationTouchdownRepository.invalidate(null, null);
             }
         }).doOnError(ErrorLogger.INSTANCE).subscribeOn(this.ioScheduler).observeOn(this.mainThreadScheduler);
         return subscribeOn;

@@ -43,7 +43,7 @@ public class ExaminationTouchdownEntity implements ExaminationTouchdownModel, Pe
         // Each attribute builder pairs a field accessor with a PropertyState accessor; both must
         // point at the same attribute's fields or loads and dirty checks get crossed.
         AttributeBuilder<ExaminationTouchdownEntity, TouchdownFrameList> touchdownProperty = new AttributeBuilder<>("touchdown", TouchdownFrameList.class);
-        touchdownProperty.a(new Property<ExaminationTouchdownEntity, TouchdownFrameList>() {
+        touchdownProperty.setProperty(new Property<ExaminationTouchdownEntity, TouchdownFrameList>() {
             @Override
             public TouchdownFrameList get(ExaminationTouchdownEntity entity) {
                 return entity.touchdown;
@@ -55,8 +55,8 @@ public class ExaminationTouchdownEntity implements ExaminationTouchdownModel, Pe
             }
         });
         // Getter name the attribute is bound to; it must stay equal to the interface method name.
-        touchdownProperty.b("getTouchdown");
-        touchdownProperty.b(new Property<ExaminationTouchdownEntity, PropertyState>() {
+        touchdownProperty.setPropertyName("getTouchdown");
+        touchdownProperty.setPropertyState(new Property<ExaminationTouchdownEntity, PropertyState>() {
             @Override
             public PropertyState get(ExaminationTouchdownEntity entity) {
                 return entity.touchdownRelation;
@@ -67,19 +67,19 @@ public class ExaminationTouchdownEntity implements ExaminationTouchdownModel, Pe
                 entity.touchdownRelation = value;
             }
         });
-        touchdownProperty.a(false);
-        touchdownProperty.e(false);
-        touchdownProperty.c(false);
-        touchdownProperty.d(false);
-        touchdownProperty.f(false);
+        touchdownProperty.setGenerated(false);
+        touchdownProperty.setReadOnly(false);
+        touchdownProperty.setLazy(false);
+        touchdownProperty.setNullable(false);
+        touchdownProperty.setUnique(false);
         // Only touchdown has a converter, so the frame list is stored as a string column rather
         // than a nested entity.
-        touchdownProperty.a(new TouchdownConverter());
+        touchdownProperty.setConverter(new TouchdownConverter());
         // Attribute builders finish here; the TYPE builder below needs all three finished
         // attributes.
-        TOUCHDOWN = touchdownProperty.Q();
+        TOUCHDOWN = touchdownProperty.build();
         AttributeBuilder<ExaminationTouchdownEntity, Breast> breastProperty = new AttributeBuilder<>("breast", Breast.class);
-        breastProperty.a(new Property<ExaminationTouchdownEntity, Breast>() {
+        breastProperty.setProperty(new Property<ExaminationTouchdownEntity, Breast>() {
             @Override
             public Breast get(ExaminationTouchdownEntity entity) {
                 return entity.breast;
@@ -90,8 +90,8 @@ public class ExaminationTouchdownEntity implements ExaminationTouchdownModel, Pe
                 entity.breast = value;
             }
         });
-        breastProperty.b("getBreast");
-        breastProperty.b(new Property<ExaminationTouchdownEntity, PropertyState>() {
+        breastProperty.setPropertyName("getBreast");
+        breastProperty.setPropertyState(new Property<ExaminationTouchdownEntity, PropertyState>() {
             @Override
             public PropertyState get(ExaminationTouchdownEntity entity) {
                 return entity.breastRelation;
@@ -102,14 +102,14 @@ public class ExaminationTouchdownEntity implements ExaminationTouchdownModel, Pe
                 entity.breastRelation = value;
             }
         });
-        breastProperty.a(false);
-        breastProperty.e(false);
-        breastProperty.c(false);
-        breastProperty.d(false);
-        breastProperty.f(false);
-        BREAST = breastProperty.Q();
+        breastProperty.setGenerated(false);
+        breastProperty.setReadOnly(false);
+        breastProperty.setLazy(false);
+        breastProperty.setNullable(false);
+        breastProperty.setUnique(false);
+        BREAST = breastProperty.build();
         AttributeBuilder<ExaminationTouchdownEntity, Quadrant> quadrantProperty = new AttributeBuilder<>("quadrant", Quadrant.class);
-        quadrantProperty.a(new Property<ExaminationTouchdownEntity, Quadrant>() {
+        quadrantProperty.setProperty(new Property<ExaminationTouchdownEntity, Quadrant>() {
             @Override
             public Quadrant get(ExaminationTouchdownEntity entity) {
                 return entity.quadrant;
@@ -120,8 +120,8 @@ public class ExaminationTouchdownEntity implements ExaminationTouchdownModel, Pe
                 entity.quadrant = value;
             }
         });
-        quadrantProperty.b("getQuadrant");
-        quadrantProperty.b(new Property<ExaminationTouchdownEntity, PropertyState>() {
+        quadrantProperty.setPropertyName("getQuadrant");
+        quadrantProperty.setPropertyState(new Property<ExaminationTouchdownEntity, PropertyState>() {
             @Override
             public PropertyState get(ExaminationTouchdownEntity entity) {
                 return entity.quadrantRelation;
@@ -132,30 +132,30 @@ public class ExaminationTouchdownEntity implements ExaminationTouchdownModel, Pe
                 entity.quadrantRelation = value;
             }
         });
-        quadrantProperty.a(false);
-        quadrantProperty.e(false);
-        quadrantProperty.c(false);
-        quadrantProperty.d(false);
-        quadrantProperty.f(false);
-        QUADRANT = quadrantProperty.Q();
+        quadrantProperty.setGenerated(false);
+        quadrantProperty.setReadOnly(false);
+        quadrantProperty.setLazy(false);
+        quadrantProperty.setNullable(false);
+        quadrantProperty.setUnique(false);
+        QUADRANT = quadrantProperty.build();
         // The type name given here is the one the store uses for this entity, so renaming it
         // changes what the store reads and writes.
         TypeBuilder<ExaminationTouchdownEntity> entityTypeBuilder = new TypeBuilder<>(ExaminationTouchdownEntity.class, "ExaminationTouchdown");
-        entityTypeBuilder.a(ExaminationTouchdownModel.class);
-        entityTypeBuilder.a(true);
-        entityTypeBuilder.b(false);
-        entityTypeBuilder.c(false);
-        entityTypeBuilder.d(false);
-        entityTypeBuilder.e(false);
+        entityTypeBuilder.setBaseType(ExaminationTouchdownModel.class);
+        entityTypeBuilder.setCacheable(true);
+        entityTypeBuilder.setImmutable(false);
+        entityTypeBuilder.setReadOnly(false);
+        entityTypeBuilder.setStateless(false);
+        entityTypeBuilder.setView(false);
         // Factory the store calls to create instances when loading rows.
-        entityTypeBuilder.a(new Supplier<ExaminationTouchdownEntity>() {
+        entityTypeBuilder.setFactory(new Supplier<ExaminationTouchdownEntity>() {
             @Override
             public ExaminationTouchdownEntity get() {
                 return new ExaminationTouchdownEntity();
             }
         });
         // Lets the store reach each instance's proxy without a public accessor.
-        entityTypeBuilder.a(new Function<ExaminationTouchdownEntity, EntityProxy<ExaminationTouchdownEntity>>() {
+        entityTypeBuilder.setProxyProvider(new Function<ExaminationTouchdownEntity, EntityProxy<ExaminationTouchdownEntity>>() {
             @Override
             public EntityProxy<ExaminationTouchdownEntity> apply(ExaminationTouchdownEntity entity) {
                 return entity.entityState;
@@ -163,10 +163,10 @@ public class ExaminationTouchdownEntity implements ExaminationTouchdownModel, Pe
         });
         // All three attributes must be registered here; one left out would not be read or written
         // by the store.
-        entityTypeBuilder.a(QUADRANT);
-        entityTypeBuilder.a(BREAST);
-        entityTypeBuilder.a(TOUCHDOWN);
-        TYPE = entityTypeBuilder.a();
+        entityTypeBuilder.addAttribute(QUADRANT);
+        entityTypeBuilder.addAttribute(BREAST);
+        entityTypeBuilder.addAttribute(TOUCHDOWN);
+        TYPE = entityTypeBuilder.build();
     }
 
     @Override

@@ -11,7 +11,7 @@ import io.reactivex.functions.Predicate;
 import io.requery.BlockingEntityStore;
 import io.requery.Persistable;
 import io.requery.query.Expression;
-import io.requery.query.Logical;
+import io.requery.query.LogicalCondition;
 import io.requery.query.Result;
 import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.reactivex.ReactiveResult;
@@ -47,8 +47,8 @@ public final class TouchdownRepositoryImpl implements TouchdownRepository {
     public void invalidate(Breast breast, Quadrant quadrant) {
         // A null argument becomes a notNull condition, so it matches any stored value for that
         // column.
-        Logical<? extends Expression<Breast>, ?> breastCondition = this.breastCriteria(breast);
-        Logical<? extends Expression<Quadrant>, ?> quadrantCondition = this.quadrantCriteria(quadrant);
+        LogicalCondition<? extends Expression<Breast>, ?> breastCondition = this.breastCriteria(breast);
+        LogicalCondition<? extends Expression<Quadrant>, ?> quadrantCondition = this.quadrantCriteria(quadrant);
         // Rows are loaded before deletion because their frame images must be deleted separately;
         // after the row delete the frame lists could no longer be found.
         List<ExaminationTouchdownModel> touchdowns = this.queryTouchdowns(breastCondition, quadrantCondition);
@@ -73,7 +73,7 @@ public final class TouchdownRepositoryImpl implements TouchdownRepository {
         return touchdowns;
     }
 
-    private final List<ExaminationTouchdownModel> queryTouchdowns(Logical<? extends Expression<Breast>, ?> breastCriteria, Logical<? extends Expression<Quadrant>, ?> quadrantCriteria) {
+    private final List<ExaminationTouchdownModel> queryTouchdowns(LogicalCondition<? extends Expression<Breast>, ?> breastCriteria, LogicalCondition<? extends Expression<Quadrant>, ?> quadrantCriteria) {
         // The result is read fully into a list and then closed, so the rows can be used after the
         // query is finished.
         Result<ExaminationTouchdownModel> touchdownImages = this.dataStore.select(ExaminationTouchdownModel.class).where(breastCriteria).and(quadrantCriteria).get();
@@ -82,7 +82,7 @@ public final class TouchdownRepositoryImpl implements TouchdownRepository {
         return touchdowns;
     }
 
-    private final Logical<? extends Expression<Breast>, ?> breastCriteria(Breast breast) {
+    private final LogicalCondition<? extends Expression<Breast>, ?> breastCriteria(Breast breast) {
         if (breast != null) {
             return ExaminationTouchdownEntity.BREAST.eq(breast);
         } else {
@@ -90,7 +90,7 @@ public final class TouchdownRepositoryImpl implements TouchdownRepository {
         }
     }
 
-    private final Logical<? extends Expression<Quadrant>, ?> quadrantCriteria(Quadrant quadrant) {
+    private final LogicalCondition<? extends Expression<Quadrant>, ?> quadrantCriteria(Quadrant quadrant) {
         if (quadrant != null) {
             return ExaminationTouchdownEntity.QUADRANT.eq(quadrant);
         } else {

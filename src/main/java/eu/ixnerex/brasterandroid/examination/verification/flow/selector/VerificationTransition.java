@@ -35,15 +35,15 @@ public final class VerificationTransition extends StandardTransition {
     @Override
     public Observable<GraphState> onComplete() {
         Observable result = this.shouldFinish()
-                .flatMap(new Function<Boolean, q>() {
+                .flatMap(new Function<Boolean, Observable>() {
                     @Override
-                    public q apply(Boolean it) {
+                    public Observable apply(Boolean it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Deferring means the chosen branch is only built when it is subscribed
                         // to, not while flatMap is running.
-                        return Observable.defer(new Callable<q>() {
+                        return Observable.defer(new Callable<Observable>() {
                             @Override
-                            public q call() {
+                            public Observable call() {
                                 Boolean value = it;
                                 Intrinsics.checkExpressionValueIsNotNull(value, "it");
                                 return value.booleanValue() ? currentStep() : VerificationTransition.super.onComplete();
