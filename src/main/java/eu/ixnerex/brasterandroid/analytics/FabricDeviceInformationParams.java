@@ -22,14 +22,14 @@ final class FabricDeviceInformationParams extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(event, "$receiver");
         TimeOfDay wifiMac = this.information.getWifiMac();
         if (wifiMac == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         event.putCustomAttribute("mac", wifiMac.format());
         FourPartVersion firmwareVersion = this.information.getFirmwareVersion();
         if (firmwareVersion == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

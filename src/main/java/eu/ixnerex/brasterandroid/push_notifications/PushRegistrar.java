@@ -180,8 +180,8 @@ public class PushRegistrar {
     }
 
     private Observable<GcmDeviceResponse> requestRegistration(String str) {
-        // 14 marks the remaining request arguments as defaulted
-        return this.pushService.registerDevice(new GCMDeviceRequest(str, null, null, null, 14, null));
+        // The remaining request arguments keep their null defaults.
+        return this.pushService.registerDevice(new GCMDeviceRequest(str, null, null, null));
     }
 
     /**
