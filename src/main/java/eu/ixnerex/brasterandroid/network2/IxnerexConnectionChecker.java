@@ -118,7 +118,7 @@ public final class IxnerexConnectionChecker {
     }
 
     private DataLimit getMobileDataLimit() {
-        return DataLimit.FACTORY.fromValue(getLimitValue());
+        return DataLimit.FACTORY.fromCode(getLimitValue());
     }
 
     /**
