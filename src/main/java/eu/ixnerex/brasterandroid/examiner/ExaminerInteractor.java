@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.examiner;
 import eu.ixnerex.brasterandroid.model.UserProfile;
 import eu.ixnerex.brasterandroid.session2.DataCache;
 import eu.ixnerex.brasterandroid.session2.FlagHolder;
-import eu.ixnerex.brasterandroid.data.device.configuration.ConfigurationItem;
+import eu.ixnerex.brasterandroid.configuration.ConfigurationItem;
 import eu.ixnerex.brasterandroid.credentials.IxnerexCredentials;
 import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStore;
 import eu.ixnerex.brasterandroid.session2.documentlanguage.DocumentLanguage;
@@ -147,7 +147,7 @@ public class ExaminerInteractor {
             }
 
             public final Maybe apply(String it) {
-                return credentialsRepository.getCredentials(it);
+                return credentialsRepository.loadBySsid(it);
             }
         });
         return credentials;
@@ -165,7 +165,7 @@ public class ExaminerInteractor {
             }
 
             public final Maybe apply(Integer it) {
-                return applicationDataModel.getUnitName(it.intValue());
+                return applicationDataModel.getUnitNameOfType(it.intValue());
             }
         });
         return selectedUnit;
@@ -181,7 +181,7 @@ public class ExaminerInteractor {
             }
 
             public final Observable apply(Integer it) {
-                return unsentExaminationRepository.fetchAll(it);
+                return unsentExaminationRepository.findByUnitId(it);
             }
         });
         return examinations;
@@ -211,7 +211,7 @@ public class ExaminerInteractor {
                         if (propertyValue != null) {
                             mapper = new FunctionAdapter((kotlin.jvm.functions.Function1) propertyValue);
                         }
-                        return source.d((Function) mapper);
+                        return source.map((Function) mapper);
 
                     default:
                         source = getUserProfile();
@@ -222,7 +222,7 @@ public class ExaminerInteractor {
                             mapper = new FunctionAdapter((kotlin.jvm.functions.Function1) propertyValue);
                         }
 
-                        return source.d((Function) mapper);
+                        return source.map((Function) mapper);
                 }
 
             }

@@ -129,10 +129,9 @@ public class DataCache {
     }
 
     /**
-     * The result is the profile's acclimatisation time, not an id. It is null when no profile is
-     * cached.
+     * The result is the profile's acclimatisation time. It is null when no profile is cached.
      */
-    public Integer getUserProfileIdIfPremium() {
+    public Integer getUserAcclimatizationTime() {
         UserProfile profile = this.getSynchronizedUserProfile();
         // the value is returned only when the product line is not pro-premium
         return profile != null ? (ProductLine.Companion.parse(profile.getProductLine()).isProPremium() ? null : profile.getAcclimatisationTime()) : null;

@@ -21,15 +21,15 @@ public final class ProductLineMapper {
 
 	// Generic identity methods.
 
-	public final int identityInt(int value) {
+	public final int getOfflineLimit(int value) {
 		return value;
 	}
 
-	public final boolean identityBoolean(boolean value) {
+	public final boolean isUsbCableSupported(boolean value) {
 		return value;
 	}
 
-	public final Integer nullToDefault(Integer value) {
+	public final Integer getAcclimatizationTime(Integer value) {
 		// A null value is replaced by the configured default, so callers get a non-null result
 		// whenever that default is set.
 		return value == null ? AppConfig.cacheSettings.defaultValue : value;
