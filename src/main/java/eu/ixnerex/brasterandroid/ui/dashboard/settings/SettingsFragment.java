@@ -51,7 +51,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     public final SettingsPresenter getPresenter() {
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return presenter;
@@ -77,24 +77,24 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     }
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_settings, container, false);
         if (inflate == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return inflate;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must happen before the presenter is read below, otherwise the field is still
         // null.
         IxnerexApplication.Companion.getAppComponent().uiInjector(new FragmentModule(this, this)).injectSettings(this);
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 		// The presenter needs the view before refresh() is called, since updateView dereferences
 		// it.
@@ -102,9 +102,9 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 		getToolbarTitle().setText(R.string.settings_title);
     }
 
@@ -113,11 +113,11 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
 	 * were released at stop.
 	 */
 	@Override
-	public void q1() {
-        super.q1();
+	public void onStart() {
+        super.onStart();
         SettingsPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // Refresh runs before the listener is attached, so setting the switch from storage does
         // not write the same value back.
@@ -150,8 +150,8 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
