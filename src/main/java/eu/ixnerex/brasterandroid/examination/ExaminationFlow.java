@@ -81,7 +81,7 @@ public class ExaminationFlow {
      * CONNECTION. Only pro premium lines start at PATIENT_SEARCH.
      */
     public Screen defaultState() {
-        ProductLine productLine = (ProductLine)this.examinerContext.getProductLine().getValue();
+        ProductLine productLine = (ProductLine)this.examinerContext.getProductLine().blockingGet();
         return productLine != null && productLine.isProPremium() ? Screen.PATIENT_SEARCH : Screen.CONNECTION;
     }
 

@@ -178,7 +178,7 @@ public class ExaminationIngredientsRepository {
      */
     public final Integer readSelectedPatientId() {
         SelectedPatient selectedPatient = getSelectedPatient();
-        return selectedPatient != null ? selectedPatient.getId() : null;
+        return selectedPatient != null ? selectedPatient.getPatientId() : null;
     }
 
     /**
@@ -289,7 +289,7 @@ public class ExaminationIngredientsRepository {
         // survey store methods have no such check.
         if (closedQuestion.getId() > 0) {
             // Keyed by question id, so answering a question again replaces its earlier answer.
-            this.restoreRepository.put("SP_KEY_SURVEY_CLOSED_ANSWERS", putIntoMap(String.valueOf(closedQuestion.getId()), String.valueOf(closedQuestionAnswer.getId()), this.getSurveyClosedAnswers()));
+            this.restoreRepository.put("SP_KEY_SURVEY_CLOSED_ANSWERS", putIntoMap(String.valueOf(closedQuestion.getId()), String.valueOf(closedQuestionAnswer.getAnswerId()), this.getSurveyClosedAnswers()));
         }
     }
 

@@ -45,9 +45,9 @@ public final class PatientSearchService {
     public final Observable<PatientsPage> search(SearchPatientData searchPatientData) {
         // Each unit id emitted by the repository starts a fresh server search, and the whole chain
         // subscribes on the io scheduler.
-        Observable result = this.selectedUnitRepository.observeSelectedUnitId().flatMapObservable(new Function<Integer, Observable>() {
+        Observable result = this.selectedUnitRepository.observeSelectedUnitId().flatMapObservable(new Function<Integer, Observable<PatientsPage>>() {
             @Override
-            public final Observable apply(Integer unitId) {
+            public final Observable<PatientsPage> apply(Integer unitId) {
                 // Mask 14 leaves name, value and operator at their defaults.
                 return PatientSearchService.getPatientService(PatientSearchService.this).searchPatients(searchPatientData.getPage(), searchPatientData.getSize(), "externalPatientId", unitId, new Expression(ExpressionType.AND, (String) null, (String) null, (Operator) null, PatientSearchService.criteriaOf(PatientSearchService.this, searchPatientData), 14, (DefaultConstructorMarker) null));
             }

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j.z.g0;
+import kotlin.collections.SetsKt;
 
 import timber.log.Timber;
 
@@ -45,7 +45,7 @@ public class TutorialManager {
                 sharedPreferences.getStringSet("DO_NOT_SHOW_TUTORIAL_TUTORIAL_FOR_USERS_LIST_KEY",
                         new LinkedHashSet<>());
 
-        Timber.a("Current users that do not want to see the tutorials tutorial: " + currentUsersNotWantingToSeeTutorial);
+        Timber.d("Current users that do not want to see the tutorials tutorial: " + currentUsersNotWantingToSeeTutorial);
 
         // Guards the null that getStringSet may return, so callers always get a set.
         return currentUsersNotWantingToSeeTutorial == null ? new LinkedHashSet<>() : currentUsersNotWantingToSeeTutorial;
@@ -56,7 +56,7 @@ public class TutorialManager {
         // The save runs on a background scheduler; failures are only logged, and the returned
         // subscription is dropped by its caller.
         return getCurrentUserId()
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::addUserToDoNotShow, TutorialSaveErrorHandler.INSTANCE);
     }
 
@@ -65,7 +65,7 @@ public class TutorialManager {
         // nothing is emitted.
         return authenticationVerifier.isAuthorized()
                 .filter(TutorialUserFilter.INSTANCE)
-                .map((Function<Boolean, String>) it -> recentLoginRepository.get());
+                .map((Function<Boolean, String>) it -> recentLoginRepository.getLogin());
     }
 
     /**
@@ -138,10 +138,10 @@ public class TutorialManager {
     private void addUserToDoNotShow(String userId) {
         // Builds a new set rather than changing the one read from preferences, which must not be
         // modified in place.
-        Set currentUsersNotWantingToSeeTutorial = g0.a(userId);
+        Set currentUsersNotWantingToSeeTutorial = SetsKt.mutableSetOf(userId);
         currentUsersNotWantingToSeeTutorial.addAll(getUsersNotWantingTutorial());
 
-        Timber.a("Added user " + userId + " to users that do not want to see the tutorials tutorial: " + currentUsersNotWantingToSeeTutorial);
+        Timber.d("Added user " + userId + " to users that do not want to see the tutorials tutorial: " + currentUsersNotWantingToSeeTutorial);
         sharedPreferences.edit().
                 putStringSet("DO_NOT_SHOW_TUTORIAL_TUTORIAL_FOR_USERS_LIST_KEY", currentUsersNotWantingToSeeTutorial)
                 .apply();

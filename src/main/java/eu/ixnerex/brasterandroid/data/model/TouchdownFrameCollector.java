@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.data.model;
 
-import eu.ixnerex.core.device.error.touchdown.TouchdownError;
+import eu.ixnerex.device.error.ImageException;
 import eu.ixnerex.a.protocol.ImageFrame;
 import eu.ixnerex.image.model.Image;
 import eu.ixnerex.image.model.ImageCreationStep;
@@ -61,7 +61,7 @@ public final class TouchdownFrameCollector {
         }).flatMap(new Function<Boolean, Observable<Boolean>>() {
             @Override
             public final Observable<Boolean> apply(Boolean it) {
-                return it.booleanValue() ? Observable.<Boolean>error(new TouchdownError.FirstFrameTooHotException("First frame too hot")) : Observable.just(true);
+                return it.booleanValue() ? Observable.<Boolean>error(new ImageException.FirstFrameTooHotException("First frame too hot")) : Observable.just(true);
             }
         });
         return flatMap;

@@ -66,7 +66,7 @@ public class ExaminationVerificationStep implements ProgressStep {
         Observable<File> fromCallable = Observable.fromCallable(new Callable<File>() {
             @Override
             public File call() throws ExaminationPackageException {
-                return examinationPackageWriter.write(examinationPackage);
+                return examinationPackageWriter.writePackage(examinationPackage);
             }
         });
         return fromCallable;

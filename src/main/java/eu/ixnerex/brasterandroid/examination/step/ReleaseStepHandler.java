@@ -96,7 +96,7 @@ public final class ReleaseStepHandler implements ProgressStep {
             public final Observable<Boolean> apply(Boolean it) {
                 // When skipping is on, true is emitted without asking the collector whether the
                 // touchdown is correct.
-                return it ? Observable.just(true) : touchdownHolder.isTouchdownCorrect();
+                return it ? Observable.just(true) : touchdownHolder.requireFirstFrameNotHot();
             }
         });
         return validation;

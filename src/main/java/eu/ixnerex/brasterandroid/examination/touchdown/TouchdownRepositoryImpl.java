@@ -158,7 +158,7 @@ public final class TouchdownRepositoryImpl implements TouchdownRepository {
 
         while (frameIterator.hasNext()) {
             Image frame = frameIterator.next();
-            frame.delete();
+            frame.deleteFile();
         }
 
     }

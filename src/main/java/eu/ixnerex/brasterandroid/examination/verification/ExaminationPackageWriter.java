@@ -84,7 +84,7 @@ public class ExaminationPackageWriter {
     private OutputStream openEncryptedStream(File packageFile) throws CryptoInitializationException, IOException {
         // The entity name "examination-package" is passed to the cipher with the stream and must
         // be used again when the file is read back.
-        OutputStream outputStream = cipher.a(new FileOutputStream(packageFile),
+        OutputStream outputStream = cipher.getCipherOutputStream(new FileOutputStream(packageFile),
                 Entity.create("examination-package"), null);
         Intrinsics.checkExpressionValueIsNotNull(outputStream, "cipher.encryptTo(FileOut\u2026CKAGE_ENTITY_NAME), null)");
         return outputStream;

@@ -69,12 +69,12 @@ public class TouchdownRepository {
    }
    
    public final Observable<TouchdownFrameList> observeLeftTouchdown() {
-      Observable<TouchdownFrameList> touchdown = ObservableUtilsKt.observableOf(this.restoreRepository.load("SP_KEY_LEFT_SELECT_MATRIX", TouchdownFrameList.class));
+      Observable<TouchdownFrameList> touchdown = ObservableUtilsKt.observableOf(this.restoreRepository.get("SP_KEY_LEFT_SELECT_MATRIX", TouchdownFrameList.class));
       return touchdown;
    }
    
    public final Observable<TouchdownFrameList> observeRightTouchdown() {
-      Observable<TouchdownFrameList> touchdown = ObservableUtilsKt.observableOf(this.restoreRepository.load("SP_KEY_RIGHT_SELECT_MATRIX", TouchdownFrameList.class));
+      Observable<TouchdownFrameList> touchdown = ObservableUtilsKt.observableOf(this.restoreRepository.get("SP_KEY_RIGHT_SELECT_MATRIX", TouchdownFrameList.class));
       return touchdown;
    }
    
@@ -126,7 +126,7 @@ public class TouchdownRepository {
       Observable<Boolean> saved = Observable.fromCallable(new Callable<Boolean>() {
          @Override
          public Boolean call() {
-            TouchdownRepository.this.restoreRepository.save(key, touchdown);
+            TouchdownRepository.this.restoreRepository.put(key, touchdown);
             return true;
          }
       });

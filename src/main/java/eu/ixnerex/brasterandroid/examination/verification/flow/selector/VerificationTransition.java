@@ -22,7 +22,7 @@ public final class VerificationTransition extends StandardTransition {
      */
     private final Observable<Boolean> shouldFinish() {
         return this.examinationPackageRepository
-                .getExaminationPackage().d().d(NegateBoolean.INSTANCE).g();
+                .getExaminationPackage().isEmpty().map(NegateBoolean.INSTANCE).toObservable();
     }
 
     /**
@@ -35,15 +35,15 @@ public final class VerificationTransition extends StandardTransition {
     @Override
     public Observable<GraphState> onComplete() {
         Observable result = this.shouldFinish()
-                .flatMap(new Function<Boolean, Observable>() {
+                .flatMap(new Function<Boolean, Observable<GraphState>>() {
                     @Override
-                    public Observable apply(Boolean it) {
+                    public Observable<GraphState> apply(Boolean it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // Deferring means the chosen branch is only built when it is subscribed
                         // to, not while flatMap is running.
-                        return Observable.defer(new Callable<Observable>() {
+                        return Observable.defer(new Callable<Observable<GraphState>>() {
                             @Override
-                            public Observable call() {
+                            public Observable<GraphState> call() {
                                 Boolean value = it;
                                 Intrinsics.checkExpressionValueIsNotNull(value, "it");
                                 return value.booleanValue() ? currentStep() : VerificationTransition.super.onComplete();
