@@ -126,7 +126,7 @@ public class TouchdownRepository {
       Observable<Boolean> saved = Observable.fromCallable(new Callable<Boolean>() {
          @Override
          public Boolean call() {
-            TouchdownRepository.this.restoreRepository.save(key, touchdown);
+            TouchdownRepository.this.restoreRepository.put(key, touchdown);
             return true;
          }
       });
