@@ -16,9 +16,9 @@ public final class ExaminationReminderNotification implements PushNotificationBu
 
     @Override
     public PendingIntent createContentIntent(Context context) {
-        // Request code 0 and no flags, so every reminder shares and reuses one PendingIntent for
-        // the same activity intent.
-        return PendingIntent.getActivity(context, 0, new Intent(context, NotificationLogicActivity.class), 0);
+        // Request code 0 and only the immutability flag Android 12 and later require, so every
+        // reminder shares and reuses one PendingIntent for the same activity intent.
+        return PendingIntent.getActivity(context, 0, new Intent(context, NotificationLogicActivity.class), PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

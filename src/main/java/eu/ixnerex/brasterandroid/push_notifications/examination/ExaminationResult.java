@@ -36,7 +36,7 @@ public final class ExaminationResult implements PushNotificationBuilder {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(resultsUrl));
         // FLAG_ONE_SHOT lets the intent fire only once, so a second tap on the same notification
         // does nothing.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
