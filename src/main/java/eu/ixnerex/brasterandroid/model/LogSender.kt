@@ -1,6 +1,8 @@
 package eu.ixnerex.brasterandroid.model;
 
 import eu.ixnerex.brasterandroid.util.log.LogSaver
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class LogSender(
     private val logSaver: LogSaver,
