@@ -27,7 +27,7 @@ open class BaseQuestionView(context: Context) : RelativeLayout(context), Questio
 
     protected open fun bind(question: PatientDataQuestion, patientQuestions: PatientQuestions) {
         this.patientQuestions = patientQuestions
-        questionContent.text = question.text
+        questionContent.setText(question.month)
 
         createButton(question.button).apply {
             setOnClickListener {
@@ -35,7 +35,7 @@ open class BaseQuestionView(context: Context) : RelativeLayout(context), Questio
                 // itself locked.
                 setButtonsClickable(false)
                 synchronized(this, {
-                    setButtonsClickable(!isLocked())
+                    setButtonsClickable(!submit())
                 })
             }
             // Each bind appends another button. Earlier ones are never removed.
@@ -65,5 +65,5 @@ open class BaseQuestionView(context: Context) : RelativeLayout(context), Questio
                 setText(model!!.textId)
             }
 
-    protected open fun isLocked() = false
+    protected open fun submit() = false
 }

@@ -34,18 +34,18 @@ class BreastSizePickerView(context: Context) : BaseQuestionView(context) {
 
     var buttonListener: (BreastSize) -> Unit = {}
 
-    private val breastSizes by lazy { BreastSize.all.map { it.value } }
+    private val breastSizes by lazy { BreastSize.Companion.all.map { it.value } }
 
     init {
         // Injection must run before setView, because patientDataPresenter is lateinit and would
         // throw if read first.
-        IxnerexApplication.getAppComponent().inject(this)
+        IxnerexApplication.appComponent.inject(this)
 
         inflate(context, R.layout.screen_number_picker_question, this)
         patientDataPresenter.setView(this)
     }
 
-    override fun validateAndSubmit(): Boolean {
+    override fun submit(): Boolean {
         val valid = patientDataPresenter.hasBreastSize()
         if (valid) {
             buttonListener(patientDataPresenter.breastSize)
@@ -54,12 +54,12 @@ class BreastSizePickerView(context: Context) : BaseQuestionView(context) {
         return valid
     }
 
-    override fun bindQuestion(question: PatientDataQuestion, patientQuestions: PatientQuestions) {
-        super.bindQuestion(question, patientQuestions)
+    public override fun bind(question: PatientDataQuestion, patientQuestions: PatientQuestions) {
+        super.bind(question, patientQuestions)
 
         // An unspecified size keeps the previous or default initial value, so the picker never
         // starts on an unspecified entry.
-        if (patientQuestions.breastSize != BreastSize.unspecified) {
+        if (patientQuestions.breastSize != BreastSize.Companion.unspecified) {
             initValue = patientQuestions.breastSize.value
         }
 
@@ -74,12 +74,12 @@ class BreastSizePickerView(context: Context) : BaseQuestionView(context) {
             maxValue = breastSizes.max() ?: 1
             value = initValue
             wrapSelectorWheel = false
-            normalTypeface = FontCache.getLightTypeface(context.assets)
-            selectedTypeface = FontCache.getSemiBoldTypeface(context.assets)
+            normalTypeface = FontCache.INSTANCE.getLightTypeface(context.assets)
+            selectedTypeface = FontCache.INSTANCE.getSemiBoldTypeface(context.assets)
 
             val b = BreastSize(initValue)
             setTouchdownInfo(b)
-            // Stores the initial size in the presenter so validateAndSubmit succeeds even if the
+            // Stores the initial size in the presenter so submit succeeds even if the
             // user never scrolls.
             patientDataPresenter.breastSize = b
 
@@ -91,7 +91,7 @@ class BreastSizePickerView(context: Context) : BaseQuestionView(context) {
                     // are not reset needlessly.
                     if (oldPickedIndex != newPickedIndex) {
                         val s = displayedValues[newPickedIndex]
-                        val b = BreastSize.fromString(s)
+                        val b = BreastSize.Companion.fromString(s)
                         setTouchdownInfo(b)
                         patientDataPresenter.breastSize = b
                     }
@@ -101,7 +101,7 @@ class BreastSizePickerView(context: Context) : BaseQuestionView(context) {
     }
 
     private fun setTouchdownInfo(b: BreastSize) {
-        val c = CupSize.fromValue(b.value)
+        val c = CupSize.companion.fromBreastSize(b.value)
         val textResId = when (c) {
             CupSize.MEDIUM -> R.string.patient_data_breast_size_touchdown_info_3
             CupSize.BIG -> R.string.patient_data_breast_size_touchdown_info_5

@@ -72,8 +72,8 @@ class HeightQuestionView(context: Context) : QuestionView(context) {
         totalPickerView.maxValue = maxTotalHeight
         totalPickerView.value = defaultTotalHeight
         totalPickerView.wrapSelectorWheel = false
-        totalPickerView.setNormalTypeface(FontCache.getLightTypeface(totalPickerView.context.assets))
-        totalPickerView.setSelectedTypeface(FontCache.getSemiBoldTypeface(totalPickerView.context.assets))
+        totalPickerView.setNormalTypeface(FontCache.INSTANCE.getLightTypeface(totalPickerView.context.assets))
+        totalPickerView.setSelectedTypeface(FontCache.INSTANCE.getSemiBoldTypeface(totalPickerView.context.assets))
 
         val minDecimalHeight = when (measurmentSystem) {
             UnitSystem.METRIC   -> AppConfig.Bmi.Height.Metric.MIN_DECIMAL
@@ -96,8 +96,8 @@ class HeightQuestionView(context: Context) : QuestionView(context) {
         decimalPickerView.maxValue = maxDecimalHeight
         decimalPickerView.value = defaultDecimalHeight
         decimalPickerView.wrapSelectorWheel = false
-        decimalPickerView.setNormalTypeface(FontCache.getLightTypeface(decimalPickerView.context.assets))
-        decimalPickerView.setSelectedTypeface(FontCache.getSemiBoldTypeface(decimalPickerView.context.assets))
+        decimalPickerView.setNormalTypeface(FontCache.INSTANCE.getLightTypeface(decimalPickerView.context.assets))
+        decimalPickerView.setSelectedTypeface(FontCache.INSTANCE.getSemiBoldTypeface(decimalPickerView.context.assets))
     }
 
     private fun Int.feetToMeters(): Double = convertToMetric(this, 0.30480)

@@ -42,7 +42,7 @@ class SimpleQuestionView(context: Context) : RelativeLayout(context), QuestionBu
     }
 
     fun setup(question: EntryQuestion) {
-        questionContent.text = question.text
+        questionContent.setText(question.month)
 
         createButton(question.button).apply {
             buttonsContainer.addView(this)

@@ -60,16 +60,16 @@ class SurveyCalendarView(context: Context) : FrameLayout(context), QuestionButto
     fun setupQuestion(question: CalendarQuestion) {
         this.question = question
         titleVIew.setText(question.month)
-        val typeFace = FontCache.getBoldTypeface(context.assets)
-        val backgroundColor = getColor(this, R.color.global_ixnerex_purple)
+        val typeFace = FontCache.INSTANCE.getBoldTypeface(context.assets)
+        val backgroundColor = getColor(R.color.global_ixnerex_purple)
         val backgroundDrawable = CircleDrawable(backgroundColor)
-        chosenDateDecorator = CalendarDayDecorator(typeFace, backgroundDrawable = backgroundDrawable)
+        chosenDateDecorator = CalendarDayDecorator(typeFace, null, backgroundDrawable)
         // A preset answer seeds the selection, so the next button starts enabled when the question
         // already has a date.
         question.calendar?.let { calendar ->
             val calendarDay = CalendarDay.from(calendar.toLocalDate())
             selectedDay = calendarDay
-            chosenDateDecorator.selectedDay = calendarDay
+            chosenDateDecorator.setSelectedDay(calendarDay)
         }
         updateNextButtonState()
         nextButton.setOnClickListener {
@@ -89,7 +89,7 @@ class SurveyCalendarView(context: Context) : FrameLayout(context), QuestionButto
         initCalendar()
         calendarView.setOnDateChangedListener { widget, date, _ ->
             selectedDay = date
-            chosenDateDecorator.selectedDay = date
+            chosenDateDecorator.setSelectedDay(date)
             updateNextButtonState()
             widget.invalidateDecorators()
         }
@@ -97,7 +97,7 @@ class SurveyCalendarView(context: Context) : FrameLayout(context), QuestionButto
         // after every layout change.
         calendarView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             ViewTreeWalker {
-                if (it is TextView) it.typeface = FontCache.getLightTypeface(context.assets)
+                if (it is TextView) it.typeface = FontCache.INSTANCE.getLightTypeface(context.assets)
             }.walk(calendarView)
         }
     }
@@ -110,7 +110,7 @@ class SurveyCalendarView(context: Context) : FrameLayout(context), QuestionButto
         stateBuilder.commit()
         calendarView.currentDate = day
         // The second argument marks today, so today is drawn bold apart from the user's choice.
-        calendarView.addDecorator(CalendarDayDecorator(FontCache.getBoldTypeface(calendarView.context.assets), now))
+        calendarView.addDecorator(CalendarDayDecorator(FontCache.INSTANCE.getBoldTypeface(calendarView.context.assets), now, null))
         calendarView.addDecorator(chosenDateDecorator)
         calendarView.setDayFormatter(DayNumberFormatter)
         calendarView.setLeftArrow(R.drawable.calendar_arrow_left)

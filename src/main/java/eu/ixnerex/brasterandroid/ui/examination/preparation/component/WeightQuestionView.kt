@@ -58,8 +58,8 @@ class WeightQuestionView(context: Context) : QuestionView(context) {
         pickerView.maxValue = maxWeight
         pickerView.value = defaultWeight
         pickerView.wrapSelectorWheel = false
-        pickerView.setNormalTypeface(FontCache.getLightTypeface(pickerView.context.assets))
-        pickerView.setSelectedTypeface(FontCache.getSemiBoldTypeface(pickerView.context.assets))
+        pickerView.setNormalTypeface(FontCache.INSTANCE.getLightTypeface(pickerView.context.assets))
+        pickerView.setSelectedTypeface(FontCache.INSTANCE.getSemiBoldTypeface(pickerView.context.assets))
     }
 
     /**

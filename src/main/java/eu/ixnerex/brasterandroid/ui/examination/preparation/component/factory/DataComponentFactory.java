@@ -75,13 +75,10 @@ public final class DataComponentFactory {
         return datePickerSection;
     }
 
-    /**
-     * Unlike the other three builders, this one calls bindQuestion rather than bind.
-     */
     private final BreastSizePickerView createBreastSizeComponent(PatientDataQuestion dataQuestion, ExaminationPresenter presenter) {
         BreastSizePickerView breastSizePickerSection = new BreastSizePickerView(context);
         breastSizePickerSection.setButtonsClickable(false);
-        breastSizePickerSection.bindQuestion(dataQuestion,
+        breastSizePickerSection.bind(dataQuestion,
                 presenter.getPatientQuestions());
 
         breastSizePickerSection.setButtonListener(new BreastSizeCallback(breastSizePickerSection, dataQuestion, presenter));
