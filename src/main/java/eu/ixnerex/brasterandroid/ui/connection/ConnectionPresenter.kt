@@ -37,10 +37,10 @@ import eu.ixnerex.core.device.error.connection.wifi.WifiNetworkNotFoundException
 import eu.ixnerex.core.device.error.connection.wifi.WifiScanException
 import eu.ixnerex.firmware.FirmwareType
 import eu.ixnerex.firmware.FirmwareUpdateInfo
-import eu.ixnerex.core.device.firmware.FirmwareUpdateProgress
-import eu.ixnerex.core.device.firmware.FirmwareUpdateStatus
+import eu.ixnerex.firmware.Progress
+import eu.ixnerex.firmware.UpdateState
 import eu.ixnerex.a.device.DeviceInfo
-import eu.ixnerex.core.device.output.DeviceOutput
+import eu.ixnerex.a.device.DeviceRecord
 import eu.ixnerex.core.device.register.DeviceRegister
 import eu.ixnerex.core.device.register.RegisterValue
 import eu.ixnerex.core.diagnostics.DeviceProblem
@@ -157,7 +157,7 @@ class ConnectionPresenter(
     // Moves the progress on from maxProgress in equal steps on a timer
     private fun simulateFirmwareProgress() {
         // Progress starts at maxProgress, so the timer covers only the range above the part driven
-        // by FirmwareUpdateProgress events. Each of the STEPS ticks adds maxProgress / STEPS; with
+        // by Progress events. Each of the STEPS ticks adds maxProgress / STEPS; with
         // maxProgress 50 and 10 steps, every tick adds 5 and the bar ends at 100.
         firmwareProgress = maxProgress
         val steps = Settings.Firmware.Update.STEPS.toLong()
@@ -696,25 +696,25 @@ class ConnectionPresenter(
             .subscribe()
     }
 
-    private fun handleDeviceEvent(output: DeviceOutput) {
+    private fun handleDeviceEvent(output: DeviceRecord) {
         if (output is FirmwareUpdateInfo) {
             // Each firmware output kind updates the view differently: info shows the state, status
             // can start the simulated progress, and progress events move the bar.
             view().showFirmwareState(ConnectionState.UPDATE, deviceSsid, output)
-        } else if (output is FirmwareUpdateStatus) {
-            if (output == FirmwareUpdateStatus.UPDATE) {
+        } else if (output is UpdateState) {
+            if (output == UpdateState.UPDATE) {
                 simulateFirmwareProgress()
             }
             Timber.v("Firmware update in progress: " + FirmwareStatusFormatter.format(output.code.toByte()))
-        } else if (output is FirmwareUpdateProgress) {
+        } else if (output is Progress) {
             // Device progress is scaled into the first part of the bar. With maxProgress 50, a
             // reported progress of 0.4 is drawn as 20.
-            val progress = output.progress * maxProgress
+            val progress = output.fraction * maxProgress
             view().updateProgress(firmwareProgress, progress)
             firmwareProgress = progress
         }
     }
 
-    private fun isFirmwareEvent(output: DeviceOutput) =
-        (output is FirmwareUpdateInfo || output is FirmwareUpdateStatus || output is FirmwareUpdateProgress)
+    private fun isFirmwareEvent(output: DeviceRecord) =
+        (output is FirmwareUpdateInfo || output is UpdateState || output is Progress)
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import eu.ixnerex.brasterandroid.R
 import eu.ixnerex.brasterandroid.databinding.ExaminationListingBaseBinding
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData
-import eu.ixnerex.brasterandroid.utils.rx.zipAll
+import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt.zipAll
 import eu.ixnerex.brasterandroid.r.view.fadeIn
 import eu.ixnerex.brasterandroid.r.view.fadeOut
 import eu.ixnerex.brasterandroid.r.view.goAway

@@ -194,9 +194,9 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final void appendItems(List<PatientData> list, boolean reachedEnd) {
         // beforeSize must be read before addAll. With 20 existing items and 10 appended,
-        // beforeSize is 20 and afterSize is 9.
+        // beforeSize is 20 and afterSize is 10.
         int beforeSize = this.items.size();
-        int afterSize = list.size() - 1;
+        int afterSize = list.size();
         this.items.addAll(list);
         this.endReached = reachedEnd;
         // Clearing loading lets the next footer bind ask for another page.

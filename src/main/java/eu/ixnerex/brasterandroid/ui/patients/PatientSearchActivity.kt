@@ -14,7 +14,7 @@ import eu.ixnerex.brasterandroid.databinding.AbstractPatientSearchBinding
 import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions
 import eu.ixnerex.brasterandroid.model.PatientData
 import eu.ixnerex.brasterandroid.patientfeatures.PatientFeature
-import eu.ixnerex.brasterandroid.service.rx.zipAll
+import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt.zipAll
 import eu.ixnerex.brasterandroid.r.view.disable
 import eu.ixnerex.brasterandroid.r.view.enable
 import eu.ixnerex.brasterandroid.r.view.fadeIn

@@ -23,9 +23,7 @@ import eu.ixnerex.brasterandroid.examination.patient.PatientQuestionsHolder
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor
 import eu.ixnerex.brasterandroid.service.DateUtils
-import eu.ixnerex.brasterandroid.service.ServiceUtils
-import eu.ixnerex.brasterandroid.service.getIntOrDefault
-import eu.ixnerex.brasterandroid.service.putInt
+import eu.ixnerex.brasterandroid.service.stopServiceIfIsRunning
 import eu.ixnerex.brasterandroid.session2.SessionCleaner
 import eu.ixnerex.brasterandroid.tutorial.TutorialManager
 import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter
@@ -33,13 +31,13 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.acclimatization.time
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory.ExaminationPresenter
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory.ValueChangeListener
 import eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.TutorialRunner
-import eu.ixnerex.brasterandroid.ui.examination.preparation.model.BmiQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.BodyMeasurementQuestion
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.CalendarQuestion
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.ClosedQuestion
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.ClosedQuestionAnswer
-import eu.ixnerex.brasterandroid.ui.examination.preparation.model.DataQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.PatientDataQuestion
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.EntryQuestion
-import eu.ixnerex.brasterandroid.ui.examination.preparation.model.PickerQuestion
+import eu.ixnerex.brasterandroid.ui.examination.preparation.model.CyclePickerQuestion
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.PreparationStep
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.Question
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.WarningClosedQuestion
@@ -189,7 +187,7 @@ class ExaminationPreparationPresenter(
     private var completedSteps = 0
 
     fun restoreState(bundle: Bundle) {
-        questionNavigator.setCurrentIndex(getIntOrDefault(bundle, "current question", 0))
+        questionNavigator.setCurrentIndex(bundle.getInt("current question", 0))
         // The saved question index has to be restored before showQuestion reads the current
         // question.
         showQuestion(Direction.FORWARD)
@@ -206,8 +204,7 @@ class ExaminationPreparationPresenter(
     }
 
     fun saveState(bundle: Bundle) {
-        putInt(
-            bundle,
+        bundle.putInt(
             "current question",
             questionNavigator.getCurrentIndex()
         )
@@ -411,12 +408,12 @@ class ExaminationPreparationPresenter(
         Timber.v("Displayed question type " + question.type + " direction " + direction)
 
         when (question.type) {
-            PreparationStep.PATIENT_DATA -> view.showQuestion(question as DataQuestion, direction)
+            PreparationStep.PATIENT_DATA -> view.showQuestion(question as PatientDataQuestion, direction)
             PreparationStep.ENTRY -> view.showQuestion(question as EntryQuestion, direction)
             PreparationStep.CLOSED -> view.showQuestion(question as ClosedQuestion, direction)
             PreparationStep.CALENDAR -> view.showQuestion(question as CalendarQuestion, direction)
-            PreparationStep.PICKER -> view.showQuestion(question as PickerQuestion, direction)
-            PreparationStep.BMI -> view.showQuestion(question as BmiQuestion, direction)
+            PreparationStep.PICKER -> view.showQuestion(question as CyclePickerQuestion, direction)
+            PreparationStep.BMI -> view.showQuestion(question as BodyMeasurementQuestion, direction)
             else -> {}
         }
     }
@@ -452,12 +449,12 @@ class ExaminationPreparationPresenter(
             .flatMap { validator -> validator.isValid(event.firstCycleDay) }
     }
 
-    fun onPickerAnswered(question: PickerQuestion, answerId: Int) {
+    fun onPickerAnswered(question: CyclePickerQuestion, answerId: Int) {
         examinationIngredientsRepository.storePickerQuestionAnswer(question, answerId)
         // The irregular-cycle answer shows a warning only when acclimatization is allowed;
         // otherwise it moves past the questions that follow.
         if (answerId ==
-            PickerQuestion.irregularCycleAnswerId
+            CyclePickerQuestion.irregularCycleAnswerId
         ) {
             if (isAcclimatizationAllowed()) {
                 view.showWarning(
@@ -523,7 +520,7 @@ class ExaminationPreparationPresenter(
 
     override fun getBreastSize(): PatientQuestions = patientQuestions
 
-    override fun onValueChanged(bmiQuestion: BmiQuestion, value: Double) {
+    override fun onValueChanged(bmiQuestion: BodyMeasurementQuestion, value: Double) {
         examinationIngredientsRepository.storeBmiQuestionAnswer(bmiQuestion, value)
         progressSurvey()
     }
@@ -620,7 +617,7 @@ class ExaminationPreparationPresenter(
     }
 
     fun stopAcclimatizationTimer(context: Context) {
-        ServiceUtils.stopService(context, AcclimatizationTimerService::class.java)
+        context.stopServiceIfIsRunning(AcclimatizationTimerService::class.java)
         timerDisposable?.dispose()
         timerDisposable = null
         // The bus is reset after the subscription is disposed, so the reset emits nothing to this

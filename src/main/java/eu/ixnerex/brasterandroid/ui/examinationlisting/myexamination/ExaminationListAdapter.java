@@ -327,12 +327,11 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
    public final void appendExaminations(List<Examination> examinations, boolean endReached) {
       // New rows begin right after both existing sections, headers included.
       int start = this.sentSectionSize() + this.unsentSectionSize();
-      int lastNewIndex = examinations.size() - 1;
+      int newCount = examinations.size();
       this.examinations.addAll(examinations);
       this.endReached = endReached;
       this.loading = false;
-      // The count passed is the last new index, one less than the number of appended items.
-      this.notifyItemRangeInserted(start, lastNewIndex);
+      this.notifyItemRangeInserted(start, newCount);
    }
 
    @Override

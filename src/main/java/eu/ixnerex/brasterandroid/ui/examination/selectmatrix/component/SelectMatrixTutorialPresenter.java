@@ -213,11 +213,10 @@ public final class SelectMatrixTutorialPresenter {
 
   public final void restoreState(Bundle savedInstanceState) {
     Intrinsics.checkParameterIsNotNull(savedInstanceState, "savedInstanceState");
-    // The saved page is stored, but the view is always moved to page 0.
     this.currentPage = savedInstanceState.getInt("select_matrix_tutorial_current_page", 0);
     SelectMatrixTutorialView view = this.tutorialView;
     if (view != null) {
-      view.selectPage(0, false);
+      view.selectPage(this.currentPage, false);
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("tutorialView");
       throw null;
