@@ -131,8 +131,8 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                         // date helpers are called through their default-argument variants
                         return patientService.
                                 fetchPatients(new NewPatient(
-                                        DateUtils.formatWithPattern(
-                                                DateUtils.parseDate(
+                                        DateUtils.formatWithPattern$default(
+                                                DateUtils.parseDate$default(
                                                         dateOfBirth, null, 2, null).getTime(),
                                                 "yyyy-MM-dd", null, 4, null),
                                         externalPatientID, it,

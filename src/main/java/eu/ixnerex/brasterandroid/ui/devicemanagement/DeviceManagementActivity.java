@@ -110,7 +110,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
       if (animated) {
          // The three fades run together and the zipped stream is subscribed here, since nothing
          // happens until it is subscribed.
-         ObservableUtilsKt.zipAll(ViewUtils.fadeOut(selectDeviceLayout.deviceLoadingProgress, 0, 1, null), ViewUtils.fadeOut(selectDeviceLayout.deviceList, 0, 1, null), ViewUtils.fadeIn(selectDeviceLayout.deviceListEmpty)).subscribe();
+         ObservableUtilsKt.zipAll(ViewUtils.fadeOut(selectDeviceLayout.deviceLoadingProgress, View.GONE), ViewUtils.fadeOut(selectDeviceLayout.deviceList, View.GONE), ViewUtils.fadeIn(selectDeviceLayout.deviceListEmpty)).subscribe();
       } else {
          CircleProgressView progressView = selectDeviceLayout.deviceLoadingProgress;
          ViewUtils.goAway(progressView);
@@ -391,7 +391,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
       DeviceListBinding selectDeviceLayout = this.binding.selectDeviceLayout;
       selectDeviceLayout.deviceLoadingProgress.spin();
       if (animated) {
-         ObservableUtilsKt.zipAll(ViewUtils.fadeIn(selectDeviceLayout.deviceLoadingProgress), ViewUtils.fadeOut(selectDeviceLayout.deviceListEmpty, 0, 1, null), ViewUtils.fadeOut(selectDeviceLayout.deviceList, 0, 1, null)).subscribe();
+         ObservableUtilsKt.zipAll(ViewUtils.fadeIn(selectDeviceLayout.deviceLoadingProgress), ViewUtils.fadeOut(selectDeviceLayout.deviceListEmpty, View.GONE), ViewUtils.fadeOut(selectDeviceLayout.deviceList, View.GONE)).subscribe();
       } else {
          CircleProgressView progressView = selectDeviceLayout.deviceLoadingProgress;
          ViewUtils.show(progressView);
@@ -467,7 +467,7 @@ public final class DeviceManagementActivity extends eu.ixnerex.brasterandroid.ui
       DeviceListBinding selectDeviceLayout = this.binding.selectDeviceLayout;
       selectDeviceLayout.deviceLoadingProgress.stopSpinning();
       if (animated) {
-         ObservableUtilsKt.zipAll(ViewUtils.fadeOut(selectDeviceLayout.deviceLoadingProgress, 0, 1, null), ViewUtils.fadeOut(selectDeviceLayout.deviceListEmpty, 0, 1, null), ViewUtils.fadeIn(selectDeviceLayout.deviceList)).subscribe();
+         ObservableUtilsKt.zipAll(ViewUtils.fadeOut(selectDeviceLayout.deviceLoadingProgress, View.GONE), ViewUtils.fadeOut(selectDeviceLayout.deviceListEmpty, View.GONE), ViewUtils.fadeIn(selectDeviceLayout.deviceList)).subscribe();
       } else {
          CircleProgressView progressView = selectDeviceLayout.deviceLoadingProgress;
          ViewUtils.goAway(progressView);

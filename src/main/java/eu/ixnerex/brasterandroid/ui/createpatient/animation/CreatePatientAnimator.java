@@ -4,6 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.service.ResourcesKt;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import at.grabner.circleprogress.CircleProgressView;
 
@@ -41,7 +44,7 @@ public final class CreatePatientAnimator {
         }
         // Fades the progress view out; ProgressHideListener hides it when the fade ends.
         final CircleProgressView progressView = binding.createPatientLayout.progressView;
-        ObjectAnimator animator = ViewAnimKt.fadeOut(progressView, 0L, null, 3, null);
+        ObjectAnimator animator = ViewAnimKt.fadeOut(progressView, ResourcesKt.getAsLong(progressView.getResources(), R.integer.side_animation_duration), new AccelerateDecelerateInterpolator());
         animator.addListener(new ProgressHideListener(progressView));
         animator.start();
     }
@@ -59,7 +62,7 @@ public final class CreatePatientAnimator {
         }
         View createPatientView = binding.createPatientLayout.getRoot();
         Intrinsics.checkExpressionValueIsNotNull((Object) createPatientView, "binding.createPatientLayout.root");
-        ObjectAnimator createPatientAnimator = ViewAnimKt.flyToBottom(createPatientView, 0L, null, 3, null);
+        ObjectAnimator createPatientAnimator = ViewAnimKt.flyToBottom(createPatientView, ResourcesKt.getAsLong(createPatientView.getResources(), R.integer.side_animation_duration), new AccelerateDecelerateInterpolator());
 
         AbstractThreeViewBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -68,7 +71,7 @@ public final class CreatePatientAnimator {
         }
         View successView = binding2.successCreatePatientLayout.getRoot();
         Intrinsics.checkExpressionValueIsNotNull((Object) successView, "binding.successCreatePatientLayout.root");
-        ObjectAnimator successAnimator = ViewAnimKt.flyFromEnd(successView, 0L, null, 3, null);
+        ObjectAnimator successAnimator = ViewAnimKt.flyFromEnd(successView, ResourcesKt.getAsLong(successView.getResources(), R.integer.side_animation_duration), new AccelerateDecelerateInterpolator());
 
         AbstractThreeViewBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -126,7 +129,7 @@ public final class CreatePatientAnimator {
         final CircleProgressView progressView = binding.createPatientLayout.progressView;
         // Reverse of startProgressAnimation; ProgressShowListener makes the view visible when the
         // fade starts.
-        ObjectAnimator animator = ViewAnimKt.fadeIn(progressView, 0L, null, 3, null);
+        ObjectAnimator animator = ViewAnimKt.fadeIn(progressView, ResourcesKt.getAsLong(progressView.getResources(), R.integer.side_animation_duration), new AccelerateDecelerateInterpolator());
         animator.addListener(new ProgressShowListener(progressView));
         animator.start();
     }

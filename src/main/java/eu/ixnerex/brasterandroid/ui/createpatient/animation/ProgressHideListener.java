@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import at.grabner.circleprogress.CircleProgressView;
 
-import eu.ixnerex.brasterandroid.util.animator.AnimatorEndListener;
+import eu.ixnerex.brasterandroid.service.animation.AnimatorEndListener;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 
 /**

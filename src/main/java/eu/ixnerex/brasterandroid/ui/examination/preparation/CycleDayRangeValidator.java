@@ -46,7 +46,7 @@ final class CycleDayRangeValidator implements FirstCycleDayValidator {
                 // range is empty and every date is rejected.
                 IntRange maxDaysRange = new IntRange(firstCycleDay, firstPeriodDay);
 
-                returnThis = (RangesKt.intRangeContains(maxDaysRange, todayCycleDay));
+                returnThis = (RangesKt.intRangeContains((kotlin.ranges.ClosedRange<Integer>) maxDaysRange, todayCycleDay));
 
                 return returnThis;
             }
