@@ -589,7 +589,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
     }
 
     public void onRetryConnection(final Function0<Unit> action) {
-        Observable<Void> completable = getDeviceController().continueAfterError()
+        Observable<Void> completable = getDeviceController().retryState()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {

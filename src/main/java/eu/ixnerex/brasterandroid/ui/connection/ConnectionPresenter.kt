@@ -183,7 +183,7 @@ class ConnectionPresenter(
     private fun observeDeviceInfo() {
         if (deviceConnectionType == ConnectionMode.CONNECT) {
             // Only the first DeviceInfo from the output stream is saved, and only in CONNECT mode.
-            provideDeviceController().output()
+            provideDeviceController().outputs
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler())
                 .doOnNext { Timber.v("OUTPUT $it") }
@@ -226,8 +226,8 @@ class ConnectionPresenter(
         // values that are actually sent.
         val nonReserved = config.filter { DeviceRegister.fromAddress(it.address) != null }
         Timber.i("[DeviceController Setup] Device config has ${config.size} values, non-reserved ${nonReserved.size}")
-        val setup = provideDeviceController().setup()
-        setup.setValues(config
+        val setup = provideDeviceController().tweaks
+        setup.setIngredients(config
             .filter { DeviceRegister.fromAddress(it.address) != null }
             .map { RegisterValue(DeviceRegister.fromAddress(it.address)!!, it.value.substring(2).toInt(16)) })
     }
@@ -297,7 +297,7 @@ class ConnectionPresenter(
     override fun onUsbDeviceAttached() {
         // USB is accepted only when the attached device reports the SSID chosen here. Otherwise
         // the user is told a different device is attached.
-        if (deviceSsid == provideDeviceController().connectedSsid()) {
+        if (deviceSsid == provideDeviceController().deviceModel) {
             usbConnected = true
             connectByUsbIfReady()
             super.onUsbDeviceAttached()
@@ -340,7 +340,7 @@ class ConnectionPresenter(
     }
 
     fun showWrongUsbAttached() =
-        view().showProblem(DeviceProblem.USB_WRONG_ATTACHED, deviceSsid, provideDeviceController().connectedSsid())
+        view().showProblem(DeviceProblem.USB_WRONG_ATTACHED, deviceSsid, provideDeviceController().deviceModel)
 
     fun checkUsbState() {
         examinerContext.usbConnectionEnabled()
@@ -471,7 +471,7 @@ class ConnectionPresenter(
         }
     }
 
-    fun continueUpdate() = provideDeviceController().continueOperation()
+    fun continueUpdate() = provideDeviceController().retryState()
         .subscribeOn(ioScheduler)
         .subscribeBy(onError = { error ->
             Timber.w(error, "Failed to update.")
@@ -611,7 +611,7 @@ class ConnectionPresenter(
 
     fun updateApp(appPackageName: String) {
         withDeviceReleased {
-            provideDeviceController().continueOperation()
+            provideDeviceController().retryState()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler())
                 .subscribeBy(onComplete = {
@@ -679,7 +679,7 @@ class ConnectionPresenter(
         // maxProgress when the UPDATE status arrives.
         firmwareProgress = 0f
 
-        provideDeviceController().output()
+        provideDeviceController().outputs
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler())
             .filter { it -> isFirmwareEvent(it) }
