@@ -105,6 +105,11 @@ public final class CameraStandIn {
         states.put(state, value);
     }
 
+    /** The value of a state register, as the app last wrote it (null if never set). */
+    public synchronized Integer get(SystemState state) {
+        return states.get(state);
+    }
+
     private void serve() {
         while (!server.isClosed()) {
             try (Socket socket = server.accept()) {
@@ -181,6 +186,9 @@ public final class CameraStandIn {
             case CAPTURE:
                 if (value == CaptureMode.AUTONOMOUS.getValue()) {
                     armed = true; // the images follow the grip press (touchdown)
+                } else if (value == CaptureMode.SPEED_TEST.getValue()) {
+                    // the speed test: the programmed amount of images, back to back
+                    for (int i = configuration.getOrDefault(SensorRegister.CAPTURE_AMOUNT, 1); i > 0; i--) sendImage(CaptureMode.SPEED_TEST);
                 } else if (value != CaptureMode.IDLE.getValue()) {
                     sendImage(CaptureMode.Companion.fromCode((byte) (value << 4)));
                 }

@@ -28,7 +28,7 @@ public final class Settings {
 
     public static final class wifi {
         public static final Integer connection_timeout = 30;
-        public static final Integer socket_timeout = 10;
+        public static final Integer socket_timeout = 10000; // ms per image of the speed test (DeviceConfig.intervalMillis)
         public static final Integer retry_delay = 1;
         public static final Integer retry_timeout = 20;
         public static final Integer speed_test_image_amount = 3;

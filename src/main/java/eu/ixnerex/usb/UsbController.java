@@ -126,7 +126,7 @@ public final class UsbController {
             } else if (usbState instanceof UsbState.PermissionRequested) {
                UsbController.this.receiving();
             } else if (usbState instanceof UsbState.PermissionGranted) {
-               UsbController.this.cancelUsbAction();
+               UsbController.this.stopUsbAction();
             } else if (usbState instanceof UsbState.PermissionDenied) {
                UsbController.this.connecting();
             } else if (usbState instanceof UsbState.DeviceFound) {
@@ -138,7 +138,7 @@ public final class UsbController {
             } else if (usbState instanceof UsbState.Connected) {
                UsbController.this.preparing();
             } else if (usbState instanceof UsbState.Disconnected) {
-               UsbController.this.stopUsbAction();
+               UsbController.this.cancelUsbAction();
             } else if (usbState instanceof UsbState.Closed) {
                UsbController.this.resetBus();
             }
@@ -160,7 +160,7 @@ public final class UsbController {
          this.usbDeviceController.sendReset("Detached USB cable from device").subscribe();
       }
 
-      this.usbAction.openDevice();
+      this.usbAction.closePort();
    }
 
    /**

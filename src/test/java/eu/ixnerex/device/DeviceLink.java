@@ -42,6 +42,11 @@ final class DeviceLink {
     }
 
     static DeviceController controller(BiFunction<Integer, String, String> tokens, List<Integer> usedTokens, ImageCreator imageCreator) {
+        return controller(tokens, usedTokens, imageCreator, false);
+    }
+
+    /** usb: the camera link frames its data for the USB serial line. */
+    static DeviceController controller(BiFunction<Integer, String, String> tokens, List<Integer> usedTokens, ImageCreator imageCreator, boolean usb) {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         // the phone is already on the camera's Wi-Fi network
@@ -70,7 +75,7 @@ final class DeviceLink {
                 Settings.examination.timeout, frame -> true, imageCreator, Settings.wifi.retry_delay,
                 Settings.wifi.speed_test_image_amount, 2, 3, Settings.examination.interval,
                 Settings.examination.start_timeout, Settings.examination.stop_timeout, Settings.wifi.retry_delay,
-                Settings.wifi.retry_timeout, false, false, false, false, firmwareInfo, null, repository,
+                Settings.wifi.retry_timeout, false, false, false, usb, firmwareInfo, null, repository,
                 tokenProvider, lastToken, Settings.wifi.heartbeat_timeout, Settings.wifi.heartbeat_interval,
                 Settings.usb.usb_marker);
         // the camera configuration the app sets before connecting (DeviceController.setup)
