@@ -145,7 +145,9 @@ public class ServerTest {
         assertEquals(EMAIL, profile.getUserProfile().blockingFirst().getEmail());
         TokenRevokeApi revoke = services.createRevokeService(api, errorParser);
         revoke.revokeToken(credentials.loadAuthenticationData().blockingFirst().getAccessToken()).blockingFirst();
-        assertTrue(failure(profile.getUserProfile()) instanceof InvalidAccessTokenException);
+        Throwable error = failure(profile.getUserProfile());
+        assertTrue(error instanceof InvalidAccessTokenException);
+        assertTrue(error.getMessage().startsWith("Invalid access token"));
     }
 
     @Test

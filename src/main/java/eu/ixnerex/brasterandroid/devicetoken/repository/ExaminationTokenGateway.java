@@ -31,7 +31,7 @@ public final class ExaminationTokenGateway
   }
   
   @Override
-  public void handleInputMessage(InputMessage inputMessage)
+  public void store(InputMessage inputMessage)
   {
     // Every input message is appended to the examination ingredients, with no filtering here.
     this.ingredientsRepository.addInputMessage(inputMessage);
@@ -43,7 +43,7 @@ public final class ExaminationTokenGateway
   {
     this.ingredientsRepository.setTokenIndex(index);
     // The saved last index is one less than the used one, so using index 0 stores -1.
-    this.lastDeviceTokenRepository.saveLastTokenIndex(index - 1, deviceSsid);
+    this.lastDeviceTokenRepository.storeLastToken(index - 1, deviceSsid);
   }
   
   @Override

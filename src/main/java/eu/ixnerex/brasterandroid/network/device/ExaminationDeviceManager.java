@@ -175,7 +175,7 @@ public class ExaminationDeviceManager {
                     }
                 });
                 Intrinsics.checkExpressionValueIsNotNull(doOnComplete, "deviceController.abort()\u2026onStopService(stopSelf) }");
-                h.b.o0.c_2.a(doOnComplete, LogShutdownFailure.INSTANCE, LogRestored.INSTANCE, null, 4, null);
+                io.reactivex.rxkotlin.SubscribersKt.subscribeBy(doOnComplete, LogShutdownFailure.INSTANCE, LogRestored.INSTANCE, it -> kotlin.Unit.INSTANCE);
             }
             // Stored whether or not an abort was started.
             this.lastActionRepository.setLastActionTime(lastActionTime);

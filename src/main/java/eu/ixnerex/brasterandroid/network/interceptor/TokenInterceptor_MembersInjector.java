@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.auth.CredentialsStore;
 
 import dagger.MembersInjector;
 
-public final class TokenInterceptor_MembersInjector implements MembersInjector<TokenInterceptor> {
+public final class TokenInterceptor_MembersInjector {
 
 
     /**

@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.session2.localserver.LocalServerUrlStore;
 
 import dagger.MembersInjector;
 
-public final class LocalServerInterceptor_MembersInjector implements MembersInjector<LocalServerInterceptor> {
+public final class LocalServerInterceptor_MembersInjector {
 
     /**
      * Writes the public field directly; the interceptor fails if this is skipped.
