@@ -38,7 +38,7 @@ public final class ExaminationRepository {
                         return it.getId();
                     }
                 })
-                .flatMap(new Function<Integer, Observable<? extends ExaminationPage>>() {
+                .flatMapObservable(new Function<Integer, Observable<? extends ExaminationPage>>() {
                     public final Observable<ExaminationPage> apply(Integer unitId) {
 
                         Integer patientId = examinationData.getPatientId();
@@ -75,7 +75,7 @@ public final class ExaminationRepository {
                         return buildFilters(it, id);
                     }
                 })
-                .flatMap(new Function<List<Expression>, Observable<? extends ExaminationPage>>() {
+                .flatMapObservable(new Function<List<Expression>, Observable<? extends ExaminationPage>>() {
                     public Observable<ExaminationPage> apply(List<Expression> it) {
                         // Page 0 of size 1, sorted by date descending, returns only the newest
                         // match.
