@@ -144,7 +144,7 @@ public class SelectedIxnerexRecord implements SelectedIxnerex, io.requery.Persis
 
     @Override
     public String getDeviceSsid() {
-        return entityState.a(DEVICE_SSID);
+        return entityState.get(DEVICE_SSID);
     }
 
     @Override
@@ -153,11 +153,11 @@ public class SelectedIxnerexRecord implements SelectedIxnerex, io.requery.Persis
     }
 
     public void setDeviceSsid(String deviceSsid) {
-        entityState.a(DEVICE_SSID, deviceSsid);
+        entityState.set(DEVICE_SSID, deviceSsid);
     }
 
     public void setUnitId(int unitId) {
-        entityState.a(UNIT_ID, Integer.valueOf(unitId));
+        entityState.set(UNIT_ID, Integer.valueOf(unitId));
     }
 
     /**
