@@ -18,7 +18,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     @SuppressWarnings("unchecked")
     public LoadingViewHolder(ItemLoadingBaseBinding binding, Function1<? super Integer, Unit> onClick) {
-        super(binding.h());
+        super(binding.getRoot());
         // The unchecked cast is sound because the callback only ever receives Integer arguments.
         this.onClick = (Function1<Integer, Unit>) onClick;
         this.binding = binding;
@@ -38,12 +38,12 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public final void onClick(View view) {
                     // Reports this holder's position to the click callback.
-                    onClick.invoke(f());
+                    onClick.invoke(getAdapterPosition());
                 }
             });
             CircleProgressView circleProgressView = loadingBinding.progressIndicator;
             ViewUtils.goAway(circleProgressView);
-            loadingBinding.progressIndicator.d();
+            loadingBinding.progressIndicator.stopSpinning();
 
         } else {
             View imageView = loadingBinding.reloadIcon;
@@ -52,7 +52,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
             CircleProgressView circleProgressView = loadingBinding.progressIndicator;
             ViewUtils.show(circleProgressView);
-            loadingBinding.progressIndicator.c();
+            loadingBinding.progressIndicator.spin();
         }
     }
 }

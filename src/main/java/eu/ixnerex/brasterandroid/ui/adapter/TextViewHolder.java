@@ -11,7 +11,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
     private final SimpleTextBinding binding;
 
     public TextViewHolder(SimpleTextBinding binding) {
-        super(binding.h());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -12,7 +12,7 @@ final class VerificationErrorLogger extends kotlin.jvm.internal.Lambda implement
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {

@@ -11,7 +11,7 @@ import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
  * Fills in the CredentialsAdapter fields after construction. Until this runs, inflater, resources
  * and credentialsProvider stay null.
  */
-public final class ScreenDependenciesInjector implements MembersInjector<CredentialsAdapter> {
+public final class ScreenDependenciesInjector {
     public static void injectLayoutInflater(CredentialsAdapter credentialsAdapter, LayoutInflater layoutInflater) {
         credentialsAdapter.inflater = layoutInflater;
     }

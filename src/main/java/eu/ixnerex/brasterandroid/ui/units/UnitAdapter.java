@@ -79,7 +79,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
             // setSelectionCallback must have been called before any row can be clicked.
             selectionCallback.c();
             notifyDataSetChanged();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         ((UnitViewHolder) holder).bind(unitCount.c(), unitCount.c().equals(currentUnit), selectionAction,
                 unitCount.d().intValue());
@@ -131,7 +131,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
             TextView description = binding.unitDescription;
             Context context = description.getContext();
             Resources resources = context.getResources();
-            description.setText(ResourcesKt.formatString(resources, R.string.medical_unit_description_format,
+            description.setText(ResourcesKt.getFormattedString(resources, R.string.medical_unit_description_format,
                     Integer.valueOf(unitName.getId()), unitName.getName()));
             binding.getRoot().getRootView().setOnClickListener(view -> selectionAction.invoke(unitName));
             TextView countView = binding.unsentCount;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
-import eu.ixnerex.brasterandroid.ui.animation.ViewColorsKt;
+import eu.ixnerex.brasterandroid.ui.animation.ViewAnimKt;
 import eu.ixnerex.brasterandroid.service.ResourcesKt;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 
@@ -104,7 +104,7 @@ public final class SummaryViews {
 	public static final void tintByNetworkState(ImageView image, NetworkState networkState) {
         Intrinsics.checkParameterIsNotNull(image, "image");
         Intrinsics.checkParameterIsNotNull(networkState, "networkState");
-        image.setColorFilter(ViewColorsKt.getColor(image, colorFor(networkState)));
+        image.setColorFilter(ViewAnimKt.getColor(image, colorFor(networkState)));
     }
 
     /**
@@ -117,7 +117,7 @@ public final class SummaryViews {
             Intrinsics.checkExpressionValueIsNotNull(context, "textView.context");
             Resources resources = context.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "textView.context.resources");
-            textView.setText(ResourcesKt.formatString(resources, R.string.medical_unit_description_format, Integer.valueOf(unitName.getId()), unitName.getName()));
+            textView.setText(ResourcesKt.getFormattedString(resources, R.string.medical_unit_description_format, Integer.valueOf(unitName.getId()), unitName.getName()));
         } else {
             textView.setText(R.string.medical_unit_not_selected);
         }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object for the last login. recentLogin may be null even when hasRecentLogin is true,
  * because the constructor does not check the two against each other.
  */
-public final class RecentLoginDTO {
+public final class RecentLoginDto {
     private final boolean hasRecentLogin;
     private final String recentLogin;
 
-    public RecentLoginDTO(boolean hasRecentLogin, String recentLogin) {
+    public RecentLoginDto(boolean hasRecentLogin, String recentLogin) {
         this.hasRecentLogin = hasRecentLogin;
         this.recentLogin = recentLogin;
     }
@@ -25,7 +25,7 @@ public final class RecentLoginDTO {
     }
 
     // Default-argument constructor: bit 2 of the mask leaves recentLogin null.
-    public RecentLoginDTO(boolean hasRecentLogin, String recentLogin, int mask, DefaultConstructorMarker marker) {
+    public RecentLoginDto(boolean hasRecentLogin, String recentLogin, int mask, DefaultConstructorMarker marker) {
         this(hasRecentLogin, (mask & 2) != 0 ? null : recentLogin);
     }
 
@@ -35,8 +35,8 @@ public final class RecentLoginDTO {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof RecentLoginDTO) {
-                RecentLoginDTO recentLoginDto = (RecentLoginDTO) obj;
+            if (obj instanceof RecentLoginDto) {
+                RecentLoginDto recentLoginDto = (RecentLoginDto) obj;
                 if (this.hasRecentLogin == recentLoginDto.hasRecentLogin && Intrinsics.areEqual((Object) this.recentLogin, (Object) recentLoginDto.recentLogin)) {
                     return true;
                 }
@@ -58,6 +58,6 @@ public final class RecentLoginDTO {
     }
 
     public String toString() {
-        return "RecentLoginDTO(hasRecentLogin=" + this.hasRecentLogin + ", recentLogin=" + this.recentLogin + ")";
+        return "RecentLoginDto(hasRecentLogin=" + this.hasRecentLogin + ", recentLogin=" + this.recentLogin + ")";
     }
 }
