@@ -14,7 +14,7 @@ import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 import eu.ixnerex.brasterandroid.data.model.TouchdownProgress;
 import eu.ixnerex.brasterandroid.service.ResourcesKt;
 import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
-import eu.ixnerex.brasterandroid.service.view.ViewClicks;
+import eu.ixnerex.brasterandroid.r.view.ViewExtensionsKt;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 import eu.ixnerex.brasterandroid.ui.animation.ViewBindings;
 
@@ -330,7 +330,7 @@ public final class BreastInfoPanel {
                         ViewUtils.fadeIn(getLabelCenter()),
                         ViewUtils.fadeIn(getButton())
                 ))
-                .flatMap(shown -> ViewClicks.observeClick(getButton()))
+                .flatMap(shown -> ViewExtensionsKt.observeClicks(getButton()))
                 .flatMap(clicked -> ObservableUtilsKt.zipAll(
                         ViewUtils.fadeOut(getLabelCenter()),
                         ViewUtils.fadeOut(getButton())));
@@ -472,7 +472,7 @@ public final class BreastInfoPanel {
     }
 
     private void startProgressSpin() {
-        getProgressView().c();
+        getProgressView().spin();
         CircleProgressView view = getProgressView();
         view.setSpinningBarLength(ResourcesKt.getAsFloat(activity.getResources(),
                 R.integer.select_matrix_progress_bar_length_degrees));
@@ -482,7 +482,7 @@ public final class BreastInfoPanel {
      * Clearing the flag lets the next showTouchdownAwait animate again.
      */
     private void stopProgressSpin() {
-        getProgressView().d();
+        getProgressView().stopSpinning();
         getProgressView().setValue(0f);
         progressSpinning = false;
     }
@@ -506,7 +506,7 @@ public final class BreastInfoPanel {
                 .doOnSuccess(hidden -> {
                     released = false;
                     active = false;
-                    getProgressView().d();
+                    getProgressView().stopSpinning();
                 })
                 .toObservable();
     }

@@ -43,7 +43,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
     kotlin.jvm.functions.Function0<kotlin.Unit> selectionCallback) {
         this.selectionCallback = selectionCallback;
         if (currentUnit != null) {
-            selectionCallback.c();
+            selectionCallback.invoke();
         }
     }
 
@@ -77,12 +77,12 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
         Function1<UnitName, kotlin.Unit> selectionAction = selectedUnitName -> {
             setCurrentUnit(selectedUnitName);
             // setSelectionCallback must have been called before any row can be clicked.
-            selectionCallback.c();
+            selectionCallback.invoke();
             notifyDataSetChanged();
             return Unit.INSTANCE;
         };
-        ((UnitViewHolder) holder).bind(unitCount.c(), unitCount.c().equals(currentUnit), selectionAction,
-                unitCount.d().intValue());
+        ((UnitViewHolder) holder).bind(unitCount.getFirst(), unitCount.getFirst().equals(currentUnit), selectionAction,
+                unitCount.getSecond().intValue());
     }
 
     @java.lang.Override()

@@ -37,16 +37,16 @@ public final class SummaryViewModel extends BaseObservable {
     }
 
     public final UnitName getMedicalUnit() {
-        Object result = this.getExaminerContext().getSelectedUnit().b();
+        Object result = this.getExaminerContext().getSelectedUnit().blockingGet();
         return (UnitName)result;
     }
 
     public final int getUnitCount() {
-        return (int)((Number)this.getExaminerContext().fetchExaminations().count().c()).longValue();
+        return (int)((Number)this.getExaminerContext().fetchExaminations().count().blockingGet()).longValue();
     }
 
 	public final Boolean hasProPremium() {
-		Object result = this.getExaminerContext().getProductLine().d(ProPremiumMapper.instance).b();
+		Object result = this.getExaminerContext().getProductLine().map(ProPremiumMapper.instance).blockingGet();
 		return (Boolean)result;
 	}
 
@@ -54,7 +54,7 @@ public final class SummaryViewModel extends BaseObservable {
 	 * True when the selected unit has at least one unsent examination that passes UnitFilter.
 	 */
 	public final Boolean observeUnitChanges() {
-		Object result = this.getExaminerContext().getSelectedUnit().d(UnitIdMapper.instance).c(new Function() {
+		Object result = this.getExaminerContext().getSelectedUnit().map(UnitIdMapper.instance).flatMapObservable(new Function() {
 			@Override
 			public Object apply(Object value) {
 				return apply((Integer) value);
@@ -64,24 +64,24 @@ public final class SummaryViewModel extends BaseObservable {
                 Intrinsics.checkParameterIsNotNull(unitId, "unitId");
 				return SummaryViewModel.this.getExaminerContext().getUnsentExaminations().filter(new UnitFilter<>(unitId));
 			}
-		}).toList().d(NonEmptyListMapper.instance).c();
+		}).toList().map(NonEmptyListMapper.instance).blockingGet();
 		return (Boolean) result;
 	}
 
 	public final Integer getUnitIndex() {
 		// Falls back to -1 when the source is empty; setCountText shows -1 as "?".
-		Object result = this.getExaminerContext().getTestExaminationsAvailable().b(io.reactivex.Maybe.b(Integer.valueOf(-1))).b();
+		Object result = this.getExaminerContext().getTestExaminationsAvailable().switchIfEmpty(io.reactivex.Maybe.just(Integer.valueOf(-1))).blockingGet();
 		return (Integer) result;
     }
 
 	public final Integer getUnitId() {
-		Object result = this.getExaminerContext().getExaminationCount().b(io.reactivex.Maybe.b(Integer.valueOf(-1))).b();
+		Object result = this.getExaminerContext().getExaminationCount().switchIfEmpty(io.reactivex.Maybe.just(Integer.valueOf(-1))).blockingGet();
         return (Integer) result;
     }
 
 	public final String getUnitLabel() {
 		// An empty stream or an error both yield the dashed placeholder.
-		Object result = this.getExaminerContext().getCredentials().d(UnitNameMapper.instance).b(io.reactivex.Maybe.b("----------")).f(ErrorLabelMapper.instance).b();
+		Object result = this.getExaminerContext().getCredentials().map(UnitNameMapper.instance).switchIfEmpty(io.reactivex.Maybe.just("----------")).onErrorReturn(ErrorLabelMapper.instance).blockingGet();
 		return (String) result;
     }
 
