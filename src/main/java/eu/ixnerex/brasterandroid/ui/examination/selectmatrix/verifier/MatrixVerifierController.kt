@@ -18,7 +18,7 @@ class MatrixVerifierController(
    * Built on first access, then reused, so the presenter and the animator always share one view
    * instance.
    */
-  private val verificationView: MatrixVerifierViewImpl by lazy(viewFactory::create)
+  private val verificationView: MatrixVerifierLayout by lazy(viewFactory::createView)
   /**
    * Must be assigned before verifyMatrix or verifyWithToolbar runs, or the lateinit access throws.
    */
@@ -41,7 +41,7 @@ class MatrixVerifierController(
   fun verifyWithToolbar(updateToolbar: () -> Completable): Completable =
     this.attachView(this.verificationView, false)
       .andThen(updateToolbar())
-      .concatWith(this.verificationView.showVerificationInProgress())
+      .concatWith(this.verificationView.showVerificationIndicator())
 
   private fun detachView() {
     // Drops the presenter's reference so it does not keep the view after verification ends.

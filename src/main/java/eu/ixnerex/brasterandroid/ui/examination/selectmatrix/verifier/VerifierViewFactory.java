@@ -15,9 +15,9 @@ public class VerifierViewFactory {
         this.context = context;
     }
 
-    public DefaultMatrixVerifierView createView() {
+    public MatrixVerifierLayout createView() {
         // The trailing 6 and the null marker ask the Kotlin default-arguments constructor to use
         // defaults for the attribute set and the style.
-        return new DefaultMatrixVerifierView(this.context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+        return new MatrixVerifierLayout(this.context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 }
