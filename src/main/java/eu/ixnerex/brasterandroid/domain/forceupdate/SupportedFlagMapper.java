@@ -23,6 +23,6 @@ final class SupportedFlagMapper<T, R> implements Function<T, R> {
 
     public final boolean isSupported(@NotNull AppSupportedResponse response) {
         Intrinsics.checkParameterIsNotNull(response, "it");
-        return response.getSupported();
+        return response.isVersionSupported();
     }
 }
