@@ -43,7 +43,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
     kotlin.jvm.functions.Function0<kotlin.Unit> selectionCallback) {
         this.selectionCallback = selectionCallback;
         if (currentUnit != null) {
-            selectionCallback.c();
+            selectionCallback.invoke();
         }
     }
 
@@ -77,12 +77,12 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
         Function1<UnitName, kotlin.Unit> selectionAction = selectedUnitName -> {
             setCurrentUnit(selectedUnitName);
             // setSelectionCallback must have been called before any row can be clicked.
-            selectionCallback.c();
+            selectionCallback.invoke();
             notifyDataSetChanged();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
-        ((UnitViewHolder) holder).bind(unitCount.c(), unitCount.c().equals(currentUnit), selectionAction,
-                unitCount.d().intValue());
+        ((UnitViewHolder) holder).bind(unitCount.getFirst(), unitCount.getFirst().equals(currentUnit), selectionAction,
+                unitCount.getSecond().intValue());
     }
 
     @java.lang.Override()
@@ -131,7 +131,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
             TextView description = binding.unitDescription;
             Context context = description.getContext();
             Resources resources = context.getResources();
-            description.setText(ResourcesKt.formatString(resources, R.string.medical_unit_description_format,
+            description.setText(ResourcesKt.getFormattedString(resources, R.string.medical_unit_description_format,
                     Integer.valueOf(unitName.getId()), unitName.getName()));
             binding.getRoot().getRootView().setOnClickListener(view -> selectionAction.invoke(unitName));
             TextView countView = binding.unsentCount;
