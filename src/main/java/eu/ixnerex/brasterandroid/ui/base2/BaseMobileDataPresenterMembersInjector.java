@@ -7,7 +7,7 @@ import eu.ixnerex.brasterandroid.session2.datalimit.MobileDataLimitService;
  * Field injection requires the two fields to stay public and non-final; these setters write them
  * directly.
  */
-public final class BaseMobileDataPresenterMembersInjector<T extends MobileDataView> implements dagger.MembersInjector<BaseMobileDataPresenter<T>> {
+public final class BaseMobileDataPresenterMembersInjector<T extends MobileDataView> {
     /**
      * No null check is done, so a missing binding shows up later as a failure on first use.
      */

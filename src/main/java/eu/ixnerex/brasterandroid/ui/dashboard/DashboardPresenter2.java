@@ -46,7 +46,7 @@ public final class DashboardPresenter2 extends BaseMobileDataPresenter<Dashboard
                 .doOnSuccess(new Consumer<UserProfile>() {
                     @Override
                     public final void accept(UserProfile profile) {
-                        DashboardPresenter2.this.getView().showUserProfile(profile.getName(), profile.getSurname(), profile.getProductLine());
+                        DashboardPresenter2.this.getView().showUserProfile(profile.getFirstName(), profile.getLastName(), profile.getProductLine());
                     }
                 }).doOnError(new Consumer<Throwable>() {
                     @Override

@@ -95,7 +95,7 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
         io.reactivex.disposables.Disposable disposable = runIfAllowed(new kotlin.jvm.functions.Function0<io.reactivex.Observable<ProductLine>>() {
             @Override
             public final io.reactivex.Observable<ProductLine> invoke() {
-                return examinerContext.getProductConfig().observeProductLine();
+                return examinerContext.getProductLine().toObservable();
             }
         }).subscribe(new io.reactivex.functions.Consumer<ProductLine>() {
             @Override
