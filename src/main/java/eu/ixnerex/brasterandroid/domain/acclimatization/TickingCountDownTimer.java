@@ -44,8 +44,9 @@ public abstract class TickingCountDownTimer implements TimerTickListener {
                         onTick(millisLeft);
                         long lastTickEnd = SystemClock.elapsedRealtime();
 
-                        // how far the ticks lag behind the schedule set in start()
-                        long drift = (lastTickEnd - startTime) - tickCount * countDownInterval;
+                        // how far this tick lags behind the schedule set in start(), whose first
+                        // tick is one interval after start
+                        long drift = (lastTickStart - startTime) - (tickCount + 1) * countDownInterval;
                         tickCount++;
 
                         // take into account user's onTick taking time to execute
