@@ -287,9 +287,9 @@ public class ExaminationIngredientsRepository {
         d("Store closed question answer.");
         // Answers to questions with an id of zero or below are dropped without notice. The other
         // survey store methods have no such check.
-        if (closedQuestion.getId() > 0) {
+        if (closedQuestion.getYear() > 0) {
             // Keyed by question id, so answering a question again replaces its earlier answer.
-            this.restoreRepository.put("SP_KEY_SURVEY_CLOSED_ANSWERS", putIntoMap(String.valueOf(closedQuestion.getId()), String.valueOf(closedQuestionAnswer.getAnswerId()), this.getSurveyClosedAnswers()));
+            this.restoreRepository.put("SP_KEY_SURVEY_CLOSED_ANSWERS", putIntoMap(String.valueOf(closedQuestion.getYear()), String.valueOf(closedQuestionAnswer.getAnswerId()), this.getSurveyClosedAnswers()));
         }
     }
 
@@ -297,12 +297,12 @@ public class ExaminationIngredientsRepository {
         d("Store calendar question answer.");
         // The date text follows the injected cycleDateFormat. Calendar, picker and BMI answers
         // share one map, so equal ids overwrite each other.
-        this.restoreRepository.put("SP_KEY_SURVEY_OPEN_ANSWERS", putIntoMap(String.valueOf(calendarQuestion.getId()), this.cycleDateFormat.format(calendar.getTime()), this.getSurveyOpenAnswers()));
+        this.restoreRepository.put("SP_KEY_SURVEY_OPEN_ANSWERS", putIntoMap(String.valueOf(calendarQuestion.getYear()), this.cycleDateFormat.format(calendar.getTime()), this.getSurveyOpenAnswers()));
     }
 
     public final void storePickerQuestionAnswer(CyclePickerQuestion cyclePickerQuestion, int i) {
         d("Store picker question answer.");
-        this.restoreRepository.put("SP_KEY_SURVEY_OPEN_ANSWERS", putIntoMap(String.valueOf(cyclePickerQuestion.getId()), String.valueOf(i), this.getSurveyOpenAnswers()));
+        this.restoreRepository.put("SP_KEY_SURVEY_OPEN_ANSWERS", putIntoMap(String.valueOf(cyclePickerQuestion.getYear()), String.valueOf(i), this.getSurveyOpenAnswers()));
     }
 
     /**
@@ -310,12 +310,12 @@ public class ExaminationIngredientsRepository {
      * becomes ".5000", with no leading zero.
      */
     public final void storeBmiQuestionAnswer(BodyMeasurementQuestion bodyMeasurementQuestion, double d) {
-        d("Storing bmi question " + bodyMeasurementQuestion.getName() + " answer.");
+        d("Storing bmi question " + bodyMeasurementQuestion.getMeasuredPart() + " answer.");
         // Four decimal places with a dot separator, independent of the device locale
         DecimalFormatSymbols instance = DecimalFormatSymbols.getInstance(Locale.US);
         DecimalFormat decimalFormat = new DecimalFormat("#.0000", instance);
         PreferenceStorage preferenceStorage = this.restoreRepository;
-        String valueOf = String.valueOf(bodyMeasurementQuestion.getId());
+        String valueOf = String.valueOf(bodyMeasurementQuestion.getYear());
         String format = decimalFormat.format(d);
         Locale locale = Locale.US;
         // With no arguments, format returns the text unchanged unless it holds '%' characters.
