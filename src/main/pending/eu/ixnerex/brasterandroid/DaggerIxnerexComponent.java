@@ -653,9 +653,10 @@ public final class DaggerIxnerexComponent implements AppComponent {
     }
 
     /** The members every screen presenter inherits: the mobile-data limit and the connection. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     private <P extends BaseMobileDataPresenter<?>> P withMobileData(P presenter) {
-        BaseMobileDataPresenterMembersInjector.injectMobileDataLimitRepository(presenter, mobileDataLimitServiceProvider.get());
-        BaseMobileDataPresenterMembersInjector.injectConnectionManager(presenter, connectionManagerProvider.get());
+        BaseMobileDataPresenterMembersInjector.injectMobileDataLimitRepository((BaseMobileDataPresenter) presenter, mobileDataLimitServiceProvider.get());
+        BaseMobileDataPresenterMembersInjector.injectConnectionManager((BaseMobileDataPresenter) presenter, connectionManagerProvider.get());
         return presenter;
     }
 
