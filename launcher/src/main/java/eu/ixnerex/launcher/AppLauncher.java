@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import eu.ixnerex.brasterandroid.Settings;
+import eu.ixnerex.stubs.device.CameraStandIn;
 import eu.ixnerex.stubs.server.ServerReplacement;
 
 import okhttp3.HttpUrl;
@@ -33,7 +34,7 @@ import java.util.List;
 
 /**
  * Starts the app as Android would, under Robolectric: the stand-ins of its hosts first (the
- * server replacement on the address the settings name), then the application class the manifest
+ * server replacement and the camera on the addresses the settings name), then the application class the manifest
  * names (Robolectric creates it and calls onCreate), then the activity the manifest marks as
  * MAIN/LAUNCHER. Prints the texts the screen shows and writes the screen as a PNG
  * (target/app-start.png) through Robolectric's native graphics.
@@ -55,6 +56,9 @@ public class AppLauncher {
     public void launch() throws Exception {
         ServerReplacement server = new ServerReplacement("clinician@example.org", "password");
         server.start(HttpUrl.get(Settings.api.central_url).port());
+        // A plain start issues no examination tokens, so the camera takes none as valid.
+        CameraStandIn camera = new CameraStandIn(token -> false);
+        camera.start(Settings.device.port);
         try {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -81,6 +85,7 @@ public class AppLauncher {
             }
             System.out.println("Screen written to " + output);
         } finally {
+            camera.stop();
             server.stop();
         }
     }
