@@ -14,7 +14,7 @@ public final class LogUtils {
         }
 
         // Does nothing.
-        public final void logDebug(final String message, final Object... args) {
+        public static void logDebug(final String message, final Object... args) {
         }
 
         private Companion() {
