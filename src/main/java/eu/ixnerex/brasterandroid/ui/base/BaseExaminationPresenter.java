@@ -459,7 +459,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
      */
     public void subscribeToDeviceStates() {
         Disposable disposable = getDeviceController()
-                .getState()
+                .getStates()
                 .observeOn(getMainThreadScheduler())
                 .compose(lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe(
@@ -512,7 +512,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         DisposableKt.addTo(disposable, disposables);
 
         Disposable disposable1 = getDeviceController()
-                .getUsbState()
+                .getHandlerStates()
                 .observeOn(getMainThreadScheduler())
                 .compose(lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe((state) -> {
