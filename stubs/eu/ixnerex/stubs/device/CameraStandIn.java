@@ -218,6 +218,12 @@ public final class CameraStandIn {
         }
     }
 
+    /** The examiner presses or releases a button: the camera reports its new state at once. */
+    public synchronized void button(SystemState button, ButtonState state) throws Exception {
+        states.put(button, state.getCode() & 0xFF);
+        sendStates(Collections.singletonList(new StateData(button, state.getCode() & 0xFF)));
+    }
+
     /** Sends a heartbeat state, as the device does periodically. */
     public synchronized void heartbeat() throws Exception {
         sendStates(Collections.singletonList(new StateData(SystemState.HEARTBEAT, 1)));

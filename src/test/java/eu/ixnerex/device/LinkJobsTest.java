@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The connected camera's heartbeat, speed test, and shutdown with disconnect. */
+/** The connected camera's heartbeat, grip warning, speed test, and shutdown with disconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkJobsTest {
     private final CameraStandIn camera = new CameraStandIn(token -> false);
@@ -39,6 +39,16 @@ public class LinkJobsTest {
         camera.heartbeat();
         for (int i = 0; i < 100 && camera.get(SystemState.HEARTBEAT) == null; i++) Thread.sleep(50);
         assertEquals(Integer.valueOf(1), camera.get(SystemState.HEARTBEAT));
+    }
+
+    @Test
+    public void warnsWhileTheGripIsPressed() throws Exception {
+        io.reactivex.observers.TestObserver<DeviceControllerWarning> warnings = controller.getWarnings().test();
+        camera.button(SystemState.IXNEREX_BUTTON, eu.ixnerex.camera.spec.ButtonState.PRESSED);
+        for (int i = 0; i < 100 && !warnings.values().contains(DeviceControllerWarning.GRIP_PRESSED); i++) Thread.sleep(50);
+        camera.button(SystemState.IXNEREX_BUTTON, eu.ixnerex.camera.spec.ButtonState.RELEASED);
+        for (int i = 0; i < 100 && warnings.valueCount() < 3; i++) Thread.sleep(50);
+        warnings.assertValues(DeviceControllerWarning.NONE, DeviceControllerWarning.GRIP_PRESSED, DeviceControllerWarning.NONE);
     }
 
     @Test
