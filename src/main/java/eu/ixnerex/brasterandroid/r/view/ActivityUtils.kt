@@ -8,3 +8,6 @@ import android.view.ViewGroup
 
 fun Activity.topLevelContainer(): ViewGroup =
     findViewById<View>(android.R.id.content) as ViewGroup
+
+val Activity.topLevelContainer: ViewGroup
+    get() = topLevelContainer()

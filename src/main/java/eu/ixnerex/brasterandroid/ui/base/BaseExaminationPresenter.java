@@ -22,7 +22,7 @@ import eu.ixnerex.firmware.FirmwareType;
 import eu.ixnerex.core.device.network.error.ConnectionException;
 import eu.ixnerex.device.error.NetworkException;
 import eu.ixnerex.usb.UsbState;
-import eu.ixnerex.core.device.usb.error.UsbException;
+import eu.ixnerex.usb.control.error.UsbException;
 import eu.ixnerex.core.ErrorCode;
 import eu.ixnerex.core.ErrorCodeException;
 

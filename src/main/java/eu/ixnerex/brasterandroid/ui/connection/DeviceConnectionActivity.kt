@@ -44,7 +44,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 
-class DeviceConnectionActivity : DialogActivity(), ConnectionView {
+class DeviceConnectionActivity : DialogActivity<ConnectionPresenter>(), ConnectionView {
 
     @Inject
     override lateinit var presenter: ConnectionPresenter
