@@ -14,7 +14,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-internal class VideoPlayerImpl(
+internal class VideoPlayerImpl @JvmOverloads constructor(
         private val mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
         private val videoPlaybackSpeedController: VideoPlaybackSpeedController = VideoPlaybackSpeedController()
 ) : VideoPlayer {
@@ -146,7 +146,7 @@ internal class VideoPlayerImpl(
     /**
      * Pause current playback
      */
-    fun pause2() =
+    override fun pause2() =
             self2()
                     .doOnNext {
                         Timber.d("Video player state: ${readCurrentState(videoViewOrEx)}")

@@ -17,6 +17,6 @@ final class AudioModeMapper implements Function<VideoPlayer, Observable<VideoPla
 
     @Override
     public final Observable<VideoPlayer> apply(VideoPlayer videoPlayer) {
-        return videoPlayer.observeStartWith(this.withAudio);
+        return videoPlayer.loopPlayback(this.withAudio);
     }
 }

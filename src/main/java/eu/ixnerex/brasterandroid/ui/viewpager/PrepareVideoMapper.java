@@ -16,6 +16,6 @@ final class PrepareVideoMapper implements Function<VideoPlayer, Observable<Video
 
     @Override
     public final Observable<VideoPlayer> apply(VideoPlayer videoPlayer) {
-        return videoPlayer.observeStart();
+        return videoPlayer.play();
     }
 }

@@ -16,6 +16,6 @@ final class StartPlaybackMapper implements Function<VideoPlayer, Observable<Vide
 
     @Override
     public final Observable<VideoPlayer> apply(VideoPlayer videoPlayer) {
-        return videoPlayer.observeStopWith(true);
+        return videoPlayer.playWhenShown(true);
     }
 }

@@ -20,13 +20,13 @@ public final class VideoLoader {
     }
 
     public final void load(VideoView videoView, int resId, boolean withAudio, VideoPageController controller) {
-        VideoPlayerImpl videoPlayer = new VideoPlayerImpl(null, null, 3, null);
+        VideoPlayerImpl videoPlayer = new VideoPlayerImpl();
         videoPlayer.attach(videoView, controller);
         // Drops the chain from any earlier load so only the latest video keeps its subscription.
         this.disposables.clear();
         // The one-second timeout covers only the steps before it. Any error or timeout is replaced
         // by a single true.
-        Disposable subscribe = videoPlayer.load(resId).flatMap(new AudioModeMapper(withAudio)).flatMap(StartPlaybackMapper.INSTANCE).flatMap(PrepareVideoMapper.INSTANCE).timeout(1L, TimeUnit.SECONDS).flatMap(new VideoSourceResolver(videoView)).map(AlwaysTrueMapper.INSTANCE).onErrorResumeNext(Observable.just(true)).subscribe(NoOpSuccessConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
+        Disposable subscribe = videoPlayer.prepareVideo(resId).flatMap(new AudioModeMapper(withAudio)).flatMap(StartPlaybackMapper.INSTANCE).flatMap(PrepareVideoMapper.INSTANCE).timeout(1L, TimeUnit.SECONDS).flatMap(new VideoSourceResolver(videoView)).map(AlwaysTrueMapper.INSTANCE).onErrorResumeNext(Observable.just(true)).subscribe(NoOpSuccessConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
         DisposableKt.addTo(subscribe, this.disposables);
     }
 

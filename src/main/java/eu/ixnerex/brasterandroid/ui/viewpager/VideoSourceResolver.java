@@ -20,7 +20,7 @@ final class VideoSourceResolver implements Function<VideoPlayer, Observable<Vide
         // A hidden video view gets the player's stop observable. A visible one passes the player
         // straight on.
         if (ViewUtils.isHidden(this.videoView)) {
-            return videoPlayer.observeStop();
+            return videoPlayer.pause2();
         }
         Observable<VideoPlayer> just = Observable.just(videoPlayer);
         return just;
