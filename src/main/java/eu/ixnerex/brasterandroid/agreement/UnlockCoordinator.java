@@ -84,7 +84,7 @@ public final class UnlockCoordinator {
       // error of the server login, kept for the final result
       final Ref.ObjectRef<Throwable> errorHolder = new Ref.ObjectRef<>();
       errorHolder.element = null;
-      Observable<Boolean> result = this.userAuthenticator.isLocked(username).map(new Function<Boolean, Boolean>() {
+      Observable<Boolean> result = this.userAuthenticator.isRecentLogin(username).map(new Function<Boolean, Boolean>() {
          @Override
          public Boolean apply(Boolean it) {
             // A locked account still goes through the server login when the device is on a foreign
@@ -244,7 +244,7 @@ public final class UnlockCoordinator {
 
    // full synchronization after a login at the server
    private final Observable<Boolean> syncAllData() {
-      Observable[] observables = new Observable[]{this.configurationDownloader.synchronize(), this.userProfileSynchronizer.sync(), this.unitNamesSynchronizer.synchronize(), this.devicesSynchronizer.syncAll(), this.patientFeatureSynchronizer.synchronize(), this.documentLanguageSynchronizer.synchronize(), this.serverTimeVerifier.synchronize(), ObservableUtilsKt.toObservable(this.pushNotificationsManager.register())};
+      Observable[] observables = new Observable[]{this.configurationDownloader.synchronize(), this.userProfileSynchronizer.sync(), this.unitNamesSynchronizer.synchronize(), this.devicesSynchronizer.syncAll(), this.patientFeatureSynchronizer.synchronize(), this.documentLanguageSynchronizer.synchronize(), this.serverTimeVerifier.synchronize(), ObservableUtilsKt.emitTrueWhenCompletedCompletable(this.pushNotificationsManager.register())};
       return ObservableUtilsKt.zipAll(observables);
    }
 

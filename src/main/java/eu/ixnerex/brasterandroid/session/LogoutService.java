@@ -81,6 +81,14 @@ public final class LogoutService extends IntentService {
             return intent;
         }
 
+        /**
+         * An intent without a type code: onHandleIntent reads -1, a hard logout.
+         */
+        public final Intent newIntent(Context context) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            return new Intent(context, LogoutService.class);
+        }
+
         public final Intent createLockIntent(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, LogoutService.class);

@@ -41,7 +41,7 @@ public final class RefreshTokenInterceptor implements Interceptor {
                 timber.log.Timber.e(e, "Failed to refresh access token.");
                 // Logout starts before the throw so the session is cleared even though the caller
                 // only sees the exception.
-                context.startService(LogoutService.Companion.createIntent(context));
+                context.startService(LogoutService.Companion.newIntent(context));
                 throw new TokenRefreshException();
             }
         }
