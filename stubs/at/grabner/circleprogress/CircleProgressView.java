@@ -18,7 +18,9 @@ import android.view.View;
 public class CircleProgressView extends View {
     private final Paint rimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
+    private String text;
     private float value;
     private float maxValue = 100f;
     private TimeInterpolator interpolator;
@@ -78,6 +80,12 @@ public class CircleProgressView extends View {
         this.interpolator = interpolator;
     }
 
+    /** The text drawn in the middle of the ring. */
+    public void setText(String text) {
+        this.text = text;
+        invalidate();
+    }
+
     public void setRimColor(int color) {
         rimPaint.setColor(color);
         invalidate();
@@ -103,5 +111,10 @@ public class CircleProgressView extends View {
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawArc(bounds, 0f, 360f, false, rimPaint);
         canvas.drawArc(bounds, -90f, 360f * value / maxValue, false, barPaint);
+        if (text != null) {
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            textPaint.setTextSize(bounds.height() / 8);
+            canvas.drawText(text, bounds.centerX(), bounds.centerY() - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
+        }
     }
 }

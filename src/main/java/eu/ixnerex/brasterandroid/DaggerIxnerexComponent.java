@@ -548,7 +548,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
                 dataCacheProvider.get(),
                 loginManagerProvider.get(),
                 databaseKeyManagerProvider.get(),
-                userProfileRepositoryProvider.get(),
+                new eu.ixnerex.brasterandroid.agreement.UserProfileRepository(serviceModule.createUserService(apiRetrofitProvider.get(), httpErrorParserProvider.get())),
                 forceUpdateCheckerProvider.get(),
                 new CameraConfigSynchronizer(serviceModule.createCameraService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), configurationStoreProvider.get()),
                 new ProfileSynchronizer(userProfileRepositoryProvider.get(), serviceModule.createUserService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), authorizationCheckerProvider.get()),

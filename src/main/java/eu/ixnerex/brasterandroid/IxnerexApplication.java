@@ -289,7 +289,7 @@ public class IxnerexApplication extends Application {
         public final void uncaughtException(Thread thread, Throwable throwable) {
             Timber.e(throwable, "Uncaught Exception is " + throwable);
             // Ends any running examination with the crash time before the process dies.
-            ExaminationDeviceManager.endExamination$default(IxnerexApplication.this.getWifiConnectionManager(), System.currentTimeMillis(), false, 2, null);
+            ExaminationDeviceManager.onEndExamination$default(IxnerexApplication.this.getWifiConnectionManager(), System.currentTimeMillis(), false, 2, null);
             Thread.UncaughtExceptionHandler handler = IxnerexApplication.this.defaultExceptionHandler;
             if (handler != null) {
                 handler.uncaughtException(thread, throwable);

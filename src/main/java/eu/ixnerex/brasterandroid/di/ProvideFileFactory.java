@@ -20,7 +20,7 @@ public final class ProvideFileFactory implements Factory<File> {
     }
 
     public static File provideFile(AppModule appModule) {
-        return appModule.provideFile();
+        return appModule.provideFilesDir();
     }
 
     @Override

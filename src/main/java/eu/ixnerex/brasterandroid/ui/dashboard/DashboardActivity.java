@@ -131,7 +131,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
                 Integer.valueOf(R.string.profile_send_application_log_content), null, null,
                 null, null,
                 Integer.valueOf(R.string.profile_send_application_log_send_button), () -> {
-                    createPresenter().sendApplicationLog();
+                    createPresenter().sendLog();
                     return Unit.INSTANCE;
                 },
                 false, null, null, false,
@@ -180,8 +180,8 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Put the drawer into its container and commit the transaction before handing the drawer
         // layout to the fragment.
-        fragmentTransaction.a(R.id.dashboard_settings_container, drawerFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.dashboard_settings_container, drawerFragment);
+        fragmentTransaction.commit();
         drawerFragment.setDrawerLayout(this.binding.dashboardDrawer);
     }
 
@@ -206,8 +206,8 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
                 fragmentTransaction.setCustomAnimations(R.anim.slide_return, R.anim.slide_finish);
             }
         }
-        fragmentTransaction.a(R.id.dashboard_content_container, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.dashboard_content_container, fragment);
+        fragmentTransaction.commit();
         // Runs after the transaction is applied, so the launcher stays up until the first content
         // fragment is in place.
         fragmentTransaction.runOnCommit(new Runnable() {
@@ -271,7 +271,7 @@ public final class DashboardActivity extends BaseActivity<BaseMobileDataPresente
         super.onStart();
         // The view is attached on each start, before the drawer is handed over, so the presenter
         // can call back while wiring it.
-        createPresenter().setView(this);
+        createPresenter().attachView(this);
         MainPresenter<DashboardView> dashboardPresenter = createPresenter();
         dashboardPresenter.attachDrawer(this.binding.dashboardDrawer);
     }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Sets the activity's public fields; each value must be in place before onCreate finishes, since
  * later lifecycle calls read them.
  */
-public final class DashboardActivityInjector implements MembersInjector<DashboardActivity> {
+public final class DashboardActivityInjector {
     public static void injectDialogFactory(DashboardActivity instance, DialogFactory dialogFactory) {
         instance.dialogFactory = dialogFactory;
     }

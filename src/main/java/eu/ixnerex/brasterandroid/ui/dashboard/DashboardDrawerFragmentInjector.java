@@ -7,7 +7,7 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 /**
  * Assigns fields directly, which is why those fields are public or protected rather than private.
  */
-public final class DashboardDrawerFragmentInjector implements MembersInjector<DashboardDrawerFragment> {
+public final class DashboardDrawerFragmentInjector {
     public static void injectPresenter(DashboardDrawerFragment target, DashboardPresenter2 presenter) {
         target.presenter = presenter;
     }

@@ -23,7 +23,7 @@ import io.reactivex.Scheduler;
  * Dagger factory whose static create builds a new DashboardPresenter on every call; nothing is
  * cached or shared between calls.
  */
-public final class DashboardFactory implements Factory<DashboardPresenter> {
+public final class DashboardFactory {
 
     /**
      * Arguments are passed straight through in the same order as the DashboardPresenter

@@ -17,7 +17,7 @@ import eu.ixnerex.brasterandroid.features.units.unitnames.UnitName;
 import eu.ixnerex.brasterandroid.features.units.unitnames.UnitsSynchronizer;
 import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.dashboard.summary.SummaryViewModel;
-import eu.ixnerex.brasterandroid.util.rx.RxUtils;
+import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt;
 
 import io.reactivex.Scheduler;
 
@@ -84,7 +84,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      */
     private final io.reactivex.Observable<Boolean> synchronizeOnAuthentication() {
         return this.userAuthenticationVerifier.isAuthorized().filter(AuthenticatedFilter.INSTANCE)
-                .flatMap(it -> RxUtils.combine(new io.reactivex.Observable[]{
+                .flatMap(it -> ObservableUtilsKt.zipAll(new io.reactivex.Observable[]{
                         synchronizeProfile(),
                         synchronizeUnits(),
                         synchronizePatientFeatures(),
@@ -142,7 +142,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
     public final void withMobileDataConfirmation(UnitName unitNamesDTO) {
         this.selectedUnitRepository.setSelectedUnitId(unitNamesDTO.getId());
         this.applicationDataModel.markInitialized();
-        this.viewModel.reload();
+        this.viewModel.notifyChange();
         getView().showLogoutDialog();
     }
 
@@ -159,7 +159,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
                 .doOnSuccess(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) {
-                        viewModel.reload();
+                        viewModel.notifyChange();
                         getView().showLogoutDialog();
                     }
                 }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
@@ -181,7 +181,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
      */
     public final void startPeriodicRefresh() {
         io.reactivex.Observable.interval(AppConfig.RefreshConfig.interval.intValue(), TimeUnit.SECONDS).observeOn(io.reactivex.schedulers.Schedulers.io())
-                .flatMap(it -> this.networkVerifier.checkNetworkState())
+                .flatMap(it -> this.networkVerifier.observeNetworkState())
                 .doOnNext(state -> this.viewModel.getNetworkState().set(state))
                 .compose(this.lifecycleProvider.bindToLifecycle()).doOnError(NetworkErrorLogger.INSTANCE).subscribe();
     }

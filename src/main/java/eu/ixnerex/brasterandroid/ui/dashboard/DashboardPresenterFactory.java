@@ -14,7 +14,7 @@ import eu.ixnerex.brasterandroid.session.SessionSignal;
  * Dagger factory that builds a new DashboardPresenter2 on every call, passing the five arguments
  * in the constructor's own order.
  */
-public final class DashboardPresenterFactory implements Factory<DashboardPresenter2> {
+public final class DashboardPresenterFactory {
 
     /**
      * Nothing here checks for null, and no instance is cached.

@@ -56,7 +56,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
      * closes the drawer before it navigates.
      */
     private void bindDrawer() {
-            drawerFragment = DashboardDrawerFragment.Companion.newInstance();
+            drawerFragment = DashboardDrawerFragment.Companion.create();
 
             drawerFragment.getMainScreenClicks().subscribe(dummy -> {
                 closeDrawer();
@@ -100,7 +100,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
 
             // The drawer is shown only after every click stream has a subscriber, so no click is
             // missed.
-            getView().showDrawer(drawerFragment);
+            getView().attachDrawerFragment(drawerFragment);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
         fragment.getOpenDrawerClicks().subscribe(dummy -> observeAllowance());
 
         // the last argument of the interface keeps its default value
-        DashboardView.DefaultImpls.showContentFragment$default(dismissDialog(), fragment, addToBackStack, false, 4, null);
+        DashboardView.DefaultImpls.showContentFragment$default(getView(), fragment, addToBackStack, false, 4, null);
     }
 
     private void showDetail(boolean addToBackStack) {
@@ -214,18 +214,18 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
     }
 
     private void openSettings() {
-        CertificatesFragment fragment = CertificatesFragment.Companion.newInstance();
+        CertificatesFragment fragment = CertificatesFragment.Companion.create();
         fragment.openDrawerClicks().subscribe(dummy -> observeAllowance());
 
         // both flags keep the interface's default values
-        DashboardView.DefaultImpls.showContentFragment$default(dismissDialog(), fragment, false, false, 6, null);
+        DashboardView.DefaultImpls.showContentFragment$default(getView(), fragment, false, false, 6, null);
     }
 
     private void openFeedback() {
-        ContraindicationsFragment fragment = ContraindicationsFragment.Companion.newInstance();
+        ContraindicationsFragment fragment = ContraindicationsFragment.Companion.create();
         fragment.openDrawerClicks().subscribe(dummy -> observeAllowance());
 
-        DashboardView.DefaultImpls.showContentFragment$default(dismissDialog(), fragment, false, false, 6, null);
+        DashboardView.DefaultImpls.showContentFragment$default(getView(), fragment, false, false, 6, null);
     }
 
     private void showMainScreen() {
@@ -237,14 +237,14 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
         ManualFragment fragment = ManualFragment.factory.newInstance();
         fragment.getOpenDrawerClicks().subscribe(dummy -> observeAllowance());
 
-        DashboardView.DefaultImpls.showContentFragment$default(dismissDialog(), fragment, false, false, 6, null);
+        DashboardView.DefaultImpls.showContentFragment$default(getView(), fragment, false, false, 6, null);
     }
 
     private void openAbout() {
-        ProfileFragment fragment = ProfileFragment.Companion.newInstance();
+        ProfileFragment fragment = ProfileFragment.companion.createFragment();
         fragment.getOpenDrawerObservable().subscribe(dummy -> observeAllowance());
 
-        DashboardView.DefaultImpls.showContentFragment$default(dismissDialog(), fragment, false, false, 6, null);
+        DashboardView.DefaultImpls.showContentFragment$default(getView(), fragment, false, false, 6, null);
     }
 
     private void showHomeScreen() {
@@ -253,17 +253,17 @@ public class MainPresenter<T extends DashboardView> extends BaseMobileDataPresen
     }
 
     private void openHelp() {
-        SettingsFragment fragment = SettingsFragment.Companion.newInstance();
+        SettingsFragment fragment = SettingsFragment.companion.create();
         fragment.getOpenDrawerClicks().subscribe(dummy -> observeAllowance());
 
-        DashboardView.DefaultImpls.showContentFragment$default(dismissDialog(), fragment, false, false, 6, null);
+        DashboardView.DefaultImpls.showContentFragment$default(getView(), fragment, false, false, 6, null);
     }
 
     /**
      * The log upload delivers its result on the main-thread scheduler and is cut off when the view
      * lifecycle reaches DESTROY.
      */
-    private io.reactivex.Observable<w> untilDestroy() {
+    private io.reactivex.Observable<Unit> untilDestroy() {
         return this.sendLogProvider.sendLogs()
                 .observeOn(retryMobileData())
                 .compose(lifecycleProvider.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));

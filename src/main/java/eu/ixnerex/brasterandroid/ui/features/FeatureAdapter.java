@@ -108,7 +108,7 @@ public final class FeatureAdapter
         this.inflater = inflater;
         // items is assigned only here and no data-set change is ever notified, so later changes to
         // the examiner's features do not reach the adapter.
-        this.items = kotlin.collections.CollectionsKt.sortedWith(examinerContext.getFeatures(),
+        this.items = kotlin.collections.CollectionsKt.sortedWith(examinerContext.getExaminationRecords(),
                 (Comparator<PatientFeature>) (first, second) -> kotlin.comparisons.ComparisonsKt.compareValues(first.getName(), second.getName()));
         this.selectedFeatures = new ArrayList<>();
     }

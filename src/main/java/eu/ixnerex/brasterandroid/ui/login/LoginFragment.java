@@ -23,6 +23,7 @@ import eu.ixnerex.core.ErrorCode;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.MaybeSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -42,6 +43,8 @@ public final class LoginFragment extends BaseFragment<LoginPresenter> implements
     public LoginFormController animationController;
 
     private LoginBinding binding;
+    // Drawer button clicks; the subject outlives the view, so the presenter subscribes once.
+    private final PublishSubject<Boolean> openDrawerSubject = PublishSubject.create();
 
     public static final class Companion {
         private Companion() {
@@ -50,6 +53,10 @@ public final class LoginFragment extends BaseFragment<LoginPresenter> implements
         public LoginFragment newInstance() {
             return new LoginFragment();
         }
+    }
+
+    public Observable<Boolean> getOpenDrawerEvents() {
+        return openDrawerSubject;
     }
 
     @Override
@@ -71,6 +78,7 @@ public final class LoginFragment extends BaseFragment<LoginPresenter> implements
         super.onViewCreated(view, savedInstanceState);
         notificationController.bindViews(this);
         animationController.bindViews(this);
+        view.findViewById(R.id.dashboard_drawer_button).setOnClickListener(v -> openDrawerSubject.onNext(true));
         view.findViewById(R.id.login_button).setOnClickListener(v -> presenter.observeAllowance());
         view.findViewById(R.id.forgot_password_link).setOnClickListener(v -> presenter.onShowNoticeClick());
         view.findViewById(R.id.confirm_password_reset_button).setOnClickListener(v -> presenter.onResetPasswordClick());

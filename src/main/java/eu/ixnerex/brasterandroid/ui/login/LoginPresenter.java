@@ -5,9 +5,9 @@ import android.content.Context;
 import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
 import eu.ixnerex.brasterandroid.analytics.ConnectionFailureCause;
 import eu.ixnerex.brasterandroid.model.LogSender;
-import eu.ixnerex.brasterandroid.model.ServiceException2;
+import eu.ixnerex.brasterandroid.model.ServiceException;
 import eu.ixnerex.brasterandroid.agreement.AgreementChecker;
-import eu.ixnerex.brasterandroid.agreement.Credentials2;
+import eu.ixnerex.brasterandroid.agreement.Credentials;
 import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
 import eu.ixnerex.brasterandroid.agreement.HardLogoutGuard;
 import eu.ixnerex.brasterandroid.agreement.NotAgreedException;
@@ -135,7 +135,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * sequence.
      */
     private final io.reactivex.Observable<Boolean> verifyUserProfile() {
-        return this.userProfileVerifier.verifyProfile().toObservable();
+        return this.userProfileVerifier.observeAgreed().toObservable();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * true immediately.
      */
     private final io.reactivex.Observable<Boolean> sendLogsIfNeeded() {
-        io.reactivex.Observable<Boolean> flatMap = this.userProfileVerifier.shouldSendLogs().toObservable().flatMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
+        io.reactivex.Observable<Boolean> flatMap = this.userProfileVerifier.observeSendLogs().toObservable().flatMap(new io.reactivex.functions.Function<Boolean, ObservableSource<? extends Boolean>>() {
             @Override
             public final io.reactivex.Observable<Boolean> apply(Boolean it) {
                 io.reactivex.Observable<Boolean> result;
@@ -218,7 +218,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
                 // Assumes every error here is a UnitAccessException; any other type fails with
                 // ClassCastException at this cast.
                 UnitAccessException exception = (UnitAccessException) throwable;
-                return getView().confirmSelection(exception.getUnitIds(), exception.getSelectedUnitIds());
+                return getView().confirmSelection(exception.getUnitIds(), exception.getErrorCode());
             }
         });
         return onErrorResumeNext;
@@ -238,8 +238,8 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
             @Override
             public final void accept(RecentLoginDto dto) {
                 timber.log.Timber.i("Setting pre-filled username to " + dto);
-                viewModel.getErrorMessage().a(dto.getRecentLogin());
-                viewModel.getLoading().a(dto.getHasRecentLogin());
+                viewModel.getErrorMessage().set(dto.getRecentLogin());
+                viewModel.getLoading().set(dto.getHasRecentLogin());
             }
         });
         // Tracked so the subscription is released on destroy or on the next login attempt.
@@ -370,7 +370,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
                 } else if (error instanceof SessionClosedException) {
                     getView().showProgress();
                     LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.APP_VERSION_NOT_SUPPORTED, username);
-                } else if (error instanceof ServiceException2) {
+                } else if (error instanceof ServiceException) {
                     getView().showContent();
                     LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.INVALID_CREDENTIALS, username);
                 } else if (error instanceof SSLHandshakeException) {
@@ -380,7 +380,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
                     getView().navigateBack();
                     LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.NOT_PERMITTED, username);
                 } else if (error instanceof NotAgreedException) {
-                    getView().showItem(((NotAgreedException) error).getAgreements());
+                    getView().showItem(((NotAgreedException) error).getErrorCode());
                     LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.NOT_AGREED, username);
                 } else {
                     getView().disableActions();
@@ -444,7 +444,7 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
     }
 
     public final void attachView(ScreenView view) {
-        super.attachView(view);
+        setView(view);
     }
 
     public final ErrorCode recoverFromLimit(Throwable throwable) {
@@ -455,39 +455,39 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
      * Despite its name, opens the app store for the given value after mobile data confirmation.
      */
     public final void fillUsername(final String str) {
-        runWithMobileDataConfirmation(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
+        subscribeIfAllowed(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
             @Override
             public final kotlin.Unit invoke() {
-                LoginPresenter.this.appUpdateNavigator.openStore(str);
+                LoginPresenter.this.appUpdateNavigator.openStoreListing(str);
                 return kotlin.Unit.INSTANCE;
             }
         });
     }
 
     public final void applyContext(final Context context) {
-        runWithMobileDataConfirmation(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
+        subscribeIfAllowed(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
             @Override
             public final kotlin.Unit invoke() {
                 // A null context is skipped silently after confirmation.
                 if (context != null) {
-                    LoginPresenter.this.webPagePresenter.openWebPage(context);
+                    LoginPresenter.this.webPagePresenter.openHcpPortal(context);
                 }
                 return kotlin.Unit.INSTANCE;
             }
         });
     }
 
-    public final void onPrefilledCredentialsSelected(Credentials2 credentials) {
+    public final void onPrefilledCredentialsSelected(Credentials credentials) {
         timber.log.Timber.i("Prefilled credentials selected.");
         // Null credentials leave the form unchanged.
         if (credentials != null) {
-            this.viewModel.getErrorMessage().a(credentials.getUsername());
-            this.viewModel.getStatusMessage().a(credentials.getPassword());
+            this.viewModel.getErrorMessage().set(credentials.getUsername());
+            this.viewModel.getStatusMessage().set(credentials.getPassword());
         }
     }
 
     private final String getValueOrEmpty(androidx.databinding.ObservableField<String> field) {
-        String str = field.e();
+        String str = field.get();
         if (str == null) {
             str = "";
         }

@@ -25,7 +25,7 @@ import io.reactivex.Scheduler;
  * Builds a LoginPresenter with no member injection step. Every collaborator passes through the
  * constructor in this exact order.
  */
-public final class PresenterFactory implements Factory<LoginPresenter> {
+public final class PresenterFactory {
     /**
      * ioScheduler and uiScheduler have the same type y. Swapping them compiles silently, so keep
      * their order matched to the LoginPresenter constructor.

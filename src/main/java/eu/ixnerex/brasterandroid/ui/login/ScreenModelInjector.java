@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
  * Writes each LoginFragment dependency straight into its field. The method names do not match the
  * fields they set, so go by the assignment.
  */
-public final class ScreenModelInjector implements MembersInjector<LoginFragment> {
+public final class ScreenModelInjector {
     public static void injectObservableStatus(LoginFragment loginFragment, ObservableStatus observableStatus) {
         loginFragment.viewModel = observableStatus;
     }

@@ -53,27 +53,27 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
     static {
         // Size 7 matches the seven view delegates; adding a view means growing this array and
         // adding a matching entry.
-        KProperty[] properties = new j_2[7];
-        PropertyReference1Impl toolbarNavigationButtonProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "toolbarNavigationButton",
+        KProperty[] properties = new KProperty[7];
+        PropertyReference1Impl toolbarNavigationButtonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "toolbarNavigationButton",
                 "getToolbarNavigationButton()Landroid/widget/ImageButton;");
         Reflection.property1(toolbarNavigationButtonProperty);
         properties[0] = toolbarNavigationButtonProperty;
-        PropertyReference1Impl toolbarTitleProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;");
+        PropertyReference1Impl toolbarTitleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "toolbarTitle", "getToolbarTitle()Landroid/widget/TextView;");
         Reflection.property1(toolbarTitleProperty);
         properties[1] = toolbarTitleProperty;
-        PropertyReference1Impl nameProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "name", "getName()Landroid/widget/TextView;");
+        PropertyReference1Impl nameProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "name", "getName()Landroid/widget/TextView;");
         Reflection.property1(nameProperty);
         properties[2] = nameProperty;
-        PropertyReference1Impl surnameProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "surname", "getSurname()Landroid/widget/TextView;");
+        PropertyReference1Impl surnameProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "surname", "getSurname()Landroid/widget/TextView;");
         Reflection.property1(surnameProperty);
         properties[3] = surnameProperty;
-        PropertyReference1Impl emailProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "email", "getEmail()Landroid/widget/TextView;");
+        PropertyReference1Impl emailProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "email", "getEmail()Landroid/widget/TextView;");
         Reflection.property1(emailProperty);
         properties[4] = emailProperty;
-        PropertyReference1Impl idProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "id", "getId()Landroid/widget/TextView;");
+        PropertyReference1Impl idProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "id", "getId()Landroid/widget/TextView;");
         Reflection.property1(idProperty);
         properties[5] = idProperty;
-        PropertyReference1Impl changePasswordButtonProperty = new s(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "changePasswordButton",
+        PropertyReference1Impl changePasswordButtonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "changePasswordButton",
                 "getChangePasswordButton()Landroid/widget/TextView;");
         Reflection.property1(changePasswordButtonProperty);
         properties[6] = changePasswordButtonProperty;

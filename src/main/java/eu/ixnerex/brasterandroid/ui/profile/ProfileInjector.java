@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 /**
  * Sets the injected fields directly, so the fields it writes must not be private.
  */
-public final class ProfileInjector implements dagger.MembersInjector<ProfileFragment> {
+public final class ProfileInjector {
     public static void injectPresenter(ProfileFragment instance, ProfilePresenter presenter) {
         instance.presenter = presenter;
     }

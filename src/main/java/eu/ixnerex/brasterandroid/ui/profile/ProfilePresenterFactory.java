@@ -7,7 +7,7 @@ import eu.ixnerex.brasterandroid.ui.dashboard.LinkLauncher;
 /**
  * Builds a new presenter with every call; nothing here is cached.
  */
-public final class ProfilePresenterFactory implements dagger.internal.Factory<ProfilePresenter> {
+public final class ProfilePresenterFactory {
     /**
      * Argument order follows the ProfilePresenter constructor.
      */

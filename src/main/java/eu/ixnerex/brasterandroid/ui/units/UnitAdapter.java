@@ -108,11 +108,11 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
         // Construction blocks the caller until all data is loaded: one getUnitNames call, one
         // unsent-examinations query per unit, then getSelectedUnit. With three units that is five
         // blocking calls.
-        for (UnitName unitName : examinerContext.getUnitNames().blockingGet()) {
+        for (UnitName unitName : examinerContext.getProfileUnits().blockingGet()) {
             // The count is the size of the unit's unsent list at construction time. It is not
             // refreshed afterwards.
             counts.add(new Pair<>(unitName, Integer.valueOf(unsentExaminationRepository
-                    .getUnsentExaminations(Integer.valueOf(unitName.getId())).toList().blockingGet().size())));
+                    .findByUnitId(Integer.valueOf(unitName.getId())).toList().blockingGet().size())));
         }
         this.unitCounts = counts;
         // Runs last, so the initial highlight and getSelectedUnit come from the examiner's stored

@@ -80,7 +80,7 @@ public final class CertificatesFragment extends com.trello.rxlifecycle2.componen
      * fragment stops. It is rebuilt on each onStart.
      */
     private final void bindDrawerButton() {
-        ViewExtensionsKt.clicks(getOpenDrawerButton())
+        ViewExtensionsKt.observeClicks(getOpenDrawerButton())
                 .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
                 .subscribe(openDrawerButtonSubject);
     }

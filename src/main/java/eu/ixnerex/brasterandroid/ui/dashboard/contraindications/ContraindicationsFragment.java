@@ -75,7 +75,7 @@ public final class ContraindicationsFragment extends RxFragment implements Dashb
     private final void bindDrawerButton() {
         // Bound on every onStart and disposed at STOP, so exactly one click subscription is live while
         // the fragment is started.
-        ViewExtensionsKt.clicks(getOpenDrawerButton())
+        ViewExtensionsKt.observeClicks(getOpenDrawerButton())
                 .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
                 .subscribe(openDrawerButtonSubject);
     }

@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
  * Sets the fields that ManualFragment reads through createPresenter and getDialogFactory; it must
  * run before them.
  */
-public final class ManualFragmentInjector implements MembersInjector<ManualFragment> {
+public final class ManualFragmentInjector {
    public static void injectPresenter(ManualFragment instance, ManualPresenter presenter) {
       instance.presenter = presenter;
    }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Sets the presenter field directly, which is why that field is public.
  */
-public final class SettingsFragmentInjector implements MembersInjector<SettingsFragment> {
+public final class SettingsFragmentInjector {
     public static void injectPresenter(SettingsFragment instance, SettingsPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -18,6 +18,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparati
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -40,6 +41,9 @@ public class AcclimatizationNotification extends BaseNotification {
     private final int notificationId;
 
     private final int contentTextResId;
+
+    // What the app set up on going to the background; going to the foreground disposes it.
+    private final CompositeDisposable backgroundSubscriptions = new CompositeDisposable();
 
     public AcclimatizationNotification(@NonNull Context context,
                                        @NonNull AcclimatizationTimerBus acclimatizationTimerBus) {
@@ -94,6 +98,22 @@ public class AcclimatizationNotification extends BaseNotification {
                         NotificationChannels.Companion.createChannels(context);
                     }
                 });
+    }
+
+    /** In the background the finished message is posted when the timer reaches zero. */
+    public final void onAppBackground() {
+        backgroundSubscriptions.add(subscribeToFinish());
+    }
+
+    /** Below API 26 no foreground service shows the progress, so the notification shows it. */
+    public final void onAppBackgroundLegacy() {
+        backgroundSubscriptions.add(subscribeToProgress());
+    }
+
+    /** Back in the app, which shows the timer itself: the notification goes away. */
+    public final void onAppForeground() {
+        backgroundSubscriptions.clear();
+        cancelNotification();
     }
 
     @NonNull
