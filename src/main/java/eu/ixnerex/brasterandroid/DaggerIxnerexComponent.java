@@ -187,9 +187,13 @@ import eu.ixnerex.brasterandroid.ui.mobiledata.MobileDataDialogs;
 import eu.ixnerex.brasterandroid.ui.mobiledata.MobileDataDialogsInjector;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivityInjector;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardDrawerFragmentInjector;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardPresenter2;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardPresenterFactory;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardView;
 import eu.ixnerex.brasterandroid.ui.dashboard.LinkLauncher;
 import eu.ixnerex.brasterandroid.ui.dashboard.MainPresenter;
+import eu.ixnerex.brasterandroid.ui.dashboard.WebPageNavigator;
 import eu.ixnerex.brasterandroid.ui.dashboard.licenses.LicenseRegistry;
 import eu.ixnerex.brasterandroid.ui.dashboard.summary.SummaryViewModel;
 import eu.ixnerex.brasterandroid.ui.dashboard.summary.SummaryViewModelInjector;
@@ -220,6 +224,33 @@ import eu.ixnerex.brasterandroid.util.log.LogSaverService;
 import eu.ixnerex.brasterandroid.util.log.LogSaverService_MembersInjector;
 import eu.ixnerex.brasterandroid.util.log.LogWriterThread;
 import eu.ixnerex.brasterandroid.validation3.RequiredDataValidator;
+import eu.ixnerex.brasterandroid.examination.DialogPresenter;
+import eu.ixnerex.brasterandroid.examination.ExaminationController;
+import eu.ixnerex.brasterandroid.examination.ExaminationStartPresenter;
+import eu.ixnerex.brasterandroid.restore.RestoreController;
+import eu.ixnerex.brasterandroid.agreement.ResetPasswordRepository;
+import eu.ixnerex.brasterandroid.manual.download.ManualDownloader;
+import eu.ixnerex.brasterandroid.manual.download.ManualStorage;
+import eu.ixnerex.brasterandroid.service.StorageInfo;
+import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardFactory;
+import eu.ixnerex.brasterandroid.ui.dashboard.certificates.CertificateAdapter;
+import eu.ixnerex.brasterandroid.ui.dashboard.certificates.CertificatesFragmentInjector;
+import eu.ixnerex.brasterandroid.ui.dashboard.manual.ManualFragmentInjector;
+import eu.ixnerex.brasterandroid.ui.dashboard.manual.ManualPresenterFactory;
+import eu.ixnerex.brasterandroid.ui.dashboard.settings.SettingsFragmentInjector;
+import eu.ixnerex.brasterandroid.ui.dashboard.settings.SettingsPresenter;
+import eu.ixnerex.brasterandroid.ui.profile.ProfileInjector;
+import eu.ixnerex.brasterandroid.ui.profile.ProfilePresenterFactory;
+import eu.ixnerex.brasterandroid.validation2.BatteryValidator;
+import eu.ixnerex.brasterandroid.validation2.BreastSizeValidator;
+import eu.ixnerex.brasterandroid.validation2.CreditsValidator;
+import eu.ixnerex.brasterandroid.validation2.ExaminationValidator;
+import eu.ixnerex.brasterandroid.validation2.MatricesExpiryValidator;
+import eu.ixnerex.brasterandroid.validation2.MemoryValidator;
+import eu.ixnerex.brasterandroid.validation2.SelectedIxnerexValidator;
+import eu.ixnerex.brasterandroid.validation2.UnsentExaminationValidator;
+import eu.ixnerex.brasterandroid.validation2.ValidationErrorMapper;
 import eu.ixnerex.brasterandroid.wifi.binding.NetworkBinder;
 import eu.ixnerex.core.Clock;
 import eu.ixnerex.core.SystemClock2;
@@ -388,6 +419,8 @@ public final class DaggerIxnerexComponent implements AppComponent {
     private Provider<SessionCleaner> sessionCleanerProvider;
     private Provider<ExaminationFlow> examinationFlowProvider;
     private Provider<LogoutController> logoutControllerProvider;
+    private Provider<RestoreController> restoreControllerProvider;
+    private Provider<LocalServerUrlStore> localServerUrlStoreProvider;
 
     private DaggerIxnerexComponent(Builder builder) {
         this.environmentHolder = builder.environmentHolder;
@@ -453,6 +486,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
         databasePassphraseStorageProvider = single(() -> new DatabasePassphraseStorage(sharedPreferencesProvider.get(), databaseCryptoProvider.get()));
         databaseKeyManagerProvider = single(() -> new DatabaseKeyManager(encryptedDataStoreProvider.get(), alternatePasswordKeyChainProvider.get(), passwordKeyChainProvider.get(), databasePassphraseStorageProvider.get(), sha256HasherProvider.get()));
         lastActionTimeStoreProvider = single(() -> new LastActionTimeStore(sharedPreferencesProvider.get()));
+        restoreControllerProvider = single(() -> new RestoreController(lastActionTimeStoreProvider.get(), appSettingsProvider.get()));
         preferenceStorageProvider = single(() -> new PreferenceStorage(gsonProvider.get(), cryptoProvider.get(), sharedPreferencesProvider.get(), lastActionTimeStoreProvider.get()));
 
         credentialsStoreProvider = CredentialsStoreProvider.getInstance();
@@ -488,6 +522,8 @@ public final class DaggerIxnerexComponent implements AppComponent {
     }
 
     private void initializeNetwork() {
+        // One store: the password reset puts the local server's URL in it, the interceptor reads it.
+        localServerUrlStoreProvider = single(LocalServerUrlStore::new);
         environmentProvider = EnvironmentFactory.create(environmentHolder);
         loggingInterceptorProvider = single(() -> networkModule.provideLoggingInterceptor(environmentProvider.get()));
         httpErrorParserProvider = single(() -> new HttpErrorParser(gsonProvider.get()));
@@ -502,7 +538,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
         });
         localServerClientProvider = single(() -> {
             LocalServerInterceptor localServerInterceptor = new LocalServerInterceptor();
-            LocalServerInterceptor_MembersInjector.injectLocalServerUrlStorage(localServerInterceptor, new LocalServerUrlStore());
+            LocalServerInterceptor_MembersInjector.injectLocalServerUrlStorage(localServerInterceptor, localServerUrlStoreProvider.get());
             return networkModule.provideLocalServerClient(loggingInterceptorProvider.get(), passthrough.get(), localServerInterceptor);
         });
         authRetrofitProvider = single(() -> networkModule.provideRetrofit(authenticatorClientProvider.get(), environmentProvider.get(), gsonProvider.get()));
@@ -551,17 +587,17 @@ public final class DaggerIxnerexComponent implements AppComponent {
                 new eu.ixnerex.brasterandroid.agreement.UserProfileRepository(serviceModule.createUserService(apiRetrofitProvider.get(), httpErrorParserProvider.get())),
                 forceUpdateCheckerProvider.get(),
                 new CameraConfigSynchronizer(serviceModule.createCameraService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), configurationStoreProvider.get()),
-                new ProfileSynchronizer(userProfileRepositoryProvider.get(), serviceModule.createUserService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), authorizationCheckerProvider.get()),
-                new UnitsSynchronizer(serviceModule.createUnitService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), userUnitAuthoritiesRepositoryProvider.get(), unitNamesRepositoryProvider.get()),
+                profileSynchronizer(),
+                unitsSynchronizer(),
                 deviceRegistrationInteractor(),
-                new PatientFeaturesSynchronizer(serviceModule.createPatientFeaturesService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), patientFeatureRepositoryProvider.get()),
+                patientFeaturesSynchronizer(),
                 pushRegistrarProvider.get(),
                 connectionManagerProvider.get(),
-                null, // RestoreController: wired with the restore issue
+                restoreControllerProvider.get(),
                 new RequiredDataValidator(examinerInteractorProvider.get(), ioSchedulerProvider.get()),
                 new RoleAccessChecker(userUnitAuthoritiesRepositoryProvider.get()),
                 new ServerTimeSynchronizer(serviceModule.createServerTimeService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), flagHolderProvider.get(), ioSchedulerProvider.get()),
-                new DocumentLanguageSynchronizer(serviceModule.createDocumentLanguageService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), documentLanguageRepositoryProvider.get())));
+                documentLanguageSynchronizer()));
     }
 
     private void initializeExamination() {
@@ -590,6 +626,30 @@ public final class DaggerIxnerexComponent implements AppComponent {
                 examinationDeviceManagerProvider.get(),
                 dataCacheProvider.get(),
                 flagHolderProvider.get()));
+    }
+
+    private ProfileSynchronizer profileSynchronizer() {
+        return new ProfileSynchronizer(userProfileRepositoryProvider.get(), serviceModule.createUserService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), authorizationCheckerProvider.get());
+    }
+
+    private UnitsSynchronizer unitsSynchronizer() {
+        return new UnitsSynchronizer(serviceModule.createUnitService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), userUnitAuthoritiesRepositoryProvider.get(), unitNamesRepositoryProvider.get());
+    }
+
+    private PatientFeaturesSynchronizer patientFeaturesSynchronizer() {
+        return new PatientFeaturesSynchronizer(serviceModule.createPatientFeaturesService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), patientFeatureRepositoryProvider.get());
+    }
+
+    private DocumentLanguageSynchronizer documentLanguageSynchronizer() {
+        return new DocumentLanguageSynchronizer(serviceModule.createDocumentLanguageService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), documentLanguageRepositoryProvider.get());
+    }
+
+    private ManualStorage manualStorage() {
+        return new ManualStorage(filesDirProvider.get(), appModule.createPatientManualPath());
+    }
+
+    private AutoSelectSsidUseCase autoSelectSsid() {
+        return new AutoSelectSsidUseCase(selectedIxnerexRepositoryProvider.get(), deviceCredentialsStoreProvider.get(), examinerInteractorProvider.get());
     }
 
     private DeviceRegistrationInteractor deviceRegistrationInteractor() {
@@ -923,7 +983,9 @@ public final class DaggerIxnerexComponent implements AppComponent {
             DashboardNavigator navigator = new DashboardNavigator();
             eu.ixnerex.brasterandroid.ui.login.ActivityInjector.injectActivity(navigator, activity);
             LoginPresenter presenter = withMobileData(new LoginPresenter(
-                    null, // PasswordResetter: written with the login screens (issue 9)
+                    new ResetPasswordRepository(serviceModule.createResetPasswordService(localServerRetrofitProvider.get(), httpErrorParserProvider.get()),
+                            serviceModule.createLocalServerUrlService(authRetrofitProvider.get(), httpErrorParserProvider.get()),
+                            localServerUrlStoreProvider.get(), sha256HasherProvider.get(), ioSchedulerProvider.get()),
                     lifecycleProvider.get(),
                     navigator,
                     new AppStoreOpener(activity),
@@ -936,13 +998,13 @@ public final class DaggerIxnerexComponent implements AppComponent {
                     analyticsTrackerProvider.get(),
                     unlockCoordinatorProvider.get(),
                     examinerInteractorProvider.get(),
-                    null, // ManualDownloader: written with the manual screen (issue 9)
-                    null, // ManualStorage: written with the manual screen (issue 9)
+                    new ManualDownloader(serviceModule.createManualService(authRetrofitProvider.get(), httpErrorParserProvider.get()), manualStorage()),
+                    manualStorage(),
                     new AgreementChecker(examinerInteractorProvider.get()),
                     logSenderProvider.get(),
                     new LinkLauncher(),
                     new SelectedUnitLoader(selectedUnitRepositoryProvider.get(), dataCacheProvider.get()),
-                    new AutoSelectSsidUseCase(selectedIxnerexRepositoryProvider.get(), deviceCredentialsStoreProvider.get(), examinerInteractorProvider.get()),
+                    autoSelectSsid(),
                     new UnsentExaminationUpdater(examinerInteractorProvider.get(), unsentExaminationStoreProvider.get())));
             DialogFactory dialogFactory = ProvideHelperFactory.provideHelper(module);
             BaseFragmentInjector.injectMobileDataDialogFactory(fragment, mobileDataDialogs(dialogFactory));
@@ -956,37 +1018,68 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectDashboardC(eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment fragment) {
-            throw notWired(fragment);
+            Activity activity = activityProvider.get();
+            DialogFactory dialogFactory = ProvideHelperFactory.provideHelper(module);
+            ExaminationNavigator navigator = new ExaminationNavigator(activity, examinationFlowProvider.get());
+            SummaryViewModel viewModel = new SummaryViewModel();
+            ExaminerInteractor examiner = examinerInteractorProvider.get();
+            ExaminationStartPresenter examinationStart = new ExaminationStartPresenter(
+                    new ExaminationController(examinationFlowProvider.get(), deviceControllerProvider.get(), examinationDeviceManagerProvider.get(), sessionCleanerProvider.get(), restoreControllerProvider.get(), examiner),
+                    new ExaminationValidator(new MemoryValidator(new StorageInfo(contextProvider.get())), new BatteryValidator(contextProvider.get()),
+                            new CreditsValidator(examiner), new BreastSizeValidator(examiner), new SelectedIxnerexValidator(autoSelectSsid()),
+                            new MatricesExpiryValidator(examiner), new UnsentExaminationValidator(examiner)),
+                    examinationDeviceManagerProvider.get(), examinationIngredientsRepositoryProvider.get(), navigator, new ValidationErrorMapper(), examiner);
+            fragment.presenter = withMobileData(DashboardFactory.create(new eu.ixnerex.brasterandroid.ui.dashboard.DashboardNavigator(), lifecycleProvider.get(), mainThreadSchedulerProvider.get(),
+                    authorizationCheckerProvider.get(), profileSynchronizer(), viewModel, internetConnectionCheckerProvider.get(), examinationStart,
+                    new SelectedUnitLoader(selectedUnitRepositoryProvider.get(), dataCacheProvider.get()), selectedUnitRepositoryProvider.get(),
+                    unitsSynchronizer(), patientFeaturesSynchronizer(), documentLanguageSynchronizer(), dataCacheProvider.get()));
+            BaseFragmentInjector.injectMobileDataDialogFactory(fragment, mobileDataDialogs(dialogFactory));
+            fragment.viewModel = viewModel;
+            fragment.dialogFactory = dialogFactory;
+            fragment.examinationDialogs = new DialogPresenter(dialogFactory, new LinkLauncher(), navigator);
         }
 
         @Override
         public void injectDashboardK(eu.ixnerex.brasterandroid.ui.dashboard.DashboardDrawerFragment fragment) {
-            throw notWired(fragment);
+            DashboardPresenter2 presenter = withMobileData(DashboardPresenterFactory.create(lifecycleProvider.get(), sessionSignalProvider.get(), activityProvider.get(), new WebPageNavigator(new LinkLauncher()), examinerInteractorProvider.get()));
+            DialogFactory dialogFactory = ProvideHelperFactory.provideHelper(module);
+            BaseFragmentInjector.injectMobileDataDialogFactory(fragment, mobileDataDialogs(dialogFactory));
+            DashboardDrawerFragmentInjector.injectPresenter(fragment, presenter);
+            DashboardDrawerFragmentInjector.injectDialogHelper(fragment, dialogFactory);
         }
 
         @Override
         public void injectDashboardU(eu.ixnerex.brasterandroid.ui.dashboard.certificates.CertificatesFragment fragment) {
-            throw notWired(fragment);
+            CertificatesFragmentInjector.injectCertificatesListAdapter(fragment, new CertificateAdapter(layoutInflaterProvider.get()));
         }
 
         @Override
         public void injectContraindications(eu.ixnerex.brasterandroid.ui.dashboard.contraindications.ContraindicationsFragment fragment) {
-            throw notWired(fragment);
+            // It shows a fixed text and has nothing to inject.
         }
 
         @Override
         public void injectManual(eu.ixnerex.brasterandroid.ui.dashboard.manual.ManualFragment fragment) {
-            throw notWired(fragment);
+            ManualStorage storage = manualStorage();
+            DialogFactory dialogFactory = ProvideHelperFactory.provideHelper(module);
+            BaseFragmentInjector.injectMobileDataDialogFactory(fragment, mobileDataDialogs(dialogFactory));
+            ManualFragmentInjector.injectPresenter(fragment, withMobileData(ManualPresenterFactory.create(
+                    new ManualDownloader(serviceModule.createManualService(authRetrofitProvider.get(), httpErrorParserProvider.get()), storage), storage, lifecycleProvider.get())));
+            ManualFragmentInjector.injectDialogFactory(fragment, dialogFactory);
         }
 
         @Override
         public void injectSettings(eu.ixnerex.brasterandroid.ui.dashboard.settings.SettingsFragment fragment) {
-            throw notWired(fragment);
+            SettingsFragmentInjector.injectPresenter(fragment, new SettingsPresenter(mobileDataLimitServiceProvider.get()));
         }
 
         @Override
         public void injectProfile(eu.ixnerex.brasterandroid.ui.profile.ProfileFragment fragment) {
-            throw notWired(fragment);
+            DialogFactory dialogFactory = ProvideHelperFactory.provideHelper(module);
+            BaseFragmentInjector.injectMobileDataDialogFactory(fragment, mobileDataDialogs(dialogFactory));
+            ProfileInjector.injectPresenter(fragment, withMobileData(ProfilePresenterFactory.proxyProvideInstance(
+                    recentLoginRepositoryProvider.get(), examinerInteractorProvider.get(), new LinkLauncher(), lifecycleProvider.get())));
+            ProfileInjector.injectRouter(fragment, dialogFactory);
         }
     }
 }
