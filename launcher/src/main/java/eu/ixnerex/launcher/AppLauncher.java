@@ -72,7 +72,11 @@ public class AppLauncher {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher);
             Activity activity = Robolectric.buildActivity(type, main.setClassName(RuntimeEnvironment.getApplication(), launcher)).setup().get();
-            ShadowLooper.idleMainLooper();
+            // Work the app hands to background threads comes back to the main looper: let it run for a while.
+            for (int i = 0; i < 100; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
 
             View root = activity.getWindow().getDecorView();
             System.out.println("Texts on screen:");
