@@ -404,6 +404,10 @@ public enum SensorRegister implements Criterion {
         return registersByAddress;
     }
 
+    public static SensorRegister getFromAddress(int address) {
+        return Companion.fromAddress(address);
+    }
+
     // Keeps the declaration order of the registers
     private static final Map<Integer, SensorRegister> registersByAddress = new LinkedHashMap<>();
     static {

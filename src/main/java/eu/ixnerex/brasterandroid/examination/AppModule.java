@@ -1,6 +1,6 @@
 package eu.ixnerex.brasterandroid.examination;
 
-import eu.ixnerex.brasterandroid.di.form.validation.ValidatorFactory;
+import eu.ixnerex.brasterandroid.validation.ValidatorFactory;
 import eu.ixnerex.brasterandroid.validation.ValidatorFactoryImpl;
 
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BreastSize {
-    public static final Companion Companion = new Companion(null);
+    public static final BreastSizeCompanion Companion = new BreastSizeCompanion(null);
     /**
      * -1 marks an unspecified size; it is not in getAll(), so fromString cannot produce it.
      */
@@ -56,11 +56,11 @@ public final class BreastSize {
         return this.value;
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class BreastSizeCompanion {
+        private BreastSizeCompanion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public BreastSizeCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -4,7 +4,7 @@ import eu.ixnerex.brasterandroid.session2.SessionCleaner
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor
 import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager
 import eu.ixnerex.brasterandroid.restore.RestoreController
-import eu.ixnerex.brasterandroid.util.rx.emitTrueWhenCompleted
+import eu.ixnerex.brasterandroid.r.rx.ObservableUtilsKt
 import eu.ixnerex.device.DeviceController
 import eu.ixnerex.device.DeviceState
 import eu.ixnerex.a.protocol.ConfigurationData
@@ -41,11 +41,11 @@ class ExaminationController(
                 else deviceController.abort().map { true }
             }
             .ignoreElements()
-            .a(examinerContext.observeUsbCableSupported())
-            .d(Consumer<Boolean> { uploadDeviceConfig(it) })
-            .c()
-            .b(Consumer<Any> { timber.log.Timber.d("Running pre examination steps.") })
-            .b(Action { timber.log.Timber.d("Finished running pre examination steps.") })
+            .andThen(examinerContext.observeUsbCableSupported())
+            .doOnSuccess(Consumer<Boolean> { uploadDeviceConfig(it) })
+            .ignoreElement()
+            .doOnSubscribe(Consumer<Any> { timber.log.Timber.d("Running pre examination steps.") })
+            .doOnComplete(Action { timber.log.Timber.d("Finished running pre examination steps.") })
     }
 
     /**
@@ -78,7 +78,7 @@ class ExaminationController(
                 if (connectionSuccessfullyRestored) {
                     // Patient data on the device is cleared only when the restore succeeded
                     // outside the connection screen.
-                    wifiConnectionManager.clearPatientData()
+                    wifiConnectionManager.markRestoreRequested()
                 }
             }
         } else {
@@ -88,13 +88,13 @@ class ExaminationController(
                     // The session cache is reset only after the flow has moved to its default
                     // state, and true is emitted once that reset completes.
                     val invalidate = repositoryInvalidator.resetSessionWithCache()
-                    invalidate.emitTrueWhenCompleted()
+                    ObservableUtilsKt.emitTrueWhenCompletedCompletable(invalidate)
                 }
         }
     }
 
     private fun uploadDeviceConfig(usbSupported: Boolean) {
-        val devConfig = examinerContext.getDeviceConfig()
+        val devConfig = examinerContext.getIxnerexList()
         // Only entries whose address maps to a known SensorRegister are uploaded; the rest are
         // counted here but skipped.
         timber.log.Timber.i("[DeviceController Setup] Device config has ${devConfig.size} values, non-reserved ${devConfig.filter { SensorRegister.getFromAddress(it.address) != null }.size}")

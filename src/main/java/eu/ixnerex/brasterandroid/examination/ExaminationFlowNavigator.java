@@ -57,12 +57,12 @@ public final class ExaminationFlowNavigator {
 
     private void navigateToPatientSearch(Activity activity) {
         timber.log.Timber.i("Navigating to patient search." , new Object[0]);
-        activity.startActivity(ExaminationPatientSearchActivity.launcher.newIntent(activity));
+        activity.startActivity(ExaminationPatientSearchActivity.launcher.createIntent(activity));
     }
 
     private void navigateToConnection(Activity activity, boolean autoConnect) {
         timber.log.Timber.i("Navigating to connection." , new Object[0]);
-        activity.startActivity(DeviceConnectionActivity.Companion.newIntent(activity, autoConnect));
+        activity.startActivity(DeviceConnectionActivity.Companion.getIntentForCredentials(activity, autoConnect));
     }
 
     private void navigateToSurvey(Activity activity) {

@@ -178,7 +178,7 @@ public class ExaminationIngredientsRepository {
      */
     public final Integer readSelectedPatientId() {
         SelectedPatient selectedPatient = getSelectedPatient();
-        return selectedPatient != null ? selectedPatient.getPatientId() : null;
+        return selectedPatient != null ? selectedPatient.getAcclimatizationTime() : null;
     }
 
     /**

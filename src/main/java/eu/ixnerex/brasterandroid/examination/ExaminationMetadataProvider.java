@@ -36,13 +36,13 @@ public final class ExaminationMetadataProvider {
      * fixed.
      */
     private final Observable<List<QuestionAnswerBase>> getAnswers() {
-        return Observable.merge(this.repository.getAnswerEntries().map(AnswerEntryMapper.INSTANCE), this.repository.getQuestionAnswerEntries().map(MetadataEntryMapper.INSTANCE)).toList().toObservable();
+        return Observable.merge(this.repository.observeSurveyClosedAnswers().map(AnswerEntryMapper.INSTANCE), this.repository.observeSurveyOpenAnswers().map(MetadataEntryMapper.INSTANCE)).toList().toObservable();
     }
 
     public final Observable<String> getMetadataJson() {
         // zip waits for one item from each of the six sources; if any source completes empty, no
         // JSON is emitted.
-        Observable<String> map = Observable.zip(getAnswers().doOnNext(AnswersLogger.INSTANCE), this.repository.getSelectionParameters().doOnNext(SelectionLogger.INSTANCE), this.repository.getPatientQuestions().doOnNext(PatientDataLogger.INSTANCE), this.repository.getMismatchedMatrices().doOnNext(MismatchedMatricesLogger.INSTANCE), this.repository.getDeviceInfo().doOnNext(DeviceInfoLogger.INSTANCE), this.repository.getExaminationSteps().doOnNext(ExaminationStepsLogger.INSTANCE), new Function6() {
+        Observable<String> map = Observable.zip(getAnswers().doOnNext(AnswersLogger.INSTANCE), this.repository.observeSelectionParameters().doOnNext(SelectionLogger.INSTANCE), this.repository.observePatient().doOnNext(PatientDataLogger.INSTANCE), this.repository.observeMismatchedMatrices().doOnNext(MismatchedMatricesLogger.INSTANCE), this.repository.observeDeviceInfo().doOnNext(DeviceInfoLogger.INSTANCE), this.repository.observeExaminationSteps().doOnNext(ExaminationStepsLogger.INSTANCE), new Function6() {
             @Override
             public Object apply(Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
                 return apply((List) o1, (SelectionParameters) o2, (PatientQuestions) o3, (List) o4, (DeviceInfo) o5, (List) o6);
@@ -58,15 +58,15 @@ public final class ExaminationMetadataProvider {
                 SystemVersion systemVersion = new SystemVersion();
                 // An unspecified breast size is written as "-1".
                 String breastSize = patientQuestions.getBreastSize().valueString();
-                String birthDate = patientQuestions.getBirthDate();
-                String lastPeriodDate = patientQuestions.getLastPeriodDate();
-                String menopause = patientQuestions.getMenopause();
-                Boolean firstExamination = ExaminationMetadataProvider.this.repository.isFirstExamination();
+                String birthDate = patientQuestions.getDateOfBirth();
+                String lastPeriodDate = patientQuestions.getPatientIdentifier();
+                String menopause = patientQuestions.getDocumentLanguage();
+                Boolean firstExamination = ExaminationMetadataProvider.this.repository.readRodoAccepted();
                 // An empty mismatch list becomes null, so Gson leaves the field out of the JSON.
                 List mismatches = ListUtilsKt.nullIfEmpty(mismatchedMatrices);
                 String release = systemVersion.getRelease();
-                String sdkVersion = systemVersion.getSdkVersion();
-                String applicationVersionName = ExaminationMetadataProvider.this.applicationVersion.getVersion().asString();
+                String sdkVersion = systemVersion.getDeviceName();
+                String applicationVersionName = ExaminationMetadataProvider.this.applicationVersion.readApplicationVersion().getVersionName();
                 FourPartVersion firmwareVersion = deviceInfo.getFirmwareVersion();
                 // A device with no firmware version makes the whole stream fail with a
                 // NullPointerException.
@@ -74,9 +74,9 @@ public final class ExaminationMetadataProvider {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                String firmwareVersionName = firmwareVersion.asString();
-                Integer examinationCount = ExaminationMetadataProvider.this.repository.getExaminationCount();
-                Boolean repeatedExamination = ExaminationMetadataProvider.this.repository.isRepeatedExamination();
+                String firmwareVersionName = firmwareVersion.format();
+                Integer examinationCount = ExaminationMetadataProvider.this.repository.readUsedTokenIndex();
+                Boolean repeatedExamination = ExaminationMetadataProvider.this.repository.readLocalTimeOutOfSync();
                 // The platform field is always the literal "android".
                 return new ExaminationMetadata(selectionParameters, breastSize, birthDate, lastPeriodDate, menopause, firstExamination, mismatches, "android", release, sdkVersion, applicationVersionName, firmwareVersionName, answers, examinationSteps, examinationCount, repeatedExamination);
             }

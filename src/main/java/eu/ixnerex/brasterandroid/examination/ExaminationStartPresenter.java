@@ -11,7 +11,7 @@ import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
 import eu.ixnerex.brasterandroid.validation2.ExaminationValidator;
 import eu.ixnerex.brasterandroid.validation2.ValidationError;
 import eu.ixnerex.brasterandroid.validation2.ValidationErrorMapper;
-import eu.ixnerex.brasterandroid.ui.examination.start.ExaminationNavigator;
+import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
 import eu.ixnerex.brasterandroid.ui.examination.navigation.NavigationListener;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -251,7 +251,7 @@ public final class ExaminationStartPresenter {
                         ExaminationIngredientsRepository examinationIngredientsRepository1 = ExaminationStartPresenter.this.examinationIngredientsRepository;
                         // The product line is stored before the unit is requested, so it is
                         // already saved when the later steps run.
-                        examinationIngredientsRepository1.storeConnectionData(productLine);
+                        examinationIngredientsRepository1.storeProductLine(productLine);
                     }
                 })
                 .flatMapMaybe(new Function() {

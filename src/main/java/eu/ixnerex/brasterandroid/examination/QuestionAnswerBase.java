@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * questionId is serialized as "questionId" by Gson and must not be null.
  */
-abstract class QuestionAnswerBase {
+public abstract class QuestionAnswerBase {
     @SerializedName("questionId")
     private final String questionId;
 

@@ -22,3 +22,10 @@ fun Calendar.setStartOfYear(year: Int) {
     set(year, Calendar.JANUARY, 1)
     clearTime()
 }
+
+fun Calendar.setTime(hour: Int, minute: Int, second: Int, millisecond: Int) {
+    set(Calendar.HOUR_OF_DAY, hour)
+    set(Calendar.MINUTE, minute)
+    set(Calendar.SECOND, second)
+    set(Calendar.MILLISECOND, millisecond)
+}

@@ -97,7 +97,7 @@ class ExaminationPreparationPresenter(
 
     private var timerDisposable: Disposable? = null
 
-    // The selected patient id, when present, takes precedence over the examiner's acclimatization
+    // The selected patient's acclimatization time, when present, takes precedence over the examiner's
     // time, and the value is read only once, at construction.
     private val acclimatizationDuration = examinationIngredientsRepository.readSelectedPatientId() ?: examinerContext.acclimatizationTime
 
