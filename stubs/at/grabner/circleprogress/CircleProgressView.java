@@ -12,13 +12,16 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class CircleProgressView extends View {
     private final Paint rimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
+    private String text = "";
     private float value;
     private float maxValue = 100f;
     private TimeInterpolator interpolator;
@@ -33,6 +36,25 @@ public class CircleProgressView extends View {
         barPaint.setStyle(Paint.Style.STROKE);
         barPaint.setStrokeWidth(stroke);
         barPaint.setColor(Color.DKGRAY);
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(24 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    /** The text drawn in the middle of the ring. */
+    public void setText(String text) {
+        this.text = text == null ? "" : text;
+        invalidate();
+    }
+
+    public void setTextColor(int color) {
+        textPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setTextTypeface(Typeface typeface) {
+        textPaint.setTypeface(typeface);
+        invalidate();
     }
 
     public float getMaxValue() {
@@ -103,5 +125,6 @@ public class CircleProgressView extends View {
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawArc(bounds, 0f, 360f, false, rimPaint);
         canvas.drawArc(bounds, -90f, 360f * value / maxValue, false, barPaint);
+        canvas.drawText(text, getWidth() / 2f, (getHeight() - textPaint.ascent() - textPaint.descent()) / 2f, textPaint);
     }
 }

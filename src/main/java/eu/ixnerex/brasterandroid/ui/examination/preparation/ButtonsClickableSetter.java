@@ -8,7 +8,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.component.QuestionBu
  * Sets clickability on a view that must implement QuestionButtons.
  */
 public final class ButtonsClickableSetter {
-    public static final void setButtonsClickable2(View $this$setButtonsClickable, boolean clickable) {
+    public static final void setButtonsClickable(View $this$setButtonsClickable, boolean clickable) {
         checkAndSetButtonsClickable($this$setButtonsClickable, clickable);
     }
 

@@ -265,7 +265,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
     }
 
     @Override
-    public void animateProgress(AcclimatizationProgress progress) {
+    public void updateCountdown(AcclimatizationProgress progress) {
         Intrinsics.checkParameterIsNotNull(progress, "progress");
         CircleProgressView circleProgress = this.binding.circleProgress;
         // The rim moves smoothly to the new value; setupCircleProgress made the interpolation
@@ -321,7 +321,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
             throw null;
         } else {
             viewModel.getSubtitle().set(this.getString(R.string.examination_patient_personal_data));
-            this.binding.preparationPatientPersonalData.button.setOnClickListener(new View.OnClickListener() {
+            this.binding.preparationPatientPersonalData.confirmationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ExaminationPreparationActivity.this.getFlowPresenter().onPatientPersonalDataConfirmed();
@@ -337,7 +337,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
             throw null;
         } else {
             viewModel.getSubtitle().set(this.getString(R.string.examination_gdpr));
-            this.binding.preparationRodo.button.setOnClickListener(new View.OnClickListener() {
+            this.binding.preparationRodo.confirmationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ExaminationPreparationActivity.this.getFlowPresenter().onGdprConfirmed();
@@ -384,7 +384,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
         activityBinding.navigationToolbarLayout.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ExaminationPreparationActivity.this.getFlowPresenter().onCloseClicked();
+                ExaminationPreparationActivity.this.getFlowPresenter().closeView();
             }
         });
     }
@@ -426,7 +426,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
      * gives "4:07". Locale.US keeps the digits ASCII whatever the device language; minutes are not
      * padded.
      */
-    private final void updateProgressText(AcclimatizationProgress progress) {
+    public void updateProgressText(AcclimatizationProgress progress) {
         int minutes = progress.getMinutesUntilFinished();
         Locale locale = Locale.US;
         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
@@ -732,7 +732,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
             }
 
             public final void accept() {
-                ExaminationPreparationActivity.this.getFlowPresenter().onWarningAccepted();
+                ExaminationPreparationActivity.this.getFlowPresenter().advanceToNextQuestion();
             }
 
             @Override
@@ -888,7 +888,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
                 // The timer is stopped before the cancel, so it cannot keep running or fire
                 // callbacks for an examination that is being cancelled.
                 ExaminationPreparationActivity.this.getFlowPresenter().stopAcclimatizationTimer((Context) ExaminationPreparationActivity.this);
-                ExaminationPreparationActivity.this.getFlowPresenter().cancelExamination();
+                ExaminationPreparationActivity.this.getFlowPresenter().resetExamination();
             }
 
             @Override

@@ -18,6 +18,15 @@ public final class ExaminationPreparationObservables extends BaseObservable {
      */
     private final ObservableInt firstCycleDayVisibility = new ObservableInt(0);
 
+    /**
+     * The survey progress: the number of counted questions passed.
+     */
+    private final ObservableInt progressValue = new ObservableInt(0);
+
+    public final ObservableInt getProgressValue() {
+        return this.progressValue;
+    }
+
     public final ObservableInt getFirstCycleDayVisibility() {
         return this.firstCycleDayVisibility;
     }

@@ -27,6 +27,7 @@ import eu.ixnerex.brasterandroid.service.stopServiceIfIsRunning
 import eu.ixnerex.brasterandroid.session2.SessionCleaner
 import eu.ixnerex.brasterandroid.tutorial.TutorialManager
 import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter
+import eu.ixnerex.brasterandroid.ui.examination.preparation.acclimatization.AcclimatizationTimerView
 import eu.ixnerex.brasterandroid.ui.examination.preparation.acclimatization.timer.AcclimatizationProgress
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory.ExaminationPresenter
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory.ValueChangeListener
@@ -58,13 +59,13 @@ import timber.log.Timber
 class ExaminationPreparationPresenter(
     private val fakeSurvey: PresenterCallback,
     private val acclimatizationTimerBus: AcclimatizationTimerBus,
-    override val examinationFlowController: ExaminationFlow,
+    private val examinationFlowController: ExaminationFlow,
     private val questionNavigator: QuestionNavigator,
-    override val navigator: ExaminationPreparationNavigator,
+    private val navigator: ExaminationPreparationNavigator,
     private val ioScheduler: Scheduler,
     mainThreadScheduler: Scheduler,
     private val examinationIngredientsRepository: ExaminationIngredientsRepository,
-    override val deviceController: DeviceController,
+    private val deviceController: DeviceController,
     repositoryInvalidator: SessionCleaner,
     private val lifecycleProvider: LifecycleProvider<ActivityEvent>,
     private val answersLogger: AnalyticsTracker,
@@ -90,12 +91,24 @@ class ExaminationPreparationPresenter(
     examinationIngredientsRepository
 ), ExaminationPresenter, ValueChangeListener {
 
-    override val isConnected: Boolean
-        get() = false
+    override fun isConnected(): Boolean
+        = false
 
-    var patientQuestions: PatientQuestions = PatientQuestions.empty()
+    private var patientQuestions: PatientQuestions = PatientQuestions.DEFAULT
 
     private var timerDisposable: Disposable? = null
+
+    private var timerView: AcclimatizationTimerView? = null
+
+    override fun retryMobileData(): Scheduler = mainThreadScheduler
+
+    fun attachTimer(timerView: AcclimatizationTimerView) {
+        this.timerView = timerView
+    }
+
+    fun isRunning(): Boolean = timerDisposable != null
+
+    fun onExplanationBack() = view.showSurvey()
 
     // The selected patient's acclimatization time, when present, takes precedence over the examiner's
     // time, and the value is read only once, at construction.
@@ -123,14 +136,14 @@ class ExaminationPreparationPresenter(
 
     private fun shouldCollectAdditionalData(): Boolean {
         // blockingFirst blocks the calling thread until the settings stream emits its first value.
-        if (examinerContext.examinerSettings().observeCollectAdditionalData().blockingFirst())
+        if (examinerContext.isMeasurementEnabled().blockingGet(false))
             return true
         return false
     }
 
     private fun updateAcclimatizationProgress(progress: AcclimatizationProgress) {
         this.lastProgress = progress
-        view.showAcclimatizationProgress(progress)
+        timerView?.updateCountdown(progress)
         hideAcclimatizationViewIfFinished(progress)
     }
 
@@ -140,7 +153,7 @@ class ExaminationPreparationPresenter(
             Completable.complete()
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .observeOn(mainThreadScheduler)
-                .subscribe { view.onAcclimatizationFinished() }
+                .subscribe { view.onAcclimatizationFinished(true); onAcclimatizationCompleted(false) }
                 .addTo(disposables)
         }
     }
@@ -159,9 +172,9 @@ class ExaminationPreparationPresenter(
     private fun applyPatientDetails() {
         // The document language is prefilled only when the examiner has exactly one profile unit;
         // with none or several, it is left for the user to choose.
-        if (examinerContext.profileUnits.size == 1) {
+        if (examinerContext.units.size == 1) {
             patientQuestions = patientQuestions.copy(
-                documentLanguage = examinerContext.profileUnits[0].documentLanguage
+                documentLanguage = examinerContext.units[0].documentLanguage
             )
         }
     }
@@ -176,8 +189,8 @@ class ExaminationPreparationPresenter(
                                                         patientQuestions =
                                                             patientQuestions
                                                                 .copy(
-                                                                    dateOfBirth = DateUtils.reformatDate(patient.birth, "yyyy-MM-dd", PatientQuestions.dateFormat),
-                                                                    documentLanguage = patient.language
+                                                                    dateOfBirth = DateUtils.reformatDate(patient.dateOfBirth, "yyyy-MM-dd", PatientQuestions.Companion.dateFormat),
+                                                                    documentLanguage = patient.documentLanguage
                                                                 ) }
                                                     .map { true }
                                                     .switchIfEmpty(Maybe.just(true))
@@ -193,14 +206,13 @@ class ExaminationPreparationPresenter(
         showQuestion(Direction.FORWARD)
     }
 
-    override fun attachView(view: ExaminationPreparationView) {
-        super.attachView(view)
-        view.setQuestionCount(questionNavigator.countCounted())
+    fun attachView(view: ExaminationPreparationView) {
+        setView(view)
+        view.setQuestionCounter(questionNavigator.countCounted())
     }
 
-    override fun onDetach() {
-        view.onPresenterDetached()
-        super.onDetach()
+    fun onDetach() {
+        clearSubscriptions()
     }
 
     fun saveState(bundle: Bundle) {
@@ -217,7 +229,7 @@ class ExaminationPreparationPresenter(
             .blockingFirst()
     }
 
-    fun updateUsbView() {
+    fun startPreparation() {
         fakeSurvey.onPresenterReady(this)
         val productLine = examinationIngredientsRepository.readProductLine()
         // The screen chain has to be linked before nextScreen is read below, because the links
@@ -238,14 +250,14 @@ class ExaminationPreparationPresenter(
         updatePreparationStep()
     }
 
-    fun initSurvey() {
+    fun initializeSurvey() {
         Timber.i("Initializing the survey.")
-        examinationFlowController.validateState(Screen.SURVEY)
+        examinationFlowController.ensureState(Screen.SURVEY)
             .subscribeOn(ioScheduler)
             .observeOn(mainThreadScheduler)
             .doOnNext {
                 Timber.i("Examination state is valid, binding first question.")
-                answersLogger.logSurveyStarted()
+                answersLogger.logSurveyBegin()
                 examinationIngredientsRepository.storeExaminationStep(
                     ExaminationEvent.create(ExaminationEventType.SURVEY_STARTED)
                 )
@@ -254,20 +266,19 @@ class ExaminationPreparationPresenter(
                 finishQuestionnaire()
                 showQuestion(Direction.FORWARD)
             }
-            .flatMap { examinationIngredientsRepository.observePatientQuestions() }
+            .flatMap { examinationIngredientsRepository.observePatient() }
             .doOnNext { patientQuestions = it }
-            .doOnNext { view.setLoading(false) }
             .switchIfEmpty(
                 Observable.just(patientQuestions)
                     .doOnNext { applyPatientDetails() }
-                    .doOnNext { examinationIngredientsRepository.clearPatientQuestions() }
+                    .doOnNext { examinationIngredientsRepository.clearPatientSurvey() }
             )
             .map { true }
             .subscribe(
                 { Timber.i("Initializing the survey completed.") },
                 {
                     Timber.v(it, "Examination state is invalid, aborting survey.")
-                    view.showInvalidExaminationState()
+                    view.showInvalidExaminationStateError()
                     navigator.stopFlow()
                 }
             )
@@ -275,7 +286,7 @@ class ExaminationPreparationPresenter(
     }
 
     private fun subscribeAcclimatizationTimer() {
-        timerDisposable = acclimatizationTimerBus.observe()
+        timerDisposable = acclimatizationTimerBus.progress
             .subscribe(
                 { updateAcclimatizationProgress(it) },
                 { resetAcclimatizationProgress() },
@@ -284,7 +295,7 @@ class ExaminationPreparationPresenter(
     }
 
     private fun resetAcclimatizationProgress() {
-        updateAcclimatizationProgress(AcclimatizationProgress(value = 0, maxValue = acclimatizationDuration))
+        updateAcclimatizationProgress(AcclimatizationProgress(0, acclimatizationDuration))
     }
 
     private fun startAcclimatizationService(context: Context) {
@@ -313,12 +324,12 @@ class ExaminationPreparationPresenter(
             .doOnSuccess {
                 // Patient answers are saved here only when acclimatization is not allowed. In both
                 // cases they are loaded back from the holder before being stored.
-                if (!isAcclimatizationAllowed()) {
-                    patientDataProvider.save(patientQuestions)
+                if (!isStillAcclimatizing()) {
+                    patientDataProvider.setPatientQuestions(patientQuestions)
                 }
             }
             .flatMap {
-                patientDataProvider.load()
+                patientDataProvider.getPatientQuestions()
             }
             .subscribeOn(ioScheduler)
             .observeOn(mainThreadScheduler)
@@ -330,13 +341,13 @@ class ExaminationPreparationPresenter(
                 if (patientQuestions.patientIdentifier != null) {
                     examinationIngredientsRepository.storeSelectedPatient(
                         SelectedPatient(
-                            patientId = patientQuestions.patientIdentifier,
-                            birth = DateUtils.reformatDate(patientQuestions.dateOfBirth, PatientQuestions.dateFormat, "yyyy-MM-dd"),
-                            language = patientQuestions.documentLanguage
+                            patientQuestions.patientIdentifier,
+                            DateUtils.reformatDate(patientQuestions.dateOfBirth, PatientQuestions.Companion.dateFormat, "yyyy-MM-dd"), -1, null, null, null,
+                            patientQuestions.documentLanguage
                         )
                     )
                 }
-                answersLogger.logSurveyEnded()
+                answersLogger.logSurveyEnd()
                 examinationIngredientsRepository.storeExaminationStep(
                     ExaminationEvent.create(ExaminationEventType.SURVEY_ENDED)
                 )
@@ -353,9 +364,9 @@ class ExaminationPreparationPresenter(
         // opens the acclimatization step, 0x3 starts the examination and 0x2 sends the user back
         // to the survey. A value of 0 matches no branch and does nothing.
         when (completedSteps) {
-            0x1 -> view.showAcclimatizationStep(skipAcclimatization)
-            0x3 -> view.startExamination(skipAcclimatization)
-            0x2 -> view.returnToSurvey()
+            0x1 -> view.showSuccessView(skipAcclimatization)
+            0x3 -> onNextClicked()
+            0x2 -> view.showSurvey()
         }
     }
 
@@ -365,12 +376,12 @@ class ExaminationPreparationPresenter(
         // The patient-data screen appears either when no question remains or when moving to the
         // next unanswered one reaches the end.
         if (!questionNavigator.hasNext()) {
-            view.showPatientData()
+            onSurveyCompleted(false)
         } else {
             questionNavigator.moveToNextUnanswered()
 
             if (questionNavigator.isFinished()) {
-                view.showPatientData()
+                onSurveyCompleted(false)
             } else {
                 showQuestion(Direction.FORWARD)
             }
@@ -382,24 +393,24 @@ class ExaminationPreparationPresenter(
     }
 
     private fun refreshNavigation() {
-        view.setBackEnabled(questionNavigator.hasPrevious())
-        view.setProgress(questionNavigator.progress())
+        view.setBackButtonVisible(questionNavigator.hasPrevious())
+        view.setProgressValue(questionNavigator.progress)
     }
 
     fun advanceToNextQuestion() {
         // The skip count of the current question is applied before the survey is advanced.
         questionNavigator.markAheadAndCheck(getQuestionIndex(questionNavigator.getCurrentQuestion()))
         progressSurvey()
-        view.refreshNavigation()
+        refreshNavigation()
     }
 
     private fun getQuestionIndex(question: Question): Int {
         // Only warning questions skip ahead; their questionsToSkip is the count passed on, and
         // every other question passes 0.
-        return if (question is WarningClosedQuestion) question.questionsToSkip else 0
+        return if (question is WarningClosedQuestion) question.selectedAnswerId else 0
     }
 
-    fun onProgressSurveyRequested() = progressSurvey()
+    fun onEntryQuestionConfirmed() = progressSurvey()
 
     private fun showQuestion(direction: Direction) {
         val question = questionNavigator.getCurrentQuestion()
@@ -408,18 +419,18 @@ class ExaminationPreparationPresenter(
         Timber.v("Displayed question type " + question.type + " direction " + direction)
 
         when (question.type) {
-            PreparationStep.PATIENT_DATA -> view.showQuestion(question as PatientDataQuestion, direction)
-            PreparationStep.ENTRY -> view.showQuestion(question as EntryQuestion, direction)
-            PreparationStep.CLOSED -> view.showQuestion(question as ClosedQuestion, direction)
-            PreparationStep.CALENDAR -> view.showQuestion(question as CalendarQuestion, direction)
-            PreparationStep.PICKER -> view.showQuestion(question as CyclePickerQuestion, direction)
-            PreparationStep.BMI -> view.showQuestion(question as BodyMeasurementQuestion, direction)
+            PreparationStep.PATIENT_DATA -> view.showPatientQuestion(question as PatientDataQuestion, direction)
+            PreparationStep.ENTRY -> view.showEntryQuestion(question as EntryQuestion, direction)
+            PreparationStep.CLOSED -> view.showSingleChoiceQuestion(question as ClosedQuestion, direction)
+            PreparationStep.CALENDAR -> view.showDateQuestion(question as CalendarQuestion, direction)
+            PreparationStep.PICKER -> view.showCyclePickerQuestion(question as CyclePickerQuestion, direction)
+            PreparationStep.BMI -> view.showBmiQuestion(question as BodyMeasurementQuestion, direction)
             else -> {}
         }
     }
 
-    fun onCalendarDaySelected(calendarQuestion: CalendarQuestion, selectedDay: Calendar) {
-        FirstCycleDayChangedEvent.create(calendarQuestion, selectedDay)
+    fun onDaySelected(calendarQuestion: CalendarQuestion, selectedDay: Calendar) {
+        Single.just(FirstCycleDayChangedEvent(calendarQuestion, selectedDay))
             .flatMap { event ->
                 validateCycleDayChange(event)
                     .map { isValid -> isValid to event }
@@ -436,7 +447,7 @@ class ExaminationPreparationPresenter(
                     } else {
                         // Assumes every calendar question that can fail validation carries a
                         // disqualification reason.
-                        view.showDisqualification(event.calendarQuestion.disqualificationReason!!)
+                        view.showExplanation(event.firstCycleDayQuestion.explanation!!)
                     }
                 },
                 { Timber.e(it,  "Failed to validate calendar question.") }
@@ -446,17 +457,17 @@ class ExaminationPreparationPresenter(
 
     private fun validateCycleDayChange(event: FirstCycleDayChangedEvent): Single<Boolean> {
         return cycleDayValidatorFactory.selectValidator()
-            .flatMap { validator -> validator.isValid(event.firstCycleDay) }
+            .flatMap { validator -> validator.validate(event.firstCycleDay) }
     }
 
-    fun onPickerAnswered(question: CyclePickerQuestion, answerId: Int) {
+    fun onCyclePicked(question: CyclePickerQuestion, answerId: Int) {
         examinationIngredientsRepository.storePickerQuestionAnswer(question, answerId)
         // The irregular-cycle answer shows a warning only when acclimatization is allowed;
         // otherwise it moves past the questions that follow.
         if (answerId ==
-            CyclePickerQuestion.irregularCycleAnswerId
+            CyclePickerQuestion.companion.irregularCycleAnswerId
         ) {
-            if (isAcclimatizationAllowed()) {
+            if (isStillAcclimatizing()) {
                 view.showWarning(
                     question.warning!!
                 )
@@ -468,18 +479,18 @@ class ExaminationPreparationPresenter(
         }
     }
 
-    fun onAnswered(question: ClosedQuestion, answer: ClosedQuestionAnswer) {
+    fun onClosedQuestionAnswered(question: ClosedQuestion, answer: ClosedQuestionAnswer) {
         val isDisqualifying = answer.isDisqualifying()
-        val disqualificationReason = question.disqualificationReason
+        val disqualificationReason = question.explanation
 
         // A disqualifying answer with a reason ends the survey and is not stored. A warning
         // question without a reason stores the answer and either warns or skips ahead.
         if (isDisqualifying && disqualificationReason != null) {
-            view.showDisqualification(disqualificationReason)
+            view.showExplanation(disqualificationReason)
         } else if (question is WarningClosedQuestion && isDisqualifying) {
             examinationIngredientsRepository.storeClosedQuestionAnswer(question, answer)
 
-            if (isAcclimatizationAllowed()) {
+            if (isStillAcclimatizing()) {
                 view.showWarning(question.warning)
             } else {
                 advanceToNextQuestion()
@@ -518,65 +529,65 @@ class ExaminationPreparationPresenter(
         progressSurvey()
     }
 
-    override fun getBreastSize(): PatientQuestions = patientQuestions
+    override fun getPatientQuestions(): PatientQuestions = patientQuestions
 
     override fun onValueChanged(bmiQuestion: BodyMeasurementQuestion, value: Double) {
         examinationIngredientsRepository.storeBmiQuestionAnswer(bmiQuestion, value)
         progressSurvey()
     }
 
-    fun onResetRequested() {
+    fun onContraindicationsConfirmed() {
         goToCurrentStep()
-        examinationIngredientsRepository.storeTutorialMatrixSelectionCompleted()
+        examinationIngredientsRepository.storeContraindicationConfirmed()
     }
 
-    fun onCancelRequested() {
+    fun onGdprConfirmed() {
         goToCurrentStep()
-        examinationIngredientsRepository.storeSkipFirstFrameHot()
+        examinationIngredientsRepository.storeRodoAccepted()
     }
 
     // With no argument, the current step is only shown. With an argument, the change is animated
     // and recorded, unless the step would stay the same.
     private fun updatePreparationStep(nextPreparationStep: PreparationScreen? = null) {
         if (nextPreparationStep == null) {
-            view.showStep(preparationStep)
+            view.showPreparationScreen(preparationStep)
         } else if (preparationStep != nextPreparationStep) {
-            view.changeStep(preparationStep, nextPreparationStep)
+            view.transitionScreens(preparationStep, nextPreparationStep)
             preparationStep = nextPreparationStep
         }
     }
 
-    fun onProgressIndexChanged(reversed: Boolean, index: Int) {
+    fun onTutorialPageSelected(reversed: Boolean, index: Int) {
         currentIndex = index
         // When reversed, navigation is disabled on page 0; otherwise it is disabled on the last
         // page, the end reached in each direction.
-        view.setTutorialNavigationEnabled(if (reversed) index != 0 else index != tutorialRepository.pages().lastIndex)
+        view.setSkipButtonVisible(if (reversed) index != 0 else index != tutorialRepository.tutorialDefinitions.lastIndex)
     }
 
-    fun initTutorial(reversed: Boolean) {
-        tutorialRepository.setOnTutorialFinished {
+    fun loadQuestions(reversed: Boolean) {
+        tutorialRepository.applyAction {
             // Finishing the tutorial records the acclimatization start time, which
             // getElapsedMillis measures from.
             examinationIngredientsRepository.storeAcclimatizationStartTime(System.currentTimeMillis())
             goToCurrentStep()
         }
-        var pages = tutorialRepository.pages()
+        var pages = tutorialRepository.tutorialDefinitions
         if (reversed) {
             pages = pages.reversed()
         }
-        view.showTutorialPages(pages)
+        view.setTutorialDefinitions(pages)
         if (reversed) {
             // A reversed list starts at its last index, which is the first page in the original
             // order.
             currentIndex = pages.size - 1
         }
-        view.scrollTutorialTo(currentIndex, false)
+        view.setPageSelected(currentIndex, false)
     }
 
     fun skipTutorial(reversed: Boolean) {
         // Skipping scrolls to the end of the tutorial in the current direction, with animation.
-        val index = if (reversed) 0 else tutorialRepository.pages().lastIndex
-        view.scrollTutorialTo(index, true)
+        val index = if (reversed) 0 else tutorialRepository.tutorialDefinitions.lastIndex
+        view.setPageSelected(index, true)
     }
 
     fun startAcclimatizationTimer(context: Context) {
@@ -591,8 +602,8 @@ class ExaminationPreparationPresenter(
         // This is also the first assignment of the lateinit lastProgress, and
         // resumeAcclimatizationTimer reads it right after.
         lastProgress = AcclimatizationProgress(
-            value = if (timerTime < 0) 0 else timerTime,
-            maxValue = acclimatizationDuration
+            if (timerTime < 0) 0 else timerTime,
+            acclimatizationDuration
         )
         resumeAcclimatizationTimer(context)
 
@@ -608,7 +619,7 @@ class ExaminationPreparationPresenter(
         // When the acclimatization is already finished, neither the service nor the subscription
         // is started, and the view is set up with a zero progress.
         if (lastProgress.isFinished()) {
-            initAcclimatizationView(AcclimatizationProgress(value = 0, maxValue = acclimatizationDuration))
+            initAcclimatizationView(AcclimatizationProgress(0, acclimatizationDuration))
         } else {
             startAcclimatizationService(context)
             subscribeAcclimatizationTimer()
@@ -626,18 +637,18 @@ class ExaminationPreparationPresenter(
     }
 
     @Synchronized
-    fun subscribeSuccessFlow() {
+    fun onNextClicked() {
         if (successDisposable != null) {
             Timber.v("Success flow already subscribed")
             return
         }
-        successDisposable = examinationFlowController.observeStateChange(successScreen)
+        successDisposable = examinationFlowController.advance(Screen.SURVEY)
                 .doOnDispose { successDisposable = null }
                 .subscribe({
                     Timber.i("Preparation completed, state was changed to $it")
                 }, {
                     Timber.v(it, "Examination state is invalid, aborting survey.")
-                    view.showInvalidExaminationState()
+                    view.showInvalidExaminationStateError()
                 }, {
                     navigator.stopFlow()
                 })
@@ -650,7 +661,7 @@ class ExaminationPreparationPresenter(
                         ExaminationEventType.ACCLIMATIZATION_ENDED
                 )
         )
-        view.showAcclimatizationCompleted(skipAcclimatization)
+        timerView?.completeAcclimatization()
         // The acclimatization bit is ORed in, so a second call leaves the mask unchanged;
         // dispatchCompletion then decides between returning to the survey and starting the
         // examination.
@@ -666,24 +677,24 @@ class ExaminationPreparationPresenter(
     }
 
     fun showSummary() {
-        view.showSummary()
+        view.showSuccessView(true)
     }
 
-    fun onRestartRequested() {
+    fun onPatientPersonalDataConfirmed() {
         goToCurrentStep()
-        examinationIngredientsRepository.storeTutorialExaminationCompleted()
+        examinationIngredientsRepository.storePatientPersonalDataConfirmed()
     }
 
-    fun onBackRequested() {
+    fun onBackClicked() {
         if (questionNavigator.hasPrevious()) {
             questionNavigator.moveBackAndReset()
             showQuestion(Direction.BACKWARD)
         }
     }
 
-    fun subscribeAcclimatizationCheck() {
+    fun startTutorial() {
         Observable.fromCallable {
-                tutorialsTutorialManager.isTutorialPending()
+                tutorialsTutorialManager.shouldShowTutorial()
                     .also { if (!it) tutorialShown = true }
             }
             .filter { it && tutorialShown.not() }
@@ -691,15 +702,15 @@ class ExaminationPreparationPresenter(
             .observeOn(mainThreadScheduler)
             .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.PAUSE))
             .subscribe {
-                view.showTutorial(tutorialsTutorialManager.createTutorial { tutorialShown = true })
+                view.showStackedButtonDialog(tutorialsTutorialManager.getTutorialTutorialDialogDefinitions { tutorialShown = true })
             }
             .addTo(disposables)
     }
 
     private fun initAcclimatizationView(progress: AcclimatizationProgress) {
         Timber.v("Init acclimatization view from progress $progress")
-        view.initAcclimatization(progress)
+        timerView?.setProgress(progress)
 
-        if (progress.isFinished()) view.setTimerRunning(false)
+        if (progress.isFinished()) timerView?.stopAcclimatization()
     }
 }

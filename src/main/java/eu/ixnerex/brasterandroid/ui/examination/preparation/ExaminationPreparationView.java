@@ -25,11 +25,6 @@ public interface ExaminationPreparationView extends ConnectionErrorView {
 
     void onAcclimatizationFinished(boolean closeSession);
 
-    /**
-     * The position is the index of the page that became selected.
-     */
-    void onPageSelected(int position);
-
     void onSurveyCompleted(boolean closeSession);
 
     void setBackButtonVisible(boolean visible);
@@ -58,9 +53,9 @@ public interface ExaminationPreparationView extends ConnectionErrorView {
 
     void showDateQuestion(CalendarQuestion calendarQuestion, Direction animDirection);
 
-    void showSliderQuestion(CyclePickerQuestion cyclePickerQuestion, Direction animDirection);
+    void showCyclePickerQuestion(CyclePickerQuestion cyclePickerQuestion, Direction animDirection);
 
-    void showTextInputQuestion(EntryQuestion textInputQuestion, Direction animDirection);
+    void showEntryQuestion(EntryQuestion textInputQuestion, Direction animDirection);
 
     void showPatientQuestion(PatientDataQuestion patientQuestion, Direction animDirection);
 
@@ -70,17 +65,15 @@ public interface ExaminationPreparationView extends ConnectionErrorView {
 
     void showAcclimatization();
 
-    void showCalendar();
-
-    void showPatientData();
-
-    void showRodo();
-
     void showPreparationScreen(PreparationScreen screen);
 
     void showStackedButtonDialog(DialogDefinition dialogDefinition);
 
     void showSurvey();
+
+    void setQuestionCounter(int questionCounter);
+
+    void showInvalidExaminationStateError();
 
     /**
      * Animates from the current screen to the next one.

@@ -92,7 +92,7 @@ public final class QuestionNavigator {
     }
 
     private final boolean isCurrentCounted() {
-        return ((Question) getQuestions().get(this.currentIndex)).isCounted();
+        return ((Question) getQuestions().get(this.currentIndex)).isEnabled();
     }
 
     public final void setCurrentIndex(int i) {
@@ -182,7 +182,7 @@ public final class QuestionNavigator {
 
         for (Object element : q) {
 
-            if (((Question) element).isCounted()) {
+            if (((Question) element).isEnabled()) {
                 arrayList.add(element);
             }
         }

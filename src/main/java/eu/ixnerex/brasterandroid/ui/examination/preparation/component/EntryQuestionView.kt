@@ -12,7 +12,7 @@ import eu.ixnerex.brasterandroid.r.view.forEachChild
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.EntryQuestion
 import eu.ixnerex.brasterandroid.ui.examination.preparation.model.QuestionButton
 
-class SimpleQuestionView(context: Context) : RelativeLayout(context), QuestionButtons {
+class EntryQuestionView(context: Context) : RelativeLayout(context), QuestionButtons {
 
     private val questionContent by lazy { findViewById<View>(R.id.question_text) as TextView }
     private val buttonsContainer by lazy { findViewById<View>(R.id.buttons_container) as ViewGroup }

@@ -1,0 +1,14 @@
+package eu.ixnerex.brasterandroid.examination.patient
+
+import eu.ixnerex.brasterandroid.examination.BreastSize
+
+/**
+ * Lets Kotlin callers copy the Java PatientQuestions with named arguments; every value not named
+ * is kept.
+ */
+fun PatientQuestions.copy(
+    breastSize: BreastSize = this.breastSize,
+    dateOfBirth: String? = this.dateOfBirth,
+    patientIdentifier: String? = this.patientIdentifier,
+    documentLanguage: String? = this.documentLanguage
+): PatientQuestions = copy(breastSize, dateOfBirth, patientIdentifier, documentLanguage)
