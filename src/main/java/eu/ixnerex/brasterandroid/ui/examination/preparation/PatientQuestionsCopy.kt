@@ -1,6 +1,7 @@
-package eu.ixnerex.brasterandroid.examination.patient
+package eu.ixnerex.brasterandroid.ui.examination.preparation
 
 import eu.ixnerex.brasterandroid.examination.BreastSize
+import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions
 
 /**
  * Lets Kotlin callers copy the Java PatientQuestions with named arguments; every value not named
