@@ -134,15 +134,15 @@ public final class PatientQuestions {
             return PatientQuestions.dateFormat;
         }
 
-        public final Integer getRetryAttempts() {
+        public final Integer getMinAge() {
             return PatientQuestions.retryAttempts;
         }
 
-        public final Integer getRetryDelay() {
+        public final Integer getMaxAge() {
             return PatientQuestions.retryDelay;
         }
 
-        public final Integer getRetryBackoff() {
+        public final Integer getDefaultAge() {
             return PatientQuestions.retryBackoff;
         }
 

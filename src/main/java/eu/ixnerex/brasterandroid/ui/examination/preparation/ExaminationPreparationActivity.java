@@ -1008,12 +1008,12 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
     @Override
     public void setTutorialDefinitions(List<TutorialDefinition> tutorialDefinitions) {
         Intrinsics.checkParameterIsNotNull(tutorialDefinitions, "tutorialDefinitions");
-        binding.preparationInitAcclimatization.setTutorialDefinitions(tutorialDefinitions);
+        binding.preparationInitAcclimatization.showTutorial(tutorialDefinitions);
     }
 
     @Override
     public void setPageSelected(int index, boolean animate) {
-        binding.preparationInitAcclimatization.setPageSelected(index, animate);
+        binding.preparationInitAcclimatization.selectPage(index, animate);
     }
 
     @Override

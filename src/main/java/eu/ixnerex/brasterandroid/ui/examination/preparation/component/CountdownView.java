@@ -11,7 +11,7 @@ import android.widget.TextView;
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.ui.animation.ViewAnimKt;
 import eu.ixnerex.brasterandroid.ui.animation.ViewBindings;
-import eu.ixnerex.brasterandroid.util.view.ViewExtensionsKt;
+import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -79,10 +79,10 @@ public final class CountdownView extends FrameLayout {
      * time.
      */
     public final void playEntrance() {
-        ViewExtensionsKt.show(getHeader());
-        ViewExtensionsKt.show(getSubHeader());
-        ObjectAnimator fadeIn = ViewAnimKt.fadeIn$default(getHeader(), 0L, null, 3, null);
-        ObjectAnimator fadeIn2 = ViewAnimKt.fadeIn$default(getSubHeader(), 0L, null, 3, null);
+        ViewUtils.show(getHeader());
+        ViewUtils.show(getSubHeader());
+        ObjectAnimator fadeIn = ViewAnimKt.fadeIn(getHeader());
+        ObjectAnimator fadeIn2 = ViewAnimKt.fadeIn(getSubHeader());
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(fadeIn, fadeIn2);
         animatorSet.start();

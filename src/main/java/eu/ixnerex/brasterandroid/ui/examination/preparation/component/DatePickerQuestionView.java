@@ -133,8 +133,8 @@ public final class DatePickerQuestionView extends BaseQuestionView {
             }
             // Converts the stored value from the patient date format to yyyy-MM-dd before parsing
             // it for the picker.
-            String formatIsoDate = DateUtils.formatIsoDate(DateUtils.reformatDate(dateOfBirth2, PatientQuestions.Companion.getDateFormat(), "yyyy-MM-dd"));
-            datePicker.setDate(DateUtils.formatWithPattern(formatIsoDate, null, 2, null));
+            String formatIsoDate = DateUtils.reformatDate(dateOfBirth2, PatientQuestions.Companion.getDateFormat(), "yyyy-MM-dd");
+            datePicker.setDate(DateUtils.parseDate(formatIsoDate, "yyyy-MM-dd", null));
         }
 
         datePicker.getDateChanges().subscribe(new Consumer<Calendar>() {

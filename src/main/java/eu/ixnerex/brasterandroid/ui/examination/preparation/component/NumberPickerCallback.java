@@ -14,12 +14,12 @@ final class NumberPickerCallback extends Lambda<Unit> implements Function0<Unit>
 
     final NumberPickerDialog $this_apply;
 
-    final CycleQuestionView this$0;
+    final CyclePickerQuestionView this$0;
 
     /**
      * Only the dialog and the view are kept; the callback reference is accepted but never stored.
      */
-    NumberPickerCallback(NumberPickerDialog numberPickerDialog, CycleQuestionView cycleQuestionView, Ref.ObjectRef callbackRef) {
+    NumberPickerCallback(NumberPickerDialog numberPickerDialog, CyclePickerQuestionView cycleQuestionView, Ref.ObjectRef callbackRef) {
         super(0);
         this.this$0 = cycleQuestionView;
         this.$this_apply = numberPickerDialog;
@@ -32,6 +32,6 @@ final class NumberPickerCallback extends Lambda<Unit> implements Function0<Unit>
     }
 
     public final void applyPickerValue() {
-        CycleQuestionView.setPickedValue(this.this$0, this.$this_apply.getNumberPicker().getValue());
+        CyclePickerQuestionView.setPickedValue(this.this$0, this.$this_apply.getNumberPicker().getValue());
     }
 }

@@ -203,14 +203,14 @@ public final class SurveyExplanationView extends FrameLayout implements Question
         Intrinsics.checkParameterIsNotNull(explanation, "explanation");
         getUpperParagraphView().setText(explanation.getUpperParagraph());
         TextView lowerParagraphView = getLowerParagraphView();
-        Integer lowerParagraph = explanation.getLowerParagraph();
+        String lowerParagraph = explanation.getLowerParagraph();
         // Stays null only when there is no lower paragraph, which is what sends the view away
         // below.
         TextView textView = null;
         if (lowerParagraph != null) {
             TextView lowerParagraphView2 = getLowerParagraphView();
-            // Sets the text from the integer the explanation supplies.
-            lowerParagraphView2.setText(lowerParagraph.intValue());
+            // Sets the text the explanation supplies.
+            lowerParagraphView2.setText(lowerParagraph);
             textView = lowerParagraphView2;
         }
         if (textView == null) {

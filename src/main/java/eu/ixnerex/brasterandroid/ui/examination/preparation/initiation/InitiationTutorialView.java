@@ -136,9 +136,8 @@ public final class InitiationTutorialView extends FrameLayout {
     }
 
     private final void setupIndicators(List<TutorialDefinition> list) {
-        // Shows the page count starting at page 0; the trailing 2 and null are default-argument
-        // mask and marker.
-        PageIndicatorView.setPages(getTutorialPageIndicator(), list.size(), 0, 2, null);
+        // Shows the page count starting at page 0.
+        getTutorialPageIndicator().setNumberOfIndicators(list.size(), 0);
         // With zero or one page there is nothing to page through, so the indicator and the skip
         // button are removed from layout.
         if (list.size() <= 1) {
@@ -209,7 +208,7 @@ public final class InitiationTutorialView extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(list, "tutorialDefinitions");
         ViewCreatorPagerAdapter<TutorialDefinition> adapter = this.tutorialPagerAdapter;
         if (adapter != null) {
-            adapter.setItems(list);
+            adapter.setContent(list);
             setupIndicators(list);
             return;
         }

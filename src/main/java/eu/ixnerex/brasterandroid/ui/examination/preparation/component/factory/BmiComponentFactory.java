@@ -34,7 +34,7 @@ public final class BmiComponentFactory {
         Intrinsics.checkParameterIsNotNull(bmiQuestion, "bmiQuestion");
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         QuestionView questionView;
-        BodyMeasure measure = bmiQuestion.getMeasure();
+        BodyMeasure measure = bmiQuestion.getMeasuredPart();
         if (measure == null) {
             throw new IllegalStateException("Wrong question type");
         }

@@ -34,7 +34,7 @@ public final class DataComponentFactory {
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
 
         BaseQuestionView dataComponent;
-        PatientDataField field = dataQuestion.getField();
+        PatientDataField field = dataQuestion.getPatientDataField();
         if (field == null) {
             throw new IllegalStateException("Wrong question type");
         }

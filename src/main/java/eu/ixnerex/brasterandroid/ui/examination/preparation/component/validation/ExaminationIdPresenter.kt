@@ -14,7 +14,7 @@ class ExaminationIdPresenter {
      */
     lateinit var view: QuestionButtons
 
-    var identifier: String = ""
+    @get:JvmName("getPatientIdentifier") @set:JvmName("setPatientIdentifier") var identifier: String = ""
         set(identifier) {
             // Stores the trimmed value, so "  A12 " becomes "A12" and whitespace alone becomes
             // empty, turning the buttons off.
@@ -33,5 +33,5 @@ class ExaminationIdPresenter {
         }
     }
 
-    fun hasIdentifier() = !identifier.isBlank()
+    @JvmName("hasPatientIdentifier") fun hasIdentifier() = !identifier.isBlank()
 }
