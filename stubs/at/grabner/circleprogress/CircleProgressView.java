@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -35,6 +36,25 @@ public class CircleProgressView extends View {
         barPaint.setStyle(Paint.Style.STROKE);
         barPaint.setStrokeWidth(stroke);
         barPaint.setColor(Color.DKGRAY);
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(24 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    /** The text drawn in the middle of the ring. */
+    public void setText(String text) {
+        this.text = text == null ? "" : text;
+        invalidate();
+    }
+
+    public void setTextColor(int color) {
+        textPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setTextTypeface(Typeface typeface) {
+        textPaint.setTypeface(typeface);
+        invalidate();
     }
 
     public float getMaxValue() {
