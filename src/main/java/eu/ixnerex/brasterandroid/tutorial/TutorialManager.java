@@ -86,7 +86,7 @@ public class TutorialManager {
      * Builds the introduction dialog: the do-not-show button saves the current user, the close
      * button runs dismissAction.
      */
-    public final DialogDefinition getTutorialTutorialDialogDefinitions(Function0<Unit> dismissAction) {
+    public final DialogDefinition createTutorial(Function0<Unit> dismissAction) {
 
         final class DoNotShowAction extends Lambda implements Function0 {
             DoNotShowAction() {
@@ -126,13 +126,13 @@ public class TutorialManager {
                 null, 945982, null);
     }
 
-    public static DialogDefinition getTutorialTutorialDialogDefinitions$default(TutorialManager tutorialManager, Function0 dismissAction, int mask, Object handler) {
+    public static DialogDefinition createTutorial$default(TutorialManager tutorialManager, Function0 dismissAction, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTutorialTutorialDialogDefinitions");
         }
         // Bit 1 of the mask means dismissAction was omitted, so the no-op action is used instead.
         Function0 action = (mask & 1) != 0 ? NoOpDismissAction.INSTANCE : dismissAction;
-        return tutorialManager.getTutorialTutorialDialogDefinitions(action);
+        return tutorialManager.createTutorial(action);
     }
 
     private void addUserToDoNotShow(String userId) {

@@ -125,21 +125,21 @@ public final class ThermogramController {
      * Fades the container in and renders the frame's data with its width, height and bit depth;
      * zipAll combines both observables.
      */
-    public final Observable<Boolean> showImage(ImageFrame imageFrame) {
+    public final Observable<Boolean> showFrame(ImageFrame imageFrame) {
         Intrinsics.checkParameterIsNotNull(imageFrame, "image");
-        return ObservableUtilsKt.zipAll(ViewUtils.fadeIn(getPreviewContainerView()), getPreviewView().showThermogram(imageFrame.getData(), imageFrame.getImageMetadata().getWidth(), imageFrame.getImageMetadata().getHeight(), imageFrame.getImageMetadata().getBitDepth()));
+        return ObservableUtilsKt.zipAll(ViewUtils.fadeIn(getPreviewContainerView()), getPreviewView().showThermogram(imageFrame.getData(), imageFrame.getImageMetadata().getWidth(), imageFrame.getImageMetadata().getHeight(), imageFrame.getImageMetadata().getColorSpace()));
     }
 
     /**
      * Deferred so the container is hidden and the view cleared only when subscribed, not when this
      * method is called.
      */
-    public final Observable<Boolean> clearPreview() {
+    public final Observable<Boolean> hide() {
         Observable<Boolean> defer = Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public final Observable<Boolean> call() {
-                ViewUtils.makeInvisible(access$getPreviewContainerView$p(ThermogramController.this));
-                return access$getPreviewView$p(ThermogramController.this).clearPreview();
+                ViewUtils.hide(access$getPreviewContainerView$p(ThermogramController.this));
+                return access$getPreviewView$p(ThermogramController.this).hideThermogram();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(defer, "Observable.defer {\n     …arPreview()\n            }");
@@ -151,11 +151,11 @@ public final class ThermogramController {
      * whole fade.
      */
     private final Observable<Boolean> fadeOutAndClearPreview() {
-        Observable<Boolean> flatMap = ViewUtils.fadeOut$default(getPreviewContainerView(), 0, 1, null).flatMap(new Function<Boolean, Observable<Boolean>>() {
+        Observable<Boolean> flatMap = ViewUtils.fadeOut(getPreviewContainerView()).flatMap(new Function<Boolean, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> apply(Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return access$getPreviewView$p(ThermogramController.this).clearPreview();
+                return access$getPreviewView$p(ThermogramController.this).hideThermogram();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(flatMap, "previewContainerView.fad\u2026viewView.clearPreview() }");

@@ -457,7 +457,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
         allowNextActionOnIdle = BehaviorSubject.createDefault(false);
         progressCompleted = BehaviorSubject.createDefault(false);
         activityProcessStep.reset();
-        getView().setProgressVisible(isUsbSupported());
+        getView().showBreastMessages(isUsbSupported());
     }
 
     public final void onPauseController() {

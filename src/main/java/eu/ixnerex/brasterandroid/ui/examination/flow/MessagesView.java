@@ -27,7 +27,7 @@ public interface MessagesView extends ConnectionErrorView {
 
     void showError(ErrorCode errorCode);
 
-    void setProgressVisible2(boolean visible);
+    void showBreastMessages(boolean visible);
 
     /**
      * Emits whether the flow can continue after the given error code.

@@ -117,8 +117,8 @@ public final class DirtLevelScreens {
             @Override
             public Unit invoke(DialogBaseBinding $receiver) {
                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                $receiver.headerText.setText(headerResIdOf(dirtLevel));
-                $receiver.contentText.setText(contentResIdOf(dirtLevel));
+                $receiver.dialogTitle.setText(headerResIdOf(dirtLevel));
+                $receiver.dialogContent.setText(contentResIdOf(dirtLevel));
                 return Unit.INSTANCE;
             }
 

@@ -17,6 +17,6 @@ final class ExaminationMapper<T, R> implements Function<PatientQuestions, CupSiz
     @Override
     public final CupSize apply(PatientQuestions it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return it.getBreastSize().getCupSize();
+        return it.getBreastSize().toCupSize();
     }
 }

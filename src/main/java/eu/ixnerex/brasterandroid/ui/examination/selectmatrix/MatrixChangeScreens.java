@@ -59,7 +59,7 @@ public final class MatrixChangeScreens {
             @Override
             public Unit invoke(HeaderContentScreenBaseBinding $receiver) {
                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                TextView header = $receiver.header;
+                TextView header = $receiver.headerText;
                 Intrinsics.checkExpressionValueIsNotNull(header, "header");
                 // Set the plain header text first. highlightPhrase then styles the toMatrix phrase
                 // within that text, so swapping the order would style stale text.
@@ -67,7 +67,7 @@ public final class MatrixChangeScreens {
 
                 String highlightText = ResourcesKt.getFormattedString(resources, R.string.change_matrix_highlight_phrase, toMatrix.getValue());
 
-                MontserratLightTextView headerWithHighlight = $receiver.header;
+                TextView headerWithHighlight = $receiver.headerText;
                 Intrinsics.checkExpressionValueIsNotNull(headerWithHighlight, "header");
                 TextViewExtensionsKt.highlightPhrase(headerWithHighlight,
                         highlightText,
@@ -75,7 +75,7 @@ public final class MatrixChangeScreens {
                         R.color.ixnerex
                 );
 
-                TextView content = $receiver.content;
+                TextView content = $receiver.contentText;
                 Intrinsics.checkExpressionValueIsNotNull(content, "content");
                 // The format arguments go in the order fromMatrix, then toMatrix, to match the
                 // string resource's placeholders.
@@ -111,7 +111,7 @@ public final class MatrixChangeScreens {
             @Override
             public Unit invoke(SurveyContentBinding $receiver) {
                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                TextView header = $receiver.header;
+                TextView header = $receiver.headerText;
                 Intrinsics.checkExpressionValueIsNotNull(header, "header");
                 // The header is written before highlightPhrase runs, for the same reason as in
                 // showChange.
@@ -119,7 +119,7 @@ public final class MatrixChangeScreens {
 
                 String highlightText = ResourcesKt.getFormattedString(resources, R.string.change_matrix_highlight_phrase, toMatrix.getValue());
 
-                MontserratLightTextView headerWithHighlight = $receiver.header;
+                TextView headerWithHighlight = $receiver.headerText;
                 Intrinsics.checkExpressionValueIsNotNull(headerWithHighlight, "header");
                 TextViewExtensionsKt.highlightPhrase(headerWithHighlight,
                         highlightText,
@@ -127,7 +127,7 @@ public final class MatrixChangeScreens {
                         R.color.ixnerex
                 );
 
-                TextView content = $receiver.content;
+                TextView content = $receiver.contentText;
                 Intrinsics.checkExpressionValueIsNotNull(content, "content");
                 content.setText(ResourcesKt.getFormattedString(resources, R.string.select_matrix_previous_matrix_info, fromMatrix.getValue(), toMatrix.getValue()));
                 return Unit.INSTANCE;

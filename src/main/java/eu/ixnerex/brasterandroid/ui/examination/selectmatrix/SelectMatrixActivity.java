@@ -17,10 +17,10 @@ import eu.ixnerex.brasterandroid.ui.dialog.StackedButtonDialog;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.TutorialCompletionListener;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.OverlayViewAnimationController;
-import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.overlay.OverlayViewController;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.MatrixVerifierController;
 import eu.ixnerex.brasterandroid.ui.infopanel.BreastMessages;
-import eu.ixnerex.brasterandroid.ui.scanning.common.InfoPanelController;
+import eu.ixnerex.brasterandroid.ui.infopanel.BreastInfoPanel;
 import eu.ixnerex.brasterandroid.ui.scanning.common.ViewAttacher;
 import eu.ixnerex.brasterandroid.ui.examination.flow.TouchdownBaseActivity;
 import eu.ixnerex.brasterandroid.service.ResourcesKt;
@@ -50,11 +50,11 @@ import timber.log.Timber;
  */
 public final class SelectMatrixActivity extends TouchdownBaseActivity implements SelectMatrixView {
     public SelectMatrixPresenter presenter;
-    public MatrixSelectionSummaryController matrixSelectionSummaryController;
-    public MatrixChangeSummaryController matrixChangeSummaryController;
-    public TutorialViewController tutorialViewController;
+    public DirtLevelScreens matrixSelectionSummaryController;
+    public MatrixChangeScreens matrixChangeSummaryController;
+    public TutorialPresenter tutorialViewController;
     public SelectMatrixTutorialPresenter tutorialViewPresenter;
-    public OverlayViewController overlayViewController;
+    public InteractiveViewPresenter overlayViewController;
     public OverlayViewAnimationController overlayViewAnimationController;
     public MatrixVerifierController matrixVerification;
     /**
@@ -64,7 +64,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     private int connectionLostMessageRes = R.string.connection_lost_matrix_selection_reconnect_content;
 
     public static final void access$hideImageView(SelectMatrixActivity activity) {
-        activity.hideImageView();
+        activity.hideExaminationImage();
     }
 
     /**
@@ -85,16 +85,16 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
                         Timber.d(subscriber.getClass().getName() + " requested to attach view");
                         // A view that is already attached completes at once instead of being added
                         // a second time.
-                        if (SelectMatrixActivity.this.getOverlayViewAnimationController().isViewAttached(view)) {
+                        if (SelectMatrixActivity.this.getOverlayViewAnimationController().isFullScreenView(view)) {
                             subscriber.onComplete();
                         } else {
                             // Otherwise the Completable stays open until the animation controller
                             // calls back through CompleteEmitterReference. The flag goes to the
                             // animation controller unchanged.
-                            SelectMatrixActivity.this.getOverlayViewAnimationController().attachView(view, new CompleteEmitterReference(subscriber), flag);
+                            SelectMatrixActivity.this.getOverlayViewAnimationController().showView(view, new CompleteEmitterReference(subscriber), flag);
                         }
                     }
-                }).andThen(SelectMatrixActivity.this.getInfoPanelController().observeViewReady()).ignoreElements();
+                }).andThen(SelectMatrixActivity.this.getInfoPanelController().resetViews()).ignoreElements();
                 Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { sub\u2026        .ignoreElements()");
                 return completable;
             }
@@ -108,7 +108,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     }
 
     @Override
-    public Completable startMatrixSelection() {
+    public Completable prepareMatrixSelection() {
         MatrixVerifierController matrixVerifierController = matrixVerification;
         if (matrixVerifierController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("matrixVerification");
@@ -160,8 +160,8 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     }
 
     @Override
-    public void setupBreastMessages(boolean nonProfessional) {
-        InfoPanelController infoPanelController = getInfoPanelController();
+    public void showBreastMessages(boolean nonProfessional) {
+        BreastInfoPanel infoPanelController = getInfoPanelController();
         BreastMessages rightBreastMessages;
         rightBreastMessages = new BreastMessages(nonProfessional ? R.string.step4_right_text
                 : R.string.pro_step4_right_text,
@@ -188,13 +188,13 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
 
     @Override
     protected void prepareOverlayViews() {
-        OverlayViewController overlayController = overlayViewController;
+        InteractiveViewPresenter overlayController = overlayViewController;
         if (overlayController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("overlayViewController");
             throw null;
         }
         // Prepares the overlays with the default for its single optional argument.
-        OverlayViewController.prepare$default(overlayController, null, 1, null);
+        InteractiveViewPresenter.hideOverlayDefaults(overlayController, null, 1, null);
     }
 
     /**
@@ -283,8 +283,8 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     }
 
     @Override
-    public void showTutorial() {
-        TutorialViewController tutorialController = tutorialViewController;
+    public void clearOverlay() {
+        TutorialPresenter tutorialController = tutorialViewController;
         if (tutorialController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tutorialViewController");
             throw null;
@@ -296,7 +296,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
         }
         Resources resources = getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-        tutorialController.show(tutorialPresenter, ResourcesKt.isRTL(resources));
+        tutorialController.showTutorial(tutorialPresenter, ResourcesKt.isRTL(resources));
         getToolbarViewModel().getTitle().set(getString(R.string.select_matrix_title));
         SelectMatrixTutorialPresenter selectMatrixTutorialPresenter = tutorialViewPresenter;
         if (selectMatrixTutorialPresenter == null) {
@@ -327,7 +327,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     public Observable<Boolean> checkFoilPair(Foil fromMatrix, Foil toMatrix, boolean flag) {
         Intrinsics.checkParameterIsNotNull(fromMatrix, "fromMatrix");
         Intrinsics.checkParameterIsNotNull(toMatrix, "toMatrix");
-        MatrixChangeSummaryController changeSummaryController = matrixChangeSummaryController;
+        MatrixChangeScreens changeSummaryController = matrixChangeSummaryController;
         if (changeSummaryController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("matrixChangeSummaryController");
             throw null;
@@ -349,7 +349,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     public Observable<Boolean> checkFoilPairAttached(Foil fromMatrix, Foil toMatrix, boolean flag) {
         Intrinsics.checkParameterIsNotNull(fromMatrix, "fromMatrix");
         Intrinsics.checkParameterIsNotNull(toMatrix, "toMatrix");
-        MatrixChangeSummaryController changeSummaryController = matrixChangeSummaryController;
+        MatrixChangeScreens changeSummaryController = matrixChangeSummaryController;
         if (changeSummaryController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("matrixChangeSummaryController");
             throw null;
@@ -360,7 +360,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     @Override
     public Observable<Boolean> checkFoil(Foil determinedMatrix, boolean flag) {
         Intrinsics.checkParameterIsNotNull(determinedMatrix, "determinedMatrix");
-        MatrixSelectionSummaryController selectionSummaryController = matrixSelectionSummaryController;
+        DirtLevelScreens selectionSummaryController = matrixSelectionSummaryController;
         if (selectionSummaryController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("matrixSelectionSummaryController");
             throw null;
@@ -405,7 +405,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     @Override
     public Observable<Boolean> checkDirtLevel(DirtLevel dirtLevel, boolean flag) {
         Intrinsics.checkParameterIsNotNull(dirtLevel, "dirtLevel");
-        MatrixSelectionSummaryController selectionSummaryController = matrixSelectionSummaryController;
+        DirtLevelScreens selectionSummaryController = matrixSelectionSummaryController;
         if (selectionSummaryController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("matrixSelectionSummaryController");
             throw null;

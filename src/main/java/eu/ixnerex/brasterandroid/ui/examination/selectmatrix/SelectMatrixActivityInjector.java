@@ -3,7 +3,7 @@ package eu.ixnerex.brasterandroid.ui.examination.selectmatrix;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.OverlayViewAnimationController;
-import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.MatrixVerification;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.MatrixVerifierController;
 
 /**
  * Member injector. Each method only assigns a field, with no null check, so a missing binding
@@ -12,34 +12,34 @@ import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.MatrixVeri
 public final class SelectMatrixActivityInjector {
   public static void injectSelectMatrixPresenter(SelectMatrixActivity instance,
       SelectMatrixPresenter selectMatrixPresenter) {
-    instance.selectMatrixPresenter = selectMatrixPresenter;
+    instance.presenter = selectMatrixPresenter;
   }
 
   public static void injectDirtLevelScreens(SelectMatrixActivity instance,
       DirtLevelScreens dirtLevelScreens) {
-    instance.dirtLevelScreens = dirtLevelScreens;
+    instance.matrixSelectionSummaryController = dirtLevelScreens;
   }
 
   public static void injectMatrixChangeScreens(SelectMatrixActivity instance,
       MatrixChangeScreens matrixChangeScreens) {
-    instance.matrixChangeScreens = matrixChangeScreens;
+    instance.matrixChangeSummaryController = matrixChangeScreens;
   }
 
   /**
    * The router field takes a TutorialPresenter instance.
    */
   public static void injectRouter(SelectMatrixActivity instance, TutorialPresenter router) {
-    instance.router = router;
+    instance.tutorialViewController = router;
   }
 
   public static void injectComponent(SelectMatrixActivity instance,
       SelectMatrixTutorialPresenter component) {
-    instance.component = component;
+    instance.tutorialViewPresenter = component;
   }
 
   public static void injectOverlayController(SelectMatrixActivity instance,
       InteractiveViewPresenter overlayController) {
-    instance.overlayController = overlayController;
+    instance.overlayViewController = overlayController;
   }
 
   public static void injectOverlayViewAnimationController(SelectMatrixActivity instance,
@@ -48,7 +48,7 @@ public final class SelectMatrixActivityInjector {
   }
 
   public static void injectMatrixVerification(SelectMatrixActivity instance,
-      MatrixVerification matrixVerification) {
+      MatrixVerifierController matrixVerification) {
     instance.matrixVerification = matrixVerification;
   }
 }

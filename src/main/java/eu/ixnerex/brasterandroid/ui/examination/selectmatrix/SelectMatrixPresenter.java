@@ -16,7 +16,7 @@ import eu.ixnerex.brasterandroid.examination.ExaminationEvent;
 import eu.ixnerex.brasterandroid.examination.ExaminationEventType;
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
-import eu.ixnerex.brasterandroid.domain.examination.ExaminationState;
+import eu.ixnerex.brasterandroid.examination.Screen;
 import eu.ixnerex.brasterandroid.examination.process.ExaminationProcess;
 import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
 import eu.ixnerex.brasterandroid.di.state.flow.graph.GraphState;
@@ -121,7 +121,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         if (!this.examinationIngredientsRepository.readTutorialMatrixSelectionCompleted() && !this.acclimatizationEnabled) {
             getView().clearOverlay();
         } else {
-            runCompletable(new PrepareMatrixSelectionReference(getView()));
+            startProcess(new PrepareMatrixSelectionReference(getView()));
         }
     }
 
@@ -144,7 +144,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
     }
 
     @Override
-    public Observable<Boolean> completeProcess() {
+    public Observable<Boolean> finishExamination() {
         // The success flow starts when this is subscribed, not when it is built. It always emits
         // true, even when runSuccessFlow returned early because a flow was already running.
         Observable observable = Observable.fromCallable(new Callable<Boolean>() {
@@ -160,7 +160,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
 
     @Override
     public void onProcessReady() {
-        ProcessStateTransitionsHolder.companion.initializeStateTransitions();
+        ProcessStateTransitionsHolder.Companion.initializeStateTransitions();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         }).delay(1, TimeUnit.SECONDS).observeOn(getMainThreadScheduler()).compose(this.lifecycleProvider.bindUntilEvent(ActivityEvent.PAUSE)).doOnNext(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean shown) {
-                getView().showTutorial(tutorialsTutorialManager.createTutorial(new Function0<Unit>() {
+                getView().showStackedButtonDialog(tutorialsTutorialManager.createTutorial(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // Closing the tutorial is the only place that releases next and back for a
@@ -218,7 +218,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
      */
     public final void inferCurrentStep() {
         this.examinationIngredientsRepository.storeTutorialMatrixSelectionCompleted();
-        runCompletable(new PrepareMatrixSelectionFunction(getView()));
+        startProcess(new PrepareMatrixSelectionFunction(getView()));
     }
 
     /**
@@ -232,18 +232,18 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         }
         // The state change runs on the io scheduler. Results come back on the main thread because
         // they advance the step machine and navigate.
-        this.successFlowDisposable = getFlowController().changeState(getExaminationProcess()).doOnDispose(new Action() {
+        this.successFlowDisposable = getExaminationFlowController().advance(Screen.MATRIX_SELECTION).doOnDispose(new Action() {
             @Override
             public final void run() {
                 successFlowDisposable = null;
             }
-        }).subscribeOn(this.ioScheduler).observeOn(getMainThreadScheduler()).subscribe(new Consumer<ExaminationState>() {
+        }).subscribeOn(this.ioScheduler).observeOn(getMainThreadScheduler()).subscribe(new Consumer<Screen>() {
             @Override
-            public final void accept(ExaminationState state) {
+            public final void accept(Screen state) {
                 Timber.i("Select matrix completed, state was changed to " + state);
                 // Every emitted state advances the step machine once. Several emissions advance it
                 // several times.
-                activityProcessStep.moveToNextStep();
+                activityProcessStep.finish();
             }
         }, ExaminationErrorConsumer.instance, new Action() {
             @Override
@@ -316,7 +316,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
     }
 
     @Override
-    protected Observable<Boolean> handleProcessStep(final ExaminationProcessStep processStep) {
+    protected Observable<Boolean> updateStepUI(final ExaminationProcessStep processStep) {
         Intrinsics.checkParameterIsNotNull(processStep, "processStep");
         // Deferred so the graph state is read when subscribed, once for each subscriber.
         Observable<Boolean> defer = Observable.defer(new Callable<Observable<Boolean>>() {
@@ -346,7 +346,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
                         handleProcessStep = runMatrixStepOf(new VerifyMatrixBeforeSummaryFunction(SelectMatrixPresenter.this), processStep.isFinal());
                         return handleProcessStep;
                 }
-                handleProcessStep = SelectMatrixPresenter.super.handleProcessStep(processStep);
+                handleProcessStep = SelectMatrixPresenter.super.updateStepUI(processStep);
                 return handleProcessStep;
             }
         });
@@ -366,7 +366,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // The pair check's value is ignored. Each emission is replaced by the
                     // dismissal result for the currently tested matrix.
-                    return SelectMatrixView.DefaultImpls.dismissTutorialDefault(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).toSingleDefault(true).toObservable();
+                    return SelectMatrixView.SelectMatrixViewDefaults.verifyCorrectMatrixIsAttached$default(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).toSingleDefault(true).toObservable();
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull((Object) flatMap, "view.showChangeMatrixBef\u2026lt(true).toObservable() }");
@@ -396,7 +396,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
         Observable compose = ((Observable) show.invoke(Boolean.valueOf(needRestore))).compose(this.lifecycleProvider.bindUntilEvent(ActivityEvent.PAUSE));
         Intrinsics.checkExpressionValueIsNotNull((Object) compose, "show(needRestore).compos…an>(ActivityEvent.PAUSE))");
         observableArr[0] = compose;
-        observableArr[1] = ((SelectMatrixView) getView()).observeMatrixState();
+        observableArr[1] = ((SelectMatrixView) getView()).isReleased();
         return ObservableUtilsKt.mergeAll(observableArr);
     }
 
@@ -414,7 +414,7 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
                 @Override
                 public final Observable<Boolean> apply(Boolean it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    return SelectMatrixView.DefaultImpls.dismissTutorialDefault(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).toSingleDefault(true).toObservable();
+                    return SelectMatrixView.SelectMatrixViewDefaults.verifyCorrectMatrixIsAttached$default(getView(), matrixSelectionFoil.getCurrentlyTestedMatrix(), false, 2, null).toSingleDefault(true).toObservable();
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull((Object) flatMap, "view.showChangeMatrixVie\u2026lt(true).toObservable() }");

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  */
 public interface SelectMatrixView extends MessagesView {
 
-  io.reactivex.Completable awaitCompletion();
+  io.reactivex.Completable prepareMatrixSelection();
 
   Observable<Boolean> checkDirtLevel(DirtLevel level, boolean animated);
 
@@ -20,7 +20,7 @@ public interface SelectMatrixView extends MessagesView {
 
   Observable<Boolean> checkFoil(Foil foil, boolean animated);
 
-  void attachView(DialogDefinition dialog);
+  void showStackedButtonDialog(DialogDefinition dialog);
 
   io.reactivex.Completable verifyCorrectMatrixIsAttached(Foil matrix, boolean isCorrect);
 

@@ -25,6 +25,6 @@ public final class TutorialPresenter {
     Intrinsics.checkParameterIsNotNull(tutorialViewPresenter, "tutorialViewPresenter");
     // The 4 is a mask telling showOverlay to use its default for the argument passed here as
     // false.
-    return InteractiveViewPresenter.showOverlay(this.overlayController, R.layout.screen_select_matrix_tutorial, (new TutorialBinder(tutorialViewPresenter, fromLastPageToFirst)), null, false, 4, null);
+    return InteractiveViewPresenter.showInteractiveView$default(this.overlayController, R.layout.screen_select_matrix_tutorial, (new TutorialBinder(tutorialViewPresenter, fromLastPageToFirst)), null, false, 4, null);
   }
 }

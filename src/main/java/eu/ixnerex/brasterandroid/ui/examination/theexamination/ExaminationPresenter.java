@@ -19,7 +19,7 @@ import eu.ixnerex.brasterandroid.examination.verification.transitions.Transition
 import eu.ixnerex.brasterandroid.examination.verification.flow.selector.StepTransitionSelector;
 import eu.ixnerex.brasterandroid.settings.AppSettings;
 import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager;
-import eu.ixnerex.brasterandroid.ui.touchdown.common.base.BaseExaminationPresenter;
+import eu.ixnerex.brasterandroid.ui.examination.flow.BaseExaminationPresenter;
 import eu.ixnerex.device.DeviceController;
 
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public final class ExaminationPresenter extends BaseExaminationPresenter<Examina
   }
 
   @Override
-  public Observable<CupSize> observeCupSize() {
+  public Observable<CupSize> subscribeToFlowState() {
     // The mapper throws when the patient answers carry no breast size, so observers see an error
     // instead of a value.
     Observable observable = this.ingredientsRepository.observePatient().map(StepBreastSizeMapper.INSTANCE);
@@ -92,7 +92,7 @@ public final class ExaminationPresenter extends BaseExaminationPresenter<Examina
     // The start event is stored before the process starts, so it comes before any step event.
     this.ingredientsRepository.storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.EXAMINATION_STARTED));
     // starts the process with the default callback
-    BaseExaminationPresenter.startProcess$default(this, (Function0) null, 1, (Object) null);
+    startProcess();
   }
 
   @Override
@@ -102,7 +102,7 @@ public final class ExaminationPresenter extends BaseExaminationPresenter<Examina
 
   // Verification errors are handled by the view, all other steps by the base presenter
   @Override
-  protected Observable<Boolean> handleProcessStep(final ExaminationProcessStep processStep) {
+  protected Observable<Boolean> updateStepUI(final ExaminationProcessStep processStep) {
     // Deferred so that the graph state is read when subscribed, not when the step is handed over.
     Observable observable = Observable.defer(new Callable() {
       @Override
@@ -113,7 +113,7 @@ public final class ExaminationPresenter extends BaseExaminationPresenter<Examina
           result = ExaminationPresenter.this.getView().awaitVerificationError();
           break;
         default:
-          result = ExaminationPresenter.super.handleProcessStep(processStep);
+          result = ExaminationPresenter.super.updateStepUI(processStep);
           break;
         }
 

@@ -15,6 +15,6 @@ final class StepBreastSizeMapper<T, R> implements Function<PatientQuestions, Cup
    @Override
    public final CupSize apply(PatientQuestions it) {
       // A missing breast size makes this throw, which ends the stream with an error.
-      return it.getBreastSize().getCupSize();
+      return it.getBreastSize().toCupSize();
    }
 }

@@ -85,7 +85,7 @@ public final class TheExaminationActivity extends TouchdownBaseActivity implemen
           }
 
           public final void dismissPresenter() {
-            TheExaminationActivity.this.getFlowPresenter().onCheckFailDismissed();
+            TheExaminationActivity.this.getFlowPresenter().onContinueFailed();
           }
         };
         ViewDataBinding toolbar = TheExaminationActivity.this.getBinding().navigationToolbarLayout;
@@ -100,7 +100,7 @@ public final class TheExaminationActivity extends TouchdownBaseActivity implemen
           }
 
           public final Observable apply(Boolean it) {
-            return TheExaminationActivity.this.getExaminationCheckFailViewController().show(onDismiss);
+            return TheExaminationActivity.this.getExaminationCheckFailViewController().showCheckFail(onDismiss);
           }
         }).compose(TheExaminationActivity.this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP));
       }

@@ -161,7 +161,7 @@ public class TheExaminationTutorialPresenter extends BaseExaminationPresenter<Th
     }
 
     private void scheduleTutorialAdvance() {
-        kotlin.collections.CollectionsKt.last(getPages()).setOnFinishedListener(() -> {
+        kotlin.collections.CollectionsKt.last(getPages()).setOnButtonClickedListener(() -> {
             finishTutorial();
             return Unit.INSTANCE;
         });
@@ -199,7 +199,7 @@ public class TheExaminationTutorialPresenter extends BaseExaminationPresenter<Th
                     .subscribe(tick -> {
                         tutorialShown = true;
                         getView().showStackedButtonDialog(
-                                TutorialManager.createDialogDefinition$default(tutorialTutorialManager, null, 1, null));
+                                TutorialManager.createTutorial$default(tutorialTutorialManager, null, 1, null));
                     });
         }
     }

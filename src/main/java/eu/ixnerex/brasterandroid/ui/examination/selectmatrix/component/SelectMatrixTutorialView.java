@@ -157,7 +157,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     this.setupIndicators(tutorialDefinitions);
     TutorialPagerAdapter adapter = this.tutorialPagerAdapter;
     if (adapter != null) {
-      adapter.setItems(tutorialDefinitions);
+      adapter.setContent(tutorialDefinitions);
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;
@@ -220,7 +220,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
   }
 
   private final void setupIndicators(List<SelectMatrixTutorialDefinition> pages) {
-    PageIndicatorView.setupPages(this.getTutorialPageIndicator(), pages.size(), 0, 2, (Object)null);
+    this.getTutorialPageIndicator().setNumberOfIndicators(pages.size(), 0);
     // With a single page there is nothing to swipe to, so both the indicator and the skip button
     // are removed from layout.
     if (pages.size() <= 1) {
@@ -293,7 +293,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     if (adapter != null) {
       // Positions outside 0..last index are skipped; with pages [A,B,C] the last index is 2, so 3
       // is ignored.
-      if (position >= 0 && kotlin.collections.CollectionsKt.getLastIndex(adapter.getItems()) >= position) {
+      if (position >= 0 && kotlin.collections.CollectionsKt.getLastIndex(adapter.getContent()) >= position) {
         View rightDivider = null;
         // Page views are looked up by a tag equal to their position; a page not yet created yields
         // null and is silently skipped.
@@ -327,7 +327,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
   private final void hideDividers(int position) {
     TutorialPagerAdapter adapter = this.tutorialPagerAdapter;
     if (adapter != null) {
-      if (position >= 0 && kotlin.collections.CollectionsKt.getLastIndex(adapter.getItems()) >= position) {
+      if (position >= 0 && kotlin.collections.CollectionsKt.getLastIndex(adapter.getContent()) >= position) {
         View rightDivider = null;
         ViewGroup viewToChange = (ViewGroup)this.getTutorialViewPager().findViewWithTag(position);
         View leftDivider;
@@ -360,7 +360,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
     TutorialPagerAdapter tutorialPagerAdapter = this.tutorialPagerAdapter;
     if (tutorialPagerAdapter != null) {
       // Pages without a video are skipped, so currentVideoPage keeps its previous value.
-      if (((SelectMatrixTutorialDefinition)tutorialPagerAdapter.getItems().get(position)).getVideoId() != null) {
+      if (((SelectMatrixTutorialDefinition)tutorialPagerAdapter.getContent().get(position)).getVideoId() != null) {
         ViewGroup viewToPlay = (ViewGroup)this.getTutorialViewPager().findViewWithTag(position);
         VideoView videoToPlay;
         if (viewToPlay != null) {
@@ -384,7 +384,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
 
         if (placeHolder != null) {
           // The fade-out runs only once subscribed; its result is not kept.
-          Observable placeHolderAnimation = ViewUtils.fadeOut(placeHolder, 0, 1, (Object)null);
+          Observable placeHolderAnimation = ViewUtils.fadeOut(placeHolder, View.GONE);
           if (placeHolderAnimation != null) {
             placeHolderAnimation.subscribe();
           }
@@ -446,7 +446,7 @@ public class SelectMatrixTutorialView extends FrameLayout {
   private final boolean isOutOfRange(int position) {
     TutorialPagerAdapter adapter = this.tutorialPagerAdapter;
     if (adapter != null) {
-      return position < 0 || kotlin.collections.CollectionsKt.getLastIndex(adapter.getItems()) < position;
+      return position < 0 || kotlin.collections.CollectionsKt.getLastIndex(adapter.getContent()) < position;
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("tutorialPagerAdapter");
       throw null;

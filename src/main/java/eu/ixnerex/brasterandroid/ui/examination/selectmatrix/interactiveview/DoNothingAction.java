@@ -18,7 +18,7 @@ final class DoNothingAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         this.doNothing();
         return Unit.INSTANCE;
     }

@@ -90,7 +90,7 @@ public final class InteractiveViewInflater {
      */
     private final Lazy inflater$delegate = LazyKt.lazy(new Function0<LayoutInflater>() {
         @Override
-        public final LayoutInflater c() {
+        public final LayoutInflater invoke() {
             return activity.getLayoutInflater();
         }
     });
@@ -104,7 +104,7 @@ public final class InteractiveViewInflater {
         // the layout before the button is looked up.
         bindingAction.invoke(binding);
 
-        View view = binding.h();
+        View view = binding.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
         Observable<Boolean>  interactionEndObservable = createInteractionEndObservable(binding);
 
@@ -117,7 +117,7 @@ public final class InteractiveViewInflater {
     private final <T extends ViewDataBinding> Observable<Boolean> createInteractionEndObservable(T binding) {
         // Only a view with id R.id.button in the inflated layout counts; any other button leaves
         // the interaction ending immediately.
-        Button button = (Button) binding.h().findViewById(R.id.button);
+        Button button = (Button) binding.getRoot().findViewById(R.id.button);
         Observable<Boolean> interactionEndObservable;
 		
         if (button == null) {

@@ -30,7 +30,7 @@ public final class InteractiveViewPresenter {
      *
      * @return Observable that signals the end of the interaction with the inflated view.
      */
-    public static Observable<Boolean> showInteractiveViewDefaults(InteractiveViewPresenter presenter, int layoutResId, Function1 bindingAction, Function0 doOnAnimationEnd, boolean showButton, int mask, Object unused) {
+    public static Observable<Boolean> showInteractiveView$default(InteractiveViewPresenter presenter, int layoutResId, Function1 bindingAction, Function0 doOnAnimationEnd, boolean showButton, int mask, Object unused) {
         // Bit 2 defaults bindingAction to doing nothing, bit 4 defaults doOnAnimationEnd to doing
         // nothing, bit 8 defaults showButton to true; for example mask 6 keeps only showButton as
         // passed.

@@ -37,6 +37,6 @@ public final class TutorialPagerAdapter extends ViewCreatorPagerAdapter<SelectMa
         super.destroyItem(container, position, item);
         // Runs after the base adapter has removed the item, so the view creator is told only once
         // the page is gone.
-        this.viewCreator.onItemDestroyed();
+        this.viewCreator.release();
     }
 }

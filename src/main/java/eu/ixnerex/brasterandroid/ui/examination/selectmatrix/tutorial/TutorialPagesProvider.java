@@ -34,7 +34,7 @@ public class TutorialPagesProvider {
 
                 // Consumer profiles get seven pages; all other profiles get only the first page,
                 // with a title and no description.
-                if (TutorialPagesProvider.this.repository.getProfile().isConsumer()) {
+                if (TutorialPagesProvider.this.repository.readProductLine().isConsumer()) {
                     // The first page carries a drawable and a nested one-item list built from the
                     // configured start matrix.
                     SelectMatrixTutorialDefinition tutorialPage1 = new SelectMatrixTutorialDefinition(R.layout.screen_select_matrix_tutorial_page, R.drawable.matrix_tutorial_1, (Integer)null, false, CollectionsKt.listOf(new Integer[]{R.string.select_matrix_tutorial_1_title, R.string.select_matrix_tutorial_1_description}), CollectionsKt.listOf(CollectionsKt.listOf(Integer.valueOf(Foil.valueOf(Settings.selectmatrix.start_with_matrix).getValue()))), null);

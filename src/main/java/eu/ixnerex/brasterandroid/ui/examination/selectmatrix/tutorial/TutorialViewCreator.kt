@@ -114,10 +114,10 @@ open class TutorialViewCreator(
         if (videoId != null) {
             video.show()
             videoPlayer.load(
-                videoView = video,
-                videoId = videoId,
-                looping = looping,
-                videoHost = videoHost
+                video,
+                videoId,
+                looping,
+                videoHost
             )
         } else {
             video.goAway()

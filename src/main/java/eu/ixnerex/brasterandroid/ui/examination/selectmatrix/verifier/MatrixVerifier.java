@@ -74,7 +74,7 @@ public class MatrixVerifier {
         if (currentView == null) {
             Intrinsics.throwNpe();
         }
-        Single<FoilProperties> attachedMatrix = currentView.showVerificationIndicator().andThen(matrix.getAttachedMatrix());
+        Single<FoilProperties> attachedMatrix = currentView.showVerificationIndicator().andThen(matrix.verifyMatrix());
         Intrinsics.checkExpressionValueIsNotNull(attachedMatrix, "view!!.showVerificationI\u2026trix.getAttachedMatrix())");
         return attachedMatrix;
     }

@@ -22,6 +22,7 @@ class MatrixVerifierController(
   /**
    * Must be assigned before verifyMatrix or verifyWithToolbar runs, or the lateinit access throws.
    */
+  @set:JvmName("setViewAttacher")
   lateinit var matrixVerifierViewAttacher: MessageAnimator
 
   fun verifyMatrix(expectedMatrix: Foil, cancelable: Boolean): Completable =
@@ -38,6 +39,7 @@ class MatrixVerifierController(
     return this.matrixVerifierViewAttacher.animateMessage(view as View, !cancelable)
   }
 
+  @JvmName("startVerification")
   fun verifyWithToolbar(updateToolbar: () -> Completable): Completable =
     this.attachView(this.verificationView, false)
       .andThen(updateToolbar())
@@ -49,7 +51,7 @@ class MatrixVerifierController(
   }
 
   fun observePaused(): Observable<Boolean> =
-    this.verificationView.showPaused().andThen(Observable.just(true))
+    this.verificationView.hideAllViews().andThen(Observable.just(true))
 
   private object VerificationErrorLogger : Consumer<Throwable> {
     override fun accept(e: Throwable) {

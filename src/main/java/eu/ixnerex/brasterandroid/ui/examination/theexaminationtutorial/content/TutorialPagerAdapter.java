@@ -9,9 +9,9 @@ public final class TutorialPagerAdapter extends ViewCreatorPagerAdapter<Tutorial
 
     private final TutorialViewCreator viewCreator;
 
-    @Override public View createItemView(ViewGroup container, int position) {
+    @Override public View instantiateItem(ViewGroup container, int position) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(container, "container");
-        View view = super.createItemView(container, position);
+        View view = super.instantiateItem(container, position);
         // Tags the view with its Integer position, so a page view can be found by position among
         // the container's children.
         view.setTag(position);

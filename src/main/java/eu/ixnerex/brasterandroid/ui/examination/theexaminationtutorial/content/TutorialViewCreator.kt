@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import eu.ixnerex.brasterandroid.R
-import eu.ixnerex.brasterandroid.r.view.ViewUtils
 import eu.ixnerex.brasterandroid.ui.viewpager.PageViewCreator
 import eu.ixnerex.brasterandroid.ui.viewpager.VideoLoader
 import eu.ixnerex.brasterandroid.ui.viewpager.VideoPageController
@@ -28,7 +27,7 @@ open class TutorialViewCreator(private val activity: Activity) : PageViewCreator
     val view: View = this.inflater.inflate(contentDefinition.layoutId, parent, false)
     // Must run before bindVideo. It removes the video placeholder when an image is set.
     this.bindGraphic(view, contentDefinition.imageId)
-    this.bindVideo(view, contentDefinition.videoId, contentDefinition.looping)
+    this.bindVideo(view, contentDefinition.videoId, contentDefinition.isLooping)
     this.bindContent(view, contentDefinition)
     this.bindNextButton(view, contentDefinition.onButtonClickedListener)
     return view
