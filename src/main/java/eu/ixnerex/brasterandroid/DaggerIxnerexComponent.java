@@ -846,12 +846,22 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectSelectMatrixTutorialView(eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialView app) {
-            throw notWired(app);
+            eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialViewInjector.injectTutorialPagerAdapter(app,
+                    new eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPagerAdapter(
+                            new eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialViewCreator(activityProvider.get())));
         }
 
         @Override
         public void injectExaminationSuccessActivity(eu.ixnerex.brasterandroid.ui.examination.success.ExaminationSuccessActivity app) {
-            throw notWired(app);
+            app.presenter = withMobileData(eu.ixnerex.brasterandroid.ui.examination.success.SuccessPresenterFactory.create(
+                    new eu.ixnerex.brasterandroid.ui.examination.success.ExaminationSuccessNavigator(activityProvider.get(), examinationFlowProvider.get()),
+                    examinationFlowProvider.get(), deviceControllerProvider.get(), sessionCleanerProvider.get(),
+                    internetConnectionCheckerProvider.get(), lifecycleProvider.get(), examinationPackageRepositoryProvider.get(),
+                    unsentExaminationStoreProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
+                    analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), examinationIngredientsRepositoryProvider.get(),
+                    deviceCredentialsStoreProvider.get(), selectedUnitRepositoryProvider.get()));
+            app.dialogFactory = dialogFactory();
+            app.toolbarViewModel = new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel();
         }
 
         @Override
@@ -861,12 +871,23 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectTheExaminationTutorialActivity(eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivity app) {
-            throw notWired(app);
+            eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivityMembersInjector.injectPresenter(app,
+                    withMobileData(eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialPresenterFactory.newInstance(
+                            new eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialNavigator(activityProvider.get(), examinationFlowProvider.get()),
+                            examinationFlowProvider.get(), deviceControllerProvider.get(),
+                            new eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.content.TutorialDefinitionsProvider(
+                                    new eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.content.TutorialContentFactory(), examinationIngredientsRepositoryProvider.get()),
+                            new eu.ixnerex.brasterandroid.tutorial.TutorialManager(sharedPreferencesProvider.get(), authorizationCheckerProvider.get(), recentLoginRepositoryProvider.get()),
+                            sessionCleanerProvider.get(), lifecycleProvider.get(), appSettingsProvider.get(), analyticsTrackerProvider.get(),
+                            examinationDeviceManagerProvider.get(), examinationIngredientsRepositoryProvider.get(), deviceCredentialsStoreProvider.get())));
+            eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivityMembersInjector.injectDialogFactory(app, dialogFactory());
+            eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivityMembersInjector.injectToolbarViewModel(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
         }
 
         @Override
         public void injectExaminationTutorialView(eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.component.ExaminationTutorialView app) {
-            throw notWired(app);
+            app.tutorialPagerAdapter = new eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.content.TutorialPagerAdapter(
+                    new eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.content.TutorialViewCreator(activityProvider.get()));
         }
 
         @Override

@@ -30,7 +30,7 @@ import kotlin.Unit;
 public final class ExaminationSuccessActivity extends DialogActivity<ExaminationSuccessPresenter> implements ExaminationSuccessView {
     public ExaminationSuccessPresenter presenter;
     public ToolbarViewModel toolbarViewModel;
-    protected DialogFactory dialogFactory;
+    public DialogFactory dialogFactory;
     private ExaminationSuccessScreenBaseBinding binding;
 
     @Override
