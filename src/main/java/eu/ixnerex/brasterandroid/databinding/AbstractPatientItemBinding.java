@@ -17,6 +17,7 @@ import eu.ixnerex.brasterandroid.ui.fonts.MontserratRegularTextView;
 public abstract class AbstractPatientItemBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
+    public final ConstraintLayout collapsedItem;
     public final LinearLayout patientItemLayout;
     public final AppCompatImageView arrowImage;
     public final MontserratLightTextView idText;
@@ -40,6 +41,7 @@ public abstract class AbstractPatientItemBinding extends ViewDataBinding {
         super(component, view, int1);
 
         this.rootLayout = rootLayout;
+        this.collapsedItem = rootLayout;
         this.patientItemLayout = patientItemLayout;
         this.arrowImage = arrowImage;
         this.idText = idText;

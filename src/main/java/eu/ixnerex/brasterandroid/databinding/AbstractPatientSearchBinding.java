@@ -23,6 +23,8 @@ public abstract class AbstractPatientSearchBinding extends ViewDataBinding {
     public final FloatingActionButton addMiniFab;
     public final FloatingActionButton moreFab;
     public final ToolbarBinding navigationToolbar;
+    public final ToolbarBinding navigationToolbarLayout;
+    public final LinearLayout patientSearchInfoPanelContainer;
     public final LinearLayout patientEmptyList;
     public final RecyclerView patientList;
     public final AppCompatImageButton patientSearchInfoPanelCloseButton;
@@ -51,8 +53,8 @@ public abstract class AbstractPatientSearchBinding extends ViewDataBinding {
                                            LinearLayout patientSearchInfoPanelTextContainer,
                                            LinearLayout patientSearchInfoPanelTextLayout,
                                            CircleProgressView patientSearchProgress,
-                                           FloatingActionButton searchMiniFab,
                                            FloatingActionButton searchFab,
+                                           FloatingActionButton searchMiniFab,
                                            MontserratRegularButton searchPatientContinueButton,
                                            PatientSearchBaseBinding searchPatientLayout) {
         super(component, view, int1);
@@ -60,6 +62,8 @@ public abstract class AbstractPatientSearchBinding extends ViewDataBinding {
         this.addMiniFab = addMiniFab;
         this.moreFab = moreFab;
         this.navigationToolbar = navigationToolbar;
+        this.navigationToolbarLayout = navigationToolbar;
+        this.patientSearchInfoPanelContainer = patientSearchInfoPanelTextContainer;
         // Registering the toolbar as a contained binding attaches it to this binding, which the
         // subclass relies on when it checks and executes it.
         setContainedBinding(this.navigationToolbar);

@@ -294,7 +294,7 @@ public class DashboardBindingImpl extends DashboardBinding2 {
                 ObservableField<java.lang.String> viewModelTitle = null;
                 if(viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getUnitTitle();
                 }
                 // Registering in slot 0 moves the listener to the current title field, or removes
                 // it when the model or field is null.
@@ -351,7 +351,7 @@ public class DashboardBindingImpl extends DashboardBinding2 {
                 ObservableField<java.lang.String> viewModelSubtitle = null;
                 if(viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getUnitSubtitle();
                 }
                 updateRegistration(1, viewModelSubtitle);
 
@@ -372,7 +372,7 @@ public class DashboardBindingImpl extends DashboardBinding2 {
         }
         // The subtitle drives both the footer layout and the status text.
         if ((dirtyFlags & 0x32L) != 0) {
-            SummaryViews.bindSubtitle(this.footerLayout, viewModelSubtitleGet);
+            SummaryViews.setVisibilityByText(this.footerLayout, viewModelSubtitleGet);
             TextViewBindingAdapter.setText(this.statusText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -383,17 +383,17 @@ public class DashboardBindingImpl extends DashboardBinding2 {
         if ((dirtyFlags & 0x30L) != 0) {
             this.dividerBottom.setVisibility(viewModelHasProPremiumVISIBLEGONE);
             this.includedLayout.setValue(viewModelUnitLabel);
-            SummaryViews.bindNumber(this.valueText, viewModelUnitIdInt);
-            SummaryViews.bindNumber(this.secondaryValueText, viewModelUnitIndexInt);
-            SummaryViews.bindIndex(this.summaryContainer, viewModelUnitIndexInt);
+            SummaryViews.setUnitCountText(this.valueText, viewModelUnitIdInt);
+            SummaryViews.setUnitCountText(this.secondaryValueText, viewModelUnitIndexInt);
+            SummaryViews.setVisibilityByCount(this.summaryContainer, viewModelUnitIndexInt);
             this.spacerView.setVisibility(viewModelObserveUnitChangesVISIBLEINVISIBLE);
             this.headerLayout.setVisibility(viewModelHasProPremiumVISIBLEGONE);
-            SummaryViews.bindUnit(this.labelText, viewModelMedicalUnit);
-            SummaryViews.bindUnitCount(this.detailText, viewModelUnitCount);
+            SummaryViews.setUnitDescription(this.labelText, viewModelMedicalUnit);
+            SummaryViews.setUnitCountView(this.detailText, viewModelUnitCount);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            SummaryViews.bindNetworkState(this.iconStart, viewModelStatusGet);
-            SummaryViews.bindNetworkStateSecondary(this.iconEnd, viewModelStatusGet);
+            SummaryViews.setNetworkIcon(this.iconStart, viewModelStatusGet);
+            SummaryViews.tintByNetworkState(this.iconEnd, viewModelStatusGet);
         }
         // The included layout is bound last, after its value has been set above in this same pass.
         executeBindingsOn(includedLayout);

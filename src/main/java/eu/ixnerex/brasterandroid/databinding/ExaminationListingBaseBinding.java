@@ -36,6 +36,12 @@ super(_bindingComponent, _root, _localFieldCount);
   setContainedBinding(this.toolbar);
   this.emptyState = emptyState;
   setContainedBinding(this.emptyState);
+ this.examinationListingProgress = refreshSpinner;
+ this.examinationListingEmptyList = headerText;
+ this.examinationListingList = recyclerView;
+ this.fab = registerButton;
+ this.navigationToolbarLayout = toolbar;
+ this.patientCard = emptyState;
 }
 /**
  * Holds the last view model passed to setViewModel; subclasses read it while binding.
@@ -50,6 +56,15 @@ public final CircleProgressView progressView;
 public final FloatingActionButton addButton;
 public final ToolbarBinding toolbar;
 public final PatientExaminationBinding emptyState;
+public final CircleProgressView examinationListingProgress;
+public final MontserratLightTextView examinationListingEmptyList;
+public final RecyclerView examinationListingList;
+public final FloatingActionButton fab;
+public final ToolbarBinding navigationToolbarLayout;
+public final PatientExaminationBinding patientCard;
+public ObservableStatus getViewModel() {
+ return mViewModel;
+}
 /**
  * Subclasses store the model and request a rebind.
  */

@@ -198,7 +198,7 @@ public class PreparationBindingImpl extends ActivityExaminationPreparationBindin
         }
         if ((dirtyFlags & 0xcaL) != 0) {
 
-            eu.ixnerex.brasterandroid.ui.examination.preparation.QuestionCounterBinder.bindQuestionCounter(this.titleText, viewModeQuestionCounterGet, viewModelCycleDayVisibilityGet);
+            eu.ixnerex.brasterandroid.ui.examination.preparation.QuestionCounterBinder.bind(this.titleText, viewModeQuestionCounterGet, viewModelCycleDayVisibilityGet);
         }
         // Included bindings run after this one's own views.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.navigationToolbarLayout);

@@ -41,4 +41,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ToolbarViewModel viewModel);
+
+  public ToolbarViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -116,11 +116,11 @@ public final class PatientQuestions {
                 (mask & 8) != 0 ? null : documentLanguage);
     }
 
-    private static final Integer retryAttempts;
+    public static final Integer MIN_AGE;
 
-    private static final Integer retryDelay;
+    public static final Integer MAX_AGE;
 
-    private static final Integer retryBackoff;
+    public static final Integer DEFAULT_AGE;
 
     public static final PatientQuestions DEFAULT;
 
@@ -134,16 +134,16 @@ public final class PatientQuestions {
             return PatientQuestions.dateFormat;
         }
 
-        public final Integer getRetryAttempts() {
-            return PatientQuestions.retryAttempts;
+        public final Integer getMinAge() {
+            return PatientQuestions.MIN_AGE;
         }
 
-        public final Integer getRetryDelay() {
-            return PatientQuestions.retryDelay;
+        public final Integer getMaxAge() {
+            return PatientQuestions.MAX_AGE;
         }
 
-        public final Integer getRetryBackoff() {
-            return PatientQuestions.retryBackoff;
+        public final Integer getDefaultAge() {
+            return PatientQuestions.DEFAULT_AGE;
         }
 
         private PatientQuestionsCompanion() {
@@ -164,8 +164,8 @@ public final class PatientQuestions {
         // Retry values are copied once at class initialisation; later changes to AppConfig are not
         // seen.
         AppConfig.RetrySettings retrySettings = AppConfig.retrySettings;
-        retryAttempts = retrySettings.attempts;
-        retryDelay = retrySettings.delay;
-        retryBackoff = retrySettings.backoff;
+        MIN_AGE = retrySettings.attempts;
+        MAX_AGE = retrySettings.delay;
+        DEFAULT_AGE = retrySettings.backoff;
     }
 }

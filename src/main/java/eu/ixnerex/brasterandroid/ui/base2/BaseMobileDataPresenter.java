@@ -34,7 +34,7 @@ public abstract class BaseMobileDataPresenter<T extends MobileDataView>
         return view;
     }
 
-    protected final void setView(T view) {
+    public void setView(T view) {
         this.view = view;
     }
 

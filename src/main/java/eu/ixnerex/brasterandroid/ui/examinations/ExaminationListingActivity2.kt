@@ -34,6 +34,11 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : eu.ix
     lateinit var toolbarViewModel: ToolbarViewModel
     lateinit var infoPanelViewModel: ObservableStatus
 
+    protected open fun getPresenter(): T = createPresenter()
+
+    protected val viewModel: T
+        get() = getPresenter()
+
     /**
      * Hides the empty-list view and the list and shows the progress view.
      */
@@ -68,8 +73,8 @@ abstract class ExaminationListingActivity2<T : ExaminationsPresenter<*>> : eu.ix
 
     private fun setAdapterListeners() {
         (getAdapter() as ExaminationListAdapter).setListeners(
-            onNext = { viewModel.downloadNextExaminations() },
-            onRetry = { viewModel.retryDownloadExaminations() })
+            { viewModel.downloadNextExaminations() },
+            { viewModel.retryDownloadExaminations() })
     }
 
     /**

@@ -80,7 +80,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
                     collapsed,
                     position -> {
                         expandedPositions.add(position);
-                        f(position);
+                        notifyItemChanged(position);
                         return Unit.INSTANCE;
                     },
                     CollapsedEndNoOp.INSTANCE,
@@ -105,7 +105,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
                         // The cast to Integer makes this remove by value; remove(int) would remove
                         // by index instead.
                         expandedPositions.remove((Integer) position);
-                        f(position);
+                        notifyItemChanged(position);
                         return Unit.INSTANCE;
                     },
                     ExpandedEndNoOp.INSTANCE,
@@ -124,7 +124,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
             return new LoadingViewHolder(loadingBinding, position -> {
                 // The loading footer's callback clears the in-flight flag before f runs.
                 loading = false;
-                f(position);
+                notifyItemChanged(position);
                 return Unit.INSTANCE;
             });
         }
@@ -168,7 +168,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private String mapFeatures(String features) {
-        return this.featuresMapper.map(features);
+        return this.featuresMapper.resolveNames(features);
     }
 
     public final void replaceItems(List<PatientData> list, boolean reachedEnd, Function0<Unit> updateListener) {
@@ -350,7 +350,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
             AppCompatImageView arrow = itemBinding.arrowImage;
             // Rotates the arrow to 0 degrees with the helper's remaining parameters left at their
             // defaults.
-            ObjectAnimator arrowAnim = ViewAnimKt.rotate(arrow, 0L, null, 0.f, 3, null);
+            ObjectAnimator arrowAnim = ViewAnimKt.rotate(arrow, 0.f);
             // Layout changes are made before the animator starts, so the now-enabled CHANGING
             // transition animates them alongside the arrow.
             prepareCollapse(itemBinding);
@@ -473,7 +473,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
         private void expandItem(AbstractPatientItemBinding itemBinding) {
             AppCompatImageView arrow = itemBinding.arrowImage;
             // Rotates the arrow to 180 degrees, the same rotation applyExpandedLayout sets.
-            ObjectAnimator arrowAnim = ViewAnimKt.rotate(arrow, 0L, null, 180.f, 3, null);
+            ObjectAnimator arrowAnim = ViewAnimKt.rotate(arrow, 180.f);
             prepareExpand(itemBinding);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(arrowAnim);

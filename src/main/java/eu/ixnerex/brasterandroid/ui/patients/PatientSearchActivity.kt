@@ -66,7 +66,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
         underlineContinueButton()
         // Runs after setupViews so the controller binds to views the subclass has already
         // configured.
-        patientSearchAnimationController.bind(this, binding)
+        patientSearchAnimationController.attach(this, binding)
         flowPresenter.subscribeToFlowState()
     }
 
@@ -138,7 +138,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
         )
 
         val dialog = dialogFactory.createDialog(def)
-        dialog.attach(topLevelContainer)
+        dialog.attach(topLevelContainer())
         showWarning(dialog)
     }
 
@@ -219,11 +219,11 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
                 fab.setOnClickListener {
                     setSearchButtonsClickable(false)
                     // Buttons are re-enabled only from the animation's completion callback.
-                    patientSearchAnimationController.openMoreFabs {
+                    patientSearchAnimationController.hideMiniFabs {
                         setSearchButtonsClickable(true)
                     }
                 }
-                patientSearchAnimationController.addMoreFabToTransparentTapZone(fab)
+                patientSearchAnimationController.bindFabAnimation(fab)
             }
 
             addMiniFab.setOnClickListener {
@@ -244,7 +244,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
                 searchPatientButton.setOnClickListener {
                     setSearchButtonsClickable(false)
                     it.hideKeyboard()
-                    patientSearchAnimationController.closeSearchAnimationAndRunAfterwards({
+                    patientSearchAnimationController.animateSearchPatientOut({
                         setContinueButtonVisible(false)
                         openNewPatient()
                         hideResults()
@@ -257,7 +257,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
                 searchPatientCloseArrow.setOnClickListener {
                     setSearchButtonsClickable(false)
                     it.hideKeyboard()
-                    patientSearchAnimationController.closeSearchAnimationAndRunAfterwards(null, {
+                    patientSearchAnimationController.animateSearchPatientOut(null, {
                         setSearchButtonsClickable(true)
                     })
                 }
@@ -393,7 +393,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
 
     override fun openSearch() {
         // Buttons become clickable again only after the open animation completes.
-        patientSearchAnimationController.openSearchAnimation {
+        patientSearchAnimationController.animateSearchPatientIn {
             setSearchButtonsClickable(true)
         }
     }
@@ -433,7 +433,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
 
                 toolbarViewModel.apply {
                     // This screen shows only a close action in the toolbar.
-                    navigationMode.value = NavigationMode.ONLY_CLOSE
+                    navigationMode.set(NavigationMode.ONLY_CLOSE)
                 }
 
                 rightButton.setOnClickListener {
@@ -452,11 +452,11 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
     }
 
     private fun MontserratMaterialEditText.isClearable(): Boolean {
-        return this.isClickable && this.isFocusable && this.b()
+        return this.isClickable && this.isFocusable && this.isShowClearButton
     }
 
     private fun View.isClearableView(view: MontserratMaterialEditText): Boolean {
-        return this.isClickable && this.isFocusable && view.b()
+        return this.isClickable && this.isFocusable && view.isShowClearButton
     }
 
     /**
@@ -504,7 +504,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
         val dialog = dialogFactory.createDialog(datePickerDef)
         // The picker is configured from the same definition before it is attached and shown.
         dialog.setupDatePicker(datePickerDef)
-        dialog.attach(topLevelContainer)
+        dialog.attach(topLevelContainer())
         showWarning(dialog)
     }
 }

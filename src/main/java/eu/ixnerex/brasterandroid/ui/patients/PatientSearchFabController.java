@@ -68,13 +68,13 @@ public final class PatientSearchFabController {
 
         LinearLayout infoPanel = b.patientSearchInfoPanelContainer;
         ViewUtils.show(infoPanel);
-        ObjectAnimator patientSearchInfoPanelContainerAlpha = ViewAnimKt.fadeIn(infoPanel, 0L, null, 3, null);
+        ObjectAnimator patientSearchInfoPanelContainerAlpha = ViewAnimKt.fadeIn(infoPanel);
 
         FloatingActionButton fab = b.searchFab;
         LinearLayout patientSearchInfoPanelContainer = b.patientSearchInfoPanelContainer;
         // Lifts searchFab by the panel's current height so it sits above the panel. This reads
         // zero if the panel has not been laid out yet.
-        ObjectAnimator patientSearchFabContainerY = ViewAnimKt.translateY(fab, 0L, null, -(float) patientSearchInfoPanelContainer.getHeight(), 3, null);
+        ObjectAnimator patientSearchFabContainerY = ViewAnimKt.translationY(fab, -(float) patientSearchInfoPanelContainer.getHeight());
 
         playAnimators(patientSearchInfoPanelContainerAlpha, patientSearchFabContainerY);
     }
@@ -115,10 +115,10 @@ public final class PatientSearchFabController {
         final AbstractPatientSearchBinding b = binding;
 
         LinearLayout infoPanel = b.patientSearchInfoPanelContainer;
-        ObjectAnimator patientSearchInfoPanelContainerAlpha = ViewAnimKt.fadeOut(infoPanel, 0L, null, 3, null);
+        ObjectAnimator patientSearchInfoPanelContainerAlpha = ViewAnimKt.fadeOut(infoPanel);
 
         FloatingActionButton fab = b.searchFab;
-        ObjectAnimator patientSearchFabContainerY = ViewAnimKt.translateY(fab, 0L, null, 0.0f, 3, null);
+        ObjectAnimator patientSearchFabContainerY = ViewAnimKt.translationY(fab, 0.0f);
         playAnimators(patientSearchInfoPanelContainerAlpha, patientSearchFabContainerY);
     }
 
@@ -127,19 +127,19 @@ public final class PatientSearchFabController {
 
         LinearLayout infoPanel = b.patientSearchInfoPanelContainer;
         ViewUtils.show(infoPanel);
-        ObjectAnimator patientSearchInfoPanelContainerAlpha = ViewAnimKt.fadeIn(infoPanel, 0L, null, 3, null);
+        ObjectAnimator patientSearchInfoPanelContainerAlpha = ViewAnimKt.fadeIn(infoPanel);
 
         LinearLayout patientSearchInfoPanelContainer = b.patientSearchInfoPanelContainer;
         // The panel height is added to every button's lift so the whole stack clears the panel.
         float y = patientSearchInfoPanelContainer.getHeight();
 
         FloatingActionButton moreFab = b.moreFab;
-        ObjectAnimator moreFabContainerY = ViewAnimKt.translateY(moreFab,0L, null, -y, 3, null);
+        ObjectAnimator moreFabContainerY = ViewAnimKt.translationY(moreFab, -y);
 
         FloatingActionButton searchMiniFab = b.searchMiniFab;
         FloatingActionButton addMiniFab = b.addMiniFab;
-        ObjectAnimator searchMiniFabContainerY = ViewAnimKt.translateY(searchMiniFab, 0L, null, -getMoreFabOffset(context) - y, 3, null);
-        ObjectAnimator addMiniFabContainerY = ViewAnimKt.translateY(addMiniFab, 0L, null, -getAddFabOffset(context) - y, 3, null);
+        ObjectAnimator searchMiniFabContainerY = ViewAnimKt.translationY(searchMiniFab, -getMoreFabOffset(context) - y);
+        ObjectAnimator addMiniFabContainerY = ViewAnimKt.translationY(addMiniFab, -getAddFabOffset(context) - y);
 
         playAnimators(patientSearchInfoPanelContainerAlpha, moreFabContainerY, searchMiniFabContainerY, addMiniFabContainerY);
     }
@@ -148,17 +148,17 @@ public final class PatientSearchFabController {
         AbstractPatientSearchBinding b = binding;
 
         LinearLayout infoPanel = b.patientSearchInfoPanelContainer;
-        ObjectAnimator patientSearchInfoPanelContainerAlpha = ViewAnimKt.fadeOut(infoPanel, 0L, null,3, null);
+        ObjectAnimator patientSearchInfoPanelContainerAlpha = ViewAnimKt.fadeOut(infoPanel);
 
         FloatingActionButton moreFab = b.moreFab;
         // On collapse, moreFab goes back to zero while the mini buttons keep their stacked
         // offsets.
-        ObjectAnimator moreFabContainerY = ViewAnimKt.translateY(moreFab, 0L, null, 0.0f, 3, null);
+        ObjectAnimator moreFabContainerY = ViewAnimKt.translationY(moreFab, 0.0f);
 
         FloatingActionButton searchMiniFab = b.searchMiniFab;
         FloatingActionButton addMiniFab = b.addMiniFab;
-        ObjectAnimator searchMiniFabContainerY = ViewAnimKt.translateY(searchMiniFab, 0L, null, -getMoreFabOffset(context), 3, null);
-        ObjectAnimator addMiniFabContainerY = ViewAnimKt.translateY(addMiniFab, 0L, null, -getAddFabOffset(context), 3, null);
+        ObjectAnimator searchMiniFabContainerY = ViewAnimKt.translationY(searchMiniFab, -getMoreFabOffset(context));
+        ObjectAnimator addMiniFabContainerY = ViewAnimKt.translationY(addMiniFab, -getAddFabOffset(context));
 
         playAnimators(patientSearchInfoPanelContainerAlpha, moreFabContainerY, searchMiniFabContainerY, addMiniFabContainerY);
     }
@@ -167,7 +167,7 @@ public final class PatientSearchFabController {
         ViewDataBinding searchPatientLayout = binding.searchPatientLayout;
         View root = searchPatientLayout.getRoot();
         // The 450 ms fade applies only to the search layout root. The button animations use 0 ms.
-        ObjectAnimator searchPatientLayoutAlpha = ViewAnimKt.fadeIn(root, 450L, null, 2, null);
+        ObjectAnimator searchPatientLayoutAlpha = ViewAnimKt.fadeIn(root, 450L);
         searchPatientLayoutAlpha.addListener(new OnEndListener(onEnd));
         searchPatientLayoutAlpha.start();
     }
@@ -175,7 +175,7 @@ public final class PatientSearchFabController {
     public final void animateSearchPatientOut(@Nullable Function0<Unit> onStart, @Nullable Function0<Unit> onEnd) {
         ViewDataBinding searchPatientLayout = binding.searchPatientLayout;
         View root = searchPatientLayout.getRoot();
-        ObjectAnimator searchPatientLayoutAlpha = ViewAnimKt.fadeOut(root, 450L, null, 2, null);
+        ObjectAnimator searchPatientLayoutAlpha = ViewAnimKt.fadeOut(root, 450L);
         searchPatientLayoutAlpha.addListener(new OnStartListener(onStart));
         searchPatientLayoutAlpha.addListener(new OnEndCallbackListener(onEnd));
         searchPatientLayoutAlpha.start();

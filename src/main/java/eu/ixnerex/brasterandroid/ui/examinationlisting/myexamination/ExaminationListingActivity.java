@@ -35,7 +35,7 @@ import java.util.List;
  * Screen that lists the user's examinations, with unsent ones handled separately; its fields are
  * filled by injection before any lifecycle work uses them.
  */
-public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.ui.base2.BaseActivity<MyExaminationPresenter> implements MyExaminationView {
+public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.ui.examinations.ExaminationListingActivity2<MyExaminationPresenter> implements MyExaminationView {
 
     public static final Launcher companion = new Launcher(null);
 
@@ -54,7 +54,7 @@ public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.
 
 
     @Override
-    public void addResult(ExaminationResultData examinationResultData) {
+    public void onExaminationResult(ExaminationResultData examinationResultData) {
         // setExaminations replaces the content, while updateExaminations below appends; both pass
         // isLast so the adapter knows whether more pages follow.
         examinationsAdapter.setExaminations(examinationResultData.getContent(), examinationResultData.isLast());
@@ -72,17 +72,17 @@ public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.
     }
 
     @Override
-    public int getFinishAnim() {
+    public int getExaminationId() {
         return finishAnim;
     }
 
     @Override
-    protected void setupToolbar() {
-        super.setupToolbar();
+    protected void bindToolbar() {
+        super.bindToolbar();
         // The returned binding is not used here.
         getBinding();
-        getToolbarState().getTitleState().setTitle(getString(R.string.examination_list_my_examinations));
-        getToolbarState().getNavigationState().setNavigationMode(NavigationMode.ONLY_CLOSE);
+        getToolbarViewModel().getTitle().set(getString(R.string.examination_list_my_examinations));
+        getToolbarViewModel().getNavigationMode().set(NavigationMode.ONLY_CLOSE);
     }
 
     // Places the FAB just beyond the right edge of the screen.
@@ -110,7 +110,7 @@ public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.
     public void onBackPressed() {
         // Back is passed to the presenter with the finish animation instead of closing the screen
         // directly here.
-        getPresenter().onPositionChanged(getFinishAnim());
+        getPresenter().onPositionChanged(getExaminationId());
     }
 
     @Override
@@ -158,6 +158,11 @@ public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.
     }
 
     @Override
+    protected MyExaminationPresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override
     public void showUnsentExaminations(List<UnsentExamination> notSentExamination) {
         ExaminationListingBaseBinding binding;
 
@@ -170,14 +175,14 @@ public final class ExaminationListingActivity extends eu.ixnerex.brasterandroid.
             ViewUtils.goAway(circleProgressView);
             // The two fades are zipped and subscribed together so they run at the same time; the
             // result is not otherwise used.
-            ObservableUtilsKt.zipAll(ViewUtils.fadeOut$default(binding.headerText, 0, 1, null), ViewUtils.fadeIn(binding.recyclerView)).subscribe();
+            ObservableUtilsKt.zipAll(ViewUtils.fadeOut(binding.headerText), ViewUtils.fadeIn(binding.recyclerView)).subscribe();
         }
         examinationsAdapter.setUnsentExaminations(notSentExamination);
     }
 
     @Override
-    protected void setupAdapterListeners() {
-        super.setupAdapterListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         examinationsAdapter.setExaminationClickListener(new Function1<Examination, Unit>() {
             public final void onClick(Examination examination) {
                 // Only the first tap after a resume is acted on; the flag stays false until

@@ -18,7 +18,7 @@ import eu.ixnerex.brasterandroid.examination.RestoreMode
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationResultData
 import eu.ixnerex.brasterandroid.service.DateUtils
-import eu.ixnerex.brasterandroid.r.view.ViewUtils
+import eu.ixnerex.brasterandroid.r.view.show
 import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory
 import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListAdapter
@@ -99,7 +99,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
             presenter.startExamination()
         }
 
-        examinationsAdapter.setExaminationClickListener { examination -> presenter.onExaminationClicked(examination) }
+        examinationsAdapter.setExaminationClickListener { examination -> presenter.onExaminationSelected(examination) }
     }
 
     /**
@@ -117,7 +117,7 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
     fun bindPatientCard(intent: Intent?) {
         val patientCard = binding.patientCard
         patientCard.setViewModel(patientViewModel)
-        ViewUtils.show(patientCard.root)
+        patientCard.root.show()
         val patientData: SelectedPatient =
             intent?.getParcelableExtra<Parcelable>("SELECTED_PATIENT_DATA") as SelectedPatient
         val patientId: String = getString(R.string.patient_card_id, patientData.externalPatientId)
@@ -135,13 +135,13 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
     override fun bindToolbar() {
         super.bindToolbar()
         Timber.v("Setup toolbar")
-        getToolbarViewModel().title.set(getString(R.string.dashboard_browse_results))
-        getToolbarViewModel().subtitle.set(getString(R.string.examination_list_patients_card))
+        toolbarViewModel.title.set(getString(R.string.dashboard_browse_results))
+        toolbarViewModel.subtitle.set(getString(R.string.examination_list_patients_card))
         val toolbarNavigationMode = NavigationMode.BACK_CLOSE
-        getToolbarViewModel().navigationMode.set(toolbarNavigationMode)
+        toolbarViewModel.navigationMode.set(toolbarNavigationMode)
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
         enableFab()
     }
 
@@ -157,14 +157,14 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
 
     override fun onBackPressed() {
         // Back is routed through the presenter instead of finishing directly.
-        presenter.navigateBack(getExaminationId())
+        presenter.onPositionChanged(getExaminationId())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first. createPresenter returns the injected field, and attachView needs
         // it set.
         IxnerexApplication.appComponent.activityInjector(ActivityModule(this, this)).injectExaminationPatientListingActivity(this)
-        presenter.attachView(this)
+        presenter.setView(this)
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and reads binding and the injected view model.
         bindPatientCard(intent)
@@ -185,12 +185,12 @@ class ExaminationPatientListingActivity : ExaminationListingActivity2<PatientExa
         return presenter
     }
 
-    override fun showDialog(dialogType: ExaminationError) {
+    override fun onStepChanged(dialogType: ExaminationError) {
         // onDismiss is the dismiss callback, so the FAB is re-enabled when the dialog closes.
         examinationInitiatorDialogDisplay.showDialog(this, dialogType, this::onDismiss)
     }
 
-    override fun showObservableDialog(observableDialogType: RestoreMode): Observable<Boolean> {
+    override fun handleEvent(observableDialogType: RestoreMode): Observable<Boolean> {
         return examinationInitiatorDialogDisplay.showObservableDialog(this, observableDialogType, this::onDismiss)
     }
 

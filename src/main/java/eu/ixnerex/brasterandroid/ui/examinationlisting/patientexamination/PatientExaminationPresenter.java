@@ -77,7 +77,7 @@ public final class PatientExaminationPresenter
 
   public final String mapPatientFeatures(String patientFeaturesIds) {
     Intrinsics.checkParameterIsNotNull(patientFeaturesIds, "patientFeaturesIds");
-    return patientFeaturesMapper.map(patientFeaturesIds);
+    return patientFeaturesMapper.resolveNames(patientFeaturesIds);
   }
 
   public final void startExamination() {
@@ -93,7 +93,7 @@ public final class PatientExaminationPresenter
   }
 
   @Override
-  public io.reactivex.Observable<ExaminationResultData> loadExaminations() {
+  public io.reactivex.Observable<ExaminationResultData> downloadExaminations() {
     // Errors are logged and still passed downstream, so subscribers receive the failure after
     // logging.
     io.reactivex.Observable<ExaminationResultData> examinations = downloadExaminationsPage()
@@ -116,14 +116,14 @@ public final class PatientExaminationPresenter
     Intrinsics.checkParameterIsNotNull(view, "view");
     super.setView(view);
     // The initiator needs the same view so it can show its own prompts when an examination starts.
-    examinationInitiator.attachView(view);
+    examinationInitiator.setView(view);
   }
 
   /**
    * The position argument is passed on as the exit animation resource.
    */
   @Override
-  public void onExaminationSelected(int position) {
+  public void onPositionChanged(int position) {
     navigator.finish(position);
   }
 }
