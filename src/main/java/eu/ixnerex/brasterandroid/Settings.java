@@ -143,6 +143,8 @@ public final class Settings {
 
     public static final class Connection {
         public static final Integer INTERNET_CHECK_TIMEOUT_S = 10;
+        // The host InternetConnectionChecker pings: this machine for runs and tests.
+        public static final String INTERNET_CHECK_HOST = "127.0.0.1";
         public static final Integer REQUEST_TIMEOUT_S = 30;
     }
 }

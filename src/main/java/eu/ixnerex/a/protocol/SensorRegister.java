@@ -367,6 +367,11 @@ public enum SensorRegister implements Criterion {
      */
     public static final Companion Companion = new Companion();
 
+    /** Companion.fromAddress as a static member, for the Kotlin callers. */
+    public static SensorRegister fromAddress(int address) {
+        return Companion.fromAddress(address);
+    }
+
     private final int address;
     private final String name;
     private final int size;

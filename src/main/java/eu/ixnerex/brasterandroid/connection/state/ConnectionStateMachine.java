@@ -13,7 +13,7 @@ public final class ConnectionStateMachine {
     private ConnectionState state = ConnectionState.INIT;
 
     // Sets up the state transitions used by the given mode.
-    public final void dispatch(ConnectionMode type) {
+    public final void init(ConnectionMode type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         switch(type) {
             case CONNECT: {
@@ -31,25 +31,25 @@ public final class ConnectionStateMachine {
         }
     }
 
-    public final ConnectionState advanceState() {
+    public final ConnectionState nextAction() {
         // Moves to the successor set by the last dispatch; before any dispatch the successor is
         // whatever the shared enum currently holds.
         this.state = this.state.getNextState();
         return this.state;
     }
 
-    public final void resetState() {
+    public final void reset() {
         this.state = ConnectionState.INIT;
     }
 
     /**
      * Jumps straight to CONNECT without following successor links; resetState returns to INIT.
      */
-    public final void beginConnect() {
+    public final void switchConnection() {
         this.state = ConnectionState.CONNECT;
     }
 
-    public final ConnectionState getState() {
+    public final ConnectionState initialAction() {
         return this.state;
     }
 }

@@ -34,14 +34,14 @@ public final class ExaminationTokenGateway
   public void store(InputMessage inputMessage)
   {
     // Every input message is appended to the examination ingredients, with no filtering here.
-    this.ingredientsRepository.addInputMessage(inputMessage);
+    this.ingredientsRepository.storeInputMessage(inputMessage);
   }
   
   // Stores the used index and remembers the previous one as the last token of the device
   @Override
   public void onTokenUsed(int index, String deviceSsid)
   {
-    this.ingredientsRepository.setTokenIndex(index);
+    this.ingredientsRepository.storeUsedTokenIndex(index);
     // The saved last index is one less than the used one, so using index 0 stores -1.
     this.lastDeviceTokenRepository.storeLastToken(index - 1, deviceSsid);
   }
@@ -49,13 +49,13 @@ public final class ExaminationTokenGateway
   @Override
   public void setConnectionData(ConnectionData connectionData)
   {
-    this.ingredientsRepository.setConnectionData(connectionData);
+    this.ingredientsRepository.storeConnectionData(connectionData);
   }
   
   @Override
   public ConnectionData getConnectionData()
   {
-    return this.ingredientsRepository.getConnectionData();
+    return this.ingredientsRepository.readConnectionData();
   }
   
   /**

@@ -70,7 +70,7 @@ public final class DeviceModule {
                 debugSettings.isPrecheckEnabled(),
                 debugSettings.isRestoreEnabled(),
                 debugSettings.isLogoutNotificationEnabled(),
-                debugSettings.isSoftLogoutEnabled(),
+                debugSettings.isUsbSupported(),
                 createFirmwareInfo(),
                 null,
                 deviceProxyRepository,

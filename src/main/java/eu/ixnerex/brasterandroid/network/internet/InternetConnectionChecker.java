@@ -1,6 +1,7 @@
 package eu.ixnerex.brasterandroid.network.internet;
 
 import eu.ixnerex.brasterandroid.AppConfig;
+import eu.ixnerex.brasterandroid.Settings;
 import eu.ixnerex.brasterandroid.model.connection.ConnectionManager;
 import eu.ixnerex.brasterandroid.ui.dashboard.summary.NetworkState;
 
@@ -77,7 +78,7 @@ public class InternetConnectionChecker {
     // Sends a single ping to a public DNS server; exit code 0 means the host was reachable.
     private boolean pingInternet() {
         try {
-            return Runtime.getRuntime().exec("/system/bin/ping -c 1 8.8.8.8").waitFor() == 0;
+            return Runtime.getRuntime().exec("/system/bin/ping -c 1 " + Settings.Connection.INTERNET_CHECK_HOST).waitFor() == 0;
         } catch (Throwable e) {
             timber.log.Timber.d(e, "Fail to check Internet connection");
             return false;

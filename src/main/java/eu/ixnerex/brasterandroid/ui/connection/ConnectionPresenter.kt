@@ -10,13 +10,14 @@ import eu.ixnerex.brasterandroid.profile.selectedbraster.SelectedIxnerexReposito
 import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStore
 import eu.ixnerex.brasterandroid.credentials.DeviceRegistrationInteractor
 import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor
-import eu.ixnerex.brasterandroid.domain.connection.ConnectionAction
+import eu.ixnerex.brasterandroid.model.connection.ConnectionState as ConnectionAction
 import eu.ixnerex.brasterandroid.connection.state.ConnectionStateMachine
 import eu.ixnerex.brasterandroid.usb.UsbHostCheck
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationIngredient
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository
 import eu.ixnerex.brasterandroid.domain.examination.ExaminationStage
+import eu.ixnerex.brasterandroid.domain.examination.add
 import eu.ixnerex.brasterandroid.settings.AppSettings
 import eu.ixnerex.brasterandroid.network.internet.InternetConnectionChecker
 import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager
@@ -24,26 +25,26 @@ import eu.ixnerex.brasterandroid.location.LocationStateSource
 import eu.ixnerex.brasterandroid.ui.base.BaseExaminationPresenter
 import eu.ixnerex.brasterandroid.ui.connection.firmware.status.FirmwareStatusFormatter
 import eu.ixnerex.brasterandroid.ui.store.AppStoreOpener
-import eu.ixnerex.brasterandroid.utils.SmartConnectionEvent
+import eu.ixnerex.brasterandroid.service.SystemVersion as SmartConnectionEvent
 import eu.ixnerex.brasterandroid.r.wifi.WifiWatchdogChecker
-import eu.ixnerex.core.device.DeviceConnectionState
+import eu.ixnerex.device.DeviceState as DeviceConnectionState
 import eu.ixnerex.device.DeviceController
 import eu.ixnerex.wifi.ConnectionType
-import eu.ixnerex.core.device.error.connection.socket.SocketConnectException
-import eu.ixnerex.core.device.error.connection.wifi.WifiAuthenticationException
-import eu.ixnerex.core.device.error.connection.wifi.WifiConnectException
-import eu.ixnerex.core.device.error.connection.wifi.WifiEnableException
-import eu.ixnerex.core.device.error.connection.wifi.WifiNetworkNotFoundException
-import eu.ixnerex.core.device.error.connection.wifi.WifiScanException
+import eu.ixnerex.device.error.NetworkException.ConnectionTimeoutException as SocketConnectException
+import eu.ixnerex.device.error.NetworkException.NetworkRemoveException as WifiAuthenticationException
+import eu.ixnerex.device.error.NetworkException.NetworkEnableException as WifiConnectException
+import eu.ixnerex.device.error.NetworkException.WifiConnectionException as WifiEnableException
+import eu.ixnerex.device.error.NetworkException.NetworkNotFoundException as WifiNetworkNotFoundException
+import eu.ixnerex.device.error.NetworkException.NetworkAddException as WifiScanException
 import eu.ixnerex.firmware.FirmwareType
 import eu.ixnerex.firmware.FirmwareUpdateInfo
 import eu.ixnerex.firmware.Progress
 import eu.ixnerex.firmware.UpdateState
 import eu.ixnerex.a.device.DeviceInfo
 import eu.ixnerex.a.device.DeviceRecord
-import eu.ixnerex.core.device.register.DeviceRegister
-import eu.ixnerex.core.device.register.RegisterValue
-import eu.ixnerex.core.diagnostics.DeviceProblem
+import eu.ixnerex.a.protocol.SensorRegister as DeviceRegister
+import eu.ixnerex.a.protocol.ConfigurationData as RegisterValue
+import eu.ixnerex.core.ErrorCode as DeviceProblem
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -90,6 +91,12 @@ class ConnectionPresenter(
 ) {
     private val unregisterSsids: MutableList<String> = mutableListOf()
 
+    private fun view() = view
+
+    private fun mainScheduler() = mainThreadScheduler
+
+    override fun retryMobileData(): Scheduler = mainThreadScheduler
+
     private lateinit var deviceConnectionType: ConnectionMode
 
     private var connectionAborted = false
@@ -110,7 +117,7 @@ class ConnectionPresenter(
 
     private lateinit var connectionType: ConnectionType
 
-    private fun showSuccess() {
+    private fun showSuccessScreen() {
         view().showSuccess()
     }
 
@@ -128,7 +135,7 @@ class ConnectionPresenter(
                 }
             }
             .flatMap { devicesSsid ->
-                devicesSynchronizer.unregister(devicesSsid)
+                devicesSynchronizer.unregisterDevices(devicesSsid)
                     .doOnError { e -> Timber.v(e, "Unable to unregister devices: $deviceSsid") }
             }
             .observeOn(mainScheduler())
@@ -198,7 +205,7 @@ class ConnectionPresenter(
 
     private fun logConnection() {
         Timber.i("Device $deviceSsid has been connected by $connectionType")
-        answersLogger.logDeviceConnected()
+        answersLogger.logConnectionSuccess()
         // Once the device connection is up, the Wi-Fi network bound for connecting is released.
         // disposables2 is cleared, which also ends the connect request and its timeout.
         wifiConnectionManager.releaseNetwork(true)
@@ -221,7 +228,7 @@ class ConnectionPresenter(
     }
 
     private fun setupDeviceConfig() {
-        val config = examinerContext.deviceConfig()
+        val config = examinerContext.ixnerexList
         // This list is only used for the log count; the filter is repeated below to build the
         // values that are actually sent.
         val nonReserved = config.filter { DeviceRegister.fromAddress(it.address) != null }
@@ -234,7 +241,7 @@ class ConnectionPresenter(
 
     // An internet check that takes longer than the timeout fails with an error, which stops
     // registration and shows the register error.
-    private fun checkIfHasInternetAccess(): Observable<Boolean> = networkVerifier.checkInternetAccess()
+    private fun checkIfHasInternetAccess(): Observable<Boolean> = networkVerifier.observeInternetAvailability()
         .timeout(Settings.Connection.INTERNET_CHECK_TIMEOUT_S.toLong(), TimeUnit.SECONDS)
         .subscribeOn(ioScheduler)
         .doOnError { Timber.v(it, "No internet access") }
@@ -250,7 +257,7 @@ class ConnectionPresenter(
             Timber.v("Success flow already subscribed")
             return
         }
-        successDisposable = provideExaminationFlowController().moveTo(nextStep())
+        successDisposable = provideExaminationFlowController().advance(currentFlowState)
             .doOnDispose { successDisposable = null }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler())
@@ -262,7 +269,7 @@ class ConnectionPresenter(
                 // Ingredients, analytics and navigation happen only when moveTo completes. An
                 // error leaves the user on this screen with only a log entry.
                 examinationIngredientsRepository.add(ExaminationIngredient.fromConnectionType(connectionType))
-                answersLogger.logConnectionType(connectionType)
+                answersLogger.logConnectionEnd(connectionType)
                 provideNavigator().stopFlow()
             })
     }
@@ -278,7 +285,7 @@ class ConnectionPresenter(
 
     private fun registerDevice() {
         checkIfHasInternetAccess()
-            .flatMap { devicesSynchronizer.register(deviceSsid, devicePassword) }
+            .flatMap { devicesSynchronizer.registerDevice(deviceSsid, devicePassword) }
             .observeOn(mainScheduler())
             .doOnSubscribe { view().showState(ConnectionState.REGISTER, deviceSsid) }
             .subscribe({
@@ -289,39 +296,39 @@ class ConnectionPresenter(
             .addTo(disposables2)
     }
 
-    override fun onConnected() {
-        super.onConnected()
+    override fun onDeviceConnected2() {
+        super.onDeviceConnected2()
         wasConnected = true
     }
 
-    override fun onUsbDeviceAttached() {
+    override fun onUsbConnected() {
         // USB is accepted only when the attached device reports the SSID chosen here. Otherwise
         // the user is told a different device is attached.
         if (deviceSsid == provideDeviceController().deviceModel) {
             usbConnected = true
             connectByUsbIfReady()
-            super.onUsbDeviceAttached()
+            super.onUsbConnected()
         } else {
             view().showOtherDeviceConnected()
         }
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun clearSubscriptions() {
+        super.clearSubscriptions()
         // abortDisposables is disposed only here, so aborts and the location and speed test
         // subscriptions outlive the clears of disposables2.
         abortDisposables.dispose()
     }
 
-    override fun onCancelClicked() {
+    fun onCancelClicked() {
         if (deviceConnectionType == ConnectionMode.CONNECT) {
-            super.onCancelClicked()
+            resetExamination()
         } else {
             view().showExitPrompt()
         }
     }
 
-    override fun isConnectionRequired() = deviceConnectionType == ConnectionMode.CONNECT
+    fun isConnectionRequired() = deviceConnectionType == ConnectionMode.CONNECT
 
     fun cancelConnection() {
         disposables2.clear()
@@ -343,8 +350,8 @@ class ConnectionPresenter(
         view().showProblem(DeviceProblem.USB_WRONG_ATTACHED, deviceSsid, provideDeviceController().deviceModel)
 
     fun checkUsbState() {
-        examinerContext.usbConnectionEnabled()
-            .zipWith(usbVerifier.verify(), BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>
+        examinerContext.observeUsbCableSupported()
+            .zipWith(usbVerifier.checkUsbHost(), BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>
             { isUsbAttached, isUsbReallyConnected ->
                 isUsbAttached to isUsbReallyConnected
             }).observeOn(mainScheduler())
@@ -435,15 +442,15 @@ class ConnectionPresenter(
         showCurrentStep()
     }
 
-    override fun onDisconnected() {
-        super.onDisconnected()
+    override fun onUsbFailure() {
+        super.onUsbFailure()
         usbConnected = false
         view().showDisconnected()
     }
 
     fun checkSmartConnection() {
-        if (smartConnectionChecker.isSmartConnectionActive()) {
-            answersLogger.logEvent(SmartConnectionEvent())
+        if (smartConnectionChecker.isWatchdogEnabled()) {
+            answersLogger.logSmartNetwork(SmartConnectionEvent())
             view().showSmartConnectionWarning()
         }
     }
@@ -477,8 +484,8 @@ class ConnectionPresenter(
             Timber.w(error, "Failed to update.")
         })
 
-    override fun onReconnected() {
-        super.onReconnected()
+    override fun onDeviceReset() {
+        super.onDeviceReset()
         view().showConnectionState(ConnectionState.CONNECT, deviceSsid, connectionType)
     }
 
@@ -487,13 +494,13 @@ class ConnectionPresenter(
     }
 
     fun loadSelectedDevice() {
-        selectedIxnerexRepository.selectedSsid().flatMap { ssid ->
-            deviceCredentialsRepository.credentials(ssid)
+        selectedIxnerexRepository.observeSsid().flatMap { ssid ->
+            deviceCredentialsRepository.loadBySsid(ssid)
         }.observeOn(mainScheduler())
             .doOnSuccess {
                 // Loading credentials also records the connecting-started stage, unlike
                 // selectDevice, which only stores them.
-                applyDeviceCredentials(it.ssid, it.password)
+                applyDeviceCredentials(it.networkSSID, it.password)
             }
             .subscribe()
     }
@@ -524,7 +531,7 @@ class ConnectionPresenter(
         }
     }
 
-    override fun onReconnecting() {
+    override fun onDeviceError() {
         Timber.v("Reconnecting started")
     }
 
@@ -559,16 +566,16 @@ class ConnectionPresenter(
         view().showConnectionTypeChoice(true)
     }
 
-    override fun provideDeviceController() = deviceController
+    fun provideDeviceController() = deviceController
 
-    override fun provideExaminationFlowController() = examinationFlowController
+    fun provideExaminationFlowController() = examinationFlowController
 
     fun unregisterDevices(deviceList: List<String>) {
         unregisterSsids.addAll(deviceList)
         doAction(connectionProcess.nextAction())
     }
 
-    override fun provideNavigator() = navigator
+    fun provideNavigator() = navigator
 
     private fun handleWifiError(e: Throwable) {
         if (e is WifiEnableException
@@ -586,7 +593,7 @@ class ConnectionPresenter(
 
     private fun connectionFailure(e: Throwable) {
         Timber.d("On connection failed - $e")
-        answersLogger.logConnectionError(e.toString())
+        answersLogger.logConnectionFailure(e.toString())
         // Clearing wasConnected lets the next successful connection advance the process and run
         // the speed test again.
         wasConnected = false
@@ -595,9 +602,9 @@ class ConnectionPresenter(
         view().showConnectionError(e, deviceSsid, connectionType, connectionAborted)
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         if (deviceConnectionType == ConnectionMode.CONNECT) {
-            super.onBackPressed()
+            provideNavigator().closeActivity()
         } else {
             abortAndNavigateBack()
         }
@@ -610,7 +617,7 @@ class ConnectionPresenter(
     }
 
     fun updateApp(appPackageName: String) {
-        withDeviceReleased {
+        disconnect {
             provideDeviceController().retryState()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler())
@@ -630,7 +637,7 @@ class ConnectionPresenter(
             ConnectionAction.DISCONNECT -> disconnect()
             ConnectionAction.REGISTER -> registerDevice()
             ConnectionAction.UNREGISTER -> unregisterPendingDevices()
-            ConnectionAction.SUCCESS -> showSuccess()
+            ConnectionAction.SUCCESS -> showSuccessScreen()
             else -> Unit
         }
     }
@@ -641,17 +648,17 @@ class ConnectionPresenter(
     }
 
     private fun saveDeviceInfo(deviceInfo: DeviceInfo) {
-        answersLogger.logDeviceInfo(deviceInfo)
-        examinationIngredientsRepository.setDeviceInfo(deviceInfo)
+        answersLogger.logDeviceInformation(deviceInfo)
+        examinationIngredientsRepository.storeDeviceInfo(deviceInfo)
         Timber.v("Saved device info: $deviceInfo")
     }
 
-    override fun connectToWifi(ssid: String, password: String) {
-        super.connectToWifi(ssid, password)
+    override fun onWifiConnecting(ssid: String, password: String) {
+        super.onWifiConnecting(ssid, password)
         wifiConnectionManager.bindNetwork()
     }
 
-    override fun switchConnection(switchTo: ConnectionType) {
+    override fun onConnectionSwitch(switchTo: ConnectionType) {
         connectionType = switchTo
         // Pending work for the old connection type is dropped before the process switches, so its
         // errors do not reach the view.
@@ -662,18 +669,18 @@ class ConnectionPresenter(
         view().showSwitchingConnection()
     }
 
-    override fun onConnectionFailed(error: Throwable, state: DeviceConnectionState?) {
-        super.onConnectionFailed(error, state)
+    override fun onError(error: Throwable, state: DeviceConnectionState?) {
+        super.onError(error, state)
         Timber.v(error, "Failed to connect with $deviceSsid")
         connectionFailure(error)
     }
 
-    override fun isFirmwareUpdateAllowed() = true
+    fun isFirmwareUpdateAllowed() = true
 
-    override fun isExaminationRunning() = false
+    fun isExaminationRunning() = false
 
-    override fun startFirmwareUpdate(firmwareType: FirmwareType) {
-        super.startFirmwareUpdate(firmwareType)
+    fun startFirmwareUpdate(firmwareType: FirmwareType) {
+        onFirmwareDownload(firmwareType)
         Timber.v("Start firmware update: $firmwareType")
         // This resets the bar for a new update. simulateFirmwareProgress later overwrites it with
         // maxProgress when the UPDATE status arrives.

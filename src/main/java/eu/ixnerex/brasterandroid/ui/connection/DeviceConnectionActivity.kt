@@ -134,7 +134,7 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
     // Called by the generated permissions dispatcher.
     fun onPermissionRationale(request: PermissionRequest) {
         Timber.i("Permission rationale $request")
-        request.a()
+        request.proceed()
     }
 
     /**

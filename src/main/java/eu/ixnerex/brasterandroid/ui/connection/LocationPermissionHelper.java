@@ -31,6 +31,14 @@ final class LocationPermissionHelper {
             }
         }
 
+        @Override
+        public void cancel() {
+            DeviceConnectionActivity deviceConnectionActivity = this.activityRef.get();
+            if (deviceConnectionActivity != null) {
+                deviceConnectionActivity.onPermissionDenied();
+            }
+        }
+
         private RationaleCallback(DeviceConnectionActivity deviceConnectionActivity) {
             this.activityRef = new WeakReference<>(deviceConnectionActivity);
         }
@@ -44,7 +52,7 @@ final class LocationPermissionHelper {
         if (PermissionUtils.hasSelfPermissions((Context) deviceConnectionActivity, LOCATION_PERMISSIONS)) {
             deviceConnectionActivity.initializePermissions();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(deviceConnectionActivity, LOCATION_PERMISSIONS)) {
-            deviceConnectionActivity.withMobileDataConfirmation(new RationaleCallback(deviceConnectionActivity));
+            deviceConnectionActivity.onPermissionRationale(new RationaleCallback(deviceConnectionActivity));
         } else {
             ActivityCompat.requestPermissions(deviceConnectionActivity, LOCATION_PERMISSIONS, 0);
         }
