@@ -31,6 +31,8 @@ public final class AppSettings {
     private boolean softLogoutEnabled;
     private boolean touchdownEnabled;
     private boolean usbSupported;
+    private boolean connectionDetailsEnabled;
+    private boolean speedTestDisabled;
     private final int softLogoutTimeout;
 
     public AppSettings(SharedPreferences preferences) {
@@ -147,6 +149,14 @@ public final class AppSettings {
 
     public final boolean isUsbSupported() {
         return this.usbSupported;
+    }
+
+    public final boolean isConnectionDetailsEnabled() {
+        return this.connectionDetailsEnabled;
+    }
+
+    public final boolean isSpeedTestDisabled() {
+        return this.speedTestDisabled;
     }
 
     public final int getSoftLogoutTimeout() {

@@ -3,6 +3,9 @@ package eu.ixnerex.brasterandroid.network.device;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -224,6 +227,40 @@ public class ExaminationDeviceManager {
         }
         if (this.restoreServiceRunning) {
             ServiceUtils.startServiceIfNotRunning(this.context, RestoreService.class);
+        }
+    }
+
+    /** onStartService under the name the examination screens call it by. */
+    public void startRestoreService(boolean startRestore) {
+        onStartService(startRestore);
+    }
+
+    /** onEndExamination$default under the name the examination screens call it by. */
+    public static void endExamination$default(ExaminationDeviceManager examinationDeviceManager, long lastActionTime, boolean stopSelf, int mask, Object marker) {
+        onEndExamination$default(examinationDeviceManager, lastActionTime, stopSelf, mask, marker);
+    }
+
+    /**
+     * Binds the app's sockets to the Wi-Fi network while the device network (which has no
+     * internet) is being connected, so they do not go out over mobile data.
+     */
+    public void bindNetwork() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network network : connectivityManager.getAllNetworks()) {
+            NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
+            if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                timber.log.Timber.d("Binding to the Wi-Fi network " + network);
+                connectivityManager.bindProcessToNetwork(network);
+                return;
+            }
+        }
+    }
+
+    /** Releases the binding of bindNetwork; with unbind false it is kept. */
+    public void releaseNetwork(boolean unbind) {
+        if (unbind) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.bindProcessToNetwork(null);
         }
     }
 }

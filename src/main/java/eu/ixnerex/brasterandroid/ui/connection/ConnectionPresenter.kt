@@ -37,6 +37,9 @@ import eu.ixnerex.device.error.NetworkException.WifiConnectionException as WifiE
 import eu.ixnerex.device.error.NetworkException.NetworkNotFoundException as WifiNetworkNotFoundException
 import eu.ixnerex.device.error.NetworkException.NetworkAddException as WifiScanException
 import eu.ixnerex.firmware.FirmwareType
+import eu.ixnerex.device.error.DeprecatedVersionException
+import eu.ixnerex.brasterandroid.R
+import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition
 import eu.ixnerex.firmware.FirmwareUpdateInfo
 import eu.ixnerex.firmware.Progress
 import eu.ixnerex.firmware.UpdateState
@@ -597,6 +600,11 @@ class ConnectionPresenter(
         // Clearing wasConnected lets the next successful connection advance the process and run
         // the speed test again.
         wasConnected = false
+        outdatedFirmware = when (e) {
+            is DeprecatedVersionException.DeprecatedWifiVersionException -> FirmwareType.WIFI
+            is DeprecatedVersionException.DeprecatedWifiLegacyVersionException -> FirmwareType.WIFI_LEGACY
+            else -> FirmwareType.MCU
+        }
         handleWifiError(e)
         disposables2.clear()
         view().showConnectionError(e, deviceSsid, connectionType, connectionAborted)
@@ -724,4 +732,70 @@ class ConnectionPresenter(
 
     private fun isFirmwareEvent(output: DeviceRecord) =
         (output is FirmwareUpdateInfo || output is UpdateState || output is Progress)
+
+    // The firmware the last connection error named as outdated; the update asked for installs it.
+    private var outdatedFirmware = FirmwareType.MCU
+
+    // The calls of DeviceConnectionActivity.
+
+    fun attachView(view: ConnectionView) = setView(view)
+
+    fun setConnectionMode(mode: ConnectionMode) = start(mode)
+
+    fun prepareConnection() = loadSelectedDevice()
+
+    fun setupConnectionInstructions() = checkUsbState()
+
+    fun onPermissionsGranted() = observeLocationState()
+
+    fun onResume() = checkSmartConnection()
+
+    fun onConnectByWifiClicked() = connectByWifi()
+
+    fun onConnectByUsbClicked() = view().openUsbTutorialScreen()
+
+    fun onDeviceTurnedOn() = view().openConnectionDeviceScreen(false)
+
+    fun startConnecting() = connect()
+
+    fun registerDevice(deviceSsid: String, devicePassword: String) = selectDevice(deviceSsid, devicePassword)
+
+    fun onSetupRegisterDeviceScreen() = goToRegisterDevice()
+
+    fun onSetupChooseConnectionTypeScreen() = goToChooseConnectionType()
+
+    fun onSetupUsbTutorialScreen() = goToUsbTutorial()
+
+    fun onSetupConnectionDeviceScreen() = goToConnectionDevice()
+
+    fun onSetupSwitchConnectionTypeScreen() = goToSwitchConnectionType()
+
+    fun onSetupSuccessDeviceScreen() = goToSuccessDevice()
+
+    fun onSuccessNextClicked() = finishConnection()
+
+    fun onSuccessScreenShown() = restartConnection()
+
+    fun onExaminationCancelled() = onCancelClicked()
+
+    fun onCancelConnectionClicked() = cancelConnection()
+
+    fun cancelRegistration() = cancelConnection()
+
+    fun onCloseConnectionScreen() = abortAndNavigateBack()
+
+    fun retryConnection() = onRetryConnectionClicked()
+
+    fun repeat() = retryCurrentAction()
+
+    fun openAppInStore(appPackageName: String) = updateApp(appPackageName)
+
+    fun startFirmwareUpdate() = startFirmwareUpdate(outdatedFirmware)
+
+    fun createTutorialDialog() = DialogDefinition(
+        titleId = R.string.connection_tutorial_header,
+        messageId = R.string.connection_instruction_content_andriod,
+        primaryButtonId = R.string.ok_button,
+        cancelable = true
+    )
 }

@@ -4,6 +4,7 @@ import eu.ixnerex.brasterandroid.ui.base.ConnectionErrorView;
 import eu.ixnerex.brasterandroid.ui.connection.navigation.ConnectionCallbacks;
 import eu.ixnerex.wifi.ConnectionType;
 import eu.ixnerex.firmware.FirmwareUpdateInfo;
+import eu.ixnerex.core.ErrorCode;
 
 import java.util.List;
 
@@ -25,51 +26,165 @@ public interface ConnectionView extends ConnectionErrorView, ConnectionCallbacks
 
     void showSuccessDevice();
 
-    void hideAllSteps();
-
     /**
      * Progress is passed as a value and its maximum instead of a fraction, so the view does the
      * scaling.
      */
     void setProgress(float progress, float maxProgress);
 
-    void showUpdateStatus(ConnectionState connectionState, String message);
-
-    void showUpdateErrorDialog(ConnectionState connectionState, String errorMessage, ConnectionType connectionType);
-
-    void showUpdateErrorMessage(ConnectionState connectionState, String message, FirmwareUpdateInfo information);
-
-    void showUpdateWarnings(ConnectionState connectionState, List<String> warnings);
-
-    /**
-     * The reset flag and connection type are passed through to the dialog with the device that
-     * failed.
-     */
-    void showErrorDialog(Throwable err, String device, ConnectionType connectionType, boolean reset);
-
     void showConnectionError(Throwable err);
-
-    void showDeviceError(Throwable err);
-
-    void setConnected(boolean isReady);
-
-    void setLoading(boolean isLoading);
-
-    void showBackButton();
-
-    void hideBackButton();
-
-    void showNextButton();
-
-    void hideNextButton();
-
-    void showSkipButton();
-
-    void hideSkipButton();
 
     void showTutorial();
 
-    void hideTutorial();
+    // The screen as DeviceConnectionActivity shows it.
 
-    void finishConnection();
+    void onCloseRequested();
+
+    void showTurnOnDeviceDialog();
+
+    void showIntelligentSwitchDialog();
+
+    void onConnectionScreenReady();
+
+    void dismissDialog();
+
+    void showUsbHostNotSupported();
+
+    void showLocationTurnedOffDialog();
+
+    void openSuccessScreen();
+
+    void showAndroidConnectionInstructions();
+
+    void showSuccessScreenWithNext();
+
+    void openUsbTutorialScreen();
+
+    void onNextClicked();
+
+    void openRegisterDeviceScreen();
+
+    void resetRegisterForm();
+
+    void openSwitchConnectionTypeScreen();
+
+    void openConnectionDeviceScreen(boolean reverse);
+
+    void openChooseConnectionTypeScreen(boolean reverse);
+
+    void showUnregisterError(Throwable throwable);
+
+    void showDeviceWarning(Throwable error, String ssid, ConnectionType connectionType, boolean otaUpdateAvailable);
+
+    void setConnectionState(ConnectionState connectionState, String deviceSsid);
+
+    void showConnectingState(ConnectionState connectionState, String deviceSsid, ConnectionType connectionType);
+
+    void showUnregisteringState(ConnectionState connectionState, List<String> deviceSsidList);
+
+    void showUpdatingState(ConnectionState connectionState, String deviceSsid, FirmwareUpdateInfo firmwareUpdateInfo);
+
+    // The calls of ConnectionPresenter, handed to the screen's forms above.
+
+    default void showState(ConnectionState connectionState, String deviceSsid) {
+        setConnectionState(connectionState, deviceSsid);
+    }
+
+    default void showDevicesState(ConnectionState connectionState, List<String> deviceSsidList) {
+        showUnregisteringState(connectionState, deviceSsidList);
+    }
+
+    default void showConnectionState(ConnectionState connectionState, String deviceSsid, ConnectionType connectionType) {
+        showConnectingState(connectionState, deviceSsid, connectionType);
+    }
+
+    default void showFirmwareState(ConnectionState connectionState, String deviceSsid, FirmwareUpdateInfo firmwareUpdateInfo) {
+        showUpdatingState(connectionState, deviceSsid, firmwareUpdateInfo);
+    }
+
+    default void showConnectionError(Throwable error, String ssid, ConnectionType connectionType, boolean otaUpdateAvailable) {
+        showDeviceWarning(error, ssid, connectionType, otaUpdateAvailable);
+    }
+
+    default void showRegisterError(Throwable error) {
+        showConnectionError(error);
+    }
+
+    default void updateProgress(float current, float progress) {
+        setProgress(current, progress);
+    }
+
+    default void showSuccess() {
+        openSuccessScreen();
+    }
+
+    default void showFirmwareUpdateCompleted() {
+        showSuccessScreenWithNext();
+    }
+
+    default void showSwitchingConnection() {
+        openSwitchConnectionTypeScreen();
+    }
+
+    /** Shown: the choice of Wi-Fi or USB comes forward; closed: back to the registration form. */
+    default void showConnectionTypeChoice(boolean show) {
+        if (show) {
+            openChooseConnectionTypeScreen(false);
+        } else {
+            openRegisterDeviceScreen();
+        }
+    }
+
+    /** After a cancel, and when the USB device is gone, the choice of connection comes back. */
+    default void onConnectionCancelled() {
+        openChooseConnectionTypeScreen(true);
+    }
+
+    default void showDisconnected() {
+        openChooseConnectionTypeScreen(true);
+    }
+
+    default void requestConnection(boolean reconnect) {
+        showTurnOnDeviceDialog();
+    }
+
+    default void showExitPrompt() {
+        onCloseRequested();
+    }
+
+    default void showInstructions() {
+        showTutorial();
+    }
+
+    default void showLocationWarning() {
+        showLocationTurnedOffDialog();
+    }
+
+    default void hideLocationWarning() {
+        dismissDialog();
+    }
+
+    default void showSmartConnectionWarning() {
+        showIntelligentSwitchDialog();
+    }
+
+    default void showUsbReady() {
+        showAndroidConnectionInstructions();
+    }
+
+    default void showUsbNotConnected() {
+        showUsbHostNotSupported();
+    }
+
+    default void showUsbNotAttached() {
+        showChooseConnectionType();
+    }
+
+    default void showProblem(ErrorCode errorCode, String deviceSsid, String deviceModel) {
+        showUsbOrWifiConnectionFail(errorCode, true);
+    }
+
+    default void showOtherDeviceConnected() {
+        showUsbOrWifiConnectionFail(ErrorCode.USB_OTHER_ATTACHED, true);
+    }
 }

@@ -108,7 +108,22 @@ class DeviceConnectionActivity : DialogActivity<ConnectionPresenter>(), Connecti
         // visible; the text watchers are added again each time, but they only recompute the button
         // state, so repeats change nothing.
         bindAllListeners()
+        presenter.subscribeToDeviceStates()
     }
+
+    // The steps as ConnectionPresenter sets them up once their screen is in.
+
+    override fun showRegisterDevice() = resetRegisterForm()
+
+    override fun showUsbTutorial() = onNextPressed()
+
+    override fun showConnectionDevice() = onConnectionScreenReady()
+
+    override fun showSwitchConnectionType() = onNextClicked()
+
+    override fun onBackPressed2() = onCloseRequested()
+
+    override fun createPresenter() = presenter
 
     // Called by the generated permissions dispatcher.
     fun initializePermissions() {

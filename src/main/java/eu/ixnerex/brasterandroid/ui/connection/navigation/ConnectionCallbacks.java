@@ -8,6 +8,4 @@ public interface ConnectionCallbacks {
     void onBackPressed2();
 
     void onNextPressed();
-
-    void onSkipPressed();
 }
