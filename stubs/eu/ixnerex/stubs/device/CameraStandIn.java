@@ -99,6 +99,8 @@ public final class CameraStandIn {
 
     public void stop() throws IOException {
         server.close();
+        Socket open = socket;
+        if (open != null) open.close(); // the app sees the camera go away, as when it is switched off
     }
 
     public synchronized void set(SystemState state, int value) {
@@ -110,9 +112,12 @@ public final class CameraStandIn {
         return states.get(state);
     }
 
+    private volatile Socket socket;
+
     private void serve() {
         while (!server.isClosed()) {
             try (Socket socket = server.accept()) {
+                this.socket = socket;
                 out = socket.getOutputStream();
                 PublishSubject<byte[]> input = PublishSubject.create();
                 input.lift(new FrameStreamer(ConnectionType.WIFI)).subscribe(this::onFrame, Throwable::printStackTrace);
