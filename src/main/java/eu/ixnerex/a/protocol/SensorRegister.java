@@ -367,6 +367,11 @@ public enum SensorRegister implements Criterion {
      */
     public static final Companion Companion = new Companion();
 
+    /** Companion.fromAddress as a static member, for the Kotlin callers. */
+    public static SensorRegister fromAddress(int address) {
+        return Companion.fromAddress(address);
+    }
+
     private final int address;
     private final String name;
     private final int size;
@@ -402,6 +407,10 @@ public enum SensorRegister implements Criterion {
      */
     public static Map getAddressMap() {
         return registersByAddress;
+    }
+
+    public static SensorRegister getFromAddress(int address) {
+        return Companion.fromAddress(address);
     }
 
     // Keeps the declaration order of the registers

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -18,6 +19,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparati
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -40,6 +42,9 @@ public class AcclimatizationNotification extends BaseNotification {
     private final int notificationId;
 
     private final int contentTextResId;
+
+    // What the app set up on going to the background; going to the foreground disposes it.
+    private final CompositeDisposable backgroundSubscriptions = new CompositeDisposable();
 
     public AcclimatizationNotification(@NonNull Context context,
                                        @NonNull AcclimatizationTimerBus acclimatizationTimerBus) {
@@ -83,6 +88,26 @@ public class AcclimatizationNotification extends BaseNotification {
         getNotificationManager().cancel(notificationId);
     }
 
+    private final CompositeDisposable backgroundSubscriptions = new CompositeDisposable();
+
+    /** While the app is in the background, the finished message tells the user the timer ended. */
+    public final void onAppBackground() {
+        backgroundSubscriptions.add(subscribeToFinish());
+    }
+
+    /** Below API 26 no foreground service shows the countdown, so it is shown from here. */
+    public final void onAppBackgroundLegacy() {
+        backgroundSubscriptions.add(subscribeToProgress());
+    }
+
+    /** Back in the app the screen shows the timer, so the background notifications stop. */
+    public final void onAppForeground() {
+        backgroundSubscriptions.clear();
+        if (Build.VERSION.SDK_INT < 26) {
+            cancelNotification();
+        }
+    }
+
     @NonNull
     private Observable<AcclimatizationProgress> observeTimer() {
         return timerBus.getProgress()
@@ -94,6 +119,22 @@ public class AcclimatizationNotification extends BaseNotification {
                         NotificationChannels.Companion.createChannels(context);
                     }
                 });
+    }
+
+    /** In the background the finished message is posted when the timer reaches zero. */
+    public final void onAppBackground() {
+        backgroundSubscriptions.add(subscribeToFinish());
+    }
+
+    /** Below API 26 no foreground service shows the progress, so the notification shows it. */
+    public final void onAppBackgroundLegacy() {
+        backgroundSubscriptions.add(subscribeToProgress());
+    }
+
+    /** Back in the app, which shows the timer itself: the notification goes away. */
+    public final void onAppForeground() {
+        backgroundSubscriptions.clear();
+        cancelNotification();
     }
 
     @NonNull
