@@ -17,9 +17,9 @@ import eu.ixnerex.device.DeviceController;
 import eu.ixnerex.device.DeviceControllerWarning;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.wifi.ConnectionType;
-import eu.ixnerex.core.device.connection.PiecesDataDto;
+import eu.ixnerex.wifi.ConnectionData;
 import eu.ixnerex.firmware.FirmwareType;
-import eu.ixnerex.core.device.network.error.ConnectionException;
+import java.net.ConnectException;
 import eu.ixnerex.device.error.NetworkException;
 import eu.ixnerex.usb.UsbState;
 import eu.ixnerex.usb.control.error.UsbException;
@@ -170,7 +170,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
 
     private void showErrorCodeWithWifi(ErrorCode errorCode) {
         if (isViewActive()) {
-            PiecesDataDto terminalData = examinationIngredientsRepository.readConnectionData();
+            ConnectionData terminalData = examinationIngredientsRepository.readConnectionData();
             ConnectionType connectionType = terminalData != null ? terminalData.getConnectionType() : null;
             dismissDialog().showUsbOrWifiConnectionFail(errorCode, connectionType == ConnectionType.USB);
         }
@@ -192,7 +192,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         String name = getDeviceController().getDeviceModel();
         // Looks up credentials by the device model value as the key, and casts the second element
         // of the returned pair.
-        return dismissDialog().createUsbDetachedError(errorCode, name, (IxnerexCredentials) deviceCredentialsRepository.loadBySsid(getDeviceController().getDeviceModel()).b());
+        return dismissDialog().createUsbDetachedError(errorCode, name, (IxnerexCredentials) deviceCredentialsRepository.loadBySsid(getDeviceController().getDeviceModel()).blockingGet());
     }
 
     private boolean processError(final Throwable error) {
@@ -245,7 +245,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         } else if (error instanceof NetworkException.NetworkRemoveException) {
             showNetworkNotRemoved(((NetworkException.NetworkRemoveException) error).getErrorCode(), getDeviceController().getDeviceVersion());
             isBroadcasted = isViewActive();
-        } else if (error instanceof NetworkException || error instanceof ConnectionException || error instanceof TimeoutException) {
+        } else if (error instanceof NetworkException || error instanceof ConnectException || error instanceof TimeoutException) {
             connected = false;
             hasError = true;
             ErrorCode errorCode = error instanceof ErrorCodeException ? ((ErrorCodeException) error).getErrorCode() : null;
@@ -307,9 +307,19 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         subscribeToFlowState();
     }
 
-    @Override
     protected Scheduler getMainThreadScheduler() {
         return mainThreadScheduler;
+    }
+
+    /** The connection state is observed on the main thread. */
+    @Override
+    protected Scheduler retryMobileData() {
+        return mainThreadScheduler;
+    }
+
+    /** The view, which shows the dialogs this presenter asks for. */
+    protected final T dismissDialog() {
+        return getView();
     }
 
     protected void onDeviceReset() {
@@ -638,8 +648,8 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
             }
         }
 
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(completable, new RetryConnectionErrorHandler(),
-                new RetryConnectionAction(), null, 4, null), disposables);
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, new RetryConnectionErrorHandler(),
+                new RetryConnectionAction(), it -> Unit.INSTANCE), disposables);
     }
 
     public void dismissAllWarnings(List<DeviceControllerWarning> warnings) {
@@ -678,8 +688,8 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
                     }
                 });
 
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(completable, RestoreAfterSyncErrorLogger.INSTANCE,
-                RestoreAfterSyncLogger.INSTANCE, null, 4, null), disposables);
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, RestoreAfterSyncErrorLogger.INSTANCE,
+                RestoreAfterSyncLogger.INSTANCE, it -> Unit.INSTANCE), disposables);
     }
 
     public void closeView() {
@@ -690,7 +700,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         Observable<Void> completable = getDeviceController().abort()
                 .subscribeOn(ioScheduler);
 
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(completable, AbortErrorLogger.INSTANCE, null, null, 6, null),
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, AbortErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE),
                 disposables);
     }
 
@@ -702,7 +712,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
                     @Override
                     public final Observable<? extends Boolean> apply(Screen it) {
                         return ObservableUtilsKt.emitTrueWhenCompletedCompletable(
-                                repositoryInvalidator.invalidateExaminationData());
+                                repositoryInvalidator.resetSessionWithCache());
                     }
                 })
                 .flatMap(new Function<Boolean, Observable<? extends Unit>>() {
@@ -757,8 +767,8 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
             }
         }
 
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(request, new ResetErrorHandler(),
-                new NavigateToDashboardAction(), null, 4, null), disposables);
+        DisposableKt.addTo(SubscribersKt.subscribeBy(request, new ResetErrorHandler(),
+                new NavigateToDashboardAction(), it -> Unit.INSTANCE), disposables);
     }
 
     public boolean isConnected() {
@@ -786,7 +796,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
                     }
                 });
 
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(completable, DisconnectErrorLogger.INSTANCE, null, null, 6, null),
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, DisconnectErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE),
                 disposables);
     }
 
@@ -835,7 +845,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
 
     private void updateUsbView() {
         if (isViewActive()) {
-            PiecesDataDto terminalData = examinationIngredientsRepository.readConnectionData();
+            ConnectionData terminalData = examinationIngredientsRepository.readConnectionData();
             ConnectionType connectionType = terminalData != null ? terminalData.getConnectionType() : null;
             dismissDialog().showReconnect(connectionType == ConnectionType.USB);
         }
@@ -843,7 +853,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
 
     private void subscribeToFlowState() {
         Disposable disposable4 = getExaminationFlowController()
-                .currentState2()
+                .currentState()
                 .subscribeOn(ioScheduler)
                 .subscribe(new Consumer<Screen>() {
                     @Override

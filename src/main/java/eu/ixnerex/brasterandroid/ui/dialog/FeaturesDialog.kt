@@ -23,7 +23,7 @@ class FeaturesDialog(context: Context, definition: FeaturesDefinition) : DialogV
     private val adapter: FeatureAdapter
 
     init {
-        IxnerexApplication.Companion.appComponent.inject(this)
+        IxnerexApplication.appComponent.inject(this)
         adapter = FeatureAdapter(LayoutInflater.from(context), examinerInteractor)
         adapter.updateSelectedFeatures(definition.currentlySelectedFeatures)
         findViewById<RecyclerView>(R.id.features_list).apply {

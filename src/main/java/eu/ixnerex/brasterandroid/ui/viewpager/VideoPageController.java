@@ -5,4 +5,7 @@ package eu.ixnerex.brasterandroid.ui.viewpager;
  */
 public interface VideoPageController {
     void onRetry();
+
+    /** The video could not be played (VideoPlayerImpl's error listener). */
+    void onVideoError();
 }
