@@ -40,7 +40,7 @@ public interface MessagesView extends ConnectionErrorView {
 
     // Synchronization Functions
 
-    void resetSession();
+    void showTokenSync();
 
     /**
      * Reactive status queries; each emits one Boolean through the q type.

@@ -12,7 +12,6 @@ import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.databinding.DeviceConnectedBaseBinding;
 import eu.ixnerex.brasterandroid.data.model.TouchdownProgress;
 import eu.ixnerex.brasterandroid.examination.process.ExaminationProcessStep;
-import eu.ixnerex.brasterandroid.ui.base.BasePresenter;
 import eu.ixnerex.brasterandroid.ui.base.DialogActivity;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel;
@@ -87,7 +86,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
     @Override
     public Observable<Boolean> isReleased() {
         // Mask 1 keeps the default value of the optional fade argument
-        return ViewUtils.fadeOut$default(binding.viewHider, 0, 1, null)
+        return ViewUtils.fadeOut(binding.viewHider, android.view.View.GONE)
                 .doOnNext(ignore -> binding.progress.stopSpinning());
     }
 
@@ -96,7 +95,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
      * examination.
      */
     @Override
-    public void resetSession() {
+    public void showTokenSync() {
         dismissDialogs();
 
         ActionDefinition dialogDef = buildTokenSyncDialog();
@@ -108,7 +107,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
     }
 
     @Override
-    public void showSyncError(ErrorCode cause) {
+    public void showError(ErrorCode cause) {
         dismissDialogs();
 
         DialogDefinition dialogDef = buildSyncErrorDialog(cause);
@@ -145,7 +144,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
 
     private void clearDialogQueue() {
         // Mask 1 keeps the default value of the optional list argument
-        BasePresenter.dismissWarnings$default(getFlowPresenter(), null, 1, null);
+        BaseExaminationPresenter.dismissAllWarnings$default(getFlowPresenter(), null, 1, null);
     }
 
     /**
@@ -156,12 +155,12 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
         return ObservableUtilsKt.zip(
                 Observable
                         .fromCallable(() -> {
-                            binding.progress.startSpinning();
+                            binding.progress.spin();
                             ViewUtils.show(binding.viewHider);
                             return Unit.INSTANCE;
                         }),
-                infoPanelController.hide(),
-                imageController.hide(),
+                infoPanelController.resetViews(),
+                imageController.reset(),
                 thermogramPreviewController.hide()
         );
     }
@@ -226,14 +225,14 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
      * both the panel update and the frame preview.
      */
     @Override
-    public Observable<Boolean> showProgress(TouchdownProgress touchdownProgress, ExaminationProcessStep step, boolean showPreview) {
-        return infoPanelController.isProgressComplete()
+    public Observable<Boolean> requestSync(TouchdownProgress touchdownProgress, ExaminationProcessStep step, boolean showPreview) {
+        return infoPanelController.isTouchdownCompleteVisible()
                 .flatMap(it -> {
                     if (it) {
                         return Observable.just(true);
                     }
                     return ObservableUtilsKt.zip(
-                            getInfoPanelController().showProgress(touchdownProgress, step),
+                            getInfoPanelController().showTouchdownProgress(touchdownProgress, step),
                             previewFrame(touchdownProgress.getFrame(), showPreview));
                 });
     }
@@ -381,7 +380,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
     }
 
     @Override
-    public Observable<Boolean> showStep(ExaminationProcessStep step) {
+    public Observable<Boolean> showWarning(ExaminationProcessStep step) {
 
         // Despite its name, this zip shows the step on the info panel, image and thermogram
         // controllers together.
