@@ -156,6 +156,38 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     public final void onEmptyHook() {
     }
 
+    private UsbState getDeviceState() {
+        return observeAllowance();
+    }
+
+    /**
+     * Lets the device go on after a failure; the action runs first. Once the device is idle again,
+     * onDeviceReset restores the step loop from the process state.
+     */
+    private void handleFailure(Function0<Unit> action) {
+        onRetryConnection(action);
+    }
+
+    private void handleFailure() {
+        handleFailure(null);
+    }
+
+    /** The toolbar's close button ends the examination. */
+    public void onCloseClicked() {
+        abortExamination();
+    }
+
+    /** Stops the device's current operation and ends the examination (to the dashboard). */
+    public void abortExamination() {
+        abort();
+        resetExamination();
+    }
+
+    /** The too-hot first frame's instruction was read; the retry follows. */
+    public void onInstructionAccepted() {
+        Timber.v("Application instruction accepted");
+    }
+
     /**
      * Runs one step per true value on handleUINextStep. Each step runs its business preparation
      * and its UI update in parallel, then, if the step says so, asks the process to infer the next
@@ -284,7 +316,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     private Observable<Boolean> initProcess() {
         return currentStep()
                 .switchIfEmpty(subscribeToFlowState()
-                        .map(it -> examinationDefinitionRepository.getDefinition(it))
+                        .map(it -> examinationDefinitionRepository.layoutFor(it))
                         .doOnNext(it -> onProcessReady())
                         .doOnNext(it -> examinationProcess.init(it, examinationProcessTransitionFactory))
                         .flatMap(it -> currentStep()))
@@ -568,7 +600,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     }
 
     private Observable<Boolean> observeBusinessStep(final ExaminationProcessStep d) {
-        return getStepHandler(d).observeProgress(d)
+        return getStepHandler(d).run(d)
                 .subscribeOn(ioScheduler2)
                 .observeOn(getMainThreadScheduler())
                 .flatMap(touchdownProgress -> {
@@ -654,7 +686,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
 
         if (error instanceof TokenException.TokenSyncRequiredException) {
             handleFailure(() -> {
-                activityProcessStep.markSyncRequired();
+                activityProcessStep.sync();
                 getView().showTokenSync();
                 return Unit.INSTANCE;
             });
@@ -666,7 +698,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
 
 
     @Override
-    protected void handleError(Throwable error, DeviceState lastState) {
+    protected void onError(Throwable error, DeviceState lastState) {
         Timber.v("Handling error " + error);
         // An image timeout is treated as completed progress, not as an error.
         if (error instanceof ImageException.TimeoutImagesException) {
@@ -744,16 +776,15 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
         SubscribersKt.subscribeBy(pauseStep, ErrorStepTransitionLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE);
     }
 
-    @Override
     public void detach() {
         // Cancel the process before disposing, then let the parent detach last.
         activityProcessStep.cancel();
         progressCompositeDisposable.dispose();
         handlingCompositeDisposable.dispose();
-        super.detach();
+        clearSubscriptions();
     }
 
     private Observable<Boolean> handleStepAction(ExaminationProcessStep processStep) {
-        return ObservableUtilsKt.mergePair(getView().showWarning(processStep), getView().isReleased());
+        return ObservableUtilsKt.mergeAll(getView().showWarning(processStep), getView().isReleased());
     }
 }

@@ -152,7 +152,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
      * built. The zip emits only after every controller has finished hiding.
      */
     private Observable<Boolean> hideAll() {
-        return ObservableUtilsKt.zip(
+        return ObservableUtilsKt.zipAll(
                 Observable
                         .fromCallable(() -> {
                             binding.progress.spin();
@@ -231,9 +231,9 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
                     if (it) {
                         return Observable.just(true);
                     }
-                    return ObservableUtilsKt.zip(
+                    return ObservableUtilsKt.zipAll(
                             getInfoPanelController().showTouchdownProgress(touchdownProgress, step),
-                            previewFrame(touchdownProgress.getFrame(), showPreview));
+                            previewFrame(touchdownProgress.getImage(), showPreview));
                 });
     }
 
@@ -384,7 +384,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
 
         // Despite its name, this zip shows the step on the info panel, image and thermogram
         // controllers together.
-        Observable<Boolean> hideAll = ObservableUtilsKt.zip(
+        Observable<Boolean> hideAll = ObservableUtilsKt.zipAll(
                 infoPanelController.showStep(step),
                 imageController.showStep(step),
                 thermogramPreviewController.showStep(step)
