@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import eu.ixnerex.brasterandroid.R;
-import eu.ixnerex.brasterandroid.AppSettings;
+import eu.ixnerex.brasterandroid.Settings;
 import eu.ixnerex.brasterandroid.ui.dashboard.LinkLauncher;
 import eu.ixnerex.brasterandroid.ui.dialog.Dialog;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogView;
-import eu.ixnerex.brasterandroid.ui.main.navigation.ExaminationNavigator;
+import eu.ixnerex.brasterandroid.ui.examination.navigation.ExaminationNavigator;
 import eu.ixnerex.brasterandroid.r.view.ActivityUtils;
 import eu.ixnerex.brasterandroid.service.ResourcesKt;
 import eu.ixnerex.core.ErrorCode;
@@ -63,7 +63,7 @@ public final class DialogPresenter {
         Intrinsics.checkParameterIsNotNull(dialogType, "dialogType");
         Intrinsics.checkParameterIsNotNull(dismissAction, "dismissAction");
         DialogView dialog = this.dialogFactory.createDialog(this.buildDialogModel((Context)activity, dialogType, dismissAction));
-        dialog.attach(ActivityUtils.INSTANCE.topLevelContainer(activity));
+        dialog.attach(ActivityUtils.topLevelContainer(activity));
         this.activeDialog = dialog;
     }
 
@@ -162,12 +162,12 @@ public final class DialogPresenter {
     private final DialogDefinition createBatteryDialog(Context context, Function0<Unit> dismissAction) {
         Resources resources = context.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-        // The battery message is formatted with the build tag. The disk-space dialog below uses
-        // the release tag instead.
+        // The battery message is formatted with the required battery percentage. The disk-space
+        // dialog below uses the required free space instead.
         String content = ResourcesKt.getFormattedString(
             resources,
             R.string.phone_battery_level_validator_screen_content,
-            AppSettings.buildTag);
+            Settings.validation.required_battery_percentage);
 
         return new DialogDefinition(
                 R.string.phone_battery_level_validator_screen_title,
@@ -200,7 +200,7 @@ public final class DialogPresenter {
         String content = ResourcesKt.getFormattedString(
                 resources,
                 R.string.phone_not_enough_disk_space_validator_screen_content,
-                AppSettings.releaseTag);
+                Settings.validation.required_free_space_mb);
 
         return new DialogDefinition(
                 R.string.phone_not_enough_disk_space_validator_screen_title,
@@ -402,7 +402,7 @@ public final class DialogPresenter {
                 null);
 
         DialogView dialog = this.dialogFactory.createDialog(model);
-        dialog.attach(ActivityUtils.INSTANCE.topLevelContainer(activity));
+        dialog.attach(ActivityUtils.topLevelContainer(activity));
         this.activeDialog = dialog;
 
         // unsafeCreate skips RxJava's protocol wrapping. Each subscribe replaces the shared
@@ -446,7 +446,7 @@ public final class DialogPresenter {
                 null);
 
         DialogView dialog = this.dialogFactory.createDialog(model);
-        dialog.attach(ActivityUtils.INSTANCE.topLevelContainer(activity));
+        dialog.attach(ActivityUtils.topLevelContainer(activity));
         this.activeDialog = dialog;
 
         Observable<Boolean> observable = Observable.unsafeCreate(new UnfinishedResultObservable<Boolean>(resultRef));
