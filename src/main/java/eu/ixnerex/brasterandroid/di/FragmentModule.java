@@ -45,6 +45,6 @@ public final class FragmentModule {
      * themselves.
      */
     public final DialogFactory createHelper() {
-        return new DialogFactory(this.fragment);
+        return new DialogFactory(getActivity());
     }
 }

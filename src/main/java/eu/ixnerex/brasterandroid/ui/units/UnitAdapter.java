@@ -39,7 +39,7 @@ public final class UnitAdapter extends androidx.recyclerview.widget.RecyclerView
      * Method used to inject callback on selected UnitName change.
      * The callback is invoked at once if a unit is already selected.
      */
-    public final void setSelectionCallback(@org.jetbrains.annotations.NotNull()
+    public final void setOnUnitSelected(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function0<kotlin.Unit> selectionCallback) {
         this.selectionCallback = selectionCallback;
         if (currentUnit != null) {

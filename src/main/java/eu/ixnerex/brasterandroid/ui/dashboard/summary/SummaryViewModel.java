@@ -24,11 +24,11 @@ public final class SummaryViewModel extends BaseObservable {
 
     private final ObservableField<String> unitSubtitle;
 
-    public final ObservableField<String> getUnitTitle() {
+    public final ObservableField<String> getTitle() {
         return this.unitTitle;
     }
 
-    public final ObservableField<String> getUnitSubtitle() {
+    public final ObservableField<String> getSubtitle() {
         return this.unitSubtitle;
     }
 
