@@ -691,7 +691,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
     @Override
     public void inject(DatePicker datePicker) {
-        throw notWired(datePicker);
+        // The picker has no injected members.
     }
 
     @Override
@@ -706,27 +706,27 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
     @Override
     public void inject(BreastSizePickerView view) {
-        throw notWired(view);
+        eu.ixnerex.brasterandroid.ui.examination.preparation.component.PresenterInjector.injectPresenter(view, new eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation.BreastSizeInput());
     }
 
     @Override
     public void inject(DatePickerQuestionView view) {
-        throw notWired(view);
+        eu.ixnerex.brasterandroid.ui.examination.preparation.component.DatePickerQuestionMembersInjector.injectPatientDataPresenter(view, new eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation.DateOfBirthInput());
     }
 
     @Override
     public void inject(LanguageQuestionView view) {
-        throw notWired(view);
+        eu.ixnerex.brasterandroid.ui.examination.preparation.component.LanguageQuestionMembersInjector.injectPresenter(view, new eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation.DocumentLanguageInput(new eu.ixnerex.brasterandroid.domain.examiner.ExaminerNameProvider(examinerInteractorProvider.get())));
     }
 
     @Override
     public void inject(DataEntryQuestionView view) {
-        throw notWired(view);
+        eu.ixnerex.brasterandroid.ui.examination.preparation.component.DataEntryQuestionMembersInjector.injectPatientDataPresenter(view, new eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation.ExaminationIdPresenter());
     }
 
     @Override
     public void inject(InitiationTutorialView view) {
-        throw notWired(view);
+        eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.TutorialViewMembersInjector.injectTutorialPagerAdapter(view, new eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.TutorialPagerAdapter(new eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.TutorialViewCreator(view.getContext())));
     }
 
     public static final class Builder {
@@ -826,7 +826,28 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectExaminationPreparationActivity(eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity app) {
-            throw notWired(app);
+            Activity activity = activityProvider.get();
+            ExaminationIngredientsRepository repository = examinationIngredientsRepositoryProvider.get();
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationPresenter presenter = withMobileData(new eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationPresenter(
+                    new eu.ixnerex.brasterandroid.ui.examination.preparation.PresenterCallback(), acclimatizationTimerBusProvider.get(), examinationFlowProvider.get(),
+                    new eu.ixnerex.brasterandroid.ui.examination.preparation.QuestionNavigator(new eu.ixnerex.brasterandroid.ui.examination.preparation.model.PreconditionSurveyProvider(resourcesProvider.get(), new eu.ixnerex.brasterandroid.domain.examiner.ExaminerNameProvider(examinerInteractorProvider.get()), repository), repository),
+                    new eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationNavigator(activity, examinationFlowProvider.get()),
+                    ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(), repository, deviceControllerProvider.get(), sessionCleanerProvider.get(), lifecycleProvider.get(), analyticsTrackerProvider.get(),
+                    new eu.ixnerex.brasterandroid.ui.examination.preparation.FirstCycleDayValidatorProvider(repository, clockProvider.get()), patientQuestionsHolderProvider.get(),
+                    examinationDeviceManagerProvider.get(), deviceCredentialsStoreProvider.get(),
+                    new eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.TutorialRunner(new eu.ixnerex.brasterandroid.ui.examination.preparation.initiation.TutorialContentFactory(repository)),
+                    new eu.ixnerex.brasterandroid.tutorial.TutorialManager(sharedPreferencesProvider.get(), authorizationCheckerProvider.get(), recentLoginRepositoryProvider.get()),
+                    examinerInteractorProvider.get(), new eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimeChecker(appSettingsProvider.get())));
+            DialogFactory dialogFactory = dialogFactory();
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity_MembersInjector.injectPresenter(app, presenter);
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity_MembersInjector.injectDialogFactory(app, dialogFactory);
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity_MembersInjector.injectSurveyAnimationController(app, new eu.ixnerex.brasterandroid.ui.examination.preparation.navigation.SurveyAnimationController(activity));
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity_MembersInjector.injectPatientViewFactory(app, new eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory.DataComponentFactory(activity));
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity_MembersInjector.injectBmiQuestionViewFactory(app, new eu.ixnerex.brasterandroid.ui.examination.preparation.component.factory.BmiComponentFactory(examinerInteractorProvider.get()));
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity_MembersInjector.injectToolbarViewModel(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity_MembersInjector.injectObservables(app, new eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationObservables());
+            eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity_MembersInjector.injectAcclimatizationHapticFeedback(app, new eu.ixnerex.brasterandroid.ui.examination.preparation.acclimatization.VibratorHelper((android.os.Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)));
         }
 
         @Override
