@@ -21,7 +21,7 @@ public class CircleProgressView extends View {
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-    private String text = "";
+    private String text;
     private float value;
     private float maxValue = 100f;
     private TimeInterpolator interpolator;
@@ -100,6 +100,12 @@ public class CircleProgressView extends View {
         this.interpolator = interpolator;
     }
 
+    /** The text drawn in the middle of the ring. */
+    public void setText(String text) {
+        this.text = text;
+        invalidate();
+    }
+
     public void setRimColor(int color) {
         rimPaint.setColor(color);
         invalidate();
@@ -125,6 +131,10 @@ public class CircleProgressView extends View {
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawArc(bounds, 0f, 360f, false, rimPaint);
         canvas.drawArc(bounds, -90f, 360f * value / maxValue, false, barPaint);
-        canvas.drawText(text, getWidth() / 2f, (getHeight() - textPaint.ascent() - textPaint.descent()) / 2f, textPaint);
+        if (text != null) {
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            textPaint.setTextSize(bounds.height() / 8);
+            canvas.drawText(text, bounds.centerX(), bounds.centerY() - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
+        }
     }
 }

@@ -44,7 +44,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 
-class DeviceConnectionActivity : DialogActivity(), ConnectionView {
+class DeviceConnectionActivity : DialogActivity<ConnectionPresenter>(), ConnectionView {
 
     @Inject
     override lateinit var presenter: ConnectionPresenter
@@ -108,7 +108,22 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
         // visible; the text watchers are added again each time, but they only recompute the button
         // state, so repeats change nothing.
         bindAllListeners()
+        presenter.subscribeToDeviceStates()
     }
+
+    // The steps as ConnectionPresenter sets them up once their screen is in.
+
+    override fun showRegisterDevice() = resetRegisterForm()
+
+    override fun showUsbTutorial() = onNextPressed()
+
+    override fun showConnectionDevice() = onConnectionScreenReady()
+
+    override fun showSwitchConnectionType() = onNextClicked()
+
+    override fun onBackPressed2() = onCloseRequested()
+
+    override fun createPresenter() = presenter
 
     // Called by the generated permissions dispatcher.
     fun initializePermissions() {
@@ -134,7 +149,7 @@ class DeviceConnectionActivity : DialogActivity(), ConnectionView {
     // Called by the generated permissions dispatcher.
     fun onPermissionRationale(request: PermissionRequest) {
         Timber.i("Permission rationale $request")
-        request.a()
+        request.proceed()
     }
 
     /**
