@@ -36,15 +36,6 @@ public class CircleProgressView extends View {
         barPaint.setStyle(Paint.Style.STROKE);
         barPaint.setStrokeWidth(stroke);
         barPaint.setColor(Color.DKGRAY);
-        textPaint.setColor(Color.DKGRAY);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(24 * getResources().getDisplayMetrics().scaledDensity);
-    }
-
-    /** The text drawn in the middle of the ring. */
-    public void setText(String text) {
-        this.text = text == null ? "" : text;
-        invalidate();
     }
 
     public void setTextColor(int color) {

@@ -358,6 +358,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
         } else {
             viewModel.getSubtitle().set(this.getString(R.string.acclimatization_header));
             this.getFlowPresenter().attachTimer((AcclimatizationTimerView) this);
+            this.getFlowPresenter().startAcclimatizationTimer((Context) this);
             this.getFlowPresenter().initializeSurvey();
         }
     }

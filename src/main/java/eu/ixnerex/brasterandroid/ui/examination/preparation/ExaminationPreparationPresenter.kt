@@ -702,7 +702,7 @@ class ExaminationPreparationPresenter(
             .observeOn(mainThreadScheduler)
             .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.PAUSE))
             .subscribe {
-                view.showStackedButtonDialog(tutorialsTutorialManager.getTutorialTutorialDialogDefinitions { tutorialShown = true })
+                view.showStackedButtonDialog(tutorialsTutorialManager.createTutorial { tutorialShown = true })
             }
             .addTo(disposables)
     }

@@ -6,7 +6,7 @@ import eu.ixnerex.brasterandroid.ui.examination.preparation.component.validation
 public final class PresenterInjector {
 
     public static void injectPresenter(BreastSizePickerView breastSizePickerView, BreastSizeInput patientDataPresenter) {
-        breastSizePickerView.presenter = patientDataPresenter;
+        breastSizePickerView.patientDataPresenter = patientDataPresenter;
     }
 
 }

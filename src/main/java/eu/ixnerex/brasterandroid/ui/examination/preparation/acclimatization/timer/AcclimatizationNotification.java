@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -86,26 +85,6 @@ public class AcclimatizationNotification extends BaseNotification {
 
     public final void cancelNotification() {
         getNotificationManager().cancel(notificationId);
-    }
-
-    private final CompositeDisposable backgroundSubscriptions = new CompositeDisposable();
-
-    /** While the app is in the background, the finished message tells the user the timer ended. */
-    public final void onAppBackground() {
-        backgroundSubscriptions.add(subscribeToFinish());
-    }
-
-    /** Below API 26 no foreground service shows the countdown, so it is shown from here. */
-    public final void onAppBackgroundLegacy() {
-        backgroundSubscriptions.add(subscribeToProgress());
-    }
-
-    /** Back in the app the screen shows the timer, so the background notifications stop. */
-    public final void onAppForeground() {
-        backgroundSubscriptions.clear();
-        if (Build.VERSION.SDK_INT < 26) {
-            cancelNotification();
-        }
     }
 
     @NonNull
