@@ -21,6 +21,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public final AppCompatImageButton rightButton;
 
+  public final AppCompatImageButton toolbarRightNavigationButton;
+
   public final MontserratLightTextView subtitleText;
 
   protected ToolbarViewModel mViewModel;
@@ -37,6 +39,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
+    this.toolbarRightNavigationButton = rightButton;
     this.subtitleText = subtitleText;
   }
 

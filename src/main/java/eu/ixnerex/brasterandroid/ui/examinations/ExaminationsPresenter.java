@@ -51,6 +51,10 @@ public abstract class ExaminationsPresenter<T extends ExaminationsView> extends 
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
+    protected final Scheduler getMainThreadScheduler() {
+        return this.mainThreadScheduler;
+    }
+
     protected final ExaminationData observeAllowance() {
         return this.filter;
     }

@@ -138,7 +138,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
         )
 
         val dialog = dialogFactory.createDialog(def)
-        dialog.attach(topLevelContainer())
+        dialog.attach(topLevelContainer)
         showWarning(dialog)
     }
 
@@ -504,7 +504,7 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
         val dialog = dialogFactory.createDialog(datePickerDef)
         // The picker is configured from the same definition before it is attached and shown.
         dialog.setupDatePicker(datePickerDef)
-        dialog.attach(topLevelContainer())
+        dialog.attach(topLevelContainer)
         showWarning(dialog)
     }
 }

@@ -151,12 +151,12 @@ public final class ExaminationSendingActivity extends BaseActivity<ExaminationSe
 
    private final void resetProgress() {
       // The ring goes back to zero before the retry so it does not resume from the failed value.
-      binding.screenExaminationSending.circleProgressView.setValue(0.0F);
+      binding.screenExaminationSending.sendingProgressView.setValue(0.0F);
       this.createPresenter().onRetryClicked();
    }
 
    private final void cancelSending() {
-      this.createPresenter().cancelSending();
+      this.createPresenter().onCancelSending();
    }
 
    private final DialogDefinition createErrorDialog(Throwable error) {
@@ -287,7 +287,7 @@ public final class ExaminationSendingActivity extends BaseActivity<ExaminationSe
     */
    @Override
    public void onBackPressed() {
-      this.createPresenter().createRetryFunction();
+      this.createPresenter().onBackPressed();
    }
 
    @Override
@@ -312,7 +312,7 @@ public final class ExaminationSendingActivity extends BaseActivity<ExaminationSe
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      this.createPresenter().observeAllowance();
+      this.createPresenter().onDestroy();
    }
 
    @Override
@@ -391,10 +391,10 @@ public final class ExaminationSendingActivity extends BaseActivity<ExaminationSe
 
    @Override
    public void showSendingStatus(Percent progress) {
-      CircleProgressView progressView = binding.screenExaminationSending.circleProgressView;
+      CircleProgressView progressView = binding.screenExaminationSending.sendingProgressView;
       // Progress is scaled by the ring's maximum; for example, a maximum of 100 and 0.42 gives 42,
       // animated over 200 ms.
-      progressView.setValueAnimated(progressView.getMaxValue() * progress.getPercent(), 200L);
+      progressView.setValueAnimated(progressView.getMaxValue() * progress.getFloatValue(), 200L);
    }
 
    @Override

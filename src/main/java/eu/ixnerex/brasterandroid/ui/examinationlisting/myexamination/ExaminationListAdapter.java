@@ -465,7 +465,7 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
 
       public final void bind(Examination examination) {
          ExaminationItemBaseBinding binding = this.binding;
-         binding.examinationItemDate.setText(DateUtils.formatMillis(examination.getExaminationDate()));
+         binding.examinationItemDate.setText(DateUtils.formatIsoDate(examination.getExaminationDate()));
          binding.icon.setImageResource(this.getStatusIcon(examination.getCurrentStatus()));
          if (examination.isTest()) {
             ViewUtils.show(binding.testExaminationIcon);
@@ -510,7 +510,7 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
 
       public final void bindUnsent(UnsentExamination unsentExamination) {
          ExaminationItemBaseBinding binding = this.binding;
-         binding.examinationItemDate.setText(DateUtils.formatMillis(unsentExamination.getExaminationPackage().getExaminationDate()));
+         binding.examinationItemDate.setText(DateUtils.formatMillis(unsentExamination.getExaminationPackage().getExaminationTimestamp()));
          binding.icon.setImageResource(this.getStatusIcon(ExaminationStatus.UNSENT));
          if (Boolean.TRUE.equals(unsentExamination.isTestPackage())) {
             ViewUtils.show(binding.testExaminationIcon);

@@ -45,6 +45,6 @@ public final class ExaminationListingNavigator {
 
     public final Observable<SendingState> validateUnsentExamination(UnsentExamination unsentExamination) {
         Intrinsics.checkParameterIsNotNull(unsentExamination, "unsentExamination");
-        return unsentExaminationValidator.sendExamination(unsentExamination).f();
+        return unsentExaminationValidator.sendExamination(unsentExamination).toObservable();
     }
 }

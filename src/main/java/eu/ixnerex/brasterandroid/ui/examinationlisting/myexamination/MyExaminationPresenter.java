@@ -74,7 +74,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
         Observable<ExaminationResultData> observable = Observable.fromCallable(
                 new Callable<Unit>() {
                     public final void notifyLimitExceeded() {
-                        MyExaminationPresenter.this.infoPanelViewModel.getState().setValue(LoadStatus.LIMIT);
+                        MyExaminationPresenter.this.infoPanelViewModel.getState().set(LoadStatus.LIMIT);
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
                 .doOnNext(new Consumer<ExaminationResultData>() {
                     @Override
                     public final void accept(ExaminationResultData it) {
-                        MyExaminationPresenter.this.getView().showExaminationFail();
+                        MyExaminationPresenter.this.getView().showEmptyState();
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "Observable.fromCallable …w.showExaminationFail() }");
@@ -103,9 +103,9 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     private Observable<List<UnsentExamination>> getUnsentExaminations() {
         return examinerContext.fetchExaminations()
                 .toList()
-                .c(UnsentCountLogger.INSTANCE)
-                .a(getMainThreadScheduler())
-                .c(new Consumer<List<UnsentExamination>>() {
+                .doOnSuccess(UnsentCountLogger.INSTANCE)
+                .observeOn(getMainThreadScheduler())
+                .doOnSuccess(new Consumer<List<UnsentExamination>>() {
                     @Override
                     public final void accept(List<UnsentExamination> it) {
                         MyExaminationPresenter.this.getView().showUnsentExaminations(it);
@@ -124,7 +124,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
      * shows the limit state.
      */
     public final Observable<ExaminationResultData> getExaminationsWithMobileDataCheck() {
-        return withMobileDataCheck(
+        return runOrFallback(
                 new ExaminationsFunction(this),
                 new MobileDataFunction(this));
     }
@@ -144,7 +144,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     }
 
     @Override
-    public Observable<ExaminationResultData> loadExaminations() {
+    public Observable<ExaminationResultData> downloadExaminations() {
         // switchMap drops any result load still in progress when a new unsent list arrives; the
         // list itself is ignored beyond being shown.
         return getUnsentExaminations()
@@ -169,7 +169,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
     @Override
     public Observable<ExaminationResultData> createRetryFunction() {
         // Same mobile-data gate as the first load, but it pages onward with getNextExaminations.
-        return withMobileDataCheck(
+        return runOrFallback(
                 new NextExaminationsFunction(this),
                 new NextMobileDataFunction(this));
     }
@@ -193,7 +193,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
         // The send is deferred through a Function0 so the mobile-data policy decides whether it
         // starts at all.
         Observable<SendingState> sendObservable =
-                shouldAllowOnMobileData(
+                runIfAllowed(
                         new Function0<Observable<SendingState>>() {
                             @Override
                             public final Observable<SendingState> invoke() {
@@ -246,7 +246,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
 
         @Override
         public final Observable<ExaminationResultData> invoke() {
-            return ((MyExaminationPresenter) receiver).getExaminations();
+            return ((MyExaminationPresenter) receiver).downloadExaminationsPage();
         }
     }
 
@@ -301,7 +301,7 @@ public final class MyExaminationPresenter extends ExaminationsPresenter<MyExamin
 
         @Override
         public final Observable<ExaminationResultData> invoke() {
-            return ((MyExaminationPresenter) receiver).getNextExaminations();
+            return ((MyExaminationPresenter) receiver).downloadNextExaminationsPage();
         }
     }
 
