@@ -116,11 +116,11 @@ public final class PatientQuestions {
                 (mask & 8) != 0 ? null : documentLanguage);
     }
 
-    public static final Integer MIN_AGE;
+    private static final Integer retryAttempts;
 
-    public static final Integer MAX_AGE;
+    private static final Integer retryDelay;
 
-    public static final Integer DEFAULT_AGE;
+    private static final Integer retryBackoff;
 
     public static final PatientQuestions DEFAULT;
 
@@ -135,15 +135,15 @@ public final class PatientQuestions {
         }
 
         public final Integer getMinAge() {
-            return PatientQuestions.MIN_AGE;
+            return PatientQuestions.retryAttempts;
         }
 
         public final Integer getMaxAge() {
-            return PatientQuestions.MAX_AGE;
+            return PatientQuestions.retryDelay;
         }
 
         public final Integer getDefaultAge() {
-            return PatientQuestions.DEFAULT_AGE;
+            return PatientQuestions.retryBackoff;
         }
 
         private PatientQuestionsCompanion() {
@@ -164,8 +164,8 @@ public final class PatientQuestions {
         // Retry values are copied once at class initialisation; later changes to AppConfig are not
         // seen.
         AppConfig.RetrySettings retrySettings = AppConfig.retrySettings;
-        MIN_AGE = retrySettings.attempts;
-        MAX_AGE = retrySettings.delay;
-        DEFAULT_AGE = retrySettings.backoff;
+        retryAttempts = retrySettings.attempts;
+        retryDelay = retrySettings.delay;
+        retryBackoff = retrySettings.backoff;
     }
 }
