@@ -263,7 +263,7 @@ public abstract class CreatePatientActivity<T extends CreatePatientPresenter<?, 
                 super(0);
             }
         }
-        createPatientAnimator.playSuccessAnimation(new ReenableFormAfterSuccess());
+        createPatientAnimator.animateSuccess(new ReenableFormAfterSuccess());
     }
 
     @Override
@@ -438,7 +438,7 @@ public abstract class CreatePatientActivity<T extends CreatePatientPresenter<?, 
     private final void stopLoadingAnimation() {
         CreatePatientAnimator createPatientAnimator = this.animationController;
         if(createPatientAnimator != null) {
-            createPatientAnimator.stopProgressAnimation();
+            createPatientAnimator.resetProgressAnimation();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("createPatientAnimationController");
             throw null;

@@ -93,11 +93,11 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
         return mainThreadScheduler;
     }
 
-    public final List<String> updateConnectionState() {
+    public final List<String> getDocumentLanguages() {
         return languageProvider.getNames();
     }
 
-    public final String subscribeToFlowState() {
+    public final String getDocumentLanguage() {
         return this.selectedUnitId;
     }
 
@@ -187,9 +187,9 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
      * With a null code, a single available name is picked automatically; with several, the
      * previous selection, possibly null, is returned unchanged.
      */
-    public final String resolveSelectedUnitId(final String unitCode) {
+    public final String resolveDocumentLanguage(final String unitCode) {
         if (unitCode == null) {
-            final List<String> languages = this.updateConnectionState();
+            final List<String> languages = this.getDocumentLanguages();
             if (languages.size() == 1) {
                 this.selectedUnitId = languages.get(0);
             }
@@ -231,5 +231,5 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
         view.showFieldsValid(filledFields == filledFieldsWithContent.size());
     }
 
-    public void setSelectedUnitId(String unitId) { this.selectedUnitId = unitId; }
+    public void setDocumentLanguage(String unitId) { this.selectedUnitId = unitId; }
 }

@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class PatientsInjector<T extends PatientsBasePresenter<?, ?>>
         implements MembersInjector<PatientSearchActivity<T>> {
     private final Provider<DialogFactory> dialogFactoryProvider;
-    private final Provider<PatientsScreenFlow> screenFlowProvider;
+    private final Provider<PatientSearchFabController> screenFlowProvider;
     private final Provider<ToolbarViewModel> toolbarViewModelProvider;
     private final Provider<PatientListAdapter> patientListAdapterProvider;
 
     public PatientsInjector(Provider<DialogFactory> dialogFactoryProvider,
-            Provider<PatientsScreenFlow> screenFlowProvider,
+            Provider<PatientSearchFabController> screenFlowProvider,
             Provider<ToolbarViewModel> toolbarViewModelProvider,
             Provider<PatientListAdapter> patientListAdapterProvider) {
         this.dialogFactoryProvider = dialogFactoryProvider;
@@ -43,8 +43,8 @@ public final class PatientsInjector<T extends PatientsBasePresenter<?, ?>>
     }
 
     public static <T extends PatientsBasePresenter<?, ?>> void injectScreenFlow(
-            PatientSearchActivity<T> instance, PatientsScreenFlow screenFlow) {
-        instance.screenFlow = screenFlow;
+            PatientSearchActivity<T> instance, PatientSearchFabController screenFlow) {
+        instance.patientSearchAnimationController = screenFlow;
     }
 
     public static <T extends PatientsBasePresenter<?, ?>> void injectToolbarViewModel(
@@ -54,6 +54,6 @@ public final class PatientsInjector<T extends PatientsBasePresenter<?, ?>>
 
     public static <T extends PatientsBasePresenter<?, ?>> void injectPatientListAdapter(
             PatientSearchActivity<T> instance, PatientListAdapter patientListAdapter) {
-        instance.patientListAdapter = patientListAdapter;
+        instance.patientSearchListAdapter = patientListAdapter;
     }
 }

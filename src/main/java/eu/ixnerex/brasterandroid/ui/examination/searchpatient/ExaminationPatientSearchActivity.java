@@ -61,13 +61,13 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
 
     @Override
     public void openNewPatient() {
-        this.getAnimationController().onOpenNewPatient(this);
+        this.getPatientSearchAnimationController().expandFabs(this);
     }
 
     @Override
     public void showLoadingError() {
         super.showLoadingError();
-        this.getAnimationController().onLoadingError(this);
+        this.getPatientSearchAnimationController().collapseFabs(this);
     }
 
     @Override

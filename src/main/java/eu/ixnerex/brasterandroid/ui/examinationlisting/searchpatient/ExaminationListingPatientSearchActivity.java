@@ -34,7 +34,7 @@ public final class ExaminationListingPatientSearchActivity extends PatientSearch
   }
 
   @Override
-  protected ExaminationListingPresenter getPresenter() {
+  public ExaminationListingPresenter getPresenter() {
     ExaminationListingPresenter exList = presenter;
     if (exList == null) {
       Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -77,7 +77,7 @@ public final class ExaminationListingPatientSearchActivity extends PatientSearch
 
   @Override
   public void openNewPatient() {
-    getAnimationController().start();
+    getPatientSearchAnimationController().showInfoPanel();
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class ExaminationListingPatientSearchActivity extends PatientSearch
     super.showLoadingError();
     // Stops the loading animation that openNewPatient started, so it does not keep running after a
     // failure.
-    getAnimationController().stop();
+    getPatientSearchAnimationController().hidePanel();
   }
 
   public static final class Companion {

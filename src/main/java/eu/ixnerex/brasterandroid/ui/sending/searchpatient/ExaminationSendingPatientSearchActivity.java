@@ -104,7 +104,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
 
    @Override
    public void openNewPatient() {
-      this.getAnimationController().startOpenAnimation(this);
+      this.getPatientSearchAnimationController().expandFabs(this);
    }
 
    @Override
@@ -127,7 +127,7 @@ public final class ExaminationSendingPatientSearchActivity extends PatientSearch
    @Override
    public void showLoadingError() {
       super.showLoadingError();
-      this.getAnimationController().startErrorAnimation(this);
+      this.getPatientSearchAnimationController().collapseFabs(this);
    }
 
    private final void populateFromIntent(Intent intent) {

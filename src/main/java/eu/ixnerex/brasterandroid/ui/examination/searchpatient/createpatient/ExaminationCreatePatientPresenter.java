@@ -4,13 +4,13 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
-import eu.ixnerex.brasterandroid.data.RepositoryInvalidator;
+import eu.ixnerex.brasterandroid.session2.SessionCleaner;
 import eu.ixnerex.brasterandroid.credentials.DeviceCredentialsStore;
-import eu.ixnerex.brasterandroid.domain.device.wifi.WifiConnectionManager;
+import eu.ixnerex.brasterandroid.network.device.ExaminationDeviceManager;
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
-import eu.ixnerex.brasterandroid.domain.language.LanguageProvider;
+import eu.ixnerex.brasterandroid.domain.examiner.ExaminerNameProvider;
 import eu.ixnerex.brasterandroid.model.CreatedPatientData;
 import eu.ixnerex.brasterandroid.model.PatientDataMappersKt;
 import eu.ixnerex.brasterandroid.model.PatientSearchApi;
@@ -32,7 +32,7 @@ public final class ExaminationCreatePatientPresenter extends CreatePatientPresen
 
     private final ExaminationIngredientsRepository ingredientsRepository;
 
-    public ExaminationCreatePatientPresenter(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, RepositoryInvalidator repositoryInvalidator, LifecycleProvider<ActivityEvent> lifecycleProvider, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, WifiConnectionManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchApi patientService, LanguageProvider languageProvider) {
+    public ExaminationCreatePatientPresenter(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, LifecycleProvider<ActivityEvent> lifecycleProvider, Scheduler ioScheduler, Scheduler mainThreadScheduler, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchApi patientService, ExaminerNameProvider languageProvider) {
         super(navigator, examinationFlowController, deviceController, repositoryInvalidator, lifecycleProvider, ioScheduler, mainThreadScheduler, answersLogger, wifiConnectionManager, deviceCredentialsRepository, examinationIngredientsRepository, patientService, languageProvider);
         Intrinsics.checkParameterIsNotNull(navigator, "navigator");
         Intrinsics.checkParameterIsNotNull(examinationFlowController, "examinationFlowController");
@@ -60,7 +60,7 @@ public final class ExaminationCreatePatientPresenter extends CreatePatientPresen
      * The selected unit id comes from the examination ingredients repository.
      */
     @Override
-    public Observable<Integer> observeSelectedUnitId() {
+    public Observable<Integer> updateUsbView() {
         return this.ingredientsRepository.observeSelectedUnitId();
     }
 
