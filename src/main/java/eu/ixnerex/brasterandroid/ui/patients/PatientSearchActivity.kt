@@ -87,8 +87,8 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
     private fun searchByIdAndBirthDate() {
         binding.searchPatientLayout.apply {
             flowPresenter.onFilterChanged(
-                externalPatientId = externalPatientId.text?.toString().nullIfBlank(),
-                dateOfBirth = dateOfBirth.text?.toString().nullIfBlank()
+                externalPatientId.text?.toString().nullIfBlank(),
+                dateOfBirth.text?.toString().nullIfBlank()
             )
         }
     }
@@ -96,12 +96,12 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
     private fun searchByAllFields() {
         binding.searchPatientLayout.apply {
             flowPresenter.searchPatients(
-                externalPatientId = externalPatientId.text?.toString().nullIfBlank(),
-                deviceId = deviceId.text?.toString().nullIfBlank(),
-                dateOfBirth = dateOfBirth.text?.toString().nullIfBlank(),
-                lastExaminationFrom = lastExaminationFrom.text?.toString().nullIfBlank(),
-                lastExaminationTo = lastExaminationTo.text?.toString().nullIfBlank(),
-                patientFeatures = readPatientFeatures()
+                externalPatientId.text?.toString().nullIfBlank(),
+                deviceId.text?.toString().nullIfBlank(),
+                dateOfBirth.text?.toString().nullIfBlank(),
+                lastExaminationFrom.text?.toString().nullIfBlank(),
+                lastExaminationTo.text?.toString().nullIfBlank(),
+                readPatientFeatures()
             )
         }
     }
@@ -268,9 +268,9 @@ abstract class PatientSearchActivity<T : PatientsBasePresenter<*, *>> : DialogAc
                             it.hideKeyboard()
                             // The allowed birth dates run from MAX_AGE years ago to MIN_AGE years
                             // ago, counted from today. The picker opens DEFAULT_AGE years back.
-                            val minDate = Calendar.getInstance().apply { changeYear(get(Calendar.YEAR) - PatientQuestions.MAX_AGE) }
-                            val maxDate = Calendar.getInstance().apply { changeYear(get(Calendar.YEAR) - PatientQuestions.MIN_AGE) }
-                            val defaultYear = Calendar.getInstance().get(Calendar.YEAR) - PatientQuestions.DEFAULT_AGE
+                            val minDate = Calendar.getInstance().apply { changeYear(get(Calendar.YEAR) - PatientQuestions.Companion.maxAge) }
+                            val maxDate = Calendar.getInstance().apply { changeYear(get(Calendar.YEAR) - PatientQuestions.Companion.minAge) }
+                            val defaultYear = Calendar.getInstance().get(Calendar.YEAR) - PatientQuestions.Companion.defaultAge
                             showDatePicker(R.string.patient_data_age_header, {
                                 dateOfBirth.setText(DateUtils.formatMillis(it.time.time))
                             }, minDate, maxDate, defaultYear, dateOfBirth.text.toString().nullIfBlank())

@@ -112,7 +112,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
                 .doOnError(error -> getView().showLoadingError());
 
         DisposableKt.addTo(
-                SubscribersKt.a(patientsObservable, PatientsLoadErrorLogger.INSTANCE, null, null, 6, null),
+                SubscribersKt.subscribeBy(patientsObservable, PatientsLoadErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE),
                 disposables);
     }
 
@@ -129,7 +129,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
     }
 
     public final void navigateBack() {
-        getAttachedNavigator().navigateToDashboard();
+        getNavigator().navigateToDashboard();
     }
 
     public final void onSearchClicked() {
@@ -192,7 +192,7 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
                 });
 
         DisposableKt.addTo(
-                SubscribersKt.a(searchObservable, PatientsSearchErrorLogger.INSTANCE, null, null, 6, null),
+                SubscribersKt.subscribeBy(searchObservable, PatientsSearchErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE),
                 disposables);
     }
 
@@ -212,6 +212,6 @@ public abstract class PatientsBasePresenter<T extends PatientsView, K extends Ex
                 ? patientsDownloader
                         .search(params)
                         .subscribeOn(ioScheduler)
-                : requestData(() -> patientsDownloader.search(params).subscribeOn(ioScheduler)));
+                : runIfAllowed(() -> patientsDownloader.search(params).subscribeOn(ioScheduler)));
     }
 }

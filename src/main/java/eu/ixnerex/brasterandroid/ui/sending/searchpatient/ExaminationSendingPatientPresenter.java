@@ -56,7 +56,7 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
    }
 
    @Override
-   public void onCloseClicked() {
+   public void updateUsbView() {
       this.getNavigator().navigateToDashboard();
    }
 

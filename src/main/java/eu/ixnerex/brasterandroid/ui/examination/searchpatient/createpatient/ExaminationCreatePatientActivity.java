@@ -55,15 +55,15 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
      * presenter.
      */
     private final void submitPatientForm() {
-        CreatePatientFormBaseBinding form = getBinding().patientForm;
+        CreatePatientFormBaseBinding form = getBinding().createPatientLayout;
         ExaminationCreatePatientPresenter flowPresenter = getFlowPresenter();
-        AppCompatEditText externalPatientId = form.externalPatientId;
+        AppCompatEditText externalPatientId = form.externalPatientIdField;
         Intrinsics.checkExpressionValueIsNotNull(externalPatientId, "externalPatientId");
         String externalPatientIdText = String.valueOf(externalPatientId.getText());
-        AppCompatEditText dateOfBirth = form.dateOfBirth;
+        AppCompatEditText dateOfBirth = form.dateOfBirthField;
         Intrinsics.checkExpressionValueIsNotNull(dateOfBirth, "dateOfBirth");
         // The data language is read from the presenter at submit time, not when the screen opened.
-        flowPresenter.createPatient(externalPatientIdText, String.valueOf(dateOfBirth.getText()), getFlowPresenter().getDataLanguage());
+        flowPresenter.createPatient(externalPatientIdText, String.valueOf(dateOfBirth.getText()), getFlowPresenter().getDocumentLanguage());
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
         super.setupToolbar();
         getBinding();
         // Set after super.setupToolbar so these titles replace whatever the base class put there.
-        getToolbarViewModel().getSectionTitle().set(getString(R.string.dashboard_examination));
-        getToolbarViewModel().getTitle().set(getString(R.string.add_patient_title));
+        getToolbarViewModel().getTitle().set(getString(R.string.dashboard_examination));
+        getToolbarViewModel().getSubtitle().set(getString(R.string.add_patient_title));
     }
 
     @Override
@@ -89,12 +89,12 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
             }
 
             public final void run() {
-                CreatePatientFormBaseBinding form = ExaminationCreatePatientActivity.access$getBinding(ExaminationCreatePatientActivity.this).patientForm;
+                CreatePatientFormBaseBinding form = ExaminationCreatePatientActivity.access$getBinding(ExaminationCreatePatientActivity.this).createPatientLayout;
                 CreatePatientPresenter flowPresenter = ExaminationCreatePatientActivity.this.getFlowPresenter();
-                AppCompatEditText externalPatientId = form.externalPatientId;
+                AppCompatEditText externalPatientId = form.externalPatientIdField;
                 Intrinsics.checkExpressionValueIsNotNull(externalPatientId, "externalPatientId");
                 String externalPatientIdText = String.valueOf(externalPatientId.getText());
-                AppCompatEditText dateOfBirth = form.dateOfBirth;
+                AppCompatEditText dateOfBirth = form.dateOfBirthField;
                 Intrinsics.checkExpressionValueIsNotNull(dateOfBirth, "dateOfBirth");
                 flowPresenter.createPatient(externalPatientIdText, String.valueOf(dateOfBirth.getText()));
             }
@@ -183,7 +183,7 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
          */
         public final Intent newIntent(Context context, String firstExtra, String secondExtra) {
             Intent intent = new Intent(context, ExaminationCreatePatientActivity.class);
-            CreatePatientActivity.Companion.prepareIntent$default(CreatePatientActivity.Companion, intent, firstExtra, secondExtra, null, 8, null);
+            CreatePatientActivity.Companion.putPatientExtras$default(CreatePatientActivity.companion, intent, firstExtra, secondExtra, null, 8, null);
             return intent;
         }
 

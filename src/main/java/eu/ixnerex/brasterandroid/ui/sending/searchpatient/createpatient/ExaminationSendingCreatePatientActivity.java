@@ -39,7 +39,7 @@ public final class ExaminationSendingCreatePatientActivity extends CreatePatient
         public final Intent createIntent(Context context, int unsentExaminationId, String documentLanguage, String externalPatientId, String patientBirthDate) {
             Intent intent = new Intent(context, ExaminationSendingCreatePatientActivity.class);
             intent.putExtra("EXTRA_UNSENT_EXAMINATION_ID", unsentExaminationId);
-            CreatePatientActivity.Companion.putExtras(intent, documentLanguage, externalPatientId, patientBirthDate);
+            CreatePatientActivity.companion.putPatientExtras(intent, documentLanguage, externalPatientId, patientBirthDate);
             return intent;
         }
 
@@ -60,15 +60,15 @@ public final class ExaminationSendingCreatePatientActivity extends CreatePatient
     }
 
     private final void bindSuccessContent() {
-        getBinding().successCreatePatientLayout.contentView.setText(R.string.add_patient_before_sending_success_content);
+        getBinding().successCreatePatientLayout.mainLabel.setText(R.string.add_patient_before_sending_success_content);
     }
 
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
         getBinding();
-        getToolbarViewModel().getMainTitle().setText(getString(R.string.examination_sending_main_title));
-        getToolbarViewModel().getSubtitle().setText(getString(R.string.add_patient_title));
+        getToolbarViewModel().getTitle().set(getString(R.string.examination_sending_main_title));
+        getToolbarViewModel().getSubtitle().set(getString(R.string.add_patient_title));
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class ExaminationSendingCreatePatientActivity extends CreatePatient
         Function0<Unit> retryAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                CreatePatientFormBaseBinding form = getBinding().createPatientForm;
-                getPresenter().createPatient(String.valueOf(form.externalPatientId.getText()), String.valueOf(form.dateOfBirth.getText()));
+                CreatePatientFormBaseBinding form = getBinding().createPatientLayout;
+                getPresenter().createPatient(String.valueOf(form.externalPatientIdField.getText()), String.valueOf(form.dateOfBirthField.getText()));
                 return Unit.INSTANCE;
             }
         };
@@ -101,7 +101,7 @@ public final class ExaminationSendingCreatePatientActivity extends CreatePatient
         Function0<Unit> dismissAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                setFormEnabled(true);
+                setFormClickable(true);
                 return Unit.INSTANCE;
             }
         };
