@@ -13,6 +13,6 @@ final class ExaminationsMapper<T, R> implements Function<ExaminationPage, Examin
 
     @Override
     public final ExaminationResultData apply(ExaminationPage examinationPage) {
-        return ExaminationResultData.Companion.fromPage(examinationPage);
+        return ExaminationResultData.Companion.fromResult(examinationPage);
     }
 }

@@ -13,6 +13,6 @@ final class NextExaminationsMapper<T, R> implements Function<ExaminationPage, Ex
 
     @Override
     public final ExaminationResultData apply(ExaminationPage examinationPage) {
-        return ExaminationResultData.Companion.fromPage(examinationPage);
+        return ExaminationResultData.Companion.fromResult(examinationPage);
     }
 }

@@ -43,7 +43,7 @@ public final class CreatePatientAnimator {
             throw null;
         }
         // Fades the progress view out; ProgressHideListener hides it when the fade ends.
-        final CircleProgressView progressView = binding.createPatientLayout.progressView;
+        final CircleProgressView progressView = binding.createPatientLayout.createPatientProgress;
         ObjectAnimator animator = ViewAnimKt.fadeOut(progressView, ResourcesKt.getAsLong(progressView.getResources(), R.integer.side_animation_duration), new AccelerateDecelerateInterpolator());
         animator.addListener(new ProgressHideListener(progressView));
         animator.start();
@@ -126,7 +126,7 @@ public final class CreatePatientAnimator {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        final CircleProgressView progressView = binding.createPatientLayout.progressView;
+        final CircleProgressView progressView = binding.createPatientLayout.createPatientProgress;
         // Reverse of startProgressAnimation; ProgressShowListener makes the view visible when the
         // fade starts.
         ObjectAnimator animator = ViewAnimKt.fadeIn(progressView, ResourcesKt.getAsLong(progressView.getResources(), R.integer.side_animation_duration), new AccelerateDecelerateInterpolator());

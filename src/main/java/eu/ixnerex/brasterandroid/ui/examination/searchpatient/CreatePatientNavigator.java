@@ -25,6 +25,6 @@ public final class CreatePatientNavigator extends ExaminationNavigator {
         Activity activity = this.activity;
         // Request code 1 is checked in ExaminationPatientSearchActivity.onActivityResult; changing
         // it here alone stops that result from being handled.
-        activity.startActivityForResult(ExaminationCreatePatientActivity.Companion.createIntent(activity, firstName, lastName), 1);
+        activity.startActivityForResult(ExaminationCreatePatientActivity.Companion.newIntent(activity, firstName, lastName), 1);
     }
 }

@@ -30,12 +30,11 @@ public final class FloatingButtonScrollBehavior extends FloatingActionButton.Beh
     }
 
     @Override
-    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(child, "child");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(target, "target");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(consumed, "consumed");
-        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         // Distance accumulates only while dy keeps the same sign, and a reversal restarts the
         // count from the current step. A dy of 0 counts as positive.
         int distanceY = Math.abs(dyConsumed);
