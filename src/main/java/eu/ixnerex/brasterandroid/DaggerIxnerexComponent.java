@@ -876,12 +876,43 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectDeviceConnectionActivity(eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity app) {
-            throw notWired(app);
+            Activity activity = activityProvider.get();
+            DialogFactory dialogFactory = dialogFactory();
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            eu.ixnerex.brasterandroid.ui.connection.ConnectionPresenter presenter = withMobileData(eu.ixnerex.brasterandroid.ui.connection.ConnectionPresenterFactory.newInstance(
+                    lifecycleProvider.get(), examinationFlowProvider.get(),
+                    new eu.ixnerex.brasterandroid.ui.connection.ConnectionNavigator(activity, examinationFlowProvider.get()),
+                    new AppStoreOpener(activity), examinationIngredientsRepositoryProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
+                    sessionCleanerProvider.get(), new eu.ixnerex.brasterandroid.r.wifi.WifiWatchdogChecker(contextProvider.get()),
+                    new eu.ixnerex.brasterandroid.location.LocationStateSource(contextProvider.get(), appModule.createLocationManager()),
+                    examinerInteractorProvider.get(), deviceCredentialsStoreProvider.get(), selectedIxnerexRepositoryProvider.get(),
+                    deviceControllerProvider.get(), analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(),
+                    new eu.ixnerex.brasterandroid.connection.state.ConnectionStateMachine(),
+                    new eu.ixnerex.brasterandroid.credentials.DeviceRegistrationInteractor(serviceModule.createDeviceService(apiRetrofitProvider.get(), httpErrorParserProvider.get()),
+                            deviceCredentialsStoreProvider.get(), deviceTokenRepositoryProvider.get(), lastTokenGatewayProvider.get(),
+                            selectedIxnerexRepositoryProvider.get(), internetConnectionCheckerProvider.get()),
+                    internetConnectionCheckerProvider.get(), new eu.ixnerex.brasterandroid.usb.UsbHostCheck(appModule.hasUsbHostFeature()),
+                    appSettingsProvider.get()));
+            eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionMembersInjector.injectFlowController(app, presenter);
+            eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionMembersInjector.injectDialogFactory(app, dialogFactory);
+            eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionMembersInjector.injectDataStore(app, analyticsTrackerProvider.get());
+            eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionMembersInjector.injectRouter(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
+            eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionMembersInjector.injectStepListener(app, new eu.ixnerex.brasterandroid.ui.connection.ConnectionViewAnimator());
         }
 
         @Override
         public void injectDeviceManagementActivity(eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity app) {
-            throw notWired(app);
+            DialogFactory dialogFactory = dialogFactory();
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivityMembersInjector.injectPresenter(app, withMobileData(
+                    new eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementPresenter(
+                            new eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementNavigator(activityProvider.get()),
+                            deviceCredentialsStoreProvider.get(), selectedIxnerexRepositoryProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get())));
+            eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivityMembersInjector.injectDialogFactory(app, dialogFactory);
+            eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivityMembersInjector.injectToolbarViewModel(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
+            eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivityMembersInjector.injectDeviceAdapter(app,
+                    new eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceListAdapter(layoutInflaterProvider.get(), selectedIxnerexRepositoryProvider.get()));
+            eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivityMembersInjector.injectInfoPanelViewModel(app, new eu.ixnerex.brasterandroid.ui.examination.ObservableStatus());
         }
 
         @Override

@@ -62,7 +62,7 @@ public final class ExaminationFlowNavigator {
 
     private void navigateToConnection(Activity activity, boolean autoConnect) {
         timber.log.Timber.i("Navigating to connection." , new Object[0]);
-        activity.startActivity(DeviceConnectionActivity.Companion.newIntent(activity, autoConnect));
+        activity.startActivity(DeviceConnectionActivity.Companion.getIntentForCredentials(activity, autoConnect));
     }
 
     private void navigateToSurvey(Activity activity) {

@@ -15,14 +15,14 @@ public final class DeviceManagementNavigator {
     }
 
     public final void openDeviceConnection() {
-        this.activity.startActivity(DeviceConnectionActivity.Companion.newIntent(this.activity));
+        this.activity.startActivity(DeviceConnectionActivity.Companion.getIntentForRegister(this.activity));
     }
 
     /**
      * Starts the connection screen with a list of SSIDs to use instead of the default intent.
      */
     public final void openDeviceConnectionFor(List<String> deviceList) {
-        this.activity.startActivity(DeviceConnectionActivity.Companion.newIntent(this.activity, deviceList));
+        this.activity.startActivity(DeviceConnectionActivity.Companion.getIntentForUnregister(this.activity, deviceList));
     }
 
     /**
