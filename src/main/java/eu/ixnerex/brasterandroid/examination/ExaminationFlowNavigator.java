@@ -57,7 +57,7 @@ public final class ExaminationFlowNavigator {
 
     private void navigateToPatientSearch(Activity activity) {
         timber.log.Timber.i("Navigating to patient search." , new Object[0]);
-        activity.startActivity(ExaminationPatientSearchActivity.launcher.newIntent(activity));
+        activity.startActivity(ExaminationPatientSearchActivity.launcher.createIntent(activity));
     }
 
     private void navigateToConnection(Activity activity, boolean autoConnect) {
