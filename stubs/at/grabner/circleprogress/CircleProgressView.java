@@ -26,6 +26,8 @@ public class CircleProgressView extends View {
     private float maxValue = 100f;
     private TimeInterpolator interpolator;
     private ValueAnimator animator;
+    private float spinningBarLength = 42f;
+    private boolean spinning;
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -106,6 +108,13 @@ public class CircleProgressView extends View {
     public void spin() {
         setValueAnimated(0f, maxValue, 900L);
         animator.setRepeatCount(ValueAnimator.INFINITE);
+        spinning = true;
+    }
+
+    /** The length (degrees) of the bar that turns round while spinning. */
+    public void setSpinningBarLength(float barLength) {
+        spinningBarLength = barLength;
+        invalidate();
     }
 
     /** Stops a running animation where it is. */
@@ -114,6 +123,7 @@ public class CircleProgressView extends View {
             animator.cancel();
             animator = null;
         }
+        spinning = false;
     }
 
     @Override
@@ -121,7 +131,11 @@ public class CircleProgressView extends View {
         float inset = rimPaint.getStrokeWidth();
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawArc(bounds, 0f, 360f, false, rimPaint);
-        canvas.drawArc(bounds, -90f, 360f * value / maxValue, false, barPaint);
+        if (spinning) {
+            canvas.drawArc(bounds, -90f + 360f * value / maxValue, spinningBarLength, false, barPaint);
+        } else {
+            canvas.drawArc(bounds, -90f, 360f * value / maxValue, false, barPaint);
+        }
         if (text != null) {
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTextSize(bounds.height() / 8);

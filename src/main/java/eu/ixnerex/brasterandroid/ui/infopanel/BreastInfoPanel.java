@@ -188,8 +188,8 @@ public final class BreastInfoPanel {
      */
     public Observable<Boolean> showTouchdownProgress(TouchdownProgress touchdownProgress, ExaminationProcessStep step) {
         return showAwaitTouchdown(step)
-                .doOnNext(shown -> active = touchdownProgress.getActive())
-                .doOnNext(shown -> animateProgress(getProgressView(), touchdownProgress.getPercent()))
+                .doOnNext(shown -> active = !touchdownProgress.isButtonReleased())
+                .doOnNext(shown -> animateProgress(getProgressView(), touchdownProgress.getPercentage()))
                 .flatMap(shown -> showTouchdown(step));
     }
 

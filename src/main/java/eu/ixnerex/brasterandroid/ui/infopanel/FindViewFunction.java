@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves a view id through the panel's activity, so the result is null until a layout containing
  * that id is set.
  */
-final class FindViewFunction extends Lambda implements Function2<BreastInfoPanel, Integer, View> {
+final class FindViewFunction extends Lambda<View> implements Function2<BreastInfoPanel, Integer, View> {
 
     public static final FindViewFunction INSTANCE = new FindViewFunction();
 

@@ -19,7 +19,7 @@ final class VideoSourceResolver implements Function<VideoPlayer, Observable<Vide
     public final Observable<VideoPlayer> apply(VideoPlayer videoPlayer) {
         // A hidden video view gets the player's stop observable. A visible one passes the player
         // straight on.
-        if (ViewUtils.isHidden(this.videoView)) {
+        if (!ViewUtils.isGlobalVisible(this.videoView)) {
             return videoPlayer.pause2();
         }
         Observable<VideoPlayer> just = Observable.just(videoPlayer);
