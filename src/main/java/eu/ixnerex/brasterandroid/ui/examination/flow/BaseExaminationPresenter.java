@@ -156,6 +156,10 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     public final void onEmptyHook() {
     }
 
+    public void attachView(T view) {
+        setView(view);
+    }
+
     private UsbState getDeviceState() {
         return observeAllowance();
     }
