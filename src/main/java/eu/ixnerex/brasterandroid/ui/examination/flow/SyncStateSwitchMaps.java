@@ -1,7 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination.flow;
 
-import eu.ixnerex.brasterandroid.domain.examination.process.event.ProcessEvent;
-import eu.ixnerex.brasterandroid.domain.examination.process.stage.ExaminationStage;
+import eu.ixnerex.brasterandroid.di.state.flow.process.ProcessState;
+import eu.ixnerex.brasterandroid.di.state.flow.graph.GraphState;
 
 // Ordinal lookup tables for switch statements over enums.
 public final class SyncStateSwitchMaps {
@@ -10,23 +10,23 @@ public final class SyncStateSwitchMaps {
      * default branch.
      */
     public static final int[] $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent =
-            new int[ProcessEvent.values().length];
+            new int[ProcessState.values().length];
     public static final int[] $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage;
     public static final int[] $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage$;
 
     static {
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent[ProcessEvent.PAUSE.ordinal()] = 1;
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent[ProcessEvent.ERROR.ordinal()] = 2;
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent[ProcessEvent.SYNC.ordinal()] = 3;
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent[ProcessEvent.FINISH.ordinal()] = 4;
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent[ProcessState.PAUSE.ordinal()] = 1;
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent[ProcessState.ERROR.ordinal()] = 2;
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent[ProcessState.SYNC.ordinal()] = 3;
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$event$ProcessEvent[ProcessState.FINISH.ordinal()] = 4;
         // Two stage tables for two switch sites; PREPARE is case 2 here but case 1 in the next
         // table, so numbers are valid only within their own table.
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage = new int[ExaminationStage.values().length];
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage[ExaminationStage.TOUCHDOWN_END.ordinal()] = 1;
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage[ExaminationStage.PREPARE.ordinal()] = 2;
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage = new int[GraphState.values().length];
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage[GraphState.TOUCHDOWN_END.ordinal()] = 1;
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage[GraphState.PREPARE.ordinal()] = 2;
         // This table maps PREPARE and FINISH; every other stage, TOUCHDOWN_END included, reads 0.
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage$ = new int[ExaminationStage.values().length];
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage$[ExaminationStage.PREPARE.ordinal()] = 1;
-        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage$[ExaminationStage.FINISH.ordinal()] = 2;
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage$ = new int[GraphState.values().length];
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage$[GraphState.PREPARE.ordinal()] = 1;
+        $SwitchMap$eu$ixnerex$brasterandroid$domain$examination$process$stage$ExaminationStage$[GraphState.FINISH.ordinal()] = 2;
     }
 }
