@@ -5,7 +5,7 @@ import eu.ixnerex.brasterandroid.ui.units.UnitAdapter;
 /**
  * Writes the adapter straight into the public field.
  */
-public final class UnitListDialogInjector implements dagger.MembersInjector<UnitListDialog> {
+public final class UnitListDialogInjector {
 
     public static void injectUnitListAdapter(UnitListDialog unitListDialog, UnitAdapter unitAdapter) {
         unitListDialog.unitListAdapter = unitAdapter;

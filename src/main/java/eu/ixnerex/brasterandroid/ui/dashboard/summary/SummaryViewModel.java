@@ -24,11 +24,11 @@ public final class SummaryViewModel extends BaseObservable {
 
     private final ObservableField<String> unitSubtitle;
 
-    public final ObservableField<String> getTitle() {
+    public final ObservableField<String> getUnitTitle() {
         return this.unitTitle;
     }
 
-    public final ObservableField<String> getSubtitle() {
+    public final ObservableField<String> getUnitSubtitle() {
         return this.unitSubtitle;
     }
 

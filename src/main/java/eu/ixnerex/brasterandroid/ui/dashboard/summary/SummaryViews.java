@@ -33,7 +33,7 @@ public final class SummaryViews {
         view.setText((CharSequence)(count == -1?"?":formatCount(count)));
     }
 
-	public static final void bindSubtitle(View view, String content) {
+	public static final void setVisibilityByText(View view, String content) {
         Intrinsics.checkParameterIsNotNull(view, "view");
 		Intrinsics.checkParameterIsNotNull(content, "content");
         // Whitespace-only text counts as blank and hides the view.
@@ -45,7 +45,7 @@ public final class SummaryViews {
 
     }
 
-    public static final void bindIndex(View view, int count) {
+    public static final void setVisibilityByCount(View view, int count) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         // Zero and negative counts, including -1, hide the view.
         if (count <= 0) {
@@ -56,7 +56,7 @@ public final class SummaryViews {
 
     }
 
-    public static final void bindUnitCount(TextView textView, int count) {
+    public static final void setUnitCountView(TextView textView, int count) {
         Intrinsics.checkParameterIsNotNull(textView, "textView");
         if (count <= 0) {
             ViewUtils.goAway((View)textView);
@@ -67,7 +67,7 @@ public final class SummaryViews {
 
     }
 
-    public static final void bindNetworkState(ImageView image, NetworkState networkState) {
+    public static final void setNetworkIcon(ImageView image, NetworkState networkState) {
         Intrinsics.checkParameterIsNotNull(image, "image");
         Intrinsics.checkParameterIsNotNull(networkState, "networkState");
         switch(networkState) {
@@ -101,7 +101,7 @@ public final class SummaryViews {
 		return colorRes;
     }
 
-	public static final void bindNetworkStateSecondary(ImageView image, NetworkState networkState) {
+	public static final void tintByNetworkState(ImageView image, NetworkState networkState) {
         Intrinsics.checkParameterIsNotNull(image, "image");
         Intrinsics.checkParameterIsNotNull(networkState, "networkState");
         image.setColorFilter(ViewAnimKt.getColor(image, colorFor(networkState)));
@@ -110,7 +110,7 @@ public final class SummaryViews {
     /**
      * A null unit shows the "not selected" text instead of the id and name.
      */
-    public static final void bindUnit(TextView textView, UnitName unitName) {
+    public static final void setUnitDescription(TextView textView, UnitName unitName) {
         Intrinsics.checkParameterIsNotNull(textView, "textView");
         if (unitName != null) {
             Context context = textView.getContext();
@@ -124,7 +124,7 @@ public final class SummaryViews {
 
     }
 
-    public static final void bindNumber(TextView textView, int count) {
+    public static final void setUnitCountText(TextView textView, int count) {
         Intrinsics.checkParameterIsNotNull(textView, "textView");
         setCountText(textView, count);
     }
