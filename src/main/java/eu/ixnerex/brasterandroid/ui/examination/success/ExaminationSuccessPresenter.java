@@ -61,11 +61,6 @@ public class ExaminationSuccessPresenter extends BaseExaminationPresenter<Examin
         this.selectedUnitRepository = selectedUnitRepository;
     }
 
-    @Override
-    protected Scheduler retryMobileData() {
-        return mainThreadScheduler;
-    }
-
     /** Saves the examination as unsent, then shows the success message. */
     public void saveExamination() {
         getView().setButtonsClickable(false);
