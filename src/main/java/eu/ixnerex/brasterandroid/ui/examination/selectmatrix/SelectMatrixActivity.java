@@ -13,7 +13,7 @@ import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.di.ActivityModule;
 import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
-import eu.ixnerex.brasterandroid.ui.dialog.StackedButtonDialog;
+import eu.ixnerex.brasterandroid.ui.dialog.StackedButtonsDialogView;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.TutorialCompletionListener;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.OverlayViewAnimationController;
@@ -244,7 +244,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
         // the presenter view, then restore presenter state, and only then call super.onCreate.
         IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectSelectMatrixActivity(this);
         setupMatrixVerification();
-        getFlowPresenter().attachView(this);
+        getFlowPresenter().setView(this);
         // The bundle is null on a first launch, so restoring happens only when the activity is
         // being recreated.
         if (bundle != null) {
@@ -320,7 +320,7 @@ public final class SelectMatrixActivity extends TouchdownBaseActivity implements
     public void showStackedButtonDialog(DialogDefinition stackedButtonDialogDefinition) {
         Intrinsics.checkParameterIsNotNull(stackedButtonDialogDefinition, "stackedButtonDialogDefinition");
         // The dialog is shown in the activity's top-level container.
-        new StackedButtonDialog(this, stackedButtonDialogDefinition).show(ActivityUtils.topLevelContainer(this));
+        new StackedButtonsDialogView(this, stackedButtonDialogDefinition).attach(ActivityUtils.topLevelContainer(this));
     }
 
     @Override

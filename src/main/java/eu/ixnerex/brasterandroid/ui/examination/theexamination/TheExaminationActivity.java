@@ -115,7 +115,7 @@ public final class TheExaminationActivity extends TouchdownBaseActivity implemen
     IxnerexApplication.Companion.getAppComponent().activityInjector(new ActivityModule(this, this)).injectTheExaminationActivity(this);
     // The view is attached before super.onCreate, which may already call back through
     // createPresenter() and the flow presenter.
-    getFlowPresenter().attachView(this);
+    getFlowPresenter().setView(this);
     super.onCreate(savedInstanceState);
   }
 
