@@ -91,7 +91,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    protected K showSuccess() {
+    protected K getNavigator() {
         return navigator;
     }
 
@@ -742,7 +742,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
             }
 
             private final void navigate() {
-                BaseExaminationPresenter.this.showSuccess().navigateToDashboard();
+                BaseExaminationPresenter.this.getNavigator().navigateToDashboard();
             }
 
             NavigateToDashboardAction() {
@@ -759,7 +759,7 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
 
             public final void invoke(Throwable it) {
                 timber.log.Timber.w(it, "Failed to reset examination state.");
-                showSuccess().navigateToDashboard();
+                getNavigator().navigateToDashboard();
             }
 
             ResetErrorHandler() {

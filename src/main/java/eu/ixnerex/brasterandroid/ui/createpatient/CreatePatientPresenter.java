@@ -101,8 +101,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
         return this.selectedUnitId;
     }
 
-    @Override
-    public void onDashboardRequested() {
+    public void onDismissed() {
         K navigator = getNavigator();
         navigator.navigateToDashboard();
     }
@@ -136,7 +135,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                                                         dateOfBirth, null, 2, null).getTime(),
                                                 "yyyy-MM-dd", null, 4, null),
                                         externalPatientID, it,
-                                        new DocumentLanguage(subscribeToFlowState())));
+                                        new DocumentLanguage(getDocumentLanguage())));
                     }
                 })
                 .doOnNext(new Consumer<CreatedPatientData>() {

@@ -10,6 +10,7 @@ import eu.ixnerex.brasterandroid.examination.ExaminationEvent;
 import eu.ixnerex.brasterandroid.examination.ExaminationEventType;
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
+import eu.ixnerex.brasterandroid.examination.Screen;
 import eu.ixnerex.brasterandroid.search.AcclimatizationTimeReader;
 import eu.ixnerex.brasterandroid.search.PatientSearchService;
 import eu.ixnerex.brasterandroid.session2.SessionCleaner;
@@ -38,7 +39,7 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
         if (this.subscription != null) {
             Timber.v("Success flow already subscribed");
         } else {
-            this.subscription = getExaminationFlowController().observeNextState(getDeviceController()).doOnDispose(new Action() {
+            this.subscription = getExaminationFlowController().advance(Screen.PATIENT_SEARCH).doOnDispose(new Action() {
                 @Override
                 public final void run() {
                     PatientSearchPresenter.this.subscription = null;
@@ -56,7 +57,7 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
 
     @Override
     public void updateUsbView() {
-        this.refreshDeviceState();
+        this.resetExamination();
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
 
     public void attachView(PatientSearchView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.attachView(view);
+        super.setView(view);
     }
 
     public PatientSearchPresenter(CreatePatientNavigator navigator, ExaminationFlow examinationFlowController, DeviceController deviceController, SessionCleaner repositoryInvalidator, Scheduler ioScheduler, Scheduler mainThreadScheduler, com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider, AnalyticsTracker answersLogger, ExaminationDeviceManager wifiConnectionManager, DeviceCredentialsStore deviceCredentialsRepository, ExaminationIngredientsRepository examinationIngredientsRepository, PatientSearchService patientsDownloader, ExaminerInteractor examinerContext, AcclimatizationTimeReader patientAcclimatizationTimeHelper) {

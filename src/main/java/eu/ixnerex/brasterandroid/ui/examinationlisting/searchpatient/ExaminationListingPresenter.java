@@ -35,7 +35,6 @@ public final class ExaminationListingPresenter
     getNavigator().returnToStart();
   }
 
-  @Override
   public void onBackRequested() {
     // Back does the same as a USB change and returns to the start screen, not to the previous
     // screen.

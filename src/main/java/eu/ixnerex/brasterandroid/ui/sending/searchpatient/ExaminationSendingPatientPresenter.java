@@ -60,7 +60,6 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
       this.getNavigator().navigateToDashboard();
    }
 
-   @Override
    public void onBackPressed() {
       this.getNavigator().navigateToDashboard();
    }
@@ -141,6 +140,6 @@ public final class ExaminationSendingPatientPresenter extends PatientsBasePresen
 
    public void attachView(ExaminationSendingPatientView view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
-      super.attachView(view);
+      super.setView(view);
    }
 }

@@ -52,8 +52,7 @@ public final class ExaminationCreatePatientPresenter extends CreatePatientPresen
 
     public void attachView(ExaminationCreatePatientView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.attachView(view);
-        attachView(view);
+        super.setView(view);
     }
 
     /**
@@ -80,7 +79,7 @@ public final class ExaminationCreatePatientPresenter extends CreatePatientPresen
 
     @Override
     public void showForm() {
-        showPatientForm();
+        resetExamination();
     }
 
     @Override

@@ -70,8 +70,7 @@ public final class ExaminationSendingCreatePatientPresenter extends CreatePatien
     }
 
     public void attachView(ExaminationSendingCreatePatientView examinationSendingCreatePatientView) {
-        super.attachView(examinationSendingCreatePatientView);
-        bindView(examinationSendingCreatePatientView);
+        super.setView(examinationSendingCreatePatientView);
     }
 
     @Override
