@@ -102,7 +102,7 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
                 Timber.v("Back from creating new patient");
                 break;
             case 1:
-                this.getFlowPresenter().refreshPatients();
+                this.getFlowPresenter().updateConnectionState();
                 break;
             // Result 2 resumes the success flow; subscribeSuccessFlow ignores it if a subscription
             // already exists.

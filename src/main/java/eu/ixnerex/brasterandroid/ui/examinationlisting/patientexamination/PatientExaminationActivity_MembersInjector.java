@@ -13,7 +13,7 @@ import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.Examination
 public final class PatientExaminationActivity_MembersInjector {
   public static void injectDisplayHelper(ExaminationPatientListingActivity instance,
       DialogFactory displayHelper) {
-    instance.displayHelper = displayHelper;
+    instance.viewModelFactory = displayHelper;
   }
 
   public static void injectPresenter(ExaminationPatientListingActivity instance,
@@ -23,12 +23,12 @@ public final class PatientExaminationActivity_MembersInjector {
 
   public static void injectViewModel(ExaminationPatientListingActivity instance,
       PatientExaminationViewModel viewModel) {
-    instance.viewModel = viewModel;
+    instance.patientViewModel = viewModel;
   }
 
   public static void injectResourceProvider(ExaminationPatientListingActivity instance,
       DialogPresenter resourceProvider) {
-    instance.resourceProvider = resourceProvider;
+    instance.examinationInitiatorDialogDisplay = resourceProvider;
   }
 
   /**
@@ -38,6 +38,6 @@ public final class PatientExaminationActivity_MembersInjector {
   public static void injectMyExaminationNavigator(ExaminationPatientListingActivity instance,
       ExaminationListAdapter myExaminationNavigator) {
     // Assigned as given; a null passed here is stored without a check.
-    instance.examinationListAdapter = myExaminationNavigator;
+    instance.examinationsAdapter = myExaminationNavigator;
   }
 }

@@ -29,6 +29,6 @@ public final class ExaminationListingNavigator extends ExaminationNavigator {
     // Request code 2; the result is handled in the search activity's onActivityResult.
     activity
         .startActivityForResult(ExaminationPatientListingActivity
-            .Companion.createIntent(activity, patientData), 2);
+            .Companion.newIntent(activity, patientData), 2);
   }
 }

@@ -82,7 +82,7 @@ public final class ExaminationListingPatientSearchActivity extends PatientSearch
 
   @Override
   public void setupViews() {
-    getBinding().searchView.show();
+    getBinding().searchFab.show();
   }
 
   @Override
