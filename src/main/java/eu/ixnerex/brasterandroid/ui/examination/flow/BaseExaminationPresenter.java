@@ -176,6 +176,16 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
         handleFailure(null);
     }
 
+    /** The user goes on: the next step is handled, as when a step's screen is done. */
+    public void handleNext() {
+        handleUINextStep.onNext(true);
+    }
+
+    /** The user goes back: the screen closes. */
+    public void handleBack() {
+        closeView();
+    }
+
     /** The toolbar's close button ends the examination. */
     public void onCloseClicked() {
         abortExamination();
