@@ -1093,7 +1093,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
         public void injectDashboardC(eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment fragment) {
             Activity activity = activityProvider.get();
             DialogFactory dialogFactory = ProvideHelperFactory.provideHelper(module);
-            eu.ixnerex.brasterandroid.ui.examination.navigation.ExaminationNavigator navigator = new eu.ixnerex.brasterandroid.ui.examination.navigation.ExaminationNavigator(activity, examinationFlowProvider.get());
+            ExaminationNavigator navigator = new ExaminationNavigator(activity, examinationFlowProvider.get());
             SummaryViewModel viewModel = new SummaryViewModel();
             ExaminerInteractor examiner = examinerInteractorProvider.get();
             ExaminationStartPresenter examinationStart = new ExaminationStartPresenter(
