@@ -200,6 +200,8 @@ import eu.ixnerex.brasterandroid.ui.dashboard.summary.SummaryViewModelInjector;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 import eu.ixnerex.brasterandroid.ui.dialog.FeaturesDialog;
 import eu.ixnerex.brasterandroid.ui.dialog.UnitListDialog;
+import eu.ixnerex.brasterandroid.ui.dialog.UnitListDialogInjector;
+import eu.ixnerex.brasterandroid.ui.units.UnitAdapter;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.acclimatization.timer.AcclimatizationNotification;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.component.DataEntryQuestionView;
@@ -756,12 +758,12 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
     @Override
     public void inject(FeaturesDialog dialog) {
-        throw notWired(dialog);
+        dialog.setExaminerInteractor(examinerInteractorProvider.get());
     }
 
     @Override
     public void inject(UnitListDialog dialog) {
-        throw notWired(dialog);
+        UnitListDialogInjector.injectUnitListAdapter(dialog, new UnitAdapter(LayoutInflater.from(dialog.getContext()), examinerInteractorProvider.get(), unsentExaminationStoreProvider.get()));
     }
 
     @Override
