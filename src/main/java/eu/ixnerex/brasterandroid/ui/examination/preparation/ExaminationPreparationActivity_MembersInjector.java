@@ -51,8 +51,8 @@ public final class ExaminationPreparationActivity_MembersInjector implements Mem
     }
 
     public static void injectPresenter(ExaminationPreparationActivity instance, ExaminationPreparationPresenter presenter) {
-        // Writes straight to the field, so presenter4 must stay visible to this package.
-        instance.presenter4 = presenter;
+        // Writes straight to the field, so presenter must stay visible to this package.
+        instance.presenter = presenter;
     }
 
     public static void injectDialogFactory(ExaminationPreparationActivity instance, DialogFactory dialogFactory) {
