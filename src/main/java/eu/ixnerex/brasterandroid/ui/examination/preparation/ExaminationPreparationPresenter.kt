@@ -364,8 +364,8 @@ class ExaminationPreparationPresenter(
         // opens the acclimatization step, 0x3 starts the examination and 0x2 sends the user back
         // to the survey. A value of 0 matches no branch and does nothing.
         when (completedSteps) {
-            0x1 -> view.showSuccessView(skipAcclimatization)
-            0x3 -> onNextClicked()
+            0x1 -> view.showAcclimatization()
+            0x3 -> view.showSuccessView(skipAcclimatization)
             0x2 -> view.showSurvey()
         }
     }
