@@ -232,7 +232,7 @@ import eu.ixnerex.brasterandroid.agreement.ResetPasswordRepository;
 import eu.ixnerex.brasterandroid.manual.download.ManualDownloader;
 import eu.ixnerex.brasterandroid.manual.download.ManualStorage;
 import eu.ixnerex.brasterandroid.service.StorageInfo;
-import eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator;
+import eu.ixnerex.brasterandroid.ui.examination.navigation.ExaminationNavigator;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardFactory;
 import eu.ixnerex.brasterandroid.ui.dashboard.certificates.CertificateAdapter;
 import eu.ixnerex.brasterandroid.ui.dashboard.certificates.CertificatesFragmentInjector;
