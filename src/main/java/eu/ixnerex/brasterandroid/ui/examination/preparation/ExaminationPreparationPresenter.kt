@@ -373,7 +373,7 @@ class ExaminationPreparationPresenter(
     private fun progressSurvey() {
         Timber.v("Progress survey")
 
-        // The patient-data screen appears either when no question remains or when moving to the
+        // The survey is completed either when no question remains or when moving to the
         // next unanswered one reaches the end.
         if (!questionNavigator.hasNext()) {
             onSurveyCompleted(false)
