@@ -364,8 +364,8 @@ class ExaminationPreparationPresenter(
         // opens the acclimatization step, 0x3 starts the examination and 0x2 sends the user back
         // to the survey. A value of 0 matches no branch and does nothing.
         when (completedSteps) {
-            0x1 -> view.showSuccessView(skipAcclimatization)
-            0x3 -> onNextClicked()
+            0x1 -> view.showAcclimatization()
+            0x3 -> view.showSuccessView(skipAcclimatization)
             0x2 -> view.showSurvey()
         }
     }
@@ -373,7 +373,7 @@ class ExaminationPreparationPresenter(
     private fun progressSurvey() {
         Timber.v("Progress survey")
 
-        // The patient-data screen appears either when no question remains or when moving to the
+        // The survey is completed either when no question remains or when moving to the
         // next unanswered one reaches the end.
         if (!questionNavigator.hasNext()) {
             onSurveyCompleted(false)
