@@ -95,10 +95,6 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
         return navigator;
     }
 
-    protected K getNavigator() {
-        return navigator;
-    }
-
     protected final Screen getCurrentFlowState() {
         return currentFlowState;
     }

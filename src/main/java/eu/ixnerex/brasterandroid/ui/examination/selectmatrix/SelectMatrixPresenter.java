@@ -126,11 +126,11 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
     }
 
     @Override
-    public void handleNext() {
+    public void onInstructionAccepted() {
         // Ignored while the tutorial is pending, so the user cannot leave the step before the
         // tutorial is closed.
         if (!isTutorialPending()) {
-            super.handleNext();
+            super.onInstructionAccepted();
         }
     }
 
@@ -377,9 +377,9 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
     }
 
     @Override
-    public void handleBack() {
+    public void onCloseClicked() {
         if (!isTutorialPending()) {
-            super.handleBack();
+            super.onCloseClicked();
         }
     }
 

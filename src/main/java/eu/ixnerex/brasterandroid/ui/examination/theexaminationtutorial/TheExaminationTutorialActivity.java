@@ -165,7 +165,7 @@ public final class TheExaminationTutorialActivity extends DialogActivity impleme
         toolbarViewModel.getNavigationMode().set(NavigationMode.ONLY_CLOSE);
 
         binding.navigationToolbarLayout.rightButton.setOnClickListener(view ->
-                getFlowPresenter().onCloseClicked()
+                getFlowPresenter().resetExamination()
         );
     }
 }
