@@ -973,6 +973,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
                     analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), examinationIngredientsRepositoryProvider.get(),
                     deviceCredentialsStoreProvider.get(), selectedUnitRepositoryProvider.get()));
             app.dialogFactory = dialogFactory();
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(app.dialogFactory));
             app.toolbarViewModel = new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel();
         }
 
@@ -992,7 +993,9 @@ public final class DaggerIxnerexComponent implements AppComponent {
                             new eu.ixnerex.brasterandroid.tutorial.TutorialManager(sharedPreferencesProvider.get(), authorizationCheckerProvider.get(), recentLoginRepositoryProvider.get()),
                             sessionCleanerProvider.get(), lifecycleProvider.get(), appSettingsProvider.get(), analyticsTrackerProvider.get(),
                             examinationDeviceManagerProvider.get(), examinationIngredientsRepositoryProvider.get(), deviceCredentialsStoreProvider.get())));
-            eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivityMembersInjector.injectDialogFactory(app, dialogFactory());
+            DialogFactory dialogFactory = dialogFactory();
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivityMembersInjector.injectDialogFactory(app, dialogFactory);
             eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivityMembersInjector.injectToolbarViewModel(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
         }
 

@@ -17,7 +17,6 @@ import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 import eu.ixnerex.brasterandroid.ui.base.DialogActivity;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.NavigationMode;
 import eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel;
-import eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition;
 import eu.ixnerex.brasterandroid.ui.dialog.DialogFactory;
 
@@ -34,7 +33,7 @@ public final class ExaminationSuccessActivity extends DialogActivity<Examination
     private ExaminationSuccessScreenBaseBinding binding;
 
     @Override
-    public BaseMobileDataPresenter createPresenter() {
+    public ExaminationSuccessPresenter createPresenter() {
         return getFlowPresenter();
     }
 

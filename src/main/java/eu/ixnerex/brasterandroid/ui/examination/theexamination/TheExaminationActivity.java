@@ -93,7 +93,7 @@ public final class TheExaminationActivity extends TouchdownBaseActivity implemen
         ViewUtils.hide(toolbarRoot);
         // The overlay is shown only after connectToWifi emits, and it is shown again for each
         // emission.
-        return TheExaminationActivity.this.connectToWifi().flatMap(new Function() {
+        return TheExaminationActivity.this.retryConnection().flatMap(new Function() {
           @Override
           public Object apply(Object value) {
             return this.apply((Boolean) value);
