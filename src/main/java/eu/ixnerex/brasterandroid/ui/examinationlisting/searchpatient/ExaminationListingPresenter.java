@@ -32,13 +32,13 @@ public final class ExaminationListingPresenter
   @Override
   public void updateUsbView() {
     // A USB state change returns to the start screen instead of refreshing this view in place.
-    getNavigator().returnToStart();
+    getNavigator().navigateToDashboard();
   }
 
   public void onBackRequested() {
     // Back does the same as a USB change and returns to the start screen, not to the previous
     // screen.
-    getNavigator().returnToStart();
+    getNavigator().navigateToDashboard();
   }
 
   @Override

@@ -155,7 +155,7 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
     }
 
     public static final void access$exitExamination(ExaminationCreatePatientActivity activity, boolean flag) {
-        activity.exitExamination(flag);
+        activity.getFlowPresenter().resetExamination();
     }
 
     @Override

@@ -59,6 +59,11 @@ public final class ExaminationSendingCreatePatientActivity extends CreatePatient
         throw null;
     }
 
+    @Override
+    public eu.ixnerex.brasterandroid.ui.base2.BaseMobileDataPresenter createPresenter() {
+        return getPresenter();
+    }
+
     private final void bindSuccessContent() {
         getBinding().successCreatePatientLayout.mainLabel.setText(R.string.add_patient_before_sending_success_content);
     }
