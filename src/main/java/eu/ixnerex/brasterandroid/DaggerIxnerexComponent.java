@@ -943,12 +943,57 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectExaminationPatientSearchActivity(eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity app) {
-            throw notWired(app);
+            app.presenter = withMobileData(new eu.ixnerex.brasterandroid.ui.examination.searchpatient.PatientSearchPresenter(
+                    new eu.ixnerex.brasterandroid.ui.examination.searchpatient.CreatePatientNavigator(activityProvider.get(), examinationFlowProvider.get()),
+                    examinationFlowProvider.get(), deviceControllerProvider.get(), sessionCleanerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
+                    lifecycleProvider.get(), analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), deviceCredentialsStoreProvider.get(),
+                    examinationIngredientsRepositoryProvider.get(), patientSearchService(), examinerInteractorProvider.get(),
+                    new eu.ixnerex.brasterandroid.search.AcclimatizationTimeReader(examinerInteractorProvider.get())));
+            injectPatientSearch(app);
+        }
+
+        /** What the three patient search screens share: the base activity's fields and PatientsInjector's. */
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        private void injectPatientSearch(eu.ixnerex.brasterandroid.ui.patients.PatientSearchActivity app) {
+            Activity activity = activityProvider.get();
+            DialogFactory dialogFactory = dialogFactory();
+            app.authenticationVerifier = authorizationCheckerProvider.get();
+            app.logoutNotificationBus = sessionSignalProvider.get();
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            eu.ixnerex.brasterandroid.ui.patients.PatientsInjector.injectDialogFactory(app, dialogFactory);
+            eu.ixnerex.brasterandroid.ui.patients.PatientsInjector.injectScreenFlow(app,
+                    new eu.ixnerex.brasterandroid.ui.patients.PatientSearchFabController(new android.os.Handler(android.os.Looper.getMainLooper())));
+            eu.ixnerex.brasterandroid.ui.patients.PatientsInjector.injectToolbarViewModel(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
+            eu.ixnerex.brasterandroid.ui.patients.PatientsInjector.injectPatientListAdapter(app, new eu.ixnerex.brasterandroid.ui.patients.PatientListAdapter(
+                    LayoutInflater.from(activity), new eu.ixnerex.brasterandroid.search.PatientFeaturesMapper(examinerInteractorProvider.get())));
+        }
+
+        private eu.ixnerex.brasterandroid.search.PatientSearchService patientSearchService() {
+            return new eu.ixnerex.brasterandroid.search.PatientSearchService(
+                    serviceModule.createPatientService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), selectedUnitRepositoryProvider.get());
         }
 
         @Override
         public void injectExaminationCreatePatientActivity(eu.ixnerex.brasterandroid.ui.examination.searchpatient.createpatient.ExaminationCreatePatientActivity app) {
-            throw notWired(app);
+            app.presenter = withMobileData(new eu.ixnerex.brasterandroid.ui.examination.searchpatient.createpatient.ExaminationCreatePatientPresenter(
+                    new eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientNavigator(activityProvider.get(), examinationFlowProvider.get()),
+                    examinationFlowProvider.get(), deviceControllerProvider.get(), sessionCleanerProvider.get(), lifecycleProvider.get(), ioSchedulerProvider.get(),
+                    mainThreadSchedulerProvider.get(), analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), deviceCredentialsStoreProvider.get(),
+                    examinationIngredientsRepositoryProvider.get(), serviceModule.createPatientService(apiRetrofitProvider.get(), httpErrorParserProvider.get()),
+                    new eu.ixnerex.brasterandroid.domain.examiner.ExaminerNameProvider(examinerInteractorProvider.get())));
+            injectCreatePatient(app);
+        }
+
+        /** The fields the create-patient screens share. */
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        private void injectCreatePatient(eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientActivity app) {
+            DialogFactory dialogFactory = dialogFactory();
+            app.authenticationVerifier = authorizationCheckerProvider.get();
+            app.logoutNotificationBus = sessionSignalProvider.get();
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientActivityMembersInjector.setDialogFactory(app, dialogFactory);
+            eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientActivityMembersInjector.setToolbarViewModel(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
+            eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientActivityMembersInjector.setAnimationController(app, new eu.ixnerex.brasterandroid.ui.createpatient.animation.CreatePatientAnimator());
         }
 
         @Override
@@ -1004,32 +1049,100 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectExaminationListingActivity(eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingActivity app) {
-            throw notWired(app);
+            Activity activity = activityProvider.get();
+            eu.ixnerex.brasterandroid.ui.examination.ObservableStatus infoPanel = new eu.ixnerex.brasterandroid.ui.examination.ObservableStatus();
+            eu.ixnerex.brasterandroid.sending.unsent.UnsentExaminationSender sender = new eu.ixnerex.brasterandroid.sending.unsent.UnsentExaminationSender(examinerInteractorProvider.get(),
+                    new eu.ixnerex.brasterandroid.sending.unsent.SendingValidatorSelector(
+                            () -> new eu.ixnerex.brasterandroid.sending.unsent.state.ConsumerSendingValidator(examinerInteractorProvider.get()),
+                            eu.ixnerex.brasterandroid.sending.unsent.state.ProBasicSendingValidatorFactory::newInstance,
+                            eu.ixnerex.brasterandroid.sending.unsent.state.ProPremiumSendingValidatorFactory::newInstance),
+                    new eu.ixnerex.brasterandroid.sending.unsent.navigation.SendingNavigator(activity));
+            app.presenter = withMobileData(new eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.MyExaminationPresenter(
+                    examinationRepository(), infoPanel, mainThreadSchedulerProvider.get(), lifecycleProvider.get(),
+                    new eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingNavigator(activity, sender), examinerInteractorProvider.get()));
+            app.examinationsAdapter = new eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListAdapter(LayoutInflater.from(activity));
+            DialogFactory dialogFactory = dialogFactory();
+            eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingInjector.injectToolbar(app, dialogFactory);
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            eu.ixnerex.brasterandroid.ui.examinations.ExaminationsPresenterInjector.injectToolbar(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
+            eu.ixnerex.brasterandroid.ui.examinations.ExaminationsPresenterInjector.injectInfoPanel(app, infoPanel);
+        }
+
+        private eu.ixnerex.brasterandroid.model.ExaminationRepository examinationRepository() {
+            return new eu.ixnerex.brasterandroid.model.ExaminationRepository(
+                    serviceModule.createExaminationService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), examinerInteractorProvider.get());
         }
 
         @Override
         public void injectExaminationPatientListingActivity(eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.ExaminationPatientListingActivity app) {
-            throw notWired(app);
+            Activity activity = activityProvider.get();
+            DialogFactory dialogFactory = dialogFactory();
+            eu.ixnerex.brasterandroid.ui.examination.navigation.ExaminationNavigator navigator = new eu.ixnerex.brasterandroid.ui.examination.navigation.ExaminationNavigator(activity, examinationFlowProvider.get());
+            ExaminerInteractor examiner = examinerInteractorProvider.get();
+            ExaminationStartPresenter examinationStart = new ExaminationStartPresenter(
+                    new ExaminationController(examinationFlowProvider.get(), deviceControllerProvider.get(), examinationDeviceManagerProvider.get(), sessionCleanerProvider.get(), restoreControllerProvider.get(), examiner),
+                    new ExaminationValidator(new MemoryValidator(new StorageInfo(contextProvider.get())), new BatteryValidator(contextProvider.get()),
+                            new CreditsValidator(examiner), new BreastSizeValidator(examiner), new SelectedIxnerexValidator(autoSelectSsid()),
+                            new MatricesExpiryValidator(examiner), new UnsentExaminationValidator(examiner)),
+                    examinationDeviceManagerProvider.get(), examinationIngredientsRepositoryProvider.get(), navigator, new ValidationErrorMapper(), examiner);
+            eu.ixnerex.brasterandroid.ui.examination.ObservableStatus infoPanel = new eu.ixnerex.brasterandroid.ui.examination.ObservableStatus();
+            eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.PatientExaminationActivity_MembersInjector.injectPresenter(app, withMobileData(
+                    new eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.PatientExaminationPresenter(examinationRepository(), infoPanel,
+                            mainThreadSchedulerProvider.get(), new eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.PatientExaminationNavigator(activity),
+                            lifecycleProvider.get(), examinationStart, new eu.ixnerex.brasterandroid.search.PatientFeaturesMapper(examiner))));
+            eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.PatientExaminationActivity_MembersInjector.injectDisplayHelper(app, dialogFactory);
+            eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.PatientExaminationActivity_MembersInjector.injectViewModel(app,
+                    new eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.PatientExaminationViewModel());
+            eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.PatientExaminationActivity_MembersInjector.injectResourceProvider(app, new DialogPresenter(dialogFactory, new LinkLauncher(), navigator));
+            eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.PatientExaminationActivity_MembersInjector.injectMyExaminationNavigator(app,
+                    new eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListAdapter(LayoutInflater.from(activity)));
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            eu.ixnerex.brasterandroid.ui.examinations.ExaminationsPresenterInjector.injectToolbar(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
+            eu.ixnerex.brasterandroid.ui.examinations.ExaminationsPresenterInjector.injectInfoPanel(app, infoPanel);
         }
 
         @Override
         public void injectExaminationListingPatientSearchActivity(eu.ixnerex.brasterandroid.ui.examinationlisting.searchpatient.ExaminationListingPatientSearchActivity app) {
-            throw notWired(app);
+            app.presenter = withMobileData(new eu.ixnerex.brasterandroid.ui.examinationlisting.searchpatient.ExaminationListingPresenter(
+                    new eu.ixnerex.brasterandroid.ui.examinationlisting.searchpatient.ExaminationListingNavigator(activityProvider.get(), examinationFlowProvider.get()),
+                    examinationFlowProvider.get(), deviceControllerProvider.get(), sessionCleanerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
+                    lifecycleProvider.get(), analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), deviceCredentialsStoreProvider.get(),
+                    examinationIngredientsRepositoryProvider.get(), patientSearchService(), examinerInteractorProvider.get()));
+            injectPatientSearch(app);
         }
 
         @Override
         public void injectExaminationSendingActivity(eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingActivity app) {
-            throw notWired(app);
+            DialogFactory dialogFactory = dialogFactory();
+            eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingActivityMembersInjector.injectPresenter(app, withMobileData(new eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingPresenter(
+                    new eu.ixnerex.brasterandroid.ui.sending.DashboardNavigator(activityProvider.get()), lifecycleProvider.get(), examinationProgressProvider.get(),
+                    contextProvider.get(), examinerInteractorProvider.get(), mainThreadSchedulerProvider.get(), unsentExaminationStoreProvider.get())));
+            eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingActivityMembersInjector.injectDialogFactory(app, dialogFactory);
+            eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingActivityMembersInjector.injectToolbarViewModel(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
+            eu.ixnerex.brasterandroid.ui.sending.ExaminationSendingActivityMembersInjector.injectAnimationController(app, new eu.ixnerex.brasterandroid.ui.sending.transition.SendingAnimator());
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
         }
 
         @Override
         public void injectExaminationSendingPatientSearchActivity(eu.ixnerex.brasterandroid.ui.sending.searchpatient.ExaminationSendingPatientSearchActivity app) {
-            throw notWired(app);
+            app.presenter1 = withMobileData(new eu.ixnerex.brasterandroid.ui.sending.searchpatient.ExaminationSendingPatientPresenter(
+                    new eu.ixnerex.brasterandroid.ui.sending.searchpatient.ExaminationSendingNavigator(activityProvider.get(), examinationFlowProvider.get()),
+                    examinationFlowProvider.get(), deviceControllerProvider.get(), sessionCleanerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
+                    lifecycleProvider.get(), analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), deviceCredentialsStoreProvider.get(),
+                    examinationIngredientsRepositoryProvider.get(), patientSearchService(), examinerInteractorProvider.get(), unsentExaminationStoreProvider.get()));
+            injectPatientSearch(app);
         }
 
         @Override
         public void injectExaminationSendingCreatePatientActivity(eu.ixnerex.brasterandroid.ui.sending.searchpatient.createpatient.ExaminationSendingCreatePatientActivity app) {
-            throw notWired(app);
+            app.presenter = withMobileData(new eu.ixnerex.brasterandroid.ui.sending.searchpatient.createpatient.ExaminationSendingCreatePatientPresenter(
+                    new eu.ixnerex.brasterandroid.ui.createpatient.CreatePatientNavigator(activityProvider.get(), examinationFlowProvider.get()),
+                    examinationFlowProvider.get(), deviceControllerProvider.get(), sessionCleanerProvider.get(), lifecycleProvider.get(), ioSchedulerProvider.get(),
+                    mainThreadSchedulerProvider.get(), analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), deviceCredentialsStoreProvider.get(),
+                    examinationIngredientsRepositoryProvider.get(), serviceModule.createPatientService(apiRetrofitProvider.get(), httpErrorParserProvider.get()),
+                    new eu.ixnerex.brasterandroid.domain.examiner.ExaminerNameProvider(examinerInteractorProvider.get()), examinerInteractorProvider.get(),
+                    unsentExaminationStoreProvider.get()));
+            injectCreatePatient(app);
         }
     }
 
