@@ -688,7 +688,7 @@ class ConnectionPresenter(
     fun isExaminationRunning() = false
 
     fun startFirmwareUpdate(firmwareType: FirmwareType) {
-        onFirmwareDownload(firmwareType)
+        resetRetryCount()
         Timber.v("Start firmware update: $firmwareType")
         // This resets the bar for a new update. simulateFirmwareProgress later overwrites it with
         // maxProgress when the UPDATE status arrives.
