@@ -242,7 +242,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final void slideView(View view, float translationX) {
             // The view first jumps to the mirrored offset and then animates to translationX, so it
             // slides across.
-            ObjectAnimator animator = ViewAnimKt.scaleX$default(view, 0L, null, translationX, 3, null);
+            ObjectAnimator animator = ViewAnimKt.translationX(view, translationX);
             view.setTranslationX(translationX * -1);
             AnimatorSet set = new AnimatorSet();
             set.play(animator);
