@@ -93,16 +93,15 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
         return mainThreadScheduler;
     }
 
-    public final List<String> updateConnectionState() {
+    public final List<String> getDocumentLanguages() {
         return languageProvider.getNames();
     }
 
-    public final String subscribeToFlowState() {
+    public final String getDocumentLanguage() {
         return this.selectedUnitId;
     }
 
-    @Override
-    public void onDashboardRequested() {
+    public void onDismissed() {
         K navigator = getNavigator();
         navigator.navigateToDashboard();
     }
@@ -136,7 +135,7 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
                                                         dateOfBirth, null, 2, null).getTime(),
                                                 "yyyy-MM-dd", null, 4, null),
                                         externalPatientID, it,
-                                        new DocumentLanguage(subscribeToFlowState())));
+                                        new DocumentLanguage(getDocumentLanguage())));
                     }
                 })
                 .doOnNext(new Consumer<CreatedPatientData>() {
@@ -187,9 +186,9 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
      * With a null code, a single available name is picked automatically; with several, the
      * previous selection, possibly null, is returned unchanged.
      */
-    public final String resolveSelectedUnitId(final String unitCode) {
+    public final String resolveDocumentLanguage(final String unitCode) {
         if (unitCode == null) {
-            final List<String> languages = this.updateConnectionState();
+            final List<String> languages = this.getDocumentLanguages();
             if (languages.size() == 1) {
                 this.selectedUnitId = languages.get(0);
             }
@@ -231,5 +230,5 @@ abstract public class CreatePatientPresenter<T extends CreatePatientView,
         view.showFieldsValid(filledFields == filledFieldsWithContent.size());
     }
 
-    public void setSelectedUnitId(String unitId) { this.selectedUnitId = unitId; }
+    public void setDocumentLanguage(String unitId) { this.selectedUnitId = unitId; }
 }

@@ -61,13 +61,13 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
 
     @Override
     public void openNewPatient() {
-        this.getAnimationController().onOpenNewPatient(this);
+        this.getPatientSearchAnimationController().expandFabs(this);
     }
 
     @Override
     public void showLoadingError() {
         super.showLoadingError();
-        this.getAnimationController().onLoadingError(this);
+        this.getPatientSearchAnimationController().collapseFabs(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
                 Timber.v("Back from creating new patient");
                 break;
             case 1:
-                this.getFlowPresenter().refreshPatients();
+                this.getFlowPresenter().updateConnectionState();
                 break;
             // Result 2 resumes the success flow; subscribeSuccessFlow ignores it if a subscription
             // already exists.
