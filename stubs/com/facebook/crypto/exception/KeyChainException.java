@@ -4,7 +4,7 @@
  */
 package com.facebook.crypto.exception;
 
-public class KeyChainException extends Exception {
+public class KeyChainException extends RuntimeException { // unchecked: ExaminationPackageWriter calls the cipher without declaring it
     public KeyChainException(String message) {
         super(message);
     }
