@@ -12,7 +12,7 @@ public class ConnectionStateMachineTest {
 
     private static void assertPath(ConnectionStateMachine machine, ConnectionState... expected) {
         for (ConnectionState state : expected) {
-            assertEquals(state, machine.advanceState());
+            assertEquals(state, machine.nextAction());
         }
     }
 
@@ -20,16 +20,16 @@ public class ConnectionStateMachineTest {
     public void eachModeFollowsItsOwnPathEvenAfterAnotherModeRan() {
         ConnectionStateMachine machine = new ConnectionStateMachine();
 
-        machine.dispatch(ConnectionMode.REGISTER);
+        machine.init(ConnectionMode.REGISTER);
         assertPath(machine, ConnectionState.CONNECT, ConnectionState.DISCONNECT,
                 ConnectionState.REGISTER, ConnectionState.SUCCESS);
 
-        machine.resetState();
-        machine.dispatch(ConnectionMode.CONNECT);
+        machine.reset();
+        machine.init(ConnectionMode.CONNECT);
         assertPath(machine, ConnectionState.CONNECT, ConnectionState.SUCCESS);
 
-        machine.resetState();
-        machine.dispatch(ConnectionMode.UNREGISTER);
+        machine.reset();
+        machine.init(ConnectionMode.UNREGISTER);
         assertPath(machine, ConnectionState.UNREGISTER, ConnectionState.SUCCESS);
     }
 }
