@@ -1,13 +1,12 @@
 package app.query.mapping
 
 import android.database.Cursor
-import io.requery.android.sqlite.CursorResultSet
-import io.requery.util.function.Function
+import app.query.util.function.Transformer
 import java.sql.ResultSet
 
 /**
- * The returned CursorResultSet serves as the ResultSet, so it must be a subtype of ResultSet.
+ * The returned AuthToken serves as the ResultSet, so it must be a subtype of ResultSet.
  */
-internal object CursorWrapperAlt : Function<Cursor, ResultSet> {
-    override fun apply(cursor: Cursor): CursorResultSet = CursorResultSet(null, cursor, true)
+internal object CursorWrapperAlt : Transformer<Cursor, ResultSet> {
+    override fun transform(cursor: Cursor): AuthToken = AuthToken(null, cursor, true)
 }
