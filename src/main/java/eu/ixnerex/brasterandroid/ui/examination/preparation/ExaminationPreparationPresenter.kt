@@ -711,6 +711,6 @@ class ExaminationPreparationPresenter(
         Timber.v("Init acclimatization view from progress $progress")
         timerView?.setProgress(progress)
 
-        if (progress.isFinished()) timerView?.stopAcclimatization()
+        if (progress.isFinished()) completedSteps = completedSteps or 0x2
     }
 }
