@@ -156,6 +156,10 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     public final void onEmptyHook() {
     }
 
+    public void attachView(T view) {
+        setView(view);
+    }
+
     private UsbState getDeviceState() {
         return observeAllowance();
     }
@@ -170,6 +174,16 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
 
     private void handleFailure() {
         handleFailure(null);
+    }
+
+    /** The user goes on: the next step is handled, as when a step's screen is done. */
+    public void handleNext() {
+        handleUINextStep.onNext(true);
+    }
+
+    /** The user goes back: the screen closes. */
+    public void handleBack() {
+        closeView();
     }
 
     /** The toolbar's close button ends the examination. */
