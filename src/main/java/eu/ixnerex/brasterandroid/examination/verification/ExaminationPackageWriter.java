@@ -2,6 +2,7 @@ package eu.ixnerex.brasterandroid.examination.verification;
 
 import com.facebook.crypto.Entity;
 import com.facebook.crypto.exception.CryptoInitializationException;
+import com.facebook.crypto.exception.KeyChainException;
 
 import eu.ixnerex.brasterandroid.AppConfig;
 
@@ -81,7 +82,7 @@ public class ExaminationPackageWriter {
     // Private methods.
     // ----------------
 
-    private OutputStream openEncryptedStream(File packageFile) throws CryptoInitializationException, IOException {
+    private OutputStream openEncryptedStream(File packageFile) throws CryptoInitializationException, KeyChainException, IOException {
         // The entity name "examination-package" is passed to the cipher with the stream and must
         // be used again when the file is read back.
         OutputStream outputStream = cipher.getCipherOutputStream(new FileOutputStream(packageFile),
