@@ -2,7 +2,6 @@ package eu.ixnerex.brasterandroid.examination.verification;
 
 import com.facebook.crypto.Entity;
 import com.facebook.crypto.exception.CryptoInitializationException;
-import com.facebook.crypto.exception.KeyChainException;
 
 import eu.ixnerex.brasterandroid.AppConfig;
 
@@ -82,7 +81,7 @@ public class ExaminationPackageWriter {
     // Private methods.
     // ----------------
 
-    private OutputStream openEncryptedStream(File packageFile) throws CryptoInitializationException, KeyChainException, IOException {
+    private OutputStream openEncryptedStream(File packageFile) throws CryptoInitializationException, IOException {
         // The entity name "examination-package" is passed to the cipher with the stream and must
         // be used again when the file is read back.
         OutputStream outputStream = cipher.getCipherOutputStream(new FileOutputStream(packageFile),
