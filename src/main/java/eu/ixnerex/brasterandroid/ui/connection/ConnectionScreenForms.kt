@@ -25,8 +25,8 @@ fun DialogDefinition(
     cancelable: Boolean = false,
     errorCode: ErrorCode? = null
 ) = eu.ixnerex.brasterandroid.ui.dialog.DialogDefinition(
-    titleId, messageId, messageText, null, neutralButtonId, null,
-    primaryButtonId, primaryButtonAction, dismissOnPrimaryClick, null, neutralButtonAction, false,
+    titleId, messageId, messageText, null, null, null,
+    primaryButtonId, primaryButtonAction, dismissOnPrimaryClick, neutralButtonId, neutralButtonAction, true,
     secondaryButtonId, secondaryButtonAction, true, dismissAction,
     cancelable, showCloseIcon, false, errorCode
 )
