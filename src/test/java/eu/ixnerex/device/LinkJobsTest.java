@@ -8,6 +8,7 @@ import eu.ixnerex.brasterandroid.Settings;
 import eu.ixnerex.stubs.device.CameraStandIn;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
