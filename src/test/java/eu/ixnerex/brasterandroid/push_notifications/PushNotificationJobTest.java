@@ -1,0 +1,65 @@
+package eu.ixnerex.brasterandroid.push_notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
+import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
+
+/** Job 14: a reminder push is shown, and its tap goes through NotificationLogicActivity to the dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationJobTest {
+
+    @Test
+    public void reminderMessageIsShownAndItsTapLeadsToTheDashboard() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .setClass(app, PushNotificationMessageService.class)
+                .putExtra("from", "push-host")
+                .putExtra("data", "{\"type\":\"examination_reminder\"}");
+        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(5);
+        assertNotNull(notification);
+        assertEquals(app.getString(R.string.examination_reminder_notification),
+                notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(NotificationLogicActivity.class.getName(), tap.getComponent().getClassName());
+        NotificationLogicActivity logic = Robolectric.buildActivity(NotificationLogicActivity.class, tap).setup().get();
+        assertTrue(logic.isFinishing());
+        Intent next = shadowOf(logic).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        Fragment content = null;
+        for (int i = 0; i < 100 && !(content instanceof LoginFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            content = dashboard.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_content_container);
+            Thread.sleep(20);
+        }
+        assertTrue(content instanceof LoginFragment);
+    }
+}
