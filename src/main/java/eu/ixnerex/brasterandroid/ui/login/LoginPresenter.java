@@ -5,7 +5,7 @@ import android.content.Context;
 import eu.ixnerex.brasterandroid.analytics.AnalyticsTracker;
 import eu.ixnerex.brasterandroid.analytics.ConnectionFailureCause;
 import eu.ixnerex.brasterandroid.model.LogSender;
-import eu.ixnerex.brasterandroid.model.ServiceException;
+import eu.ixnerex.brasterandroid.model.InvalidCredentialsException;
 import eu.ixnerex.brasterandroid.agreement.AgreementChecker;
 import eu.ixnerex.brasterandroid.agreement.Credentials;
 import eu.ixnerex.brasterandroid.agreement.CredentialsListProvider;
@@ -13,7 +13,7 @@ import eu.ixnerex.brasterandroid.agreement.HardLogoutGuard;
 import eu.ixnerex.brasterandroid.agreement.NotAgreedException;
 import eu.ixnerex.brasterandroid.agreement.ResetPasswordRepository;
 import eu.ixnerex.brasterandroid.agreement.RecentLoginRepository;
-import eu.ixnerex.brasterandroid.agreement.SessionClosedException;
+import eu.ixnerex.brasterandroid.agreement.UnsupportedAppVersionException;
 import eu.ixnerex.brasterandroid.agreement.UnlockCoordinator;
 import eu.ixnerex.brasterandroid.manual.download.ManualDownloader;
 import eu.ixnerex.brasterandroid.manual.download.ManualStorage;
@@ -367,10 +367,10 @@ public final class LoginPresenter extends BaseMobileDataPresenter<ScreenView> {
                 if (error instanceof UnknownHostException) {
                     getView().showRetry();
                     LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.INTERNET, username);
-                } else if (error instanceof SessionClosedException) {
+                } else if (error instanceof UnsupportedAppVersionException) {
                     getView().showProgress();
                     LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.APP_VERSION_NOT_SUPPORTED, username);
-                } else if (error instanceof ServiceException) {
+                } else if (error instanceof InvalidCredentialsException) {
                     getView().showContent();
                     LoginPresenter.this.answersLogger.logLoginFailure(ConnectionFailureCause.INVALID_CREDENTIALS, username);
                 } else if (error instanceof SSLHandshakeException) {
