@@ -237,7 +237,18 @@ public final class ServerReplacement {
         roles.add("ROLE_MEDICAL_EXAMINER");
         // The host the app sends later calls to; the app keeps the port of its base URL.
         return json(200, map("access_token", access, "refresh_token", refresh, "server_url", "https://127.0.0.1",
-                "authorities", roles, "max_unit_id", 1, "unit_authorities", "[1]"));
+                "authorities", roles, "max_unit_id", 1, "unit_authorities", unitAuthorities()));
+    }
+
+    /** The one role on unit 1: bit (unit - 1) * roles + role of a bit set, gzipped and in Base64, as the app decodes it. */
+    private static String unitAuthorities() {
+        java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(zipped)) {
+            gzip.write(java.util.BitSet.valueOf(new long[] {1L}).toByteArray());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(zipped.toByteArray());
     }
 
     private MockResponse authorized(String method, String path, HttpUrl url, String body, String bytes) {
