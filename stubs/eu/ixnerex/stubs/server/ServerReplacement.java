@@ -263,7 +263,7 @@ public final class ServerReplacement {
             case "GET /mobileapi/users/profile":
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
-                        "sendLogs", false, "showTermograms", false, "agreed", true, "productLine", "STANDARD",
+                        "sendLogs", false, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
                         "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01"));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();

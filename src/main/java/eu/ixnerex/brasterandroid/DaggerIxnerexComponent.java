@@ -491,7 +491,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
         restoreControllerProvider = single(() -> new RestoreController(lastActionTimeStoreProvider.get(), appSettingsProvider.get()));
         preferenceStorageProvider = single(() -> new PreferenceStorage(gsonProvider.get(), cryptoProvider.get(), sharedPreferencesProvider.get(), lastActionTimeStoreProvider.get()));
 
-        credentialsStoreProvider = CredentialsStoreProvider.getInstance();
+        credentialsStoreProvider = single(CredentialsStoreProvider.getInstance()::get);
         authorizationCheckerProvider = single(() -> {
             AuthorizationChecker checker = new AuthorizationChecker();
             AuthorizationCheckerInjector.injectTokenStorage(checker, credentialsStoreProvider.get());
@@ -581,7 +581,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
         logSaverProvider = single(() -> new LogSaver(contextProvider.get(), new ApplicationMetadata(contextProvider.get())));
         logSenderProvider = single(() -> new LogSender(logSaverProvider.get(), serviceModule.createLogService(apiRetrofitProvider.get(), httpErrorParserProvider.get())));
         pushRegistrarProvider = single(() -> new PushRegistrar(authorizationCheckerProvider.get(), serviceModule.createPushNotificationsService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), pushTokenStorageProvider.get()));
-        forceUpdateCheckerProvider = single(() -> ProvideAdapterFactory.create(validatorModule, new ForceUpdateCheckerImpl(serviceModule.createForceUpdateService(authRetrofitProvider.get(), httpErrorParserProvider.get()), applicationVersionProvider.get(), ioSchedulerProvider.get())));
+        forceUpdateCheckerProvider = single(() -> ProvideAdapterFactory.create(validatorModule, new ForceUpdateCheckerImpl(serviceModule.createForceUpdateService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), applicationVersionProvider.get(), ioSchedulerProvider.get())));
         unlockCoordinatorProvider = single(() -> new UnlockCoordinator(
                 dataCacheProvider.get(),
                 loginManagerProvider.get(),

@@ -1,0 +1,99 @@
+package eu.ixnerex.brasterandroid;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import eu.ixnerex.brasterandroid.databinding.LoginBinding;
+import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
+import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
+import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
+import eu.ixnerex.stubs.server.ServerReplacement;
+import okhttp3.HttpUrl;
+
+/**
+ * Test driver for the job tests: the server replacement on the port of Settings.api.central_url,
+ * the launcher activity built from the manifest, and the login as a user types it.
+ */
+public final class AppSession {
+    public static final String EMAIL = "examiner@example.org";
+    public static final String PASSWORD = "secret";
+
+    public final ServerReplacement server = new ServerReplacement(EMAIL, PASSWORD);
+    public ActivityController<DashboardActivity> controller;
+
+    public AppSession start() throws Exception {
+        server.start(HttpUrl.get(Settings.api.central_url).port());
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public DashboardActivity launch() throws InterruptedException {
+        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        return controller.get();
+    }
+
+    /** Types the credentials into the login screen and presses the login button. */
+    public LoginFragment typeAndLogIn(String password) throws InterruptedException {
+        LoginFragment login = (LoginFragment) waitForContent(LoginFragment.class);
+        LoginBinding binding = DataBindingUtil.bind(null, login.getView(), R.layout.fragment_login);
+        binding.emailInput.setText(EMAIL);
+        binding.passwordInput.setText(password);
+        login.getView().findViewById(R.id.login_button).performClick();
+        return login;
+    }
+
+    /** Launches the app and logs in, answering the prompts after login, until the home screen shows. */
+    public SynchronizationFragment logIn() throws InterruptedException {
+        launch();
+        typeAndLogIn(PASSWORD);
+        return (SynchronizationFragment) waitForContent(SynchronizationFragment.class);
+    }
+
+    /** Idles the main looper while io-scheduler work comes back, until the content is of the given type. */
+    public Fragment waitForContent(Class<?> type) throws InterruptedException {
+        Fragment[] content = new Fragment[1];
+        waitUntil(() -> type.isInstance(content[0] = controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.dashboard_content_container)));
+        assertTrue("content: " + content[0], type.isInstance(content[0]));
+        return content[0];
+    }
+
+    /** Idles the main looper, confirming each prompt that opens, until the condition holds or 10 s pass. */
+    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The activity that the app started last from the given one. */
+    public static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+}
