@@ -47,6 +47,8 @@ public final class ServerReplacement {
     private final Map<Integer, byte[]> packages = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
     private final List<String> passwordResets = new ArrayList<>();
+    private final Set<String> unsupportedVersions = ConcurrentHashMap.newKeySet();
+    private boolean sendLogs;
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
@@ -120,6 +122,16 @@ public final class ServerReplacement {
     public synchronized void grantExaminations(int examinations, int testExaminations) {
         examinationsAvailable += examinations;
         testExaminationsAvailable += testExaminations;
+    }
+
+    /** The profile asks the app to upload its logs (sendLogs). */
+    public synchronized void setSendLogs(boolean sendLogs) {
+        this.sendLogs = sendLogs;
+    }
+
+    /** The version check answers "not supported" for this app version from now on. */
+    public void unsupportVersion(String version) {
+        unsupportedVersions.add(version);
     }
 
     /** Issues count examination tokens for a registered device and returns them. */
@@ -259,11 +271,12 @@ public final class ServerReplacement {
             case "GET /mobileapi/authdata":
                 return json(200, map("encryptionKey", sha256(userHash + ":key").substring(0, 32), "userHash", userHash));
             case "POST /mobileapi/supported-app-version/Android/":
-                return json(200, map("is_version_supported", !form(body).getOrDefault("version", "").isEmpty()));
+                String version = form(body).getOrDefault("version", "");
+                return json(200, map("is_version_supported", !version.isEmpty() && !unsupportedVersions.contains(version)));
             case "GET /mobileapi/users/profile":
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
-                        "sendLogs", false, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
+                        "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
                         "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01"));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();
