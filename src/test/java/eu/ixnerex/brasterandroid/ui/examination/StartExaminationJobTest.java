@@ -1,0 +1,106 @@
+package eu.ixnerex.brasterandroid.ui.examination;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import eu.ixnerex.brasterandroid.AppSession;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
+import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
+import eu.ixnerex.stubs.server.ServerReplacement;
+import okhttp3.Credentials;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 5/6: start an examination from the home screen. The start validators refuse while the phone
+ * lacks free space (their dialog shows); with space and a registered camera the PRO_PREMIUM user's
+ * flow opens the patient search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartExaminationJobTest {
+    private final AppSession app = new AppSession();
+
+    @Before
+    public void startServer() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Another client of the same account registers a camera on the server (as the connection screen would). */
+    static void registerDevice(AppSession app, String deviceId) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String token = new org.json.JSONObject(client.newCall(new Request.Builder().url(app.server.url() + "oauth/token")
+                .header("Authorization", Credentials.basic("client", "secret"))
+                .post(new FormBody.Builder().add("username", ServerReplacement.sha256(AppSession.EMAIL))
+                        .add("password", AppSession.PASSWORD).add("grant_type", "password").build()).build())
+                .execute().body().string()).getString("access_token");
+        client.newCall(new Request.Builder().url(app.server.url() + "mobileapi/device").header("Authorization", "Bearer " + token)
+                .put(RequestBody.create("{\"device_id\":\"" + deviceId + "\",\"device_password\":\"pw\"}", MediaType.get("application/json")))
+                .build()).execute().close();
+    }
+
+    /** The phone's free storage, which the memory validator reads. */
+    static void freeSpace(long megabytes) {
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 20, (int) (megabytes / 4 * 1024), (int) (megabytes / 4 * 1024));
+    }
+
+    /** Logs in with a registered camera and presses the start button on the home screen. */
+    static SynchronizationFragment logInAndStart(AppSession app) throws Exception {
+        registerDevice(app, "1001");
+        SynchronizationFragment home = app.logIn();
+        ((View) home.getView().findViewById(R.id.image).getParent()).performClick();
+        return home;
+    }
+
+    @Test
+    public void startShowsTheRefusalThenOpensPatientSearch() throws Exception {
+        freeSpace(0);
+        SynchronizationFragment home = logInAndStart(app);
+        Activity dashboard = home.getActivity();
+        String refusal = dashboard.getString(R.string.phone_not_enough_disk_space_validator_screen_title);
+        assertTrue(AppSession.waitUntil(() -> shows(dashboard.getWindow().getDecorView(), refusal)));
+        assertNull(shadowOf(dashboard).peekNextStartedActivity());
+
+        freeSpace(4096);
+        ((View) home.getView().findViewById(R.id.image).getParent()).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
+        AppSession.startedActivity(dashboard, ExaminationPatientSearchActivity.class);
+    }
+}
