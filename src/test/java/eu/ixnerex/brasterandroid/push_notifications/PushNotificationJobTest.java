@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +24,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
 import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
 
-/** Job 14: a reminder push is shown, and its tap goes through NotificationLogicActivity to the dashboard. */
+/** Job 14: a reminder push is shown, and its tap goes through NotificationLogicActivity to the dashboard; a hard logout removes the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationJobTest {
+    private final AppSession session = new AppSession();
+
+    @Before
+    public void startServer() throws Exception {
+        session.start();
+    }
+
+    @After
+    public void stopServer() {
+        session.stop();
+    }
+
+    @Test
+    public void hardLogoutFromTheDrawerRemovesThePushToken() throws Exception {
+        session.logIn();
+        assertEquals(1, session.server.pushRegistrations().size());
+        DashboardActivity dashboard = session.controller.get();
+        dashboard.findViewById(R.id.dashboard_drawer_item_logout).performClick();
+
+        Intent logout;
+        do {
+            logout = shadowOf(dashboard.getApplication()).getNextStartedService();
+        } while (!LogoutService.class.getName().equals(logout.getComponent().getClassName()));
+        Robolectric.buildService(LogoutService.class, logout).create().startCommand(0, 1);
+        assertTrue(AppSession.waitUntil(() -> session.server.pushRegistrations().isEmpty()));
+    }
 
     @Test
     public void reminderMessageIsShownAndItsTapLeadsToTheDashboard() throws Exception {
