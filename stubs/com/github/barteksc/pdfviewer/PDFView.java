@@ -1,12 +1,10 @@
 // Replacement for the PDF viewer library (com.github.barteksc:android-pdf-viewer, not served):
-// a scrolling column of the document's pages, rendered with Android's own PdfRenderer.
+// a scrolling column of the document's pages, rendered with Apache PDFBox (pure Java; Android's
+// PdfRenderer needs the native pdfium, which does not run on this host).
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +13,11 @@ import android.widget.ScrollView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 public class PDFView extends ScrollView {
@@ -66,28 +69,26 @@ public class PDFView extends ScrollView {
 
         public void load() {
             pages.removeAllViews();
-            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
+            try (PDDocument document = Loader.loadPDF(file)) {
+                PDFRenderer renderer = new PDFRenderer(document);
                 float width = 0f, height = 0f;
-                for (int i = 0; i < renderer.getPageCount(); i++) {
-                    try (PdfRenderer.Page page = renderer.openPage(i)) {
-                        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        ImageView image = new ImageView(getContext());
-                        image.setAdjustViewBounds(true);
-                        image.setImageBitmap(bitmap);
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        params.bottomMargin = spacing;
-                        pages.addView(image, params);
-                        if (i == 0) {
-                            width = page.getWidth();
-                            height = page.getHeight();
-                        }
+                for (int i = 0; i < document.getNumberOfPages(); i++) {
+                    BufferedImage page = renderer.renderImage(i);
+                    Bitmap bitmap = Bitmap.createBitmap(page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth()),
+                            page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                    ImageView image = new ImageView(getContext());
+                    image.setAdjustViewBounds(true);
+                    image.setImageBitmap(bitmap);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    params.bottomMargin = spacing;
+                    pages.addView(image, params);
+                    if (i == 0) {
+                        width = page.getWidth();
+                        height = page.getHeight();
                     }
                 }
-                if (onRender != null) onRender.onInitiallyRendered(renderer.getPageCount(), width, height);
+                if (onRender != null) onRender.onInitiallyRendered(document.getNumberOfPages(), width, height);
             } catch (Exception e) {
                 if (onError != null) onError.onError(e);
             }

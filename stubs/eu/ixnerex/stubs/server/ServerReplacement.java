@@ -199,8 +199,9 @@ public final class ServerReplacement {
                 return json(200, map("email", email));
             }
             if (path.startsWith("/files/manual/")) {
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
-                        .setBody("%PDF-1.4\n% manual " + path + "\n%%EOF\n");
+                MockResponse manual = new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf");
+                manual.body = manualPdf();
+                return manual;
             }
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
             if (token == null || !accessTokens.contains(token)) {
@@ -476,6 +477,24 @@ public final class ServerReplacement {
     }
 
     // ---- helpers ----
+
+    /** The manual: a one-page PDF (200 x 100 pt) with a blue box in the middle of the page. */
+    private static byte[] manualPdf() {
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument();
+             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream()) {
+            org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage(new org.apache.pdfbox.pdmodel.common.PDRectangle(200, 100));
+            document.addPage(page);
+            try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page)) {
+                content.setNonStrokingColor(java.awt.Color.BLUE);
+                content.addRect(50, 25, 100, 50);
+                content.fill();
+            }
+            document.save(out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 
     private MockResponse json(int code, Object body) {
         return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body));

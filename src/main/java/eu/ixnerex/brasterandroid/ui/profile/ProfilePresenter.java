@@ -65,8 +65,7 @@ public final class ProfilePresenter extends BaseMobileDataPresenter<ProfileView>
     }
 
     public final void clearSubscriptions() {
-        // dispose() leaves the container disposed, and later additions to it are disposed at once.
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     public final void createRetryFunction() {

@@ -1,0 +1,123 @@
+package eu.ixnerex.brasterandroid.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import eu.ixnerex.brasterandroid.AppSession;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.ui.dashboard.certificates.CertificatesFragment;
+import eu.ixnerex.brasterandroid.ui.dashboard.contraindications.ContraindicationsFragment;
+import eu.ixnerex.brasterandroid.ui.dashboard.manual.ManualFragment;
+import eu.ixnerex.brasterandroid.ui.dashboard.settings.SettingsFragment;
+import eu.ixnerex.brasterandroid.ui.profile.ProfileFragment;
+
+/** Job 5, the drawer: each item, pressed after login, shows its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerJobTest {
+    private final AppSession app = new AppSession();
+
+    @Before
+    public void logIn() throws Exception {
+        app.start();
+        app.logIn();
+    }
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
+
+    /** Presses the drawer item and waits for the content it opens. */
+    private View open(int item, Class<? extends Fragment> content) throws InterruptedException {
+        app.controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_settings_container)
+                .getView().findViewById(item).performClick();
+        return app.waitForContent(content).getView();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static WebView webView(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof WebView ? (WebView) view : null;
+    }
+
+    @Test
+    public void profileShowsTheSignedInUser() throws Exception {
+        View profile = open(R.id.dashboard_drawer_item_my_profile, ProfileFragment.class);
+        assertTrue(AppSession.waitUntil(() -> text(profile, R.id.profile_email).equals(AppSession.EMAIL)));
+        assertEquals("Test", text(profile, R.id.profile_name));
+        assertEquals("Examiner", text(profile, R.id.profile_surname));
+    }
+
+    @Test
+    public void settingsKeepTheChangedMobileDataLimit() throws Exception {
+        CompoundButton limit = open(R.id.dashboard_drawer_item_settings, SettingsFragment.class).findViewById(R.id.mobile_data_switch);
+        boolean changed = !limit.isChecked();
+        limit.performClick();
+        open(R.id.dashboard_drawer_item_main_screen, SynchronizationFragment.class);
+        CompoundButton again = open(R.id.dashboard_drawer_item_settings, SettingsFragment.class).findViewById(R.id.mobile_data_switch);
+        assertEquals(changed, again.isChecked());
+    }
+
+    @Test
+    public void certificatesListEveryRegion() throws Exception {
+        RecyclerView list = open(R.id.dashboard_drawer_item_certificates, CertificatesFragment.class).findViewById(R.id.certificates_list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void manualShowsTheDownloadedFile() throws Exception {
+        View manual = open(R.id.dashboard_drawer_item_manual, ManualFragment.class);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) manual.findViewById(R.id.pdf_View)).getChildAt(0);
+        assertTrue(AppSession.waitUntil(() -> pages.getChildCount() == 1));
+        // The server's manual is one page with a blue box in its middle.
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(Color.BLUE, page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+    }
+
+    @Test
+    public void contraindicationsShowForReadingOnly() throws Exception {
+        View contraindications = open(R.id.dashboard_drawer_item_contraindications, ContraindicationsFragment.class);
+        assertEquals(app.controller.get().getString(R.string.examination_contraindications), text(contraindications, R.id.dashboard_toolbar_title));
+        assertTrue(contraindications.findViewById(R.id.button_container).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void licencesOpenTheLicensesDialog() throws Exception {
+        open(R.id.dashboard_drawer_item_licenses, SynchronizationFragment.class);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        WebView notices = webView(dialog.getWindow().getDecorView());
+        String html = shadowOf(notices).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("RxJava") && html.contains("Apache License"));
+    }
+}
