@@ -66,7 +66,7 @@ class PushNotificationMessageService : FirebaseMessagingService() {
 		}
 	}
 
-	private fun PushNotificationKey.buildNotification(jsonString: String): PushNotificationBuilder {
+	private fun PushNotificationKey.buildNotification(jsonString: String): PushNotificationBuilder? {
 		return pushNotificationFactory.resolve(this, jsonString)
 	}
 

@@ -63,12 +63,7 @@ public class PushNotificationJobTest {
     @Test
     public void reminderMessageIsShownAndItsTapLeadsToTheDashboard() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .setClass(app, PushNotificationMessageService.class)
-                .putExtra("from", "push-host")
-                .putExtra("data", "{\"type\":\"examination_reminder\"}");
-        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
-
+        receive(app, "{\"type\":\"examination_reminder\"}");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(5);
         assertNotNull(notification);
@@ -91,5 +86,29 @@ public class PushNotificationJobTest {
             Thread.sleep(20);
         }
         assertTrue(content instanceof LoginFragment);
+    }
+
+    @Test
+    public void resultsMessageShowsItsDateAndOpensTheResultsLinkButAnIncompleteOneIsDropped() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        receive(app, "{\"type\":\"new_examination_results\",\"id\":\"7\",\"date\":\"2026-12-01\"}");
+        assertEquals(0, shadowOf(manager).size());
+
+        receive(app, "{\"type\":\"new_examination_results\",\"id\":\"7\",\"results_href\":\"https://results.example/7\",\"date\":\"2026-12-01\"}");
+        Notification notification = shadowOf(manager).getNotification(4);
+        assertEquals(app.getString(R.string.new_examination_results_android, "2026-12-01"),
+                notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("https://results.example/7", tap.getDataString());
+    }
+
+    private static void receive(Context app, String data) {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .setClass(app, PushNotificationMessageService.class)
+                .putExtra("from", "push-host")
+                .putExtra("data", data);
+        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
     }
 }

@@ -49,7 +49,7 @@ public final class ExaminationResult implements PushNotificationBuilder {
      * separately.
      */
     public final boolean isValid() {
-        return !StringsKt.isBlank(examinationId) && !StringsKt.isBlank(resultsUrl) && !StringsKt.isBlank(resultDate);
+        return examinationId != null && !StringsKt.isBlank(examinationId) && resultsUrl != null && !StringsKt.isBlank(resultsUrl) && resultDate != null && !StringsKt.isBlank(resultDate);
     }
 
     @Override
