@@ -13,11 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import eu.ixnerex.brasterandroid.AppSession;
+import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 
@@ -58,5 +60,17 @@ public class LogJobTest {
         assertTrue(saved, saved.contains(line));
         assertEquals(1, app.server.logs().size());
         assertTrue(app.server.logs().get(0).contains(line));
+    }
+
+    @Test
+    public void logsSentFromTheDrawerWhileTheServerIsUnreachableReportTheFailure() throws Exception {
+        app.logIn();
+        DashboardActivity dashboard = app.controller.get();
+        dashboard.findViewById(R.id.dashboard_drawer_item_send_logs).performClick();
+        assertTrue(AppSession.waitUntil(() -> dashboard.findViewById(R.id.dialog_button_positive) != null));
+        app.stop();
+        dashboard.findViewById(R.id.dialog_button_positive).performClick();
+        assertTrue(AppSession.waitUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(dashboard.getString(R.string.profile_send_application_log_fail), ShadowToast.getTextOfLatestToast());
     }
 }
