@@ -1,6 +1,7 @@
 package eu.ixnerex.brasterandroid.push_notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,23 @@ public class PushNotificationJobTest {
             Thread.sleep(20);
         }
         assertTrue(content instanceof LoginFragment);
+    }
+
+    @Test
+    public void aRefreshedTokenIsRegisteredOnlyWhileSomeoneIsLoggedIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        newToken(app, "token-before-login");
+        session.logIn();
+        newToken(app, "token-after-login");
+        assertTrue(AppSession.waitUntil(() -> session.server.pushRegistrations().contains("token-after-login")));
+        assertEquals(2, session.server.pushRegistrations().size());
+        assertFalse(session.server.pushRegistrations().contains("token-before-login"));
+    }
+
+    private static void newToken(Context app, String token) {
+        Intent refresh = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, InstanceIDListenerService.class)
+                .putExtra(FirebaseMessagingService.EXTRA_TOKEN, token);
+        Robolectric.buildService(InstanceIDListenerService.class, refresh).create().startCommand(0, 1);
     }
 
     @Test
