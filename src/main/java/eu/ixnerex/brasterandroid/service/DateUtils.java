@@ -69,7 +69,8 @@ public final class DateUtils {
         return reformatDate(isoDate, ISO_PATTERN, DISPLAY_PATTERN);
     }
 
+    /** A missing date (a patient never examined) shows as an empty text. */
     public static String formatIsoDateTime(String isoDate) {
-        return format(DISPLAY_PATTERN + " HH:mm", null).format(new Date(parseIsoMillis(isoDate)));
+        return isoDate == null ? "" : format(DISPLAY_PATTERN + " HH:mm", null).format(new Date(parseIsoMillis(isoDate)));
     }
 }

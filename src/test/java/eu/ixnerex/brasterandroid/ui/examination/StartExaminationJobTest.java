@@ -63,17 +63,16 @@ public class StartExaminationJobTest {
         return false;
     }
 
-    /** Another client of the same account registers a camera on the server (as the connection screen would). */
-    static void registerDevice(AppSession app, String deviceId) throws Exception {
+    /** Another client of the same account calls the server (as the connection screen or a second phone would). */
+    static void callServer(AppSession app, String method, String path, String json) throws Exception {
         OkHttpClient client = new OkHttpClient();
         String token = new org.json.JSONObject(client.newCall(new Request.Builder().url(app.server.url() + "oauth/token")
                 .header("Authorization", Credentials.basic("client", "secret"))
                 .post(new FormBody.Builder().add("username", ServerReplacement.sha256(AppSession.EMAIL))
                         .add("password", AppSession.PASSWORD).add("grant_type", "password").build()).build())
                 .execute().body().string()).getString("access_token");
-        client.newCall(new Request.Builder().url(app.server.url() + "mobileapi/device").header("Authorization", "Bearer " + token)
-                .put(RequestBody.create("{\"device_id\":\"" + deviceId + "\",\"device_password\":\"pw\"}", MediaType.get("application/json")))
-                .build()).execute().close();
+        client.newCall(new Request.Builder().url(app.server.url() + path).header("Authorization", "Bearer " + token)
+                .method(method, RequestBody.create(json, MediaType.get("application/json"))).build()).execute().close();
     }
 
     /** The phone's free storage, which the memory validator reads. */
@@ -83,7 +82,7 @@ public class StartExaminationJobTest {
 
     /** Logs in with a registered camera and presses the start button on the home screen. */
     static SynchronizationFragment logInAndStart(AppSession app) throws Exception {
-        registerDevice(app, "1001");
+        callServer(app, "PUT", "mobileapi/device", "{\"device_id\":\"1001\",\"device_password\":\"pw\"}");
         SynchronizationFragment home = app.logIn();
         ((View) home.getView().findViewById(R.id.image).getParent()).performClick();
         return home;

@@ -52,11 +52,11 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
     @Override
     public void setupViews() {
         AbstractPatientSearchBinding binding = this.getBinding();
-        // Hides all three floating buttons, since search in this flow starts from the presenter
-        // rather than these buttons.
-        binding.moreFab.hide();
-        binding.searchFab.hide();
-        binding.addMiniFab.hide();
+        // Shows the floating buttons: the add button opens patient creation, and openNewPatient
+        // lifts them above the info panel.
+        binding.moreFab.show();
+        binding.searchFab.show();
+        binding.addMiniFab.show();
     }
 
     @Override

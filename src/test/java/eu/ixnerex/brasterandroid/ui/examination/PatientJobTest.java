@@ -1,0 +1,99 @@
+package eu.ixnerex.brasterandroid.ui.examination;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import eu.ixnerex.brasterandroid.AppSession;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
+import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
+import eu.ixnerex.brasterandroid.ui.examination.searchpatient.createpatient.ExaminationCreatePatientActivity;
+
+/** Job 6 (examination flow): search a patient by external id and pick one; create a patient and go on with it. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientJobTest {
+    private final AppSession app = new AppSession();
+
+    @Before
+    public void startServer() throws Exception {
+        app.start();
+        StartExaminationJobTest.freeSpace(4096);
+    }
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
+
+    /** Lets the screen's animations run to their end. */
+    static void animate() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static ExaminationPatientSearchActivity patientSearch(AppSession app) throws Exception {
+        Activity dashboard = StartExaminationJobTest.logInAndStart(app).getActivity();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
+        return AppSession.startedActivity(dashboard, ExaminationPatientSearchActivity.class);
+    }
+
+    @Test
+    public void searchByExternalIdPicksThePatientAndGoesOnToTheConnection() throws Exception {
+        for (String id : new String[] {"P-1", "P-2"}) {
+            StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
+                    "{\"externalPatientId\":\"" + id + "\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
+        }
+        ExaminationPatientSearchActivity search = patientSearch(app);
+        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-2");
+        search.findViewById(R.id.search_patient_button).performClick();
+        animate();
+        RecyclerView list = search.findViewById(R.id.patient_list);
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-2"))));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        search.findViewById(R.id.search_patient_continue_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+        assertEquals(DeviceConnectionActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void createPatientValidatesTheFormThenCreatesOnTheServerAndGoesOn() throws Exception {
+        ExaminationPatientSearchActivity search = patientSearch(app);
+        assertTrue(search.findViewById(R.id.add_mini_fab).isShown());
+        search.findViewById(R.id.add_mini_fab).performClick();
+        Intent intent = shadowOf(search).getNextStartedActivityForResult().intent;
+        ActivityController<ExaminationCreatePatientActivity> controller = Robolectric.buildActivity(ExaminationCreatePatientActivity.class, intent).setup();
+        ExaminationCreatePatientActivity create = controller.get();
+        EditText id = create.findViewById(R.id.external_patient_id);
+        EditText birth = create.findViewById(R.id.date_of_birth);
+        assertFalse(create.findViewById(R.id.create_patient_button).isEnabled());
+        id.setText("NEW-7");
+        birth.setText("01-05-1970");
+        assertTrue(create.findViewById(R.id.create_patient_button).isEnabled());
+        create.findViewById(R.id.create_patient_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> create.findViewById(R.id.continue_button).isShown()));
+        create.findViewById(R.id.continue_button).performClick();
+        assertTrue(create.isFinishing());
+        shadowOf(search).receiveResult(intent, shadowOf(create).getResultCode(), null);
+        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+        assertEquals(DeviceConnectionActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+}
