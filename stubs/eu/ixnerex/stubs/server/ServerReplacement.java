@@ -166,6 +166,11 @@ public final class ServerReplacement {
         return new ArrayList<>(logs);
     }
 
+    /** The access tokens issued and neither revoked nor expired. */
+    public synchronized Set<String> accessTokens() {
+        return new java.util.HashSet<>(accessTokens);
+    }
+
     public synchronized Set<String> pushRegistrations() {
         return new java.util.HashSet<>(pushRegistrations.keySet());
     }

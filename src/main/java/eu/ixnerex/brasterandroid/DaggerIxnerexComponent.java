@@ -614,7 +614,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
         sessionCleanerProvider = single(() -> new SessionCleaner(examinationIngredientsRepositoryProvider.get(), touchdownRepositoryProvider.get(), selectorTouchdownRepositoryProvider.get(), imageFileWriterProvider.get(), patientQuestionsHolderProvider.get(), libraryInitializerProvider.get(), currentlyAttachedMatrixHolderProvider.get(), examinationPackageRepositoryProvider.get()));
         examinationFlowProvider = single(() -> new ExaminationFlow(new ScreenNavigator(), preferenceStorageProvider.get(), new ExaminationFlowNavigator(), examinerInteractorProvider.get()));
         logoutControllerProvider = single(() -> new LogoutController(
-                new LogoutAuthenticator(credentialsStoreProvider.get(), serviceModule.createRevokeService(authRetrofitProvider.get(), httpErrorParserProvider.get()), passwordStorageProvider.get()),
+                new LogoutAuthenticator(credentialsStoreProvider.get(), serviceModule.createRevokeService(apiRetrofitProvider.get(), httpErrorParserProvider.get()), passwordStorageProvider.get()),
                 sessionCleanerProvider.get(),
                 sessionSignalProvider.get(),
                 examinationFlowProvider.get(),

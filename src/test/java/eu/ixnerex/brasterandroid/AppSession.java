@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,12 +16,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import eu.ixnerex.brasterandroid.databinding.LoginBinding;
+import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
@@ -95,5 +100,26 @@ public final class AppSession {
     /** The activity that the app started last from the given one. */
     public static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Runs the service of the given type that the app started last, as Android does: created, then handed its intent. */
+    public static <T extends Service> T startedService(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(started -> type.getName().equals(started.getComponent().getClassName())).reduce((a, b) -> b).get();
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+    }
+
+    /**
+     * Sends the app to the background and brings it back as if the given seconds had passed (the
+     * start times the app saved are moved back), then runs the LogoutService the app starts.
+     */
+    public void leaveFor(long seconds) throws InterruptedException {
+        controller.pause().stop();
+        SharedPreferences preferences = controller.get().getSharedPreferences(controller.get().getPackageName(), 0);
+        assertTrue(waitUntil(() -> preferences.contains("START_TIME_KEY")));
+        preferences.edit().putLong("START_TIME_KEY", preferences.getLong("START_TIME_KEY", 0) - seconds * 1000)
+                .putLong("BACKGROUND_TIME_KEY", preferences.getLong("BACKGROUND_TIME_KEY", 0) - seconds * 1000).commit();
+        controller.restart().resume();
+        startedService(LogoutService.class);
     }
 }
