@@ -178,6 +178,11 @@ public final class ServerReplacement {
         return new ArrayList<>(logs);
     }
 
+    /** The access tokens issued and neither revoked nor expired. */
+    public synchronized Set<String> accessTokens() {
+        return new java.util.HashSet<>(accessTokens);
+    }
+
     public synchronized Set<String> pushRegistrations() {
         return new java.util.HashSet<>(pushRegistrations.keySet());
     }
@@ -386,7 +391,8 @@ public final class ServerReplacement {
         }
         Map<String, Object> stored = map("patientId", nextId++, "externalPatientId", externalId,
                 "patientBirthDate", patient.get("birthDate") + "T00:00:00.000Z", "unitId", ((Number) patient.get("unitId")).intValue(),
-                "gdprAccepted", false, "documentLanguage", ((Map<?, ?>) patient.get("documentLanguage")).get("code"));
+                "gdprAccepted", false, "documentLanguage", ((Map<?, ?>) patient.get("documentLanguage")).get("code"),
+                "patientFeatures", "", "patientFeaturesValues", map());
         patients.add(stored);
         return json(200, map("id", stored.get("patientId"), "externalPatientId", externalId,
                 "birthDate", patient.get("birthDate"), "documentLanguage", patient.get("documentLanguage")));
