@@ -135,7 +135,7 @@ public final class Settings {
 
     public static final class Firmware {
         public static final class Update {
-            public static final Integer PROGRESS_PART = 100;
+            public static final Integer PROGRESS_PART = 50;
             public static final Integer STEPS = 20;
             public static final Integer STEP_INTERVAL_S = 1;
         }

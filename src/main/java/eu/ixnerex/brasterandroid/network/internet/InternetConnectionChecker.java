@@ -75,10 +75,10 @@ public class InternetConnectionChecker {
         return q1;
     }
 
-    // Sends a single ping to a public DNS server; exit code 0 means the host was reachable.
+    // Sends a single ping (an echo request) to the configured host; true means the host was reachable.
     private boolean pingInternet() {
         try {
-            return Runtime.getRuntime().exec("/system/bin/ping -c 1 " + Settings.Connection.INTERNET_CHECK_HOST).waitFor() == 0;
+            return java.net.InetAddress.getByName(Settings.Connection.INTERNET_CHECK_HOST).isReachable(1000);
         } catch (Throwable e) {
             timber.log.Timber.d(e, "Fail to check Internet connection");
             return false;

@@ -12,8 +12,8 @@ import eu.ixnerex.firmware.FirmwareUpdateInfo
 
 // The views of the connection screen's layouts under the names DeviceConnectionActivity uses.
 
-val RegisterDeviceBaseBinding.deviceSsidInput get() = nameInput
-val RegisterDeviceBaseBinding.devicePasswordInput get() = emailInput
+val RegisterDeviceBaseBinding.deviceSsidInput get() = emailInput
+val RegisterDeviceBaseBinding.devicePasswordInput get() = nameInput
 val RegisterDeviceBaseBinding.deviceShowPasswordCheckbox get() = checkBox
 val RegisterDeviceBaseBinding.startRegisterButton get() = submitButton
 

@@ -299,8 +299,8 @@ class ConnectionPresenter(
             .addTo(disposables2)
     }
 
-    override fun onDeviceConnected2() {
-        super.onDeviceConnected2()
+    override fun onDeviceConnected() {
+        super.onDeviceConnected()
         wasConnected = true
     }
 
@@ -466,8 +466,8 @@ class ConnectionPresenter(
         }
     }
 
-    override fun onDeviceConnected() {
-        super.onDeviceConnected()
+    override fun onDeviceReset() {
+        super.onDeviceReset()
         if (deviceConnectionType == ConnectionMode.CONNECT) {
             logConnection()
             // wasConnected is set by onConnected. On a repeat device connection the process is not
@@ -487,8 +487,8 @@ class ConnectionPresenter(
             Timber.w(error, "Failed to update.")
         })
 
-    override fun onDeviceReset() {
-        super.onDeviceReset()
+    override fun onDeviceConnected2() {
+        super.onDeviceConnected2()
         view().showConnectionState(ConnectionState.CONNECT, deviceSsid, connectionType)
     }
 

@@ -1,0 +1,144 @@
+package eu.ixnerex.brasterandroid.ui.connection;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import at.grabner.circleprogress.CircleProgressView;
+import eu.ixnerex.firmware.FirmwareType;
+import kotlin.io.ByteStreamsKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import eu.ixnerex.a.protocol.SystemState;
+import eu.ixnerex.brasterandroid.AppSession;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.Settings;
+import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
+import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity;
+import eu.ixnerex.stubs.device.CameraStandIn;
+
+/**
+ * Job 8 (device connection and registration): from the home screen's device management, register
+ * another device: its serial and password typed in, Wi-Fi chosen, the camera stand-in reached on
+ * its network, and the device registered on the server and stored; a device whose network is not
+ * found is shown as a connection failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceConnectionJobTest {
+    private static final String SERIAL = "000000001003";
+    private final AppSession app = new AppSession();
+    private final CameraStandIn camera = new CameraStandIn(token -> false);
+    private ConnectivityManager connectivity;
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+        camera.start(Settings.device.port);
+    }
+
+    @After
+    public void stop() throws Exception {
+        camera.stop();
+        app.stop();
+    }
+
+    /** The camera runs the firmware the app bundles, its MCU major version shifted by mcuShift. */
+    private void cameraFirmware(int mcuShift) {
+        camera.set(SystemState.SOFTWARE_VERSION___MAJOR, Settings.firmware.mcu.version.major + mcuShift);
+        camera.set(SystemState.SOFTWARE_VERSION___MINOR, Settings.firmware.mcu.version.minor);
+        camera.set(SystemState.SOFTWARE_VERSION___REVISION, Settings.firmware.mcu.version.revision);
+        camera.set(SystemState.SOFTWARE_VERSION___BUILD, Settings.firmware.mcu.version.build);
+        camera.set(SystemState.WIFI_VERSION___MAJOR, Settings.firmware.wifi.version.major);
+        camera.set(SystemState.WIFI_VERSION___MINOR, Settings.firmware.wifi.version.minor);
+        camera.set(SystemState.WIFI_VERSION___BUILD, Settings.firmware.wifi.version.revision);
+        camera.set(SystemState.WIFI_VERSION___SVN_NR, Settings.firmware.wifi.version.build);
+    }
+
+    /** Android joins the camera's network when asked for it. */
+    private void networkFound() {
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+    }
+
+    /** Types the serial and password, chooses Wi-Fi and confirms the device is on, until Android is asked for its network. */
+    private DeviceConnectionActivity registerUntilTheNetworkIsRequested() throws Exception {
+        SynchronizationFragment home = app.logIn();
+        home.getView().findViewById(R.id.dashboard_device_management_circle).performClick();
+        DeviceManagementActivity management = AppSession.startedActivity(home.getActivity(), DeviceManagementActivity.class);
+        management.findViewById(R.id.register_device_button).performClick();
+        DeviceConnectionActivity activity = AppSession.startedActivity(management, DeviceConnectionActivity.class);
+        ((EditText) activity.findViewById(R.id.device_ssid_input)).setText(SERIAL);
+        ((EditText) activity.findViewById(R.id.device_password_input)).setText("12345678");
+        activity.findViewById(R.id.start_register_button).performClick();
+        AppSession.waitUntil(() -> true);
+        ((ViewGroup) activity.findViewById(R.id.choose_connection_type_layout)).getChildAt(0).performClick();
+        assertTrue(AppSession.waitUntil(() -> activity.findViewById(R.id.dialog_button_positive) != null));
+        activity.findViewById(R.id.dialog_button_positive).performClick();
+        connectivity = activity.getSystemService(ConnectivityManager.class);
+        assertTrue(AppSession.waitUntil(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty()));
+        return activity;
+    }
+
+    private static String text(DeviceConnectionActivity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    @Test
+    public void registersADeviceReachedOverWifi() throws Exception {
+        cameraFirmware(0);
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        networkFound();
+        assertTrue(AppSession.waitUntil(() -> app.server.registeredDevices().contains(SERIAL)));
+        assertTrue(AppSession.waitUntil(() -> activity.findViewById(R.id.connection_success_device_layout).getVisibility() == View.VISIBLE));
+        assertEquals(activity.getString(R.string.device_connection_registering_success_header),
+                text(activity, R.id.activity_connection_success_title));
+    }
+
+    @Test
+    public void aNetworkNotFoundShowsTheConnectionFailure() throws Exception {
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onUnavailable();
+        }
+        assertTrue(AppSession.waitUntil(() -> text(activity, R.id.dialog_title).equals(activity.getString(R.string.connection_screen_connection_fail_header))));
+        assertTrue(app.server.registeredDevices().isEmpty());
+    }
+
+    @Test
+    public void anOlderMcuIsUpdatedWithItsProgress() throws Exception {
+        cameraFirmware(-1);
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        networkFound();
+        assertTrue(AppSession.waitUntil(() -> text(activity, R.id.dialog_title).equals(activity.getString(R.string.ixnerex_firmware_blacklisted_header))));
+        activity.findViewById(R.id.dialog_button_positive).performClick();
+        assertTrue(AppSession.waitUntil(() -> camera.receivedFirmware != null));
+        // the device's upload fills the first part of the progress circle, the rest follows the update
+        CircleProgressView progress = activity.findViewById(R.id.connection_progress_circle);
+        for (int i = 0; i < 100 && progress.getValue() < Settings.Firmware.Update.PROGRESS_PART; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(progress.getValue() >= Settings.Firmware.Update.PROGRESS_PART && progress.getValue() <= progress.getMaxValue());
+        try (InputStream binary = activity.getAssets().open(FirmwareType.MCU.getBinaryPath())) {
+            assertArrayEquals(ByteStreamsKt.readBytes(binary), camera.receivedFirmware);
+        }
+    }
+}
