@@ -32,13 +32,15 @@ import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.Settings;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity;
+import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementJobTest;
 import eu.ixnerex.stubs.device.CameraStandIn;
 
 /**
  * Job 8 (device connection and registration): from the home screen's device management, register
  * another device: its serial and password typed in, Wi-Fi chosen, the camera stand-in reached on
- * its network, and the device registered on the server and stored; a device whose network is not
- * found is shown as a connection failure.
+ * its network, and the device registered on the server; an older MCU updated with its progress.
+ * The rules and error paths: a network not found, a device the server has registered before, a
+ * device newer than the app knows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConnectionJobTest {
@@ -119,7 +121,7 @@ public class DeviceConnectionJobTest {
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
             callback.onUnavailable();
         }
-        assertTrue(AppSession.waitUntil(() -> text(activity, R.id.dialog_title).equals(activity.getString(R.string.connection_screen_connection_fail_header))));
+        assertDialogTitle(activity, R.string.connection_screen_connection_fail_header);
         assertTrue(app.server.registeredDevices().isEmpty());
     }
 
@@ -128,7 +130,7 @@ public class DeviceConnectionJobTest {
         cameraFirmware(-1);
         DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
         networkFound();
-        assertTrue(AppSession.waitUntil(() -> text(activity, R.id.dialog_title).equals(activity.getString(R.string.ixnerex_firmware_blacklisted_header))));
+        assertDialogTitle(activity, R.string.ixnerex_firmware_blacklisted_header);
         activity.findViewById(R.id.dialog_button_positive).performClick();
         assertTrue(AppSession.waitUntil(() -> camera.receivedFirmware != null));
         // the device's upload fills the first part of the progress circle, the rest follows the update
@@ -140,5 +142,27 @@ public class DeviceConnectionJobTest {
         try (InputStream binary = activity.getAssets().open(FirmwareType.MCU.getBinaryPath())) {
             assertArrayEquals(ByteStreamsKt.readBytes(binary), camera.receivedFirmware);
         }
+    }
+
+    private void assertDialogTitle(DeviceConnectionActivity activity, int title) throws Exception {
+        assertTrue(AppSession.waitUntil(() -> text(activity, R.id.dialog_title).equals(activity.getString(title))));
+    }
+
+    @Test
+    public void aDeviceRegisteredBeforeIsRefusedByTheServer() throws Exception {
+        DeviceManagementJobTest.registerOnServer(app.server, SERIAL);
+        cameraFirmware(0);
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        networkFound();
+        assertDialogTitle(activity, R.string.register_device_already_added_error_header);
+    }
+
+    @Test
+    public void aNewerDeviceAsksForANewerApp() throws Exception {
+        cameraFirmware(1);
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        networkFound();
+        assertDialogTitle(activity, R.string.blocked_app_version_header);
+        assertTrue(app.server.registeredDevices().isEmpty());
     }
 }

@@ -47,15 +47,15 @@ public class DeviceManagementJobTest {
     }
 
     /** Another client of the same account registers devices before the app logs in. */
-    private void registerOnServer(String... deviceIds) throws Exception {
+    public static void registerOnServer(eu.ixnerex.stubs.server.ServerReplacement server, String... deviceIds) throws Exception {
         OkHttpClient client = new OkHttpClient();
-        String token = new org.json.JSONObject(client.newCall(new Request.Builder().url(app.server.url() + "oauth/token")
+        String token = new org.json.JSONObject(client.newCall(new Request.Builder().url(server.url() + "oauth/token")
                 .header("Authorization", Credentials.basic("client", "secret"))
                 .post(new FormBody.Builder().add("username", eu.ixnerex.stubs.server.ServerReplacement.sha256(AppSession.EMAIL))
                         .add("password", AppSession.PASSWORD).add("grant_type", "password").build()).build())
                 .execute().body().string()).getString("access_token");
         for (String id : deviceIds) {
-            client.newCall(new Request.Builder().url(app.server.url() + "mobileapi/device").header("Authorization", "Bearer " + token)
+            client.newCall(new Request.Builder().url(server.url() + "mobileapi/device").header("Authorization", "Bearer " + token)
                     .put(RequestBody.create("{\"device_id\":\"" + id + "\",\"device_password\":\"pw\"}", MediaType.get("application/json")))
                     .build()).execute().close();
         }
@@ -72,7 +72,7 @@ public class DeviceManagementJobTest {
 
     @Test
     public void listsSelectsAndUnregistersTheServersDevices() throws Exception {
-        registerOnServer("1001", "1002");
+        registerOnServer(app.server, "1001", "1002");
         SynchronizationFragment home = app.logIn();
 
         DeviceManagementActivity activity = openFromHome(home);
