@@ -136,6 +136,11 @@ public final class ServerReplacement {
         return issued;
     }
 
+    /** A device the user registered earlier (as PUT /mobileapi/device does). */
+    public synchronized void registerDevice(String deviceId, String password) {
+        devices.put(deviceId, password);
+    }
+
     /** Makes every access token issued so far invalid, as when they expire. */
     public void expireAccessTokens() {
         accessTokens.clear();

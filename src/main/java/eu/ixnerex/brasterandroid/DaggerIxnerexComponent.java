@@ -264,6 +264,85 @@ import eu.ixnerex.log.LogBus;
 import eu.ixnerex.log.LogTree;
 import eu.ixnerex.log.LogTreeProvider;
 import eu.ixnerex.wifi.ConnectionChecker;
+import eu.ixnerex.brasterandroid.data.model.TouchdownFirstFrameCheckerFactory;
+import eu.ixnerex.brasterandroid.data.model.TouchdownFrameCollector;
+import eu.ixnerex.brasterandroid.data.model.TouchdownFrameCollectorFactory;
+import eu.ixnerex.brasterandroid.di.state.flow.graph.GraphStateController;
+import eu.ixnerex.brasterandroid.di.state.flow.graph.GraphStateControllerProvider;
+import eu.ixnerex.brasterandroid.di.state.flow.process.ProcessStateMachine;
+import eu.ixnerex.brasterandroid.di.state.flow.process.ProcessStateProvider;
+import eu.ixnerex.brasterandroid.examination.ExaminationMetadataProviderFactory;
+import eu.ixnerex.brasterandroid.examination.flow.ExaminationFlowFactory;
+import eu.ixnerex.brasterandroid.examination.matrix.MatrixCorrectnessCheckerFactory;
+import eu.ixnerex.brasterandroid.examination.matrix.MatrixCorrectnessValidatorFactory;
+import eu.ixnerex.brasterandroid.examination.process.TouchdownQueueFactory;
+import eu.ixnerex.brasterandroid.examination.step.ExaminationVerificationStepFactory;
+import eu.ixnerex.brasterandroid.examination.step.ReleaseStepHandlerFactory;
+import eu.ixnerex.brasterandroid.examination.step.StepHandlerResolver;
+import eu.ixnerex.brasterandroid.examination.step.StepHandlerResolverFactory;
+import eu.ixnerex.brasterandroid.examination.transition.EmptyTransitionFactory;
+import eu.ixnerex.brasterandroid.examination.transition.ExaminationTransitionFactory;
+import eu.ixnerex.brasterandroid.examination.transition.StandardTransitionFactory;
+import eu.ixnerex.brasterandroid.examination.transition.TransitionSelector;
+import eu.ixnerex.brasterandroid.examination.transition.TransitionSelectorInjector;
+import eu.ixnerex.brasterandroid.examination.verification.ExaminationPackageWriterFactory;
+import eu.ixnerex.brasterandroid.examination.verification.flow.selector.PrepareTransitionFactory;
+import eu.ixnerex.brasterandroid.examination.verification.flow.selector.StepTransitionSelector;
+import eu.ixnerex.brasterandroid.examination.verification.flow.selector.StepTransitionSelectorFactory;
+import eu.ixnerex.brasterandroid.examination.verification.flow.selector.VerificationTransitionFactory;
+import eu.ixnerex.brasterandroid.main.examination.flow.step.CaptureStep;
+import eu.ixnerex.brasterandroid.main.examination.flow.step.CaptureStepFactory;
+import eu.ixnerex.brasterandroid.main.examination.flow.step.ImmediateStepFactory;
+import eu.ixnerex.brasterandroid.main.examination.flow.step.TouchdownStep;
+import eu.ixnerex.brasterandroid.main.examination.flow.step.TouchdownStepFactory;
+import eu.ixnerex.brasterandroid.matrix.AttachedMatrixHelper;
+import eu.ixnerex.brasterandroid.matrix.MatrixDetector;
+import eu.ixnerex.brasterandroid.matrix.MatrixVerificationSourceImpl;
+import eu.ixnerex.brasterandroid.matrix.invalidation.CollectTouchdownStepFactory;
+import eu.ixnerex.brasterandroid.matrix.invalidation.ExaminationSessionFactory;
+import eu.ixnerex.brasterandroid.matrix.invalidation.ExaminationStepHandlerRouter;
+import eu.ixnerex.brasterandroid.matrix.invalidation.MatrixInvalidationHandlerFactory;
+import eu.ixnerex.brasterandroid.matrix.invalidation.MatrixSelectionFoilStepHandlerFactory;
+import eu.ixnerex.brasterandroid.matrix.invalidation.ResetMatrixStepFactory;
+import eu.ixnerex.brasterandroid.matrix.selection.TouchdownMatrixSelectionInteractorFactory;
+import eu.ixnerex.brasterandroid.matrix.transition.ChangeMatrixStateHandlerFactory;
+import eu.ixnerex.brasterandroid.matrix.transition.CleanMatrixStateHandlerFactory;
+import eu.ixnerex.brasterandroid.matrix.transition.MatrixTransitionRouter;
+import eu.ixnerex.brasterandroid.matrix.transition.MatrixTransitionRouterFactory;
+import eu.ixnerex.brasterandroid.matrix.transition.TouchdownRestoreProcessFactory;
+import eu.ixnerex.brasterandroid.presets.DefaultPresetProvider;
+import eu.ixnerex.brasterandroid.processing.FoilProcessingControllerProvider;
+import eu.ixnerex.brasterandroid.processing.LibraryFoilProcessProvider;
+import eu.ixnerex.brasterandroid.processing.foil.FoilProcessProvider;
+import eu.ixnerex.brasterandroid.processing.matrix.MatrixSelectionFoil;
+import eu.ixnerex.brasterandroid.processing.matrix.MatrixSelectionFoilProvider;
+import eu.ixnerex.brasterandroid.processing.matrix.TouchdownRepository;
+import eu.ixnerex.brasterandroid.touchdown.impl.TouchdownLayoutProviderFactory;
+import eu.ixnerex.brasterandroid.ui.examination.flow.PresenterMembersInjector;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.CheckFailOverlayFactory;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.DirtLevelScreensFactory;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.MatrixChangeScreensFactory;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivityInjector;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixBase;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixFlow;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixPresenterFactory;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.TutorialPresenter;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.component.SelectMatrixTutorialPresenter;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewInflaterFactory;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenter;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.InteractiveViewPresenterFactory;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.OverlayViewAnimationController;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.interactiveview.OverlayViewAnimationControllerFactory;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.tutorial.TutorialPagesProvider;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.MatrixVerifierController;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.VerifierViewFactory;
+import eu.ixnerex.brasterandroid.ui.examination.theexamination.ExaminationActivityInjector;
+import eu.ixnerex.brasterandroid.ui.examination.theexamination.ExaminationNavigatorFactory;
+import eu.ixnerex.brasterandroid.ui.examination.theexamination.ExaminationPresenterFactory;
+import eu.ixnerex.brasterandroid.ui.infopanel.BreastInfoPanel;
+import eu.ixnerex.brasterandroid.ui.messages.progress.BreastVideoOverlay;
+import eu.ixnerex.brasterandroid.ui.thermogram.ThermogramController;
+import eu.ixnerex.image.model.ImageReader;
 
 import io.reactivex.Scheduler;
 import io.requery.BlockingEntityStore;
@@ -1000,7 +1079,84 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectSelectMatrixActivity(eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity app) {
-            throw notWired(app);
+            Activity activity = activityProvider.get();
+            ExaminationIngredientsRepository repository = examinationIngredientsRepositoryProvider.get();
+            ProcessGraph p = new ProcessGraph();
+            // One matrix selection per screen: its steps, transitions and presenter share it.
+            MatrixSelectionFoil foil = MatrixSelectionFoilProvider.newInstance(currentlyAttachedMatrixHolderProvider.get(), repository);
+            TouchdownRepository touchdowns = selectorTouchdownRepositoryProvider.get();
+            MatrixTransitionRouter router = MatrixTransitionRouterFactory.newInstance(
+                    () -> ChangeMatrixStateHandlerFactory.newInstance(p.graph, touchdowns, p.process),
+                    () -> CleanMatrixStateHandlerFactory.newInstance(p.graph, repository),
+                    () -> TouchdownRestoreProcessFactory.newInstance(p.graph, TouchdownMatrixSelectionInteractorFactory.newInstance(touchdowns, repository, foil), p.process));
+            p.injectTransitions(router);
+            ExaminationStepHandlerRouter handlers = new ExaminationStepHandlerRouter(ImmediateStepFactory::create,
+                    () -> MatrixSelectionFoilStepHandlerFactory.newInstance(foil), p::cooldown, p::capture,
+                    () -> CollectTouchdownStepFactory.newInstance(p.collector, touchdowns, repository),
+                    () -> ExaminationSessionFactory.newInstance(touchdowns, imageReader(), foil,
+                            FoilProcessingControllerProvider.newInstance(FoilProcessProvider.newInstance(libraryProvider.get(), libraryInitializerProvider.get(), LibraryFoilProcessProvider.newInstance())),
+                            MatrixCorrectnessCheckerFactory.newInstance(MatrixCorrectnessValidatorFactory.newInstance(currentlyAttachedMatrixHolderProvider.get(), libraryProvider.get()), repository)),
+                    () -> MatrixInvalidationHandlerFactory.newInstance(touchdowns, p.process),
+                    () -> ResetMatrixStepFactory.newInstance(foil, touchdowns));
+            SelectMatrixActivityInjector.injectSelectMatrixPresenter(app, withMobileData(SelectMatrixPresenterFactory.createPresenter(
+                    new SelectMatrixFlow(activity, examinationFlowProvider.get()), examinationFlowProvider.get(), deviceControllerProvider.get(), p.process,
+                    new DefaultPresetProvider(), router, sessionCleanerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
+                    lifecycleProvider.get(), analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), deviceCredentialsStoreProvider.get(),
+                    p.fsm, repository, deviceRegistrationInteractor(), appSettingsProvider.get(), new SelectMatrixBase(), foil, handlers,
+                    new eu.ixnerex.brasterandroid.tutorial.TutorialManager(sharedPreferencesProvider.get(), authorizationCheckerProvider.get(), recentLoginRepositoryProvider.get()))));
+            OverlayViewAnimationController animation = OverlayViewAnimationControllerFactory.newInstance(activity);
+            InteractiveViewPresenter overlay = InteractiveViewPresenterFactory.newInstance(InteractiveViewInflaterFactory.newInstance(activity), animation);
+            SelectMatrixActivityInjector.injectDirtLevelScreens(app, DirtLevelScreensFactory.newInstance(overlay, resourcesProvider.get(), repository));
+            SelectMatrixActivityInjector.injectMatrixChangeScreens(app, MatrixChangeScreensFactory.newInstance(overlay, resourcesProvider.get()));
+            SelectMatrixActivityInjector.injectRouter(app, new TutorialPresenter(overlay));
+            SelectMatrixActivityInjector.injectComponent(app, new SelectMatrixTutorialPresenter(new TutorialPagesProvider(repository), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get()));
+            SelectMatrixActivityInjector.injectOverlayController(app, overlay);
+            SelectMatrixActivityInjector.injectOverlayViewAnimationController(app, animation);
+            SelectMatrixActivityInjector.injectMatrixVerification(app, new MatrixVerifierController(
+                    new eu.ixnerex.brasterandroid.ui.examination.selectmatrix.verifier.MatrixVerifier(mainThreadSchedulerProvider.get(), new MatrixVerificationSourceImpl(new AttachedMatrixHelper(
+                            new eu.ixnerex.brasterandroid.matrix.MatrixVerifier(deviceControllerProvider.get(), new MatrixDetector(libraryProvider.get(), imageReader(), libraryInitializerProvider.get(), repository),
+                                    imageCreatorProvider.get(), ioSchedulerProvider.get(), repository)))),
+                    new VerifierViewFactory(activity)));
+            injectTouchdownBase(app);
+        }
+
+        /** The examination process of one screen: its graph and state machine, shared by its transitions, and the touchdown's frame collector, shared by its steps. */
+        private final class ProcessGraph {
+            final GraphStateController graph = GraphStateControllerProvider.createController();
+            final ProcessStateMachine fsm = ProcessStateProvider.createState();
+            final eu.ixnerex.brasterandroid.examination.process.ExaminationProcess process = new eu.ixnerex.brasterandroid.examination.process.ExaminationProcess(graph, TouchdownQueueFactory.create());
+            final TouchdownFrameCollector collector = TouchdownFrameCollectorFactory.newInstance(
+                    TouchdownFirstFrameCheckerFactory.newInstance(libraryProvider.get(), libraryInitializerProvider.get()), imageCreatorProvider.get());
+
+            TouchdownStep cooldown() {
+                return TouchdownStepFactory.newInstance(deviceControllerProvider.get(), collector);
+            }
+
+            CaptureStep capture() {
+                return CaptureStepFactory.newInstance(deviceControllerProvider.get(), collector, ioSchedulerProvider.get(), deviceModule.provideSecondDebugValue(appSettingsProvider.get()));
+            }
+
+            void injectTransitions(TransitionSelector selector) {
+                TransitionSelectorInjector.injectEmptyTransitionProvider(selector, () -> EmptyTransitionFactory.newInstance(graph));
+                TransitionSelectorInjector.injectAfterTouchdownTransitionProvider(selector, () -> ExaminationTransitionFactory.newInstance(graph, fsm));
+                TransitionSelectorInjector.injectStandardTransitionProvider(selector, () -> StandardTransitionFactory.newInstance(graph));
+            }
+        }
+
+        private ImageReader imageReader() {
+            return new ImageReader(cipherProvider.get());
+        }
+
+        /** The fields every touchdown screen inherits. */
+        private void injectTouchdownBase(eu.ixnerex.brasterandroid.ui.examination.flow.TouchdownBaseActivity<?> app) {
+            Activity activity = activityProvider.get();
+            DialogFactory dialogFactory = dialogFactory();
+            BaseActivityInjector.injectMobileDataDialogFactory(app, mobileDataDialogs(dialogFactory));
+            PresenterMembersInjector.injectHost(app, dialogFactory);
+            PresenterMembersInjector.injectMessages(app, new BreastInfoPanel(activity, resourcesProvider.get()));
+            PresenterMembersInjector.injectFlow(app, new BreastVideoOverlay(activity));
+            PresenterMembersInjector.injectThermogramController(app, new ThermogramController(activity));
+            PresenterMembersInjector.injectNavigation(app, new eu.ixnerex.brasterandroid.ui.base.toolbar.ToolbarViewModel());
         }
 
         @Override
@@ -1026,7 +1182,30 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
         @Override
         public void injectTheExaminationActivity(eu.ixnerex.brasterandroid.ui.examination.theexamination.TheExaminationActivity app) {
-            throw notWired(app);
+            Activity activity = activityProvider.get();
+            ExaminationIngredientsRepository repository = examinationIngredientsRepositoryProvider.get();
+            ProcessGraph p = new ProcessGraph();
+            TouchdownRepositoryImpl touchdowns = touchdownRepositoryProvider.get();
+            StepTransitionSelector selector = StepTransitionSelectorFactory.create(() -> EmptyTransitionFactory.newInstance(p.graph),
+                    () -> ExaminationTransitionFactory.newInstance(p.graph, p.fsm), () -> StandardTransitionFactory.newInstance(p.graph),
+                    () -> VerificationTransitionFactory.newInstance(p.graph, examinationPackageRepositoryProvider.get()),
+                    () -> PrepareTransitionFactory.newInstance(p.graph,
+                            ExaminationFlowFactory.newInstance(touchdowns, repository, currentlyAttachedMatrixHolderProvider.get(), examinationPackageRepositoryProvider.get()), p.process)).get();
+            StepHandlerResolver handlers = StepHandlerResolverFactory.newInstance(ImmediateStepFactory::create, p::cooldown, p::capture,
+                    () -> ReleaseStepHandlerFactory.newInstance(p.collector, touchdowns, repository),
+                    () -> ExaminationVerificationStepFactory.newInstance(
+                            new eu.ixnerex.brasterandroid.examination.ExaminationProcess(libraryProvider.get(), ExaminationMetadataProviderFactory.newInstance(repository, gsonProvider.get(), applicationVersionProvider.get())),
+                            touchdowns, ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
+                            ExaminationPackageWriterFactory.newInstance(externalFilesDirProvider.get(), cipherProvider.get()),
+                            examinationPackageRepositoryProvider.get(), repository, imageReader()));
+            ExaminationActivityInjector.injectPresenter(app, withMobileData(ExaminationPresenterFactory.newInstance(
+                    ExaminationNavigatorFactory.newInstance(activity, examinationFlowProvider.get()), examinationFlowProvider.get(), deviceControllerProvider.get(), p.process,
+                    TouchdownLayoutProviderFactory.create(), selector, sessionCleanerProvider.get(), ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
+                    lifecycleProvider.get(), analyticsTrackerProvider.get(), examinationDeviceManagerProvider.get(), deviceCredentialsStoreProvider.get(),
+                    p.fsm, repository, deviceRegistrationInteractor(), appSettingsProvider.get(), handlers)));
+            ExaminationActivityInjector.injectCheckFailViewController(app, CheckFailOverlayFactory.provideInstance(InteractiveViewPresenterFactory.newInstance(
+                    InteractiveViewInflaterFactory.newInstance(activity), OverlayViewAnimationControllerFactory.newInstance(activity))));
+            injectTouchdownBase(app);
         }
 
         @Override

@@ -217,7 +217,7 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
     protected void onStart() {
         super.onStart();
 
-        getFlowPresenter().onEmptyHook();
+        getFlowPresenter().subscribeToDeviceStates();
     }
 
     /**
