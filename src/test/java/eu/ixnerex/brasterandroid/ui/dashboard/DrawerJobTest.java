@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -49,10 +50,14 @@ public class DrawerJobTest {
         app.stop();
     }
 
-    /** Presses the drawer item and waits for the content it opens. */
+    /**
+     * Presses the content's drawer button, then the drawer item, and waits for the content it opens.
+     * (Robolectric draws no frames, so the drawer's slide never ends; the item is pressed as it is.)
+     */
     private View open(int item, Class<? extends Fragment> content) throws InterruptedException {
-        app.controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_settings_container)
-                .getView().findViewById(item).performClick();
+        FragmentManager fragments = app.controller.get().getSupportFragmentManager();
+        fragments.findFragmentById(R.id.dashboard_content_container).getView().findViewById(R.id.dashboard_drawer_button).performClick();
+        fragments.findFragmentById(R.id.dashboard_settings_container).getView().findViewById(item).performClick();
         return app.waitForContent(content).getView();
     }
 
@@ -76,6 +81,8 @@ public class DrawerJobTest {
         assertTrue(AppSession.waitUntil(() -> text(profile, R.id.profile_email).equals(AppSession.EMAIL)));
         assertEquals("Test", text(profile, R.id.profile_name));
         assertEquals("Examiner", text(profile, R.id.profile_surname));
+        View drawer = app.controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_settings_container).getView();
+        assertEquals("Test Examiner", text(drawer, R.id.dashboard_drawer_user_profile));
     }
 
     @Test
