@@ -193,7 +193,8 @@ public final class ServerReplacement {
                 if (!hash.equalsIgnoreCase(userHash)) {
                     return error(400, "No such user.");
                 }
-                return json(200, map("localServerUrl", url()));
+                // A host as the app's LocalServerInterceptor takes it (https:// dropped); the port stays the base URL's.
+                return json(200, map("localServerUrl", "https://127.0.0.1"));
             }
             if (path.equals("/userapi/resetPassword")) {
                 Map<String, Object> reset = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 
 /** Job 2: log in from the launcher against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +45,21 @@ public class LoginJobTest {
         assertTrue(AppSession.waitUntil(() -> bar.getVisibility() == View.VISIBLE));
         assertEquals(login.getString(R.string.login_error_invalid_credentials),
                 ((TextView) login.getView().findViewById(R.id.notification_text)).getText().toString());
+    }
+
+    @Test
+    public void theRecentUserUnlocksTheStoredDatabaseOffline() throws Exception {
+        app.logIn();
+        app.leaveFor(61);
+        app.server.stop();
+        // A wrong password fails the kept password hash, and then (the hash dropped) the stored key.
+        for (int attempt = 0; attempt < 2; attempt++) {
+            LoginFragment login = app.typeAndLogIn("wrong");
+            View progress = login.getView().findViewById(R.id.progress_container);
+            assertTrue(AppSession.waitUntil(() -> progress.getVisibility() == View.GONE));
+            app.waitForContent(LoginFragment.class);
+        }
+        app.typeAndLogIn(AppSession.PASSWORD);
+        app.waitForContent(SynchronizationFragment.class);
     }
 }
