@@ -1,12 +1,18 @@
 package eu.ixnerex.brasterandroid.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
@@ -126,5 +135,36 @@ public class DrawerJobTest {
         WebView notices = webView(dialog.getWindow().getDecorView());
         String html = shadowOf(notices).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("RxJava") && html.contains("Apache License"));
+    }
+
+    @Test
+    public void sendLogsUploadsTheApplicationLog() throws Exception {
+        open(R.id.dashboard_drawer_item_send_logs, SynchronizationFragment.class);
+        assertTrue(AppSession.waitUntil(() -> app.controller.get().findViewById(R.id.dialog_button_positive) != null));
+        app.controller.get().findViewById(R.id.dialog_button_positive).performClick();
+        assertTrue(AppSession.waitUntil(() -> !app.server.logs().isEmpty()));
+        assertTrue(AppSession.waitUntil(() -> app.controller.get().getString(R.string.profile_send_application_log_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void onTheCameraWifiTheMobileDataLimitAsksBeforeThePrivacyPolicyOpens() throws Exception {
+        open(R.id.dashboard_drawer_item_settings, SettingsFragment.class).findViewById(R.id.mobile_data_switch).performClick();
+        DashboardActivity activity = app.controller.get();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        WifiInfo camera = ShadowWifiInfo.newInstance();
+        shadowOf(camera).setSSID("BRA-0001");
+        shadowOf(activity.getSystemService(WifiManager.class)).setConnectionInfo(camera);
+
+        activity.getSupportFragmentManager().findFragmentById(R.id.dashboard_settings_container).getView()
+                .findViewById(R.id.dashboard_drawer_item_privacy_policy).performClick();
+        assertTrue(AppSession.waitUntil(() -> activity.findViewById(R.id.dialog_button_positive) != null));
+        assertEquals(activity.getString(R.string.cellular_limit_override_continue), text(activity.getWindow().getDecorView(), R.id.dialog_button_positive));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        activity.findViewById(R.id.dialog_button_positive).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
