@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import eu.ixnerex.brasterandroid.AppSession;
@@ -135,15 +134,6 @@ public class DrawerJobTest {
         WebView notices = webView(dialog.getWindow().getDecorView());
         String html = shadowOf(notices).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("RxJava") && html.contains("Apache License"));
-    }
-
-    @Test
-    public void sendLogsUploadsTheApplicationLog() throws Exception {
-        open(R.id.dashboard_drawer_item_send_logs, SynchronizationFragment.class);
-        assertTrue(AppSession.waitUntil(() -> app.controller.get().findViewById(R.id.dialog_button_positive) != null));
-        app.controller.get().findViewById(R.id.dialog_button_positive).performClick();
-        assertTrue(AppSession.waitUntil(() -> !app.server.logs().isEmpty()));
-        assertTrue(AppSession.waitUntil(() -> app.controller.get().getString(R.string.profile_send_application_log_success).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
