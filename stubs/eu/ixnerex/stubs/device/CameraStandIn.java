@@ -71,6 +71,19 @@ public final class CameraStandIn {
     private int timestamp = 1;
     public final List<String> acceptedTokens = Collections.synchronizedList(new ArrayList<>());
     public volatile byte[] receivedFirmware;
+    /** The attached matrix's red, green and blue levels (null: the test pattern). */
+    private volatile int[] matrix;
+    private boolean touchdownStarts;
+    private boolean touchedSkin;
+
+    /**
+     * The examiner attaches a matrix of the given colour: the lens sees it at once, then, once it
+     * has touched the skin, only during touchdowns (it is black again when cooled down).
+     */
+    public synchronized void attachMatrix(int red, int green, int blue) {
+        matrix = new int[]{red, green, blue};
+        touchedSkin = false;
+    }
 
     public CameraStandIn(Predicate<String> tokenIssued) {
         this.tokenIssued = tokenIssued;
@@ -215,6 +228,9 @@ public final class CameraStandIn {
             sendStates(Collections.singletonList(new StateData(SystemState.IXNEREX_BUTTON, ButtonState.HOLD.getCode() & 0xFF)));
         }
         int amount = configuration.getOrDefault(SensorRegister.CAPTURE_AMOUNT, 1);
+        synchronized (this) {
+            touchdownStarts = touchedSkin = true;
+        }
         for (int i = 0; i < amount; i++) {
             Thread.sleep(IMAGE_INTERVAL_MILLIS);
             synchronized (this) {
@@ -241,9 +257,23 @@ public final class CameraStandIn {
         return pixels;
     }
 
+    /**
+     * An image through the matrix, in the camera's BGGR Bayer layout: black while the matrix meets
+     * the skin (the touchdown's first image), then the matrix's colour.
+     */
+    private static byte[] seen(int[] rgb, boolean black) {
+        byte[] pixels = new byte[WIDTH * HEIGHT];
+        for (int i = 0; !black && i < pixels.length; i++) {
+            int x = i % WIDTH, y = i / WIDTH;
+            pixels[i] = (byte) rgb[y % 2 == 1 && x % 2 == 1 ? 0 : y % 2 == 0 && x % 2 == 0 ? 2 : 1];
+        }
+        return pixels;
+    }
+
     private void sendImage(CaptureMode mode) throws IOException {
         int id = imageId++ & 0x7F;
-        byte[] pixels = pixels(id);
+        byte[] pixels = matrix == null ? pixels(id) : seen(matrix, touchdownStarts || touchedSkin && mode != CaptureMode.AUTONOMOUS);
+        touchdownStarts = false;
         int packets = (pixels.length + PIXELS_PER_PACKET - 1) / PIXELS_PER_PACKET;
         int time = timestamp++;
         for (int packet = 0; packet < packets; packet++) {

@@ -78,7 +78,7 @@ public final class Settings {
     }
 
     public static final class selectmatrix {
-        public static final String start_with_matrix = "UNKNOWN";
+        public static final String start_with_matrix = "GREEN";
     }
 
     public static final class survey {
