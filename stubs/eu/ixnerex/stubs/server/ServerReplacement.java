@@ -372,7 +372,7 @@ public final class ServerReplacement {
         }
         Map<String, Object> stored = map("patientId", nextId++, "externalPatientId", externalId,
                 "patientBirthDate", patient.get("birthDate") + "T00:00:00.000Z", "unitId", ((Number) patient.get("unitId")).intValue(),
-                "gdprAccepted", false, "documentLanguage", ((Map<?, ?>) patient.get("documentLanguage")).get("code"));
+                "gdprAccepted", false, "patientFeatures", "", "documentLanguage", ((Map<?, ?>) patient.get("documentLanguage")).get("code"));
         patients.add(stored);
         return json(200, map("id", stored.get("patientId"), "externalPatientId", externalId,
                 "birthDate", patient.get("birthDate"), "documentLanguage", patient.get("documentLanguage")));

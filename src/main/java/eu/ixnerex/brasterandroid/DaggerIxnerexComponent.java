@@ -743,7 +743,15 @@ public final class DaggerIxnerexComponent implements AppComponent {
 
     @Override
     public void inject(ExaminationSendingService service) {
-        throw notWired(service);
+        eu.ixnerex.brasterandroid.model.ExaminationApi examinationService = serviceModule.createExaminationService(apiRetrofitProvider.get(), httpErrorParserProvider.get());
+        eu.ixnerex.brasterandroid.domain.upload.ExaminationSendingService_MembersInjector.injectExaminationStore(service, new eu.ixnerex.brasterandroid.domain.upload.ExaminationUploader(
+                examinationService, unsentExaminationStoreProvider.get(), examinerInteractorProvider.get(), cryptoProvider.get()));
+        eu.ixnerex.brasterandroid.domain.upload.ExaminationSendingService_MembersInjector.injectDevicesSynchronizer(service, deviceRegistrationInteractor());
+        eu.ixnerex.brasterandroid.domain.upload.ExaminationSendingService_MembersInjector.injectProgress(service, examinationProgressProvider.get());
+        eu.ixnerex.brasterandroid.domain.upload.ExaminationSendingService_MembersInjector.injectUnsentRepository(service, unsentExaminationStoreProvider.get());
+        eu.ixnerex.brasterandroid.domain.upload.ExaminationSendingService_MembersInjector.injectNetworkService(service,
+                new eu.ixnerex.brasterandroid.model.ExaminationRepository(examinationService, examinerInteractorProvider.get()));
+        eu.ixnerex.brasterandroid.domain.upload.ExaminationSendingService_MembersInjector.injectSettings(service, appSettingsProvider.get());
     }
 
     @Override

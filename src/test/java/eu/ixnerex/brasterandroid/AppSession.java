@@ -92,6 +92,14 @@ public final class AppSession {
         return condition.getAsBoolean();
     }
 
+    /** A binding of the app's graph, by its provider field in DaggerIxnerexComponent, to set up the state earlier jobs leave. */
+    @SuppressWarnings("unchecked")
+    public static <T> T graph(String providerField) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = DaggerIxnerexComponent.class.getDeclaredField(providerField);
+        field.setAccessible(true);
+        return ((javax.inject.Provider<T>) field.get(IxnerexApplication.Companion.getAppComponent())).get();
+    }
+
     /** The activity that the app started last from the given one. */
     public static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();

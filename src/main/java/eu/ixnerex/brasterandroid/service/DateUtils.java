@@ -65,11 +65,13 @@ public final class DateUtils {
         return formatWithPattern(millis, DISPLAY_PATTERN, null);
     }
 
+    /** The date part of an ISO date or date-time (a patient's "1980-05-02", a server timestamp). */
     public static String formatIsoDate(String isoDate) {
-        return reformatDate(isoDate, ISO_PATTERN, DISPLAY_PATTERN);
+        return reformatDate(isoDate, "yyyy-MM-dd", DISPLAY_PATTERN);
     }
 
+    /** A patient with no examination yet has no date: it stays null. */
     public static String formatIsoDateTime(String isoDate) {
-        return format(DISPLAY_PATTERN + " HH:mm", null).format(new Date(parseIsoMillis(isoDate)));
+        return isoDate == null ? null : format(DISPLAY_PATTERN + " HH:mm", null).format(new Date(parseIsoMillis(isoDate)));
     }
 }

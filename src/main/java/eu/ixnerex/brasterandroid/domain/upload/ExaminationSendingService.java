@@ -111,7 +111,7 @@ public final class ExaminationSendingService extends Service {
 
     public final void sendExamination(int unsentExaminationId,
                                       final boolean isTestExamination) {
-        // The unit id is stored first; getUnsentExaminations reads it back when recovering from an
+        // The row id is stored first, as the bus's unit id; getUnsentExaminations reads it back when recovering from an
         // already-uploaded error.
         getSendingProgressBus().setUnitId(unsentExaminationId);
 
@@ -126,7 +126,7 @@ public final class ExaminationSendingService extends Service {
                     }
                 });
 
-        getUnsentExaminationRepository().findByUnitId(unsentExaminationId)
+        getUnsentExaminationRepository().findByRowid(unsentExaminationId)
                 .switchIfEmpty(Observable.error((Throwable) (new NoSuchElementException())))
                 .flatMap(new Function<UnsentExamination, Observable<Boolean>>() {
                     @Override
@@ -270,7 +270,7 @@ public final class ExaminationSendingService extends Service {
         if (repo != null) {
             final ExaminationProgress bus = sendingProgressBus;
             if (bus != null) {
-                return repo.findByUnitId(bus.getUnitId());
+                return repo.findByRowid(bus.getUnitId());
             }
             Intrinsics.throwUninitializedPropertyAccessException("sendingProgressBus");
             throw null;

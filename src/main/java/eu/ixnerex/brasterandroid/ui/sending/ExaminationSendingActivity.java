@@ -156,7 +156,7 @@ public final class ExaminationSendingActivity extends BaseActivity<ExaminationSe
    }
 
    private final void cancelSending() {
-      this.createPresenter().onCancelSending();
+      this.createPresenter().cancelSending();
    }
 
    private final DialogDefinition createErrorDialog(Throwable error) {

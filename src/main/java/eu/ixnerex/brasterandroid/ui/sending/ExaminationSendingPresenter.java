@@ -85,6 +85,12 @@ public final class ExaminationSendingPresenter extends BaseMobileDataPresenter<E
         this.onCloseClicked();
     }
 
+    /** A send still on the bus is dropped before a new one starts; the new one is watched. */
+    public final void cancelSending() {
+        this.progressBus.reset();
+        this.subscribeSendingProgress();
+    }
+
     public final void onBackPressed() {
         this.progressBus.reset();
         this.navigator.navigateToDashboard();
