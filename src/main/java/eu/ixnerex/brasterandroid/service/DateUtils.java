@@ -65,8 +65,9 @@ public final class DateUtils {
         return formatWithPattern(millis, DISPLAY_PATTERN, null);
     }
 
+    /** The date part of an ISO date or date-time (a patient's "1980-05-02", a server timestamp). */
     public static String formatIsoDate(String isoDate) {
-        return reformatDate(isoDate, ISO_PATTERN, DISPLAY_PATTERN);
+        return reformatDate(isoDate, "yyyy-MM-dd", DISPLAY_PATTERN);
     }
 
     /** A missing date (a patient never examined) shows as an empty text. */

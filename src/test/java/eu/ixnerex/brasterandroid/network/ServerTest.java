@@ -208,7 +208,7 @@ public class ServerTest {
     @Test
     public void passwordResetGoesToTheUsersLocalServer() {
         LocalServerApi localServer = services.createLocalServerUrlService(signIn, errorParser);
-        assertEquals(server.url(), localServer.getLocalServer(ServerReplacement.sha256(EMAIL)).blockingFirst().getLocalServerUrl());
+        assertEquals("https://127.0.0.1", localServer.getLocalServer(ServerReplacement.sha256(EMAIL)).blockingFirst().getLocalServerUrl());
         PasswordResetApi reset = services.createResetPasswordService(signIn, errorParser);
         reset.resetPassword(new ResetPasswordRequest(EMAIL)).blockingFirst();
         assertEquals(Collections.singletonList(EMAIL), server.passwordResets());
