@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
  */
 public final class ConnectionData {
 
-    private ConnectivityManager.NetworkCallback networkCallback;
+    private transient ConnectivityManager.NetworkCallback networkCallback;
     private String password;
     private PreviousNetwork previousNetwork;
     private String ssid;

@@ -28,7 +28,10 @@ import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.createpatient.ExaminationCreatePatientActivity;
 
-/** Job 6 (examination flow): search a patient by external id and pick one; create a patient and go on with it. */
+/**
+ * Job 6 (examination flow): search a patient by external id and pick one; create a patient (the
+ * create button stays off while a field is empty, the server refuses an id it has) and go on with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PatientJobTest {
     private final AppSession app = new AppSession();
@@ -76,18 +79,25 @@ public class PatientJobTest {
 
     @Test
     public void createPatientValidatesTheFormThenCreatesOnTheServerAndGoesOn() throws Exception {
+        StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
+                "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
         ExaminationPatientSearchActivity search = patientSearch(app);
         assertTrue(search.findViewById(R.id.add_mini_fab).isShown());
         search.findViewById(R.id.add_mini_fab).performClick();
-        Intent intent = shadowOf(search).getNextStartedActivityForResult().intent;
+        Intent intent = shadowOf(search).getNextStartedActivity();
         ActivityController<ExaminationCreatePatientActivity> controller = Robolectric.buildActivity(ExaminationCreatePatientActivity.class, intent).setup();
         ExaminationCreatePatientActivity create = controller.get();
         EditText id = create.findViewById(R.id.external_patient_id);
         EditText birth = create.findViewById(R.id.date_of_birth);
         assertFalse(create.findViewById(R.id.create_patient_button).isEnabled());
-        id.setText("NEW-7");
+        id.setText("P-1");
         birth.setText("01-05-1970");
         assertTrue(create.findViewById(R.id.create_patient_button).isEnabled());
+        create.findViewById(R.id.create_patient_button).performClick();
+        String taken = create.getString(R.string.add_patient_error_id_already_exists_header);
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(create.getWindow().getDecorView(), taken)));
+
+        id.setText("NEW-7");
         create.findViewById(R.id.create_patient_button).performClick();
         assertTrue(AppSession.waitUntil(() -> create.findViewById(R.id.continue_button).isShown()));
         create.findViewById(R.id.continue_button).performClick();
