@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Service;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import eu.ixnerex.brasterandroid.databinding.LoginBinding;
-import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
@@ -102,16 +100,16 @@ public final class AppSession {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    /** Runs the service of the given type that the app started last, as Android does: created, then handed its intent. */
+    /** Runs the service of the given type that the app started last, as Android does (null: none started). */
     public static <T extends Service> T startedService(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
-                .filter(started -> type.getName().equals(started.getComponent().getClassName())).reduce((a, b) -> b).get();
-        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(started -> type.getName().equals(started.getComponent().getClassName())).reduce((a, b) -> b)
+                .map(intent -> Robolectric.buildService(type, intent).create().startCommand(0, 1).get()).orElse(null);
     }
 
     /**
      * Sends the app to the background and brings it back as if the given seconds had passed (the
-     * start times the app saved are moved back), then runs the LogoutService the app starts.
+     * start times the app saved are moved back).
      */
     public void leaveFor(long seconds) throws InterruptedException {
         controller.pause().stop();
@@ -120,6 +118,5 @@ public final class AppSession {
         preferences.edit().putLong("START_TIME_KEY", preferences.getLong("START_TIME_KEY", 0) - seconds * 1000)
                 .putLong("BACKGROUND_TIME_KEY", preferences.getLong("BACKGROUND_TIME_KEY", 0) - seconds * 1000).commit();
         controller.restart().resume();
-        startedService(LogoutService.class);
     }
 }

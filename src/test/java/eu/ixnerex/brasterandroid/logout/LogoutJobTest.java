@@ -1,6 +1,7 @@
 package eu.ixnerex.brasterandroid.logout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.databinding.LoginBinding;
 import eu.ixnerex.brasterandroid.session.LogoutService;
+import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
 
 /** Job 4: log out from the drawer, and the session timeouts after the app goes to the background. */
@@ -59,9 +61,18 @@ public class LogoutJobTest {
     }
 
     @Test
+    public void halfAMinuteInTheBackgroundKeepsTheSession() throws Exception {
+        app.logIn();
+        app.leaveFor(30);
+        assertNull(AppSession.startedService(LogoutService.class));
+        app.waitForContent(SynchronizationFragment.class);
+    }
+
+    @Test
     public void aMinuteInTheBackgroundLocksTheApp() throws Exception {
         app.logIn();
         app.leaveFor(61);
+        AppSession.startedService(LogoutService.class);
         assertLoginScreenOffers(AppSession.EMAIL);
         assertEquals(1, app.server.accessTokens().size());
     }
@@ -70,6 +81,7 @@ public class LogoutJobTest {
     public void halfAnHourInTheBackgroundLogsOutSoftly() throws Exception {
         app.logIn();
         app.leaveFor(1801);
+        AppSession.startedService(LogoutService.class);
         assertLoginScreenOffers(AppSession.EMAIL);
         assertTrue(app.server.accessTokens().isEmpty());
         assertEquals(1, app.server.pushRegistrations().size());
@@ -79,6 +91,7 @@ public class LogoutJobTest {
     public void aDayInTheBackgroundLogsOutHard() throws Exception {
         app.logIn();
         app.leaveFor(86401);
+        AppSession.startedService(LogoutService.class);
         assertLoginScreenOffers("");
         assertTrue(app.server.accessTokens().isEmpty());
         assertTrue(app.server.pushRegistrations().isEmpty());

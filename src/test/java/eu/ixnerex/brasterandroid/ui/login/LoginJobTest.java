@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 
 /** Job 2: log in from the launcher against the server replacement. */
@@ -51,6 +52,7 @@ public class LoginJobTest {
     public void theRecentUserUnlocksTheStoredDatabaseOffline() throws Exception {
         app.logIn();
         app.leaveFor(61);
+        AppSession.startedService(LogoutService.class);
         app.server.stop();
         // A wrong password fails the kept password hash, and then (the hash dropped) the stored key.
         for (int attempt = 0; attempt < 2; attempt++) {

@@ -37,14 +37,25 @@ public class PasswordResetJobTest {
     @Test
     public void resetFromTheLoginScreenReachesTheServer() throws Exception {
         app.launch();
+        requestReset(R.string.login_reset_password_sent);
+        assertEquals(Collections.singletonList(AppSession.EMAIL), app.server.passwordResets());
+    }
+
+    @Test
+    public void resetWithTheServerUnreachableShowsItFailed() throws Exception {
+        app.launch();
+        app.server.stop();
+        requestReset(R.string.login_reset_password_failed);
+    }
+
+    /** Types the e-mail, opens the reset form, confirms it and waits for the given message. */
+    private void requestReset(int message) throws InterruptedException {
         LoginFragment login = (LoginFragment) app.waitForContent(LoginFragment.class);
         LoginBinding binding = DataBindingUtil.bind(null, login.getView(), R.layout.fragment_login);
         binding.emailInput.setText(AppSession.EMAIL);
         login.getView().findViewById(R.id.forgot_password_link).performClick();
         login.getView().findViewById(R.id.confirm_password_reset_button).performClick();
-        assertTrue(AppSession.waitUntil(() -> !app.server.passwordResets().isEmpty()));
-        assertEquals(Collections.singletonList(AppSession.EMAIL), app.server.passwordResets());
         TextView notification = login.getView().findViewById(R.id.notification_text);
-        assertTrue(AppSession.waitUntil(() -> login.getString(R.string.login_reset_password_sent).equals(notification.getText().toString())));
+        assertTrue(AppSession.waitUntil(() -> login.getString(message).equals(notification.getText().toString())));
     }
 }
