@@ -47,6 +47,8 @@ public final class ServerReplacement {
     private final Map<Integer, byte[]> packages = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
     private final List<String> passwordResets = new ArrayList<>();
+    private final Set<String> unsupportedVersions = ConcurrentHashMap.newKeySet();
+    private boolean sendLogs;
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
@@ -122,6 +124,16 @@ public final class ServerReplacement {
         testExaminationsAvailable += testExaminations;
     }
 
+    /** The profile asks the app to upload its logs (sendLogs). */
+    public synchronized void setSendLogs(boolean sendLogs) {
+        this.sendLogs = sendLogs;
+    }
+
+    /** The version check answers "not supported" for this app version from now on. */
+    public void unsupportVersion(String version) {
+        unsupportedVersions.add(version);
+    }
+
     /** Issues count examination tokens for a registered device and returns them. */
     public synchronized List<String> issueExaminationTokens(String deviceId, int count) {
         List<Map<String, Object>> tokens = examinationTokens.computeIfAbsent(deviceId, k -> new ArrayList<>());
@@ -134,6 +146,11 @@ public final class ServerReplacement {
             issued.add((String) token.get("token"));
         }
         return issued;
+    }
+
+    /** A device the user registered earlier (as PUT /mobileapi/device does). */
+    public synchronized void registerDevice(String deviceId, String password) {
+        devices.put(deviceId, password);
     }
 
     /** Makes every access token issued so far invalid, as when they expire. */
@@ -205,8 +222,9 @@ public final class ServerReplacement {
                 return json(200, map("email", email));
             }
             if (path.startsWith("/files/manual/")) {
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
-                        .setBody("%PDF-1.4\n% manual " + path + "\n%%EOF\n");
+                MockResponse manual = new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf");
+                manual.body = manualPdf();
+                return manual;
             }
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
             if (token == null || !accessTokens.contains(token)) {
@@ -265,11 +283,12 @@ public final class ServerReplacement {
             case "GET /mobileapi/authdata":
                 return json(200, map("encryptionKey", sha256(userHash + ":key").substring(0, 32), "userHash", userHash));
             case "POST /mobileapi/supported-app-version/Android/":
-                return json(200, map("is_version_supported", !form(body).getOrDefault("version", "").isEmpty()));
+                String version = form(body).getOrDefault("version", "");
+                return json(200, map("is_version_supported", !version.isEmpty() && !unsupportedVersions.contains(version)));
             case "GET /mobileapi/users/profile":
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
-                        "sendLogs", false, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
+                        "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
                         "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01"));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();
@@ -378,7 +397,8 @@ public final class ServerReplacement {
         }
         Map<String, Object> stored = map("patientId", nextId++, "externalPatientId", externalId,
                 "patientBirthDate", patient.get("birthDate") + "T00:00:00.000Z", "unitId", ((Number) patient.get("unitId")).intValue(),
-                "gdprAccepted", false, "documentLanguage", ((Map<?, ?>) patient.get("documentLanguage")).get("code"));
+                "gdprAccepted", false, "documentLanguage", ((Map<?, ?>) patient.get("documentLanguage")).get("code"),
+                "patientFeatures", "", "patientFeaturesValues", map());
         patients.add(stored);
         return json(200, map("id", stored.get("patientId"), "externalPatientId", externalId,
                 "birthDate", patient.get("birthDate"), "documentLanguage", patient.get("documentLanguage")));
@@ -482,6 +502,24 @@ public final class ServerReplacement {
     }
 
     // ---- helpers ----
+
+    /** The manual: a one-page PDF (200 x 100 pt) with a blue box in the middle of the page. */
+    private static byte[] manualPdf() {
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument();
+             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream()) {
+            org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage(new org.apache.pdfbox.pdmodel.common.PDRectangle(200, 100));
+            document.addPage(page);
+            try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page)) {
+                content.setNonStrokingColor(java.awt.Color.BLUE);
+                content.addRect(50, 25, 100, 50);
+                content.fill();
+            }
+            document.save(out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 
     private MockResponse json(int code, Object body) {
         return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body));
