@@ -47,6 +47,8 @@ public final class ServerReplacement {
     private final Map<Integer, byte[]> packages = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
     private final List<String> passwordResets = new ArrayList<>();
+    private final Set<String> unsupportedVersions = ConcurrentHashMap.newKeySet();
+    private boolean sendLogs;
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
@@ -122,6 +124,16 @@ public final class ServerReplacement {
         testExaminationsAvailable += testExaminations;
     }
 
+    /** The profile asks the app to upload its logs (sendLogs). */
+    public synchronized void setSendLogs(boolean sendLogs) {
+        this.sendLogs = sendLogs;
+    }
+
+    /** The version check answers "not supported" for this app version from now on. */
+    public void unsupportVersion(String version) {
+        unsupportedVersions.add(version);
+    }
+
     /** Issues count examination tokens for a registered device and returns them. */
     public synchronized List<String> issueExaminationTokens(String deviceId, int count) {
         List<Map<String, Object>> tokens = examinationTokens.computeIfAbsent(deviceId, k -> new ArrayList<>());
@@ -134,6 +146,11 @@ public final class ServerReplacement {
             issued.add((String) token.get("token"));
         }
         return issued;
+    }
+
+    /** A device the user registered earlier (as PUT /mobileapi/device does). */
+    public synchronized void registerDevice(String deviceId, String password) {
+        devices.put(deviceId, password);
     }
 
     /** Makes every access token issued so far invalid, as when they expire. */
@@ -166,6 +183,11 @@ public final class ServerReplacement {
         return new ArrayList<>(logs);
     }
 
+    /** The access tokens issued and neither revoked nor expired. */
+    public synchronized Set<String> accessTokens() {
+        return new java.util.HashSet<>(accessTokens);
+    }
+
     public synchronized Set<String> pushRegistrations() {
         return new java.util.HashSet<>(pushRegistrations.keySet());
     }
@@ -188,7 +210,8 @@ public final class ServerReplacement {
                 if (!hash.equalsIgnoreCase(userHash)) {
                     return error(400, "No such user.");
                 }
-                return json(200, map("localServerUrl", url()));
+                // A host as the app's LocalServerInterceptor takes it (https:// dropped); the port stays the base URL's.
+                return json(200, map("localServerUrl", "https://127.0.0.1"));
             }
             if (path.equals("/userapi/resetPassword")) {
                 Map<String, Object> reset = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
@@ -260,11 +283,12 @@ public final class ServerReplacement {
             case "GET /mobileapi/authdata":
                 return json(200, map("encryptionKey", sha256(userHash + ":key").substring(0, 32), "userHash", userHash));
             case "POST /mobileapi/supported-app-version/Android/":
-                return json(200, map("is_version_supported", !form(body).getOrDefault("version", "").isEmpty()));
+                String version = form(body).getOrDefault("version", "");
+                return json(200, map("is_version_supported", !version.isEmpty() && !unsupportedVersions.contains(version)));
             case "GET /mobileapi/users/profile":
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
-                        "sendLogs", false, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
+                        "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
                         "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01"));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();
@@ -373,7 +397,8 @@ public final class ServerReplacement {
         }
         Map<String, Object> stored = map("patientId", nextId++, "externalPatientId", externalId,
                 "patientBirthDate", patient.get("birthDate") + "T00:00:00.000Z", "unitId", ((Number) patient.get("unitId")).intValue(),
-                "gdprAccepted", false, "documentLanguage", ((Map<?, ?>) patient.get("documentLanguage")).get("code"));
+                "gdprAccepted", false, "documentLanguage", ((Map<?, ?>) patient.get("documentLanguage")).get("code"),
+                "patientFeatures", "", "patientFeaturesValues", map());
         patients.add(stored);
         return json(200, map("id", stored.get("patientId"), "externalPatientId", externalId,
                 "birthDate", patient.get("birthDate"), "documentLanguage", patient.get("documentLanguage")));

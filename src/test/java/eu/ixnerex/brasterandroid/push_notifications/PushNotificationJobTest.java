@@ -1,6 +1,7 @@
 package eu.ixnerex.brasterandroid.push_notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,23 +25,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
 import eu.ixnerex.brasterandroid.ui.login.LoginFragment;
 
-/** Job 14: a reminder push is shown, and its tap goes through NotificationLogicActivity to the dashboard. */
+/** Job 14: a reminder push is shown, and its tap goes through NotificationLogicActivity to the dashboard; a hard logout removes the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationJobTest {
+    private final AppSession session = new AppSession();
+
+    @Before
+    public void startServer() throws Exception {
+        session.start();
+    }
+
+    @After
+    public void stopServer() {
+        session.stop();
+    }
+
+    @Test
+    public void hardLogoutFromTheDrawerRemovesThePushToken() throws Exception {
+        session.logIn();
+        assertEquals(1, session.server.pushRegistrations().size());
+        DashboardActivity dashboard = session.controller.get();
+        dashboard.findViewById(R.id.dashboard_drawer_item_logout).performClick();
+
+        Intent logout;
+        do {
+            logout = shadowOf(dashboard.getApplication()).getNextStartedService();
+        } while (!LogoutService.class.getName().equals(logout.getComponent().getClassName()));
+        Robolectric.buildService(LogoutService.class, logout).create().startCommand(0, 1);
+        assertTrue(AppSession.waitUntil(() -> session.server.pushRegistrations().isEmpty()));
+    }
 
     @Test
     public void reminderMessageIsShownAndItsTapLeadsToTheDashboard() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .setClass(app, PushNotificationMessageService.class)
-                .putExtra("from", "push-host")
-                .putExtra("data", "{\"type\":\"examination_reminder\"}");
-        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
-
+        receive(app, "{\"type\":\"examination_reminder\"}");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(5);
         assertNotNull(notification);
@@ -61,5 +87,46 @@ public class PushNotificationJobTest {
             Thread.sleep(20);
         }
         assertTrue(content instanceof LoginFragment);
+    }
+
+    @Test
+    public void aRefreshedTokenIsRegisteredOnlyWhileSomeoneIsLoggedIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        newToken(app, "token-before-login");
+        session.logIn();
+        newToken(app, "token-after-login");
+        assertTrue(AppSession.waitUntil(() -> session.server.pushRegistrations().contains("token-after-login")));
+        assertEquals(2, session.server.pushRegistrations().size());
+        assertFalse(session.server.pushRegistrations().contains("token-before-login"));
+    }
+
+    private static void newToken(Context app, String token) {
+        Intent refresh = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, InstanceIDListenerService.class)
+                .putExtra(FirebaseMessagingService.EXTRA_TOKEN, token);
+        Robolectric.buildService(InstanceIDListenerService.class, refresh).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void resultsMessageShowsItsDateAndOpensTheResultsLinkButAnIncompleteOneIsDropped() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        receive(app, "{\"type\":\"new_examination_results\",\"id\":\"7\",\"date\":\"2026-12-01\"}");
+        assertEquals(0, shadowOf(manager).size());
+
+        receive(app, "{\"type\":\"new_examination_results\",\"id\":\"7\",\"results_href\":\"https://results.example/7\",\"date\":\"2026-12-01\"}");
+        Notification notification = shadowOf(manager).getNotification(4);
+        assertEquals(app.getString(R.string.new_examination_results_android, "2026-12-01"),
+                notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("https://results.example/7", tap.getDataString());
+    }
+
+    private static void receive(Context app, String data) {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .setClass(app, PushNotificationMessageService.class)
+                .putExtra("from", "push-host")
+                .putExtra("data", data);
+        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
     }
 }
