@@ -1,0 +1,105 @@
+package eu.ixnerex.brasterandroid.ui.examinationlisting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import eu.ixnerex.brasterandroid.AppSession;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.databinding.DashboardBinding2;
+import eu.ixnerex.brasterandroid.databinding.ExaminationListingBaseBinding;
+import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
+import eu.ixnerex.brasterandroid.examination2.ImmutableExaminationPackage;
+import eu.ixnerex.brasterandroid.model.DeviceForRegister;
+import eu.ixnerex.brasterandroid.model.DocumentLanguage;
+import eu.ixnerex.brasterandroid.model.NewPatient;
+import eu.ixnerex.brasterandroid.model.ServiceModule;
+import eu.ixnerex.brasterandroid.sync.UnsentExaminationEntity;
+import eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository;
+import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingActivity;
+import retrofit2.Retrofit;
+
+/** Job 13: my examinations, from the home screen: the unsent first, then the server's. */
+@RunWith(RobolectricTestRunner.class)
+public class ListingJobTest {
+    private final AppSession app = new AppSession();
+
+    @Before
+    public void startServer() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
+
+    @Test
+    public void myExaminationsListTheUnsentFirstThenTheServers() throws Exception {
+        app.server.grantExaminations(1, 0);
+        app.logIn();
+        // What the earlier jobs leave: a patient with one examination made on the server, and one
+        // examination stored unsent.
+        Retrofit api = AppSession.graph("apiRetrofitProvider");
+        ServiceModule services = new ServiceModule();
+        services.createDeviceService(api, AppSession.graph("httpErrorParserProvider")).putDevice(new DeviceForRegister("1234", "pw")).blockingFirst();
+        services.createPatientService(api, AppSession.graph("httpErrorParserProvider"))
+                .fetchPatients(new NewPatient("1980-02-03", "P-7", 1, new DocumentLanguage("en"))).blockingFirst();
+        services.createExaminationService(api, AppSession.graph("httpErrorParserProvider")).createExamination("1234", 1, 1, false).blockingFirst();
+        UnsentExaminationEntity examination = new UnsentExaminationEntity();
+        examination.setExaminationPackage(new ImmutableExaminationPackage("/no/package.tar", "1234", System.currentTimeMillis()));
+        examination.setSelectedPatient(new SelectedPatient("P-7", "1980-02-03", 1, "", null, false, "en"));
+        examination.setUnitId(1);
+        AppSession.<UnsentExaminationRepository>graph("unsentExaminationStoreProvider").insert(examination).blockingFirst();
+
+        // Home screen, my examinations: the unsent group, then the server's.
+        DashboardBinding2 home = DataBindingUtil.bind(null, app.controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.dashboard_content_container).getView(), R.layout.fragment_dashboard);
+        home.dividerTop.performClick();
+        ExaminationListingActivity mine = AppSession.startedActivity(app.controller.get(), ExaminationListingActivity.class);
+        RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, content(mine), R.layout.activity_examination_listing).recyclerView;
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4));
+        assertEquals(mine.getString(R.string.examination_list_unsent_group_header), headerText(list.getChildAt(0)));
+        assertEquals(mine.getString(R.string.examination_list_send),
+                ((TextView) list.getChildAt(1).findViewById(R.id.examination_item_action_button)).getText().toString());
+        assertEquals(mine.getString(R.string.examination_list_sent_group_header), headerText(list.getChildAt(2)));
+    }
+
+    private static String headerText(View item) {
+        return ((TextView) item.findViewById(R.id.header_text)).getText().toString();
+    }
+
+    private static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Lets the main looper's clock run (animations) while io work comes back. */
+    private static boolean settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        return false;
+    }
+}
