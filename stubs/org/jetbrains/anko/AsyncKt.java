@@ -22,8 +22,15 @@ public final class AsyncKt {
 
     public static <T> Future<Unit> doAsync(T receiver, final Function1<? super Throwable, Unit> exceptionHandler,
                                            final Function1<? super AnkoAsyncContext<T>, Unit> task) {
+        return doAsync(receiver, exceptionHandler, EXECUTOR, task);
+    }
+
+    /** Runs the task on the given executor. */
+    public static <T> Future<Unit> doAsync(T receiver, final Function1<? super Throwable, Unit> exceptionHandler,
+                                           ExecutorService executorService,
+                                           final Function1<? super AnkoAsyncContext<T>, Unit> task) {
         final AnkoAsyncContext<T> context = new AnkoAsyncContext<>(new WeakReference<>(receiver));
-        return EXECUTOR.submit(() -> {
+        return executorService.submit(() -> {
             try {
                 return task.invoke(context);
             } catch (Throwable thr) {

@@ -171,6 +171,9 @@ public class DeviceController implements UsbDeviceController {
         // Mask 2 leaves the completion callback at its default.
         SubscribersKt.subscribeBy(handled, NextStateErrorLogger.INSTANCE, () -> Unit.INSTANCE, state2 -> {
             Timber.i("Current state is " + stateSubject.getValue());
+            // A switch asked for before the previous state's handler was set up could not stop it: stop it here.
+            if (this.currentHandler != null) this.currentHandler.close();
+            if (this.stateSubscription != null) this.stateSubscription.dispose();
             // Kept so the next transition can stop this handler before the new state is pushed.
             this.currentHandler = state2;
             // Errors from the handler are passed back to that handler, which may answer with

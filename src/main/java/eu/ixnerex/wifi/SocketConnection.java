@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.net.SocketFactory;
 
@@ -38,6 +40,8 @@ public final class SocketConnection {
      * close errors.
      */
     private boolean disconnecting;
+    // One writer thread, so the frames leave in the order send was called.
+    private final ExecutorService writer = Executors.newSingleThreadExecutor();
     public static final SocketConnection.Companion Companion = new SocketConnection.Companion();
 
     public SocketConnection(int timeoutMs, boolean reconnect) {
@@ -96,7 +100,7 @@ public final class SocketConnection {
 
     public final void send(final byte[] data) {
         // Writes run in the background; an IOException is thrown from that task, not from send.
-        AsyncKt.doAsync(this, null, new Function1() {
+        AsyncKt.doAsync(this, null, writer, new Function1() {
             @Override
             public Object invoke(Object receiver) {
                 this.writeBytes((AnkoAsyncContext) receiver);

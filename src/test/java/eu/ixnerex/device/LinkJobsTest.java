@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The connected camera's heartbeat, grip warning, and shutdown with disconnect. */
+/** The connected camera's heartbeat, grip warning, speed test, and shutdown with disconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkJobsTest {
     private final CameraStandIn camera = new CameraStandIn(token -> false);
@@ -49,6 +49,14 @@ public class LinkJobsTest {
         camera.button(SystemState.IXNEREX_BUTTON, eu.ixnerex.camera.spec.ButtonState.RELEASED);
         for (int i = 0; i < 100 && warnings.valueCount() < 3; i++) Thread.sleep(50);
         warnings.assertValues(DeviceControllerWarning.NONE, DeviceControllerWarning.GRIP_PRESSED, DeviceControllerWarning.NONE);
+    }
+
+    @Test
+    public void theSpeedTestReturnsToTheWaitingState() {
+        io.reactivex.observers.TestObserver<DeviceState> states = controller.getStates().test();
+        DeviceLink.awaitState(controller, DeviceState.Pumping.class, () -> controller.performSpeedTest().subscribe());
+        DeviceLink.awaitState(controller, DeviceState.Paused.class, () -> { });
+        assertEquals(Collections.emptyList(), states.values().stream().filter(it -> it instanceof DeviceState.Failed).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
