@@ -35,7 +35,8 @@ public final class RefreshTokenInterceptor implements Interceptor {
                 refreshAccessToken();
                 timber.log.Timber.i("Access token refreshed, retrying request.");
                 // The retry is not checked again, so a second 401 is returned to the caller as it
-                // is.
+                // is. OkHttp 4 makes a new request only after the previous response is closed.
+                response.close();
                 response = retryRequest(chain);
             } catch (Exception e) {
                 timber.log.Timber.e(e, "Failed to refresh access token.");
