@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.databinding.AbstractPatientSearchBinding;
 import eu.ixnerex.brasterandroid.databinding.DashboardBinding2;
 import eu.ixnerex.brasterandroid.databinding.ExaminationListingBaseBinding;
 import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
@@ -35,6 +36,8 @@ import eu.ixnerex.brasterandroid.model.ServiceModule;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationEntity;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository;
 import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingActivity;
+import eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.ExaminationPatientListingActivity;
+import eu.ixnerex.brasterandroid.ui.examinationlisting.searchpatient.ExaminationListingPatientSearchActivity;
 import retrofit2.Retrofit;
 
 /** Job 13: my examinations, from the home screen: the unsent first, then the server's. */
@@ -81,6 +84,44 @@ public class ListingJobTest {
         assertEquals(mine.getString(R.string.examination_list_send),
                 ((TextView) list.getChildAt(1).findViewById(R.id.examination_item_action_button)).getText().toString());
         assertEquals(mine.getString(R.string.examination_list_sent_group_header), headerText(list.getChildAt(2)));
+    }
+
+    @Test
+    public void aPatientsExaminationsAreListedAfterSearchAndPick() throws Exception {
+        app.server.grantExaminations(3, 0);
+        app.logIn();
+        // Two patients on the server: two examinations of the first (id 1), one of the second.
+        Retrofit api = AppSession.graph("apiRetrofitProvider");
+        ServiceModule services = new ServiceModule();
+        services.createDeviceService(api, AppSession.graph("httpErrorParserProvider")).putDevice(new DeviceForRegister("1234", "pw")).blockingFirst();
+        for (String patient : new String[] {"P-7", "P-8"}) {
+            services.createPatientService(api, AppSession.graph("httpErrorParserProvider"))
+                    .fetchPatients(new NewPatient("1980-02-03", patient, 1, new DocumentLanguage("en"))).blockingFirst();
+        }
+        for (int patientId : new int[] {1, 1, 2}) {
+            services.createExaminationService(api, AppSession.graph("httpErrorParserProvider")).createExamination("1234", patientId, 1, false).blockingFirst();
+        }
+
+        // Home screen's bottom button: the patient search; search, pick the first, continue.
+        DashboardBinding2 home = DataBindingUtil.bind(null, app.controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.dashboard_content_container).getView(), R.layout.fragment_dashboard);
+        home.dividerBottom.performClick();
+        ExaminationListingPatientSearchActivity search = AppSession.startedActivity(app.controller.get(), ExaminationListingPatientSearchActivity.class);
+        AbstractPatientSearchBinding searchBinding = DataBindingUtil.bind(null, content(search), R.layout.activity_patient_search);
+        searchBinding.searchPatientLayout.searchPatientButton.performClick();
+        assertTrue(settle(() -> searchBinding.patientList.getChildCount() > 0 && searchBinding.patientList.getChildAt(0).hasOnClickListeners()));
+        searchBinding.patientList.getChildAt(0).performClick();
+        searchBinding.searchPatientContinueButton.performClick();
+
+        // That patient's examinations, listed from the server with their status.
+        assertTrue(settle(() -> shadowOf(search).peekNextStartedActivity() != null));
+        ExaminationPatientListingActivity listing = AppSession.startedActivity(search, ExaminationPatientListingActivity.class);
+        RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, content(listing), R.layout.activity_examination_listing).examinationListingList;
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(listing.getString(R.string.past_ex_unsent_status),
+                    ((TextView) list.getChildAt(i).findViewById(R.id.examination_item_status)).getText().toString());
+        }
     }
 
     private static String headerText(View item) {
