@@ -87,10 +87,10 @@ public class ListingJobTest {
     }
 
     @Test
-    public void aPatientsExaminationsAreListedAfterSearchAndPick() throws Exception {
-        app.server.grantExaminations(3, 0);
+    public void aPatientsExaminationsAreListedPageByPageAfterSearchAndPick() throws Exception {
+        app.server.grantExaminations(17, 0);
         app.logIn();
-        // Two patients on the server: two examinations of the first (id 1), one of the second.
+        // Two patients on the server: 16 examinations of the first (id 1), one of the second.
         Retrofit api = AppSession.graph("apiRetrofitProvider");
         ServiceModule services = new ServiceModule();
         services.createDeviceService(api, AppSession.graph("httpErrorParserProvider")).putDevice(new DeviceForRegister("1234", "pw")).blockingFirst();
@@ -98,8 +98,8 @@ public class ListingJobTest {
             services.createPatientService(api, AppSession.graph("httpErrorParserProvider"))
                     .fetchPatients(new NewPatient("1980-02-03", patient, 1, new DocumentLanguage("en"))).blockingFirst();
         }
-        for (int patientId : new int[] {1, 1, 2}) {
-            services.createExaminationService(api, AppSession.graph("httpErrorParserProvider")).createExamination("1234", patientId, 1, false).blockingFirst();
+        for (int i = 0; i < 17; i++) {
+            services.createExaminationService(api, AppSession.graph("httpErrorParserProvider")).createExamination("1234", i == 8 ? 2 : 1, 1, false).blockingFirst();
         }
 
         // Home screen's bottom button: the patient search; search, pick the first, continue.
@@ -113,15 +113,17 @@ public class ListingJobTest {
         searchBinding.patientList.getChildAt(0).performClick();
         searchBinding.searchPatientContinueButton.performClick();
 
-        // That patient's examinations, listed from the server with their status.
+        // That patient's examinations from the server with their status, in two pages (15 a page):
+        // the loading row at the end of the first, when shown, fetches the next.
         assertTrue(settle(() -> shadowOf(search).peekNextStartedActivity() != null));
         ExaminationPatientListingActivity listing = AppSession.startedActivity(search, ExaminationPatientListingActivity.class);
         RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, content(listing), R.layout.activity_examination_listing).examinationListingList;
-        assertTrue(settle(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
-        for (int i = 0; i < 2; i++) {
-            assertEquals(listing.getString(R.string.past_ex_unsent_status),
-                    ((TextView) list.getChildAt(i).findViewById(R.id.examination_item_status)).getText().toString());
-        }
+        RecyclerView.Adapter<?> rows = list.getAdapter();
+        assertTrue(settle(() -> rows.getItemCount() >= 15 && list.getChildCount() > 0));
+        list.scrollToPosition(rows.getItemCount() - 1);
+        assertTrue(settle(() -> rows.getItemCount() == 16 && rows.getItemViewType(15) == rows.getItemViewType(0)));
+        assertEquals(listing.getString(R.string.past_ex_unsent_status),
+                ((TextView) list.getChildAt(0).findViewById(R.id.examination_item_status)).getText().toString());
     }
 
     private static String headerText(View item) {
