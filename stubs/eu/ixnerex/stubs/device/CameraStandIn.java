@@ -85,6 +85,11 @@ public final class CameraStandIn {
         touchedSkin = false;
     }
 
+    /** The examiner's warmth leaves the attached matrix: the lens sees black until the next touchdown. */
+    public synchronized void coolMatrix() {
+        touchedSkin = true;
+    }
+
     public CameraStandIn(Predicate<String> tokenIssued) {
         this.tokenIssued = tokenIssued;
         NetworkConnector wifi = new NetworkConnector(new DeviceIngredientsRepository() {

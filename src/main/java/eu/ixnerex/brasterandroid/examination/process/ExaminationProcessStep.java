@@ -45,10 +45,11 @@ public final class ExaminationProcessStep {
     }
 
     /**
-     * A pause waits for the screen to resume; every other step goes on to the next when done.
+     * A screen step goes on to the next when done; the device's steps (cooldown, touchdown) and a
+     * pause wait for the device's states or the screen's resume to move on.
      */
     public final boolean shouldInferNext() {
-        return graphState != GraphState.PAUSE;
+        return graphState.isCancellable();
     }
 
     @Override

@@ -121,6 +121,16 @@ public class ExaminationJobTest {
         eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder attached = provided("currentlyAttachedMatrixHolderProvider");
         assertEquals(Foil.GREEN, attached.getAttachedMatrix());
         assertEquals(DirtLevel.DIRT_DECISION_CLEAN, ingredients.observeDirtLevel().blockingFirst());
+        // The matrix cools down off the skin: the cooldown's black-frame check passes, the camera is armed, and the examiner presses it onto the skin.
+        camera.coolMatrix();
+        assertTrue("armed", AppSession.waitUntil(() -> application.appTracker.getStates().blockingFirst() instanceof DeviceState.Heating
+                && Integer.valueOf(eu.ixnerex.a.protocol.CaptureMode.AUTONOMOUS.getValue()).equals(camera.get(SystemState.CAPTURE))));
+        Thread pressed = new Thread(() -> {
+            try { camera.touchdown(); } catch (Exception e) { throw new RuntimeException(e); }
+        });
+        pressed.start();
+        assertTrue("touchdown", AppSession.waitUntil(() -> !pressed.isAlive()));
+        assertTrue("idle", AppSession.waitUntil(() -> application.appTracker.getStates().blockingFirst() instanceof DeviceState.Paused));
     }
 
     /** Waits until a view with the given id shows on the screen, then presses it as the user does. */
