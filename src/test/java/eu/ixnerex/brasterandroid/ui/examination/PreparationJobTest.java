@@ -1,0 +1,91 @@
+package eu.ixnerex.brasterandroid.ui.examination;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import eu.ixnerex.brasterandroid.AppSession;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.Settings;
+import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
+import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
+import eu.ixnerex.stubs.device.CameraStandIn;
+import eu.ixnerex.a.protocol.SystemState;
+
+/** Job 7: the examination preparation after the patient and the camera connection. */
+@RunWith(RobolectricTestRunner.class)
+public class PreparationJobTest {
+    private final AppSession app = new AppSession();
+    private CameraStandIn camera;
+
+    @Before
+    public void startServer() throws Exception {
+        app.start();
+        StartExaminationJobTest.freeSpace(4096);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        app.stop();
+        if (camera != null) {
+            camera.stop();
+        }
+    }
+
+    @Test
+    public void preparationRunsFromContraindicationsToTheAcclimatizationSuccess() throws Exception {
+        StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
+                "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
+        ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
+        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-1");
+        search.findViewById(R.id.search_patient_button).performClick();
+        PatientJobTest.animate();
+        RecyclerView list = search.findViewById(R.id.patient_list);
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-1"))));
+        list.getChildAt(0).performClick();
+        search.findViewById(R.id.search_patient_continue_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+
+        java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
+        camera = new CameraStandIn(tokens::contains);
+        camera.set(SystemState.SOFTWARE_VERSION___MAJOR, Settings.firmware.mcu.version.major);
+        camera.set(SystemState.SOFTWARE_VERSION___MINOR, Settings.firmware.mcu.version.minor);
+        camera.set(SystemState.SOFTWARE_VERSION___REVISION, Settings.firmware.mcu.version.revision);
+        camera.set(SystemState.SOFTWARE_VERSION___BUILD, Settings.firmware.mcu.version.build);
+        camera.set(SystemState.WIFI_VERSION___MAJOR, Settings.firmware.wifi.version.major);
+        camera.set(SystemState.WIFI_VERSION___MINOR, Settings.firmware.wifi.version.minor);
+        camera.set(SystemState.WIFI_VERSION___BUILD, Settings.firmware.wifi.version.revision);
+        camera.set(SystemState.WIFI_VERSION___SVN_NR, Settings.firmware.wifi.version.build);
+        camera.start(Settings.device.port);
+        // The phone has joined the camera's Wi-Fi network.
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("BRA-1001");
+        shadowOf((android.net.wifi.WifiManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        DeviceConnectionActivity connection = AppSession.startedActivity(search, DeviceConnectionActivity.class);
+        AppSession.waitUntil(() -> true);
+        ((android.view.ViewGroup) connection.findViewById(R.id.choose_connection_type_layout)).getChildAt(0).performClick();
+        assertTrue(AppSession.waitUntil(() -> connection.findViewById(R.id.dialog_button_positive) != null));
+        connection.findViewById(R.id.dialog_button_positive).performClick();
+        android.view.View next = connection.findViewById(R.id.activity_connection_success_next_button);
+        assertTrue(AppSession.waitUntil(() -> next.isShown() && next.isClickable()));
+        next.performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));
+        ExaminationPreparationActivity preparation = AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
+        assertTrue(StartExaminationJobTest.shows(preparation.getWindow().getDecorView(), preparation.getString(R.string.examination_contraindications)));
+    }
+}
