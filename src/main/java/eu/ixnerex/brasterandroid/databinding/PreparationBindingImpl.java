@@ -22,14 +22,14 @@ public class PreparationBindingImpl extends ActivityExaminationPreparationBindin
     private static final SparseIntArray sViewsWithIds;
     static {
         // Eighteen slots; the toolbar include sits under slot 1 at 6, and the rodo, personal data
-        // and contraindication includes sit under slot 2 at 7, 8 and 9.
+        // and contraindication includes sit under slot 3 at 7, 8 and 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(
                 1, new String[] {"navigation_toolbar"},
                 new int[] {6},
                 new int[] {R.layout.navigation_toolbar});
         sIncludes.setIncludes(
-                2, new String[] {"preparation_rodo", "preparation_patient_personal_data", "preparation_contraindication"},
+                3, new String[] {"preparation_rodo", "preparation_patient_personal_data", "preparation_contraindication"},
                 new int[] {7, 8, 9},
                 new int[] {R.layout.preparation_rodo, R.layout.preparation_patient_personal_data, R.layout.preparation_contraindication});
         // Slots 5 and 10 to 17 come from view ids.

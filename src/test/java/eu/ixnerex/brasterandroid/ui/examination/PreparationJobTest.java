@@ -1,6 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,27 @@ public class PreparationJobTest {
         assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));
         ExaminationPreparationActivity preparation = AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
         assertTrue(StartExaminationJobTest.shows(preparation.getWindow().getDecorView(), preparation.getString(R.string.examination_contraindications)));
+        eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(preparation);
+        // The contraindications are confirmed once their text is scrolled to its end (Android tells the scroll on the next frame).
+        assertFalse(screens.preparationContraindication.confirmationButton.isEnabled());
+        screens.preparationContraindication.contraindicationScroll.fullScroll(android.view.View.FOCUS_DOWN);
+        java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(screens.preparationContraindication.contraindicationScroll.getViewTreeObserver());
+        assertTrue(screens.preparationContraindication.confirmationButton.isEnabled());
+        screens.preparationContraindication.confirmationButton.performClick();
+        PatientJobTest.animate();
+        // the patient's consent was given before: the personal data follow
+        assertTrue(screens.preparationPatientPersonalData.confirmationButton.isShown());
+        screens.preparationPatientPersonalData.confirmationButton.performClick();
+        PatientJobTest.animate();
+        assertTrue(screens.preparationInitAcclimatization.isShown());
+        preparation.findViewById(R.id.tutorial_skip_button).performClick();
+        PatientJobTest.animate();
+        android.view.View tutorialDone = preparation.findViewById(R.id.acclimatization_tutorial_next_button);
+        assertTrue(tutorialDone.isShown());
+        tutorialDone.performClick();
+        PatientJobTest.animate();
+        assertTrue(screens.questionRootContainer.isShown());
     }
 }
