@@ -110,5 +110,10 @@ public class PreparationJobTest {
         tutorialDone.performClick();
         PatientJobTest.animate();
         assertTrue(screens.questionRootContainer.isShown());
+        // the survey opens with its entry, then the questions follow
+        android.view.ViewGroup buttons = preparation.findViewById(R.id.buttons_container);
+        buttons.getChildAt(0).performClick();
+        PatientJobTest.animate();
+        assertTrue(StartExaminationJobTest.shows(screens.questionRootContainer, preparation.getString(R.string.precondition_survey_question_7)));
     }
 }
