@@ -47,6 +47,13 @@ public class PreparationJobTest {
         }
     }
 
+    /** The view in the tree showing the text (a day of the calendar). */
+    static android.view.View day(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) { android.view.View f = day(((android.view.ViewGroup) v).getChildAt(i), text); if (f != null) return f; }
+        return null;
+    }
+
     @Test
     public void preparationRunsFromContraindicationsToTheAcclimatizationSuccess() throws Exception {
         StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
@@ -115,5 +122,25 @@ public class PreparationJobTest {
         buttons.getChildAt(0).performClick();
         PatientJobTest.animate();
         assertTrue(StartExaminationJobTest.shows(screens.questionRootContainer, preparation.getString(R.string.precondition_survey_question_7)));
+        // the questions, answered as shown (yes; the first day of the month; the weight and height the pickers offer), up to the breast size
+        android.view.ViewGroup container = preparation.findViewById(R.id.question_container);
+        android.view.View current = null;
+        for (int q = 0; q < 12; q++) {
+            current = container.getChildAt(container.getChildCount() - 1);
+            if (current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView) {
+                break;
+            } else if (current.findViewById(R.id.survey_calendar_view) != null) {
+                day(current.findViewById(R.id.survey_calendar_view), "1").performClick();
+                PatientJobTest.animate();
+                assertTrue(current.findViewById(R.id.survey_calendar_next_button).isEnabled());
+                current.findViewById(R.id.survey_calendar_next_button).performClick();
+            } else if (current.findViewById(R.id.bmi_next_button) != null) {
+                current.findViewById(R.id.bmi_next_button).performClick();
+            } else {
+                ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
+            }
+            PatientJobTest.animate();
+        }
+        assertTrue(current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView);
     }
 }
