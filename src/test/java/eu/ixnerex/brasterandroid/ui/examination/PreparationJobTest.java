@@ -1,0 +1,146 @@
+package eu.ixnerex.brasterandroid.ui.examination;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import eu.ixnerex.brasterandroid.AppSession;
+import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.Settings;
+import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
+import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
+import eu.ixnerex.stubs.device.CameraStandIn;
+import eu.ixnerex.a.protocol.SystemState;
+
+/** Job 7: the examination preparation after the patient and the camera connection. */
+@RunWith(RobolectricTestRunner.class)
+public class PreparationJobTest {
+    private final AppSession app = new AppSession();
+    private CameraStandIn camera;
+
+    @Before
+    public void startServer() throws Exception {
+        app.start();
+        StartExaminationJobTest.freeSpace(4096);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        app.stop();
+        if (camera != null) {
+            camera.stop();
+        }
+    }
+
+    /** The view in the tree showing the text (a day of the calendar). */
+    static android.view.View day(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) { android.view.View f = day(((android.view.ViewGroup) v).getChildAt(i), text); if (f != null) return f; }
+        return null;
+    }
+
+    @Test
+    public void preparationRunsFromContraindicationsToTheAcclimatizationSuccess() throws Exception {
+        StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
+                "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
+        ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
+        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-1");
+        search.findViewById(R.id.search_patient_button).performClick();
+        PatientJobTest.animate();
+        RecyclerView list = search.findViewById(R.id.patient_list);
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-1"))));
+        list.getChildAt(0).performClick();
+        search.findViewById(R.id.search_patient_continue_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+
+        java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
+        camera = new CameraStandIn(tokens::contains);
+        camera.set(SystemState.SOFTWARE_VERSION___MAJOR, Settings.firmware.mcu.version.major);
+        camera.set(SystemState.SOFTWARE_VERSION___MINOR, Settings.firmware.mcu.version.minor);
+        camera.set(SystemState.SOFTWARE_VERSION___REVISION, Settings.firmware.mcu.version.revision);
+        camera.set(SystemState.SOFTWARE_VERSION___BUILD, Settings.firmware.mcu.version.build);
+        camera.set(SystemState.WIFI_VERSION___MAJOR, Settings.firmware.wifi.version.major);
+        camera.set(SystemState.WIFI_VERSION___MINOR, Settings.firmware.wifi.version.minor);
+        camera.set(SystemState.WIFI_VERSION___BUILD, Settings.firmware.wifi.version.revision);
+        camera.set(SystemState.WIFI_VERSION___SVN_NR, Settings.firmware.wifi.version.build);
+        camera.start(Settings.device.port);
+        // The phone has joined the camera's Wi-Fi network.
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("BRA-1001");
+        shadowOf((android.net.wifi.WifiManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        DeviceConnectionActivity connection = AppSession.startedActivity(search, DeviceConnectionActivity.class);
+        AppSession.waitUntil(() -> true);
+        ((android.view.ViewGroup) connection.findViewById(R.id.choose_connection_type_layout)).getChildAt(0).performClick();
+        assertTrue(AppSession.waitUntil(() -> connection.findViewById(R.id.dialog_button_positive) != null));
+        connection.findViewById(R.id.dialog_button_positive).performClick();
+        android.view.View next = connection.findViewById(R.id.activity_connection_success_next_button);
+        assertTrue(AppSession.waitUntil(() -> next.isShown() && next.isClickable()));
+        next.performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));
+        ExaminationPreparationActivity preparation = AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
+        assertTrue(StartExaminationJobTest.shows(preparation.getWindow().getDecorView(), preparation.getString(R.string.examination_contraindications)));
+        eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(preparation);
+        // The contraindications are confirmed once their text is scrolled to its end (Android tells the scroll on the next frame).
+        assertFalse(screens.preparationContraindication.confirmationButton.isEnabled());
+        screens.preparationContraindication.contraindicationScroll.fullScroll(android.view.View.FOCUS_DOWN);
+        java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(screens.preparationContraindication.contraindicationScroll.getViewTreeObserver());
+        assertTrue(screens.preparationContraindication.confirmationButton.isEnabled());
+        screens.preparationContraindication.confirmationButton.performClick();
+        PatientJobTest.animate();
+        // the patient's consent was given before: the personal data follow
+        assertTrue(screens.preparationPatientPersonalData.confirmationButton.isShown());
+        screens.preparationPatientPersonalData.confirmationButton.performClick();
+        PatientJobTest.animate();
+        assertTrue(screens.preparationInitAcclimatization.isShown());
+        preparation.findViewById(R.id.tutorial_skip_button).performClick();
+        PatientJobTest.animate();
+        android.view.View tutorialDone = preparation.findViewById(R.id.acclimatization_tutorial_next_button);
+        assertTrue(tutorialDone.isShown());
+        tutorialDone.performClick();
+        PatientJobTest.animate();
+        assertTrue(screens.questionRootContainer.isShown());
+        // the survey opens with its entry, then the questions follow
+        android.view.ViewGroup buttons = preparation.findViewById(R.id.buttons_container);
+        buttons.getChildAt(0).performClick();
+        PatientJobTest.animate();
+        assertTrue(StartExaminationJobTest.shows(screens.questionRootContainer, preparation.getString(R.string.precondition_survey_question_7)));
+        // the questions, answered as shown (yes; the first day of the month; the weight and height the pickers offer), up to the breast size
+        android.view.ViewGroup container = preparation.findViewById(R.id.question_container);
+        android.view.View current = null;
+        for (int q = 0; q < 12; q++) {
+            current = container.getChildAt(container.getChildCount() - 1);
+            if (current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView) {
+                break;
+            } else if (current.findViewById(R.id.survey_calendar_view) != null) {
+                day(current.findViewById(R.id.survey_calendar_view), "1").performClick();
+                PatientJobTest.animate();
+                assertTrue(current.findViewById(R.id.survey_calendar_next_button).isEnabled());
+                current.findViewById(R.id.survey_calendar_next_button).performClick();
+            } else if (current.findViewById(R.id.bmi_next_button) != null) {
+                current.findViewById(R.id.bmi_next_button).performClick();
+            } else {
+                ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
+            }
+            PatientJobTest.animate();
+        }
+        assertTrue(current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView);
+    }
+}
