@@ -28,12 +28,8 @@ public class PatientQuestionsHolder {
             @Override
             public final PatientQuestions call() {
                 PatientQuestions questions = PatientQuestionsHolder.this.patientQuestions;
-                if (questions == null) {
-                    // An unset field makes this source fail instead of completing empty.
-                    throw new IllegalArgumentException("PatientQuestions data is not forced locally.");
-                } else {
-                    return questions;
-                }
+                // An unset field completes this source empty (a null from the callable).
+                return questions;
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(forcedQuestions, "Maybe.fromCallable {\n   \u2026 locally.\")\n            }");
@@ -50,8 +46,7 @@ public class PatientQuestionsHolder {
 
     // Locally forced questions first, the user profile otherwise
     public Maybe<PatientQuestions> getPatientQuestions() {
-        // Fallback only applies if the first source completes empty; the error from an unset local
-        // value is not replaced by the profile path.
+        // Fallback applies when the first source completes empty, that is with no local value.
         Maybe<PatientQuestions> questions = this.getForcedPatientDataQuestions().switchIfEmpty(this.getPatientQuestionsFromProfile());
         Intrinsics.checkExpressionValueIsNotNull(questions, "getForcedPatientDataQues\u2026taQuestionsFromProfile())");
         return questions;

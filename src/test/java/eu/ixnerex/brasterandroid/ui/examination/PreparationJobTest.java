@@ -142,5 +142,13 @@ public class PreparationJobTest {
             PatientJobTest.animate();
         }
         assertTrue(current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView);
+        ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
+        PatientJobTest.animate();
+        // the pro-premium user has no acclimatization time to wait (the configured marker): the success screen moves on to the matrix selection
+        assertTrue(screens.surveySuccessView.isShown());
+        preparation.findViewById(R.id.acclimatization_success_next_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(preparation).peekNextStartedActivity() != null));
+        assertEquals(eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity.class.getName(),
+                shadowOf(preparation).getNextStartedActivity().getComponent().getClassName());
     }
 }
