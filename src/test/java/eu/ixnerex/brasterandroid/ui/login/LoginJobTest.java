@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 
 /** Job 2: log in from the launcher against the server replacement. */
