@@ -247,7 +247,7 @@ public final class ServerReplacement {
                 return error(400, "Bad credentials");
             }
         } else if ("refresh_token".equals(grant)) {
-            if (!refreshTokens.remove(String.valueOf(form.get("refresh_token")))) {
+            if (!refreshTokens.contains(String.valueOf(form.get("refresh_token")))) { // a refresh token stays valid until revoked, so concurrent refreshes all succeed
                 return error(400, "Invalid refresh token");
             }
         } else {

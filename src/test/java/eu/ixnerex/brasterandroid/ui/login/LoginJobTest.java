@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.model.PatientApi;
+import eu.ixnerex.brasterandroid.model.ServiceModule;
+import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 
@@ -63,5 +66,20 @@ public class LoginJobTest {
         }
         app.typeAndLogIn(AppSession.PASSWORD);
         app.waitForContent(SynchronizationFragment.class);
+    }
+
+    /** LoginManager's token refresh on a 401: the call is retried with a new token, or, when the refresh is refused, logout starts. */
+    @Test
+    public void anExpiredAccessTokenIsRefreshedOrTheSessionEnds() throws Exception {
+        app.logIn();
+        PatientApi profile = new ServiceModule().createUserService(AppSession.graph("apiRetrofitProvider"), AppSession.graph("httpErrorParserProvider"));
+        app.server.expireAccessTokens();
+        assertEquals(AppSession.EMAIL, profile.getUserProfile().blockingFirst().getEmail());
+        assertEquals(1, app.server.accessTokens().size());
+
+        app.server.expireAccessTokens();
+        app.server.expireRefreshTokens();
+        profile.getUserProfile().test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertError(Throwable.class);
+        assertTrue(AppSession.startedService(LogoutService.class) != null);
     }
 }
