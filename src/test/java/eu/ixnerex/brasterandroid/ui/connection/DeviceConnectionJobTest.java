@@ -62,7 +62,7 @@ public class DeviceConnectionJobTest {
     }
 
     /** The camera runs the firmware the app bundles, its MCU major version shifted by mcuShift. */
-    private void cameraFirmware(int mcuShift) {
+    public static void cameraFirmware(CameraStandIn camera, int mcuShift) {
         camera.set(SystemState.SOFTWARE_VERSION___MAJOR, Settings.firmware.mcu.version.major + mcuShift);
         camera.set(SystemState.SOFTWARE_VERSION___MINOR, Settings.firmware.mcu.version.minor);
         camera.set(SystemState.SOFTWARE_VERSION___REVISION, Settings.firmware.mcu.version.revision);
@@ -106,7 +106,7 @@ public class DeviceConnectionJobTest {
 
     @Test
     public void registersADeviceReachedOverWifi() throws Exception {
-        cameraFirmware(0);
+        cameraFirmware(camera, 0);
         DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
         networkFound();
         assertTrue(AppSession.waitUntil(() -> app.server.registeredDevices().contains(SERIAL)));
@@ -127,7 +127,7 @@ public class DeviceConnectionJobTest {
 
     @Test
     public void anOlderMcuIsUpdatedWithItsProgress() throws Exception {
-        cameraFirmware(-1);
+        cameraFirmware(camera, -1);
         DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
         networkFound();
         assertDialogTitle(activity, R.string.ixnerex_firmware_blacklisted_header);
@@ -151,7 +151,7 @@ public class DeviceConnectionJobTest {
     @Test
     public void aDeviceRegisteredBeforeIsRefusedByTheServer() throws Exception {
         DeviceManagementJobTest.registerOnServer(app.server, SERIAL);
-        cameraFirmware(0);
+        cameraFirmware(camera, 0);
         DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
         networkFound();
         assertDialogTitle(activity, R.string.register_device_already_added_error_header);
@@ -159,7 +159,7 @@ public class DeviceConnectionJobTest {
 
     @Test
     public void aNewerDeviceAsksForANewerApp() throws Exception {
-        cameraFirmware(1);
+        cameraFirmware(camera, 1);
         DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
         networkFound();
         assertDialogTitle(activity, R.string.blocked_app_version_header);

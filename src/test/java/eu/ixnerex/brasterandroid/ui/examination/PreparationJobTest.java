@@ -25,7 +25,6 @@ import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
 import eu.ixnerex.stubs.device.CameraStandIn;
-import eu.ixnerex.a.protocol.SystemState;
 
 /** Job 7: the examination preparation after the patient and the camera connection. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +69,7 @@ public class PreparationJobTest {
 
         java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
         camera = new CameraStandIn(tokens::contains);
-        camera.set(SystemState.SOFTWARE_VERSION___MAJOR, Settings.firmware.mcu.version.major);
-        camera.set(SystemState.SOFTWARE_VERSION___MINOR, Settings.firmware.mcu.version.minor);
-        camera.set(SystemState.SOFTWARE_VERSION___REVISION, Settings.firmware.mcu.version.revision);
-        camera.set(SystemState.SOFTWARE_VERSION___BUILD, Settings.firmware.mcu.version.build);
-        camera.set(SystemState.WIFI_VERSION___MAJOR, Settings.firmware.wifi.version.major);
-        camera.set(SystemState.WIFI_VERSION___MINOR, Settings.firmware.wifi.version.minor);
-        camera.set(SystemState.WIFI_VERSION___BUILD, Settings.firmware.wifi.version.revision);
-        camera.set(SystemState.WIFI_VERSION___SVN_NR, Settings.firmware.wifi.version.build);
+        eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest.cameraFirmware(camera, 0);
         camera.start(Settings.device.port);
         // The phone has joined the camera's Wi-Fi network.
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
