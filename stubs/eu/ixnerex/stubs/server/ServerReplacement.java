@@ -52,6 +52,7 @@ public final class ServerReplacement {
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
+    private int units = 1;
 
     /** Serves the one user: the app signs in with the SHA-256 of this e-mail and this password. */
     public ServerReplacement(String email, String password) {
@@ -122,6 +123,11 @@ public final class ServerReplacement {
     public synchronized void grantExaminations(int examinations, int testExaminations) {
         examinationsAvailable += examinations;
         testExaminationsAvailable += testExaminations;
+    }
+
+    /** The user holds the examiner role on units 1 to count from the next sign-in on. */
+    public synchronized void setUnits(int count) {
+        units = count;
     }
 
     /** The profile asks the app to upload its logs (sendLogs). */
@@ -261,14 +267,14 @@ public final class ServerReplacement {
         roles.add("ROLE_MEDICAL_EXAMINER");
         // The host the app sends later calls to; the app keeps the port of its base URL.
         return json(200, map("access_token", access, "refresh_token", refresh, "server_url", "https://127.0.0.1",
-                "authorities", roles, "max_unit_id", 1, "unit_authorities", unitAuthorities()));
+                "authorities", roles, "max_unit_id", units, "unit_authorities", unitAuthorities(units)));
     }
 
-    /** The one role on unit 1: bit (unit - 1) * roles + role of a bit set, gzipped and in Base64, as the app decodes it. */
-    private static String unitAuthorities() {
+    /** The one role on units 1 to count: bit (unit - 1) * roles + role of a bit set, gzipped and in Base64, as the app decodes it. */
+    private static String unitAuthorities(int count) {
         java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
         try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(zipped)) {
-            gzip.write(java.util.BitSet.valueOf(new long[] {1L}).toByteArray());
+            gzip.write(java.util.BitSet.valueOf(new long[] {(1L << count) - 1}).toByteArray());
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -19,7 +19,11 @@ import eu.ixnerex.brasterandroid.model.PatientApi;
 import eu.ixnerex.brasterandroid.model.ServiceModule;
 import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.session.LogoutService;
+import eu.ixnerex.brasterandroid.databinding.DashboardBinding2;
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
+import eu.ixnerex.brasterandroid.r.view.ActivityUtils;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
+import eu.ixnerex.brasterandroid.ui.dialog.UnitListDialog;
 
 /** Job 2: log in from the launcher against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +87,24 @@ public class LoginJobTest {
         app.server.expireRefreshTokens();
         profile.getUserProfile().test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertError(Throwable.class);
         assertTrue(AppSession.startedService(LogoutService.class) != null);
+    }
+
+    /** With several units the home screen asks for one (UnitListDialog); the chosen one shows and is the one the app uses. */
+    @Test
+    public void aUserOfSeveralUnitsPicksOneAfterLogin() throws Exception {
+        app.server.setUnits(2);
+        SynchronizationFragment home = app.logIn();
+        android.view.ViewGroup top = ActivityUtils.topLevelContainer(home.getActivity());
+        assertTrue(AppSession.waitUntil(() -> top.getChildAt(top.getChildCount() - 1) instanceof UnitListDialog));
+        UnitListDialog units = (UnitListDialog) top.getChildAt(top.getChildCount() - 1);
+        androidx.recyclerview.widget.RecyclerView list = units.findViewById(R.id.unit_list);
+        assertTrue(AppSession.waitUntil(() -> list.getChildCount() == 2));
+        list.getChildAt(1).performClick();
+        units.findViewById(R.id.dialog_button_positive).performClick();
+
+        TextView unit = androidx.databinding.DataBindingUtil.<DashboardBinding2>bind(null, home.getView(), R.layout.fragment_dashboard).labelText;
+        assertTrue(AppSession.waitUntil(() -> unit.getText().toString().equals(home.getString(R.string.medical_unit_description_format, 2, "Unit 2"))));
+        ExaminerInteractor examiner = AppSession.graph("examinerInteractorProvider");
+        assertEquals(2, examiner.getSelectedUnit().blockingGet().getId());
     }
 }
