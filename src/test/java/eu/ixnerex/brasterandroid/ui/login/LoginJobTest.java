@@ -46,11 +46,20 @@ public class LoginJobTest {
         assertEquals(1, app.server.pushRegistrations().size());
     }
 
+    /** Empty fields start no login (no progress, no message, no call); a wrong password shows the invalid credentials message. */
     @Test
-    public void wrongPasswordShowsTheInvalidCredentialsMessage() throws Exception {
+    public void emptyFieldsStartNoLoginAndAWrongPasswordShowsTheInvalidCredentialsMessage() throws Exception {
         app.launch();
-        LoginFragment login = app.typeAndLogIn("wrong");
+        LoginFragment login = (LoginFragment) app.waitForContent(LoginFragment.class);
         View bar = login.getView().findViewById(R.id.login_error_bar);
+        View progress = login.getView().findViewById(R.id.progress_container);
+        login.getView().findViewById(R.id.login_button).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // A login shows its progress as it starts, before any call.
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.GONE, bar.getVisibility());
+
+        app.typeAndLogIn("wrong");
         assertTrue(AppSession.waitUntil(() -> bar.getVisibility() == View.VISIBLE));
         assertEquals(login.getString(R.string.login_error_invalid_credentials),
                 ((TextView) login.getView().findViewById(R.id.notification_text)).getText().toString());
