@@ -246,15 +246,15 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                             .doOnDispose(new LogOnUnsubscribe(viewPrefix))
                             .doOnSubscribe(new LogOnSubscribe<>(viewPrefix))
                             .doOnError(new LogOnError<>(viewPrefix));
-                    // Waits for both handlers to finish and keeps only the final value. If neither
-                    // handler emits, the step is dropped and no next step is inferred.
-                    return ObservableUtilsKt.mergeAll(handlers).lastElement();
+                    // Waits for both handlers to finish and hands on the step handled (ref.step may
+                    // hold the next one by then). If neither emits, no next step is inferred.
+                    return ObservableUtilsKt.mergeAll(handlers).lastElement().map(it -> step);
                 })
                 .observeOn(ioScheduler2)
                 .doOnNext(it -> {
-                    Timber.v("Finished handling step " + ref.step + ", will infer next.");
+                    Timber.v("Finished handling step " + it + ", will infer next.");
                 })
-                .filter(it -> ref.step.shouldInferNext())
+                .filter(it -> it.shouldInferNext())
                 .concatMap(it -> examinationProcess.inferNextStep())
                 .doOnNext(new LogOnNext<>("Step handling"))
                 .doOnComplete(new LogOnComplete("Step handling"))
@@ -460,8 +460,8 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
 
     @Override
     protected void onDeviceConnecting() {
+        // On the states' own thread: the step stands at TOUCHDOWN_END before Paused opens the idle gate.
         inferNextStep()
-                .subscribeOn(ioScheduler2)
                 .subscribe();
     }
 
