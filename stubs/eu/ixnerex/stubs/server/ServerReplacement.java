@@ -49,6 +49,8 @@ public final class ServerReplacement {
     private final List<String> passwordResets = new ArrayList<>();
     private final Set<String> unsupportedVersions = ConcurrentHashMap.newKeySet();
     private boolean sendLogs;
+    private String productLine = "PRO_PREMIUM";
+    private Integer acclimatisationTime;
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
@@ -127,6 +129,12 @@ public final class ServerReplacement {
     /** The profile asks the app to upload its logs (sendLogs). */
     public synchronized void setSendLogs(boolean sendLogs) {
         this.sendLogs = sendLogs;
+    }
+
+    /** The profile gives the user this product line and acclimatisation time (seconds; null: none) from now on. */
+    public synchronized void setProductLine(String productLine, Integer acclimatisationTime) {
+        this.productLine = productLine;
+        this.acclimatisationTime = acclimatisationTime;
     }
 
     /** The version check answers "not supported" for this app version from now on. */
@@ -288,7 +296,7 @@ public final class ServerReplacement {
             case "GET /mobileapi/users/profile":
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
-                        "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
+                        "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", productLine, "acclimatisationTime", acclimatisationTime,
                         "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01"));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();

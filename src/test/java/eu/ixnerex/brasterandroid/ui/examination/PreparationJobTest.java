@@ -2,6 +2,8 @@ package eu.ixnerex.brasterandroid.ui.examination;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.Settings;
+import eu.ixnerex.brasterandroid.domain.acclimatization.AcclimatizationTimerService;
 import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
@@ -53,20 +59,8 @@ public class PreparationJobTest {
         return null;
     }
 
-    @Test
-    public void preparationRunsFromContraindicationsToTheAcclimatizationSuccess() throws Exception {
-        StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
-                "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
-        ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
-        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-1");
-        search.findViewById(R.id.search_patient_button).performClick();
-        PatientJobTest.animate();
-        RecyclerView list = search.findViewById(R.id.patient_list);
-        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-1"))));
-        list.getChildAt(0).performClick();
-        search.findViewById(R.id.search_patient_continue_button).performClick();
-        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
-
+    /** The camera takes the server's tokens, the phone joins its Wi-Fi, and the connection screen goes on to the preparation. */
+    private ExaminationPreparationActivity connect(Activity from) throws Exception {
         java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
         camera = new CameraStandIn(tokens::contains);
         eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest.cameraFirmware(camera, 0);
@@ -76,7 +70,7 @@ public class PreparationJobTest {
         shadowOf(wifi).setSSID("BRA-1001");
         shadowOf((android.net.wifi.WifiManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        DeviceConnectionActivity connection = AppSession.startedActivity(search, DeviceConnectionActivity.class);
+        DeviceConnectionActivity connection = AppSession.startedActivity(from, DeviceConnectionActivity.class);
         AppSession.waitUntil(() -> true);
         ((android.view.ViewGroup) connection.findViewById(R.id.choose_connection_type_layout)).getChildAt(0).performClick();
         assertTrue(AppSession.waitUntil(() -> connection.findViewById(R.id.dialog_button_positive) != null));
@@ -86,8 +80,11 @@ public class PreparationJobTest {
         next.performClick();
         assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));
         ExaminationPreparationActivity preparation = AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
-        assertTrue(StartExaminationJobTest.shows(preparation.getWindow().getDecorView(), preparation.getString(R.string.examination_contraindications)));
-        eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(preparation);
+        return preparation;
+    }
+
+    /** Confirms the contraindications and the patient's personal data, then goes through the acclimatization tutorial to the survey. */
+    static void throughTheTutorial(ExaminationPreparationActivity preparation, eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens) throws Exception {
         // The contraindications are confirmed once their text is scrolled to its end (Android tells the scroll on the next frame).
         assertFalse(screens.preparationContraindication.confirmationButton.isEnabled());
         screens.preparationContraindication.contraindicationScroll.fullScroll(android.view.View.FOCUS_DOWN);
@@ -109,12 +106,16 @@ public class PreparationJobTest {
         tutorialDone.performClick();
         PatientJobTest.animate();
         assertTrue(screens.questionRootContainer.isShown());
+    }
+
+    /** Answers the survey from its entry up to the breast size. */
+    static void answerSurvey(ExaminationPreparationActivity preparation, eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens) throws InterruptedException {
         // the survey opens with its entry, then the questions follow
         android.view.ViewGroup buttons = preparation.findViewById(R.id.buttons_container);
         buttons.getChildAt(0).performClick();
         PatientJobTest.animate();
         assertTrue(StartExaminationJobTest.shows(screens.questionRootContainer, preparation.getString(R.string.precondition_survey_question_7)));
-        // the questions, answered as shown (yes; the first day of the month; the weight and height the pickers offer), up to the breast size
+        // the questions, answered as shown (yes; the first day of the month; the cycle length, weight and height the pickers offer), up to the breast size
         android.view.ViewGroup container = preparation.findViewById(R.id.question_container);
         android.view.View current = null;
         for (int q = 0; q < 12; q++) {
@@ -128,16 +129,79 @@ public class PreparationJobTest {
                 current.findViewById(R.id.survey_calendar_next_button).performClick();
             } else if (current.findViewById(R.id.bmi_next_button) != null) {
                 current.findViewById(R.id.bmi_next_button).performClick();
+            } else if (current.findViewById(R.id.data_entry_text) != null) {
+                ((EditText) current.findViewById(R.id.data_entry_text)).setText("E-1");
+                ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
+            } else if (current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.CyclePickerQuestionView) {
+                ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(1).performClick();
             } else {
                 ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
             }
+            // the next question shows once the answer is checked (the calendar's in the background)
+            android.view.View answered = current;
+            assertTrue(AppSession.waitUntil(() -> container.getChildAt(container.getChildCount() - 1) != answered));
             PatientJobTest.animate();
         }
         assertTrue(current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView);
         ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
         PatientJobTest.animate();
+    }
+
+    @Test
+    public void preparationRunsFromContraindicationsToTheAcclimatizationSuccess() throws Exception {
+        StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
+                "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
+        ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
+        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-1");
+        search.findViewById(R.id.search_patient_button).performClick();
+        PatientJobTest.animate();
+        RecyclerView list = search.findViewById(R.id.patient_list);
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-1"))));
+        list.getChildAt(0).performClick();
+        search.findViewById(R.id.search_patient_continue_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+
+        ExaminationPreparationActivity preparation = connect(search);
+        assertTrue(StartExaminationJobTest.shows(preparation.getWindow().getDecorView(), preparation.getString(R.string.examination_contraindications)));
+        eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(preparation);
+        throughTheTutorial(preparation, screens);
+        answerSurvey(preparation, screens);
         // the pro-premium user has no acclimatization time to wait (the configured marker): the success screen moves on to the matrix selection
-        assertTrue(screens.surveySuccessView.isShown());
+        assertTrue(AppSession.waitUntil(() -> screens.surveySuccessView.isShown()));
+        preparation.findViewById(R.id.acclimatization_success_next_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(preparation).peekNextStartedActivity() != null));
+        assertEquals(eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity.class.getName(),
+                shadowOf(preparation).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void acclimatizationCountsDownInItsServiceAndEndsInItsSuccess() throws Exception {
+        // a pro-basic user whose profile sets two minutes of acclimatization: the start opens the connection
+        app.server.setProductLine("PRO_BASIC", 120);
+        Activity dashboard = StartExaminationJobTest.logInAndStart(app).getActivity();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
+        ExaminationPreparationActivity preparation = connect(dashboard);
+        eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(preparation);
+        throughTheTutorial(preparation, screens);
+        // the countdown runs in the service the app started; its notification tells the time left
+        AcclimatizationTimerService timer = AppSession.startedService(AcclimatizationTimerService.class);
+        assertNotNull(timer);
+        android.app.NotificationManager notifications = (android.app.NotificationManager) preparation.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String left = shadowOf(shadowOf(notifications).getNotification(1)).getContentText().toString();
+        assertTrue(left, left.contains("01:5"));
+        answerSurvey(preparation, screens);
+        // the survey is done before the time: the countdown goes on, then its end shows the success
+        assertFalse(screens.surveySuccessView.isShown());
+        assertTrue(screens.circleProgress.getValue() > 0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        assertTrue(AppSession.waitUntil(() -> screens.surveySuccessView.isShown()));
+        assertEquals(0, screens.circleProgress.getValue(), 0);
+        // the survey's answers were kept for the examination (the patient's id as typed)
+        eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
+        assertEquals("E-1", ingredients.observeSelectedPatient().blockingFirst().getExternalPatientId());
+        assertTrue(shadowOf(timer).isStoppedBySelf());
+        assertNull(shadowOf(notifications).getNotification(1));
         preparation.findViewById(R.id.acclimatization_success_next_button).performClick();
         assertTrue(AppSession.waitUntil(() -> shadowOf(preparation).peekNextStartedActivity() != null));
         assertEquals(eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity.class.getName(),

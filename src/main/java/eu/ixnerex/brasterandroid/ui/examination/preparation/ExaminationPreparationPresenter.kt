@@ -322,9 +322,9 @@ class ExaminationPreparationPresenter(
         completedSteps = completedSteps or 0x1
         observePatientDataSaved()
             .doOnSuccess {
-                // Patient answers are saved here only when acclimatization is not allowed. In both
+                // Patient answers are saved here only for a professional line (a consumer's come from her profile). In both
                 // cases they are loaded back from the holder before being stored.
-                if (!isStillAcclimatizing()) {
+                if (!examinationIngredientsRepository.readProductLine().isConsumer()) {
                     patientDataProvider.setPatientQuestions(patientQuestions)
                 }
             }
