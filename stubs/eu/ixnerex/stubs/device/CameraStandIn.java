@@ -59,6 +59,7 @@ public final class CameraStandIn {
     private static final long IMAGE_INTERVAL_MILLIS = 300;
     private boolean armed;
     private volatile UsbSerialInterface.UsbReadCallback usbHost;
+    private volatile boolean usbFramed;
 
     private final Map<SystemState, Integer> states = new EnumMap<>(SystemState.class);
     private final Map<SensorRegister, Integer> configuration = new HashMap<>();
@@ -316,13 +317,19 @@ public final class CameraStandIn {
      * UsbFrameParser and UsbFrameEncoder.
      */
     public UsbSerialDevice.Line usbLine() {
+        return usbLine(true);
+    }
+
+    /** framed: each frame goes in the USB markers and checksum, as the app's link sends them when its config enables USB. */
+    public UsbSerialDevice.Line usbLine(boolean framed) {
         return new UsbSerialDevice.Line() {
             private final PublishSubject<byte[]> input = PublishSubject.create();
 
             @Override
             public void open(UsbSerialInterface.UsbReadCallback toHost) {
                 usbHost = toHost;
-                input.lift(new UsbFrameParser(true)).lift(new FrameStreamer(ConnectionType.USB))
+                usbFramed = framed;
+                input.lift(new UsbFrameParser(framed)).lift(new FrameStreamer(ConnectionType.USB))
                         .subscribe(CameraStandIn.this::onFrame, Throwable::printStackTrace);
             }
 
@@ -345,7 +352,9 @@ public final class CameraStandIn {
             Thread.currentThread().interrupt();
         }
         UsbSerialInterface.UsbReadCallback usb = usbHost;
-        if (usb != null) {
+        if (usb != null && !usbFramed) {
+            usb.onReceivedData(frame);
+        } else if (usb != null) {
             byte[] framed = new byte[11 + frame.length + 6];
             System.arraycopy(frame, 0, framed, 11, frame.length);
             UsbFrameEncoder encoder = new UsbFrameEncoder();

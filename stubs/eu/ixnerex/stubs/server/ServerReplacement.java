@@ -49,6 +49,7 @@ public final class ServerReplacement {
     private final List<String> passwordResets = new ArrayList<>();
     private final Set<String> unsupportedVersions = ConcurrentHashMap.newKeySet();
     private boolean sendLogs;
+    private Boolean useCableConnection;
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
@@ -127,6 +128,11 @@ public final class ServerReplacement {
     /** The profile asks the app to upload its logs (sendLogs). */
     public synchronized void setSendLogs(boolean sendLogs) {
         this.sendLogs = sendLogs;
+    }
+
+    /** The profile lets the user connect the camera by its USB cable (useCableConnection). */
+    public synchronized void setUseCableConnection(boolean useCableConnection) {
+        this.useCableConnection = useCableConnection;
     }
 
     /** The version check answers "not supported" for this app version from now on. */
@@ -289,7 +295,7 @@ public final class ServerReplacement {
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
                         "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
-                        "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01"));
+                        "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01", "useCableConnection", useCableConnection));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();
                 config.add(map("key", "0x01", "value", "0x00"));

@@ -66,7 +66,7 @@ public final class UsbConnection implements UsbPort {
       final String action = intent.getAction();
       if (action != null) {
         switch (action.hashCode()) {
-          case -147601417: {
+          case 882875543: {
             if (action.equals("eu.ixnerex.USB_PERMISSION")) {
               final Bundle extras = intent.getExtras();
               boolean granted;

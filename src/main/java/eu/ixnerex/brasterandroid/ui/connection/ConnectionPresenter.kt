@@ -304,13 +304,13 @@ class ConnectionPresenter(
         wasConnected = true
     }
 
-    override fun onUsbConnected() {
+    override fun onUsbReady() {
         // USB is accepted only when the attached device reports the SSID chosen here. Otherwise
         // the user is told a different device is attached.
         if (deviceSsid == provideDeviceController().deviceModel) {
             usbConnected = true
             connectByUsbIfReady()
-            super.onUsbConnected()
+            super.onUsbReady()
         } else {
             view().showOtherDeviceConnected()
         }
@@ -475,6 +475,7 @@ class ConnectionPresenter(
             if (!wasConnected) {
                 doAction(connectionProcess.nextAction())
                 performSpeedTest()
+                wasConnected = true
             }
         } else {
             doAction(connectionProcess.nextAction())

@@ -176,9 +176,7 @@ public interface ConnectionView extends ConnectionErrorView, ConnectionCallbacks
         showUsbHostNotSupported();
     }
 
-    default void showUsbNotAttached() {
-        showChooseConnectionType();
-    }
+    void showUsbNotAttached();
 
     default void showProblem(ErrorCode errorCode, String deviceSsid, String deviceModel) {
         showUsbOrWifiConnectionFail(errorCode, true);

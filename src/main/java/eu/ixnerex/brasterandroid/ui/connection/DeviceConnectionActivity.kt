@@ -117,6 +117,8 @@ class DeviceConnectionActivity : DialogActivity<ConnectionPresenter>(), Connecti
 
     override fun showUsbTutorial() = onNextPressed()
 
+    override fun showChooseConnectionType() = onNextClicked()
+
     override fun showConnectionDevice() = onConnectionScreenReady()
 
     override fun showSwitchConnectionType() = onNextClicked()
@@ -178,7 +180,7 @@ class DeviceConnectionActivity : DialogActivity<ConnectionPresenter>(), Connecti
         currentDialog = dialog
     }
 
-    override fun showChooseConnectionType() {
+    override fun showUsbNotAttached() {
         bindIosConnectionInstructions()
     }
 

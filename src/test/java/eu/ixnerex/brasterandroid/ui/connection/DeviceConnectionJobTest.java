@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import at.grabner.circleprogress.CircleProgressView;
+import com.felhr.usbserial.UsbSerialDevice;
 import eu.ixnerex.firmware.FirmwareType;
 import kotlin.io.ByteStreamsKt;
 
@@ -25,6 +31,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import eu.ixnerex.a.protocol.SystemState;
 import eu.ixnerex.brasterandroid.AppSession;
@@ -33,6 +42,9 @@ import eu.ixnerex.brasterandroid.Settings;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity;
 import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementJobTest;
+import eu.ixnerex.brasterandroid.ui.examination.PreparationJobTest;
+import eu.ixnerex.device.DeviceController;
+import eu.ixnerex.usb.UsbState;
 import eu.ixnerex.stubs.device.CameraStandIn;
 
 /**
@@ -57,6 +69,7 @@ public class DeviceConnectionJobTest {
 
     @After
     public void stop() throws Exception {
+        UsbSerialDevice.plug(null);
         camera.stop();
         app.stop();
     }
@@ -164,5 +177,35 @@ public class DeviceConnectionJobTest {
         networkFound();
         assertDialogTitle(activity, R.string.blocked_app_version_header);
         assertTrue(app.server.registeredDevices().isEmpty());
+    }
+
+    @Test
+    public void connectsOverUsbAfterItsTutorial() throws Exception {
+        app.server.setUseCableConnection(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
+        cameraFirmware(camera, 0);
+        DeviceConnectionActivity activity = AppSession.startedActivity(PreparationJobTest.patientPicked(app), DeviceConnectionActivity.class);
+        View usb = ((ViewGroup) activity.findViewById(R.id.choose_connection_type_layout)).getChildAt(1);
+        assertTrue(AppSession.waitUntil(() -> usb.isShown() && usb.isClickable()));
+        usb.performClick();
+        assertTrue(AppSession.waitUntil(() -> activity.findViewById(R.id.usb_tutorial_layout).isShown()));
+        // the cable is plugged in, the camera turned on
+        UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
+        ReflectionHelpers.setField(device, "mSerialNumberReader", new IUsbSerialReader.Stub() {
+            @Override public String getSerial(String packageName) { return "1001"; }
+        });
+        UsbManager usbManager = activity.getSystemService(UsbManager.class);
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, false);
+        UsbSerialDevice.plug(camera.usbLine(AppSession.<eu.ixnerex.device.DeviceConfig>graph("deviceConfigProvider").isUsbEnabled()));
+        activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
+        assertTrue(AppSession.waitUntil(() -> activity.findViewById(R.id.dialog_button_positive) != null));
+        activity.findViewById(R.id.dialog_button_positive).performClick();
+        // Android asks the user, who allows the app to use the camera
+        DeviceController controller = AppSession.graph("deviceControllerProvider");
+        assertTrue(AppSession.waitUntil(() -> controller.getHandlerStates().blockingFirst() instanceof UsbState.PermissionRequested));
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, true);
+        activity.sendBroadcast(new Intent("eu.ixnerex.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        assertTrue(AppSession.waitUntil(() -> text(activity, R.id.activity_connection_success_title).equals(activity.getString(R.string.device_connection_success_usb_header))));
     }
 }

@@ -35,7 +35,6 @@ public class PreparationJobTest {
     @Before
     public void startServer() throws Exception {
         app.start();
-        StartExaminationJobTest.freeSpace(4096);
     }
 
     @After
@@ -53,8 +52,9 @@ public class PreparationJobTest {
         return null;
     }
 
-    @Test
-    public void preparationRunsFromContraindicationsToTheAcclimatizationSuccess() throws Exception {
+    /** From the home screen's start through the patient search, until the patient picked goes on to the connection. */
+    public static ExaminationPatientSearchActivity patientPicked(AppSession app) throws Exception {
+        StartExaminationJobTest.freeSpace(4096);
         StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
                 "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
         ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
@@ -66,12 +66,11 @@ public class PreparationJobTest {
         list.getChildAt(0).performClick();
         search.findViewById(R.id.search_patient_continue_button).performClick();
         assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+        return search;
+    }
 
-        java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
-        camera = new CameraStandIn(tokens::contains);
-        eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest.cameraFirmware(camera, 0);
-        camera.start(Settings.device.port);
-        // The phone has joined the camera's Wi-Fi network.
+    /** The phone has joined the camera's Wi-Fi network: Wi-Fi chosen and the device turned on, until the success screen's next is ready. */
+    public static DeviceConnectionActivity connectedOverWifi(Activity search) throws Exception {
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("BRA-1001");
         shadowOf((android.net.wifi.WifiManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
@@ -83,7 +82,18 @@ public class PreparationJobTest {
         connection.findViewById(R.id.dialog_button_positive).performClick();
         android.view.View next = connection.findViewById(R.id.activity_connection_success_next_button);
         assertTrue(AppSession.waitUntil(() -> next.isShown() && next.isClickable()));
-        next.performClick();
+        return connection;
+    }
+
+    @Test
+    public void preparationRunsFromContraindicationsToTheAcclimatizationSuccess() throws Exception {
+        ExaminationPatientSearchActivity search = patientPicked(app);
+        java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
+        camera = new CameraStandIn(tokens::contains);
+        eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest.cameraFirmware(camera, 0);
+        camera.start(Settings.device.port);
+        DeviceConnectionActivity connection = connectedOverWifi(search);
+        connection.findViewById(R.id.activity_connection_success_next_button).performClick();
         assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));
         ExaminationPreparationActivity preparation = AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
         assertTrue(StartExaminationJobTest.shows(preparation.getWindow().getDecorView(), preparation.getString(R.string.examination_contraindications)));
