@@ -51,6 +51,7 @@ public final class ServerReplacement {
     private boolean sendLogs;
     private String productLine = "PRO_PREMIUM";
     private Integer acclimatisationTime;
+    private Boolean useCableConnection;
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
@@ -141,6 +142,11 @@ public final class ServerReplacement {
     public synchronized void setProductLine(String productLine, Integer acclimatisationTime) {
         this.productLine = productLine;
         this.acclimatisationTime = acclimatisationTime;
+    }
+
+    /** The profile lets the user connect the camera by its USB cable (useCableConnection). */
+    public synchronized void setUseCableConnection(boolean useCableConnection) {
+        this.useCableConnection = useCableConnection;
     }
 
     /** The version check answers "not supported" for this app version from now on. */
@@ -303,7 +309,7 @@ public final class ServerReplacement {
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
                         "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", productLine, "acclimatisationTime", acclimatisationTime,
-                        "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01"));
+                        "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01", "useCableConnection", useCableConnection));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();
                 config.add(map("key", "0x01", "value", "0x00"));
