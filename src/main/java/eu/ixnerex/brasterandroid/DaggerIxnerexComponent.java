@@ -1202,7 +1202,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
             StepHandlerResolver handlers = StepHandlerResolverFactory.newInstance(ImmediateStepFactory::create, p::cooldown, p::capture,
                     () -> ReleaseStepHandlerFactory.newInstance(p.collector, touchdowns, repository),
                     () -> ExaminationVerificationStepFactory.newInstance(
-                            new eu.ixnerex.brasterandroid.examination.ExaminationProcess(libraryProvider.get(), ExaminationMetadataProviderFactory.newInstance(repository, gsonProvider.get(), applicationVersionProvider.get())),
+                            new eu.ixnerex.brasterandroid.examination.ExaminationProcess(libraryProvider.get(), ExaminationMetadataProviderFactory.newInstance(repository, gsonProvider.get(), applicationVersionProvider.get()), touchdowns, imageReader()),
                             touchdowns, ioSchedulerProvider.get(), mainThreadSchedulerProvider.get(),
                             ExaminationPackageWriterFactory.newInstance(externalFilesDirProvider.get(), cipherProvider.get()),
                             examinationPackageRepositoryProvider.get(), repository, imageReader()));
