@@ -94,7 +94,7 @@ public class PreparationJobTest {
         assertTrue(screens.preparationContraindication.confirmationButton.isEnabled());
         screens.preparationContraindication.confirmationButton.performClick();
         PatientJobTest.animate();
-        // the patient's consent was given before: the personal data follow
+        // no consent on record: the patient's personal data follow
         assertTrue(screens.preparationPatientPersonalData.confirmationButton.isShown());
         screens.preparationPatientPersonalData.confirmationButton.performClick();
         PatientJobTest.animate();
