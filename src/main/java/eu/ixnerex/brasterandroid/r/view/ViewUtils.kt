@@ -158,7 +158,7 @@ fun View.setupAnimationObserver(observer: Observer<in Boolean>) {
 }
 
 
-fun ViewGroup.forEachChild(applyFunction: (View) -> Unit) {
+fun ViewGroup.forEachChild(applyFunction: View.() -> Unit) {
     (0 until childCount).forEach { i ->
         applyFunction(getChildAt(i))
     }
