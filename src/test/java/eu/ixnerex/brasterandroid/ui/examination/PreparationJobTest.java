@@ -59,13 +59,25 @@ public class PreparationJobTest {
         return null;
     }
 
-    /** The camera takes the server's tokens, the phone joins its Wi-Fi, and the connection screen goes on to the preparation. */
-    private ExaminationPreparationActivity connect(Activity from) throws Exception {
-        java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
-        camera = new CameraStandIn(tokens::contains);
-        eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest.cameraFirmware(camera, 0);
-        camera.start(Settings.device.port);
-        // The phone has joined the camera's Wi-Fi network.
+    /** From the home screen's start through the patient search, until the patient picked goes on to the connection. */
+    public static ExaminationPatientSearchActivity patientPicked(AppSession app) throws Exception {
+        StartExaminationJobTest.freeSpace(4096);
+        StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
+                "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
+        ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
+        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-1");
+        search.findViewById(R.id.search_patient_button).performClick();
+        PatientJobTest.animate();
+        RecyclerView list = search.findViewById(R.id.patient_list);
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-1"))));
+        list.getChildAt(0).performClick();
+        search.findViewById(R.id.search_patient_continue_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+        return search;
+    }
+
+    /** The phone has joined the camera's Wi-Fi network: Wi-Fi chosen and the device turned on, until the success screen's next is ready. */
+    public static DeviceConnectionActivity connectedOverWifi(Activity from) throws Exception {
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("BRA-1001");
         shadowOf((android.net.wifi.WifiManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
@@ -77,10 +89,19 @@ public class PreparationJobTest {
         connection.findViewById(R.id.dialog_button_positive).performClick();
         android.view.View next = connection.findViewById(R.id.activity_connection_success_next_button);
         assertTrue(AppSession.waitUntil(() -> next.isShown() && next.isClickable()));
-        next.performClick();
+        return connection;
+    }
+
+    /** The camera takes the server's tokens, the phone joins its Wi-Fi, and the connection screen goes on to the preparation. */
+    private ExaminationPreparationActivity connect(Activity from) throws Exception {
+        java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
+        camera = new CameraStandIn(tokens::contains);
+        eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest.cameraFirmware(camera, 0);
+        camera.start(Settings.device.port);
+        DeviceConnectionActivity connection = connectedOverWifi(from);
+        connection.findViewById(R.id.activity_connection_success_next_button).performClick();
         assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));
-        ExaminationPreparationActivity preparation = AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
-        return preparation;
+        return AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
     }
 
     /** Confirms the contraindications and the patient's personal data, then goes through the acclimatization tutorial to the survey. */
@@ -149,18 +170,7 @@ public class PreparationJobTest {
 
     @Test
     public void preparationRunsFromContraindicationsToTheAcclimatizationSuccess() throws Exception {
-        StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
-                "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
-        ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
-        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-1");
-        search.findViewById(R.id.search_patient_button).performClick();
-        PatientJobTest.animate();
-        RecyclerView list = search.findViewById(R.id.patient_list);
-        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-1"))));
-        list.getChildAt(0).performClick();
-        search.findViewById(R.id.search_patient_continue_button).performClick();
-        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
-
+        ExaminationPatientSearchActivity search = patientPicked(app);
         ExaminationPreparationActivity preparation = connect(search);
         assertTrue(StartExaminationJobTest.shows(preparation.getWindow().getDecorView(), preparation.getString(R.string.examination_contraindications)));
         eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(preparation);
