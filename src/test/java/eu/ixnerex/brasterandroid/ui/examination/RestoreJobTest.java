@@ -1,6 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatient
 /**
  * Job 11: an examination interrupted after the patient was chosen (the app's process ended) is
  * offered on the next start; resuming goes on at the stored step with the stored patient, deleting
- * starts over.
+ * starts over. An examination the user ended is not offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreJobTest {
@@ -91,5 +92,25 @@ public class RestoreJobTest {
         assertEquals(Screen.PATIENT_SEARCH, flow.currentState().blockingFirst());
         ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
         assertTrue(ingredients.observeSelectedPatient().isEmpty().blockingGet());
+    }
+
+    /** An examination the user ended (the close button) is not offered for restore on the next start. */
+    @Test
+    public void examinationTheUserClosedIsNotOffered() throws Exception {
+        ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
+        // The toolbar's close button (the screen's only image button) ends the examination.
+        android.view.ViewGroup toolbar = (android.view.ViewGroup) search.findViewById(R.id.toolbar_container).getParent();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(AppSession.waitUntil(search::isFinishing));
+
+        endProcess();
+        Activity dashboard = StartExaminationJobTest.logInAndStart(app).getActivity();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
+        assertEquals(ExaminationPatientSearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(StartExaminationJobTest.shows(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.unfinished_examination_header)));
     }
 }
