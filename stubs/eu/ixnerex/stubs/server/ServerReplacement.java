@@ -49,9 +49,13 @@ public final class ServerReplacement {
     private final List<String> passwordResets = new ArrayList<>();
     private final Set<String> unsupportedVersions = ConcurrentHashMap.newKeySet();
     private boolean sendLogs;
+    private String productLine = "PRO_PREMIUM";
+    private Integer acclimatisationTime;
+    private Boolean useCableConnection;
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
+    private int units = 1;
 
     /** Serves the one user: the app signs in with the SHA-256 of this e-mail and this password. */
     public ServerReplacement(String email, String password) {
@@ -124,9 +128,25 @@ public final class ServerReplacement {
         testExaminationsAvailable += testExaminations;
     }
 
+    /** The user holds the examiner role on units 1 to count from the next sign-in on. */
+    public synchronized void setUnits(int count) {
+        units = count;
+    }
+
     /** The profile asks the app to upload its logs (sendLogs). */
     public synchronized void setSendLogs(boolean sendLogs) {
         this.sendLogs = sendLogs;
+    }
+
+    /** The profile gives the user this product line and acclimatisation time (seconds; null: none) from now on. */
+    public synchronized void setProductLine(String productLine, Integer acclimatisationTime) {
+        this.productLine = productLine;
+        this.acclimatisationTime = acclimatisationTime;
+    }
+
+    /** The profile lets the user connect the camera by its USB cable (useCableConnection). */
+    public synchronized void setUseCableConnection(boolean useCableConnection) {
+        this.useCableConnection = useCableConnection;
     }
 
     /** The version check answers "not supported" for this app version from now on. */
@@ -261,14 +281,14 @@ public final class ServerReplacement {
         roles.add("ROLE_MEDICAL_EXAMINER");
         // The host the app sends later calls to; the app keeps the port of its base URL.
         return json(200, map("access_token", access, "refresh_token", refresh, "server_url", "https://127.0.0.1",
-                "authorities", roles, "max_unit_id", 1, "unit_authorities", unitAuthorities()));
+                "authorities", roles, "max_unit_id", units, "unit_authorities", unitAuthorities(units)));
     }
 
-    /** The one role on unit 1: bit (unit - 1) * roles + role of a bit set, gzipped and in Base64, as the app decodes it. */
-    private static String unitAuthorities() {
+    /** The one role on units 1 to count: bit (unit - 1) * roles + role of a bit set, gzipped and in Base64, as the app decodes it. */
+    private static String unitAuthorities(int count) {
         java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
         try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(zipped)) {
-            gzip.write(java.util.BitSet.valueOf(new long[] {1L}).toByteArray());
+            gzip.write(java.util.BitSet.valueOf(new long[] {(1L << count) - 1}).toByteArray());
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -288,8 +308,8 @@ public final class ServerReplacement {
             case "GET /mobileapi/users/profile":
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
-                        "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", "PRO_PREMIUM",
-                        "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01"));
+                        "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", productLine, "acclimatisationTime", acclimatisationTime,
+                        "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01", "useCableConnection", useCableConnection));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();
                 config.add(map("key", "0x01", "value", "0x00"));

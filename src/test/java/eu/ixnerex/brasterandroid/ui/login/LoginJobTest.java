@@ -19,7 +19,11 @@ import eu.ixnerex.brasterandroid.model.PatientApi;
 import eu.ixnerex.brasterandroid.model.ServiceModule;
 import eu.ixnerex.brasterandroid.session.LogoutService;
 import eu.ixnerex.brasterandroid.session.LogoutService;
+import eu.ixnerex.brasterandroid.databinding.DashboardBinding2;
+import eu.ixnerex.brasterandroid.examiner.ExaminerInteractor;
+import eu.ixnerex.brasterandroid.r.view.ActivityUtils;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
+import eu.ixnerex.brasterandroid.ui.dialog.UnitListDialog;
 
 /** Job 2: log in from the launcher against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +46,20 @@ public class LoginJobTest {
         assertEquals(1, app.server.pushRegistrations().size());
     }
 
+    /** Empty fields start no login (no progress, no message, no call); a wrong password shows the invalid credentials message. */
     @Test
-    public void wrongPasswordShowsTheInvalidCredentialsMessage() throws Exception {
+    public void emptyFieldsStartNoLoginAndAWrongPasswordShowsTheInvalidCredentialsMessage() throws Exception {
         app.launch();
-        LoginFragment login = app.typeAndLogIn("wrong");
+        LoginFragment login = (LoginFragment) app.waitForContent(LoginFragment.class);
         View bar = login.getView().findViewById(R.id.login_error_bar);
+        View progress = login.getView().findViewById(R.id.progress_container);
+        login.getView().findViewById(R.id.login_button).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // A login shows its progress as it starts, before any call.
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.GONE, bar.getVisibility());
+
+        app.typeAndLogIn("wrong");
         assertTrue(AppSession.waitUntil(() -> bar.getVisibility() == View.VISIBLE));
         assertEquals(login.getString(R.string.login_error_invalid_credentials),
                 ((TextView) login.getView().findViewById(R.id.notification_text)).getText().toString());
@@ -83,5 +96,24 @@ public class LoginJobTest {
         app.server.expireRefreshTokens();
         profile.getUserProfile().test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertError(Throwable.class);
         assertTrue(AppSession.startedService(LogoutService.class) != null);
+    }
+
+    /** With several units the home screen asks for one (UnitListDialog); the chosen one shows and is the one the app uses. */
+    @Test
+    public void aUserOfSeveralUnitsPicksOneAfterLogin() throws Exception {
+        app.server.setUnits(2);
+        SynchronizationFragment home = app.logIn();
+        android.view.ViewGroup top = ActivityUtils.topLevelContainer(home.getActivity());
+        assertTrue(AppSession.waitUntil(() -> top.getChildAt(top.getChildCount() - 1) instanceof UnitListDialog));
+        UnitListDialog units = (UnitListDialog) top.getChildAt(top.getChildCount() - 1);
+        androidx.recyclerview.widget.RecyclerView list = units.findViewById(R.id.unit_list);
+        assertTrue(AppSession.waitUntil(() -> list.getChildCount() == 2));
+        list.getChildAt(1).performClick();
+        units.findViewById(R.id.dialog_button_positive).performClick();
+
+        TextView unit = androidx.databinding.DataBindingUtil.<DashboardBinding2>bind(null, home.getView(), R.layout.fragment_dashboard).labelText;
+        assertTrue(AppSession.waitUntil(() -> unit.getText().toString().equals(home.getString(R.string.medical_unit_description_format, 2, "Unit 2"))));
+        ExaminerInteractor examiner = AppSession.graph("examinerInteractorProvider");
+        assertEquals(2, examiner.getSelectedUnit().blockingGet().getId());
     }
 }
