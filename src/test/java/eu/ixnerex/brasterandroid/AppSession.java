@@ -126,5 +126,9 @@ public final class AppSession {
         preferences.edit().putLong("START_TIME_KEY", preferences.getLong("START_TIME_KEY", 0) - seconds * 1000)
                 .putLong("BACKGROUND_TIME_KEY", preferences.getLong("BACKGROUND_TIME_KEY", 0) - seconds * 1000).commit();
         controller.restart().resume();
+        // The home screen's refresh on return comes back before a test runs the logout the return started
+        // (the summary reads the database on the main thread: a lock in between fails that read).
+        long settled = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
     }
 }
