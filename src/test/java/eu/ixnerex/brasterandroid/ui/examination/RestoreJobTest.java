@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,20 +17,26 @@ import org.robolectric.RuntimeEnvironment;
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.Settings;
+import eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding;
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.examination.Screen;
 import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
+import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
+import eu.ixnerex.stubs.device.CameraStandIn;
 
 /**
- * Job 11: an examination interrupted after the patient was chosen (the app's process ended) is
- * offered on the next start; resuming goes on at the stored step with the stored patient, deleting
- * starts over. An examination the user ended is not offered.
+ * Job 11: an examination interrupted in its preparation (the app's process ended) is offered on the
+ * next start; resuming goes on at the step where it stopped with the stored patient, deleting starts
+ * over. An examination the user ended is not offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreJobTest {
     private final AppSession app = new AppSession();
+    private CameraStandIn camera;
 
     @Before
     public void startServer() throws Exception {
@@ -42,8 +45,11 @@ public class RestoreJobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         app.stop();
+        if (camera != null) {
+            camera.stop();
+        }
     }
 
     /** The app's process ends: what it kept in memory is gone, the next start builds its graph anew. */
@@ -67,31 +73,34 @@ public class RestoreJobTest {
 
     @Test
     public void interruptedExaminationIsResumedAtItsStepOrDeleted() throws Exception {
-        StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
-                "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
-        ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
-        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-1");
-        search.findViewById(R.id.search_patient_button).performClick();
-        PatientJobTest.animate();
-        RecyclerView list = search.findViewById(R.id.patient_list);
-        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-1"))));
-        list.getChildAt(0).performClick();
-        search.findViewById(R.id.search_patient_continue_button).performClick();
-        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+        ExaminationPatientSearchActivity search = PreparationJobTest.patientPicked(app);
+        camera = new CameraStandIn(app.server.issueExaminationTokens("1001", 3)::contains);
+        DeviceConnectionJobTest.cameraFirmware(camera, 0);
+        camera.start(Settings.device.port);
+        DeviceConnectionActivity connection = PreparationJobTest.connectedOverWifi(search);
+        connection.findViewById(R.id.activity_connection_success_next_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));
+        ExaminationPreparationActivity preparation = AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
+        PreparationJobTest.throughTheTutorial(preparation, ExaminationPreparationActivity.getBinding(preparation));
 
-        // Resume: the flow goes on at the camera connection, with the patient chosen before.
+        // Resume: the preparation goes on at the survey, where it stopped (the contraindications, the personal data and the
+        // acclimatization are not asked again), with the patient chosen before.
         Activity dashboard = startAgainAndAnswer(R.id.dialog_button_positive);
-        assertEquals(DeviceConnectionActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        ExaminationPreparationActivity resumed = AppSession.startedActivity(dashboard, ExaminationPreparationActivity.class);
+        ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(resumed);
+        assertTrue(AppSession.waitUntil(() -> screens.questionRootContainer.isShown()));
+        assertFalse(screens.preparationContraindication.getRoot().isShown());
         ExaminationIngredientsRepository ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
         assertEquals("P-1", ingredients.observeSelectedPatient().blockingFirst().getExternalPatientId());
 
-        // Delete: the flow starts over at the patient search, the patient is dropped.
+        // Delete: the flow starts over at the patient search, the patient and the preparation's answers are dropped.
         dashboard = startAgainAndAnswer(R.id.dialog_button_negative);
         assertEquals(ExaminationPatientSearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         ExaminationFlow flow = AppSession.graph("examinationFlowProvider");
         assertEquals(Screen.PATIENT_SEARCH, flow.currentState().blockingFirst());
         ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
         assertTrue(ingredients.observeSelectedPatient().isEmpty().blockingGet());
+        assertFalse(ingredients.readContraindicationConfirmed());
     }
 
     /** An examination the user ended (the close button) is not offered for restore on the next start. */
