@@ -58,6 +58,8 @@ public class DeviceController implements UsbDeviceController {
 
     private final DeviceConfig tweaks;
     private final BehaviorSubject<DeviceState> stateSubject;
+    /** Switches come from the handlers' threads: one serialized view keeps every observer's order. */
+    private final io.reactivex.subjects.Subject<DeviceState> orderedStates;
     private final PublishSubject<DeviceControllerWarningChange> warningSubject;
 
     private final FrameCollector wifiConnector;
@@ -94,6 +96,7 @@ public class DeviceController implements UsbDeviceController {
         // Starts in Offline, so the state subscription has a value to handle as soon as it is
         // attached.
         stateSubject = BehaviorSubject.createDefault(new DeviceState.Idle());
+        orderedStates = stateSubject.toSerialized();
         warningSubject = PublishSubject.create();
         wifiConnector = new FrameCollector(this.tweaks.isDebugMode());
 
@@ -562,7 +565,7 @@ public class DeviceController implements UsbDeviceController {
                     }
                     // This pushes the new state into the pipeline from subscribeToStates, which
                     // starts the next handler.
-                    stateChangeTask.deviceController.getStateSubject().onNext(stateChangeTask.targetState);
+                    stateChangeTask.deviceController.orderedStates.onNext(stateChangeTask.targetState);
                     emitter.onComplete();
 
                 }

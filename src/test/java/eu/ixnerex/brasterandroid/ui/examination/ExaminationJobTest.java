@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +27,24 @@ import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.examination.Screen;
 import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions;
 import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
+import eu.ixnerex.brasterandroid.examination.definition.BreastDefinition;
+import eu.ixnerex.brasterandroid.examination.definition.TouchdownDefinition;
+import eu.ixnerex.brasterandroid.examination.touchdown.ExaminationTouchdownModel;
+import eu.ixnerex.brasterandroid.examination.touchdown.TouchdownRepositoryImpl;
+import eu.ixnerex.brasterandroid.examination2.ExaminationPackageRepository;
+import eu.ixnerex.brasterandroid.sync.UnsentExaminationStore;
+import eu.ixnerex.brasterandroid.touchdown.impl.TouchdownLayoutProviderFactory;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity;
+import eu.ixnerex.brasterandroid.ui.examination.success.ExaminationSuccessActivity;
+import eu.ixnerex.brasterandroid.ui.examination.theexamination.TheExaminationActivity;
+import eu.ixnerex.brasterandroid.ui.examination.theexaminationtutorial.TheExaminationTutorialActivity;
 import eu.ixnerex.DirtLevel;
 import eu.ixnerex.Foil;
 import eu.ixnerex.a.protocol.SystemState;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.stubs.device.CameraStandIn;
 
-/** Job 9: the matrix selection, from the app's start (login) to the matrix verified on the camera. */
+/** Jobs 9 and 10: from the app's start (login) through the matrix selection, the examination tutorial and the examination to its success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationJobTest {
     private final AppSession app = new AppSession();
@@ -82,7 +96,7 @@ public class ExaminationJobTest {
     }
 
     @Test
-    public void matrixSelectionVerifiesTheAttachedMatrix() throws Exception {
+    public void examinationFromMatrixSelectionToSuccess() throws Exception {
         app.server.grantExaminations(5, 0);
         app.logIn();
         DashboardActivity dashboard = app.controller.get();
@@ -102,6 +116,9 @@ public class ExaminationJobTest {
             }
         }
         application.appTracker.getTweaks().setIngredients(config);
+        // The connection screen keeps the first device information the camera reports (ConnectionPresenter.observeDeviceInfo).
+        application.appTracker.getOutputs().filter(output -> output instanceof eu.ixnerex.a.device.DeviceInfo).take(1)
+                .subscribe(info -> ingredients.storeDeviceInfo((eu.ixnerex.a.device.DeviceInfo) info));
         application.appTracker.connectWifi("BRA-0001", "secret").subscribe();
         // The system joins the camera's network: the app's network request is answered.
         android.net.ConnectivityManager connectivity = application.getSystemService(android.net.ConnectivityManager.class);
@@ -111,18 +128,70 @@ public class ExaminationJobTest {
         }
         assertTrue(AppSession.waitUntil(() -> application.appTracker.getStates().blockingFirst() instanceof DeviceState.Paused));
         flow.openCurrentStep(dashboard);
-        SelectMatrixActivity select = AppSession.startedActivity(dashboard, SelectMatrixActivity.class);
+        org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = Robolectric.buildActivity(SelectMatrixActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        SelectMatrixActivity select = selectScreen.get();
         camera.attachMatrix(40, 200, 40); // the green matrix the tutorial names
         // The matrix selection tutorial: skip to its last page and press its button.
         press(select, R.id.tutorial_skip_button);
         press(select, R.id.select_matrix_tutorial_next_button);
-        // The matrix on the camera is verified (its frame through the CV library): the first breast's touchdown is next.
+        // The matrix on the camera is verified (its frame through the CV library); the right breast's info follows: its OK.
         press(select, R.id.button);
         eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder attached = provided("currentlyAttachedMatrixHolderProvider");
         assertEquals(Foil.GREEN, attached.getAttachedMatrix());
         assertEquals(DirtLevel.DIRT_DECISION_CLEAN, ingredients.observeDirtLevel().blockingFirst());
-        // The matrix cools down off the skin: the cooldown's black-frame check passes, the camera is armed, and the examiner presses it onto the skin.
+        // The matrix selection's touchdown on each breast: the matrix cools down off the skin, the cooldown's black-frame
+        // check passes, the camera is armed, and the examiner presses it onto the skin.
         camera.coolMatrix();
+        touchdown(application);
+        press(select, R.id.button); // the left breast's info
+        touchdown(application);
+        // The matrix selection's summary: its button moves the flow on to the examination, which opens with its tutorial.
+        press(select, R.id.button);
+        org.robolectric.android.controller.ActivityController<TheExaminationTutorialActivity> tutorial = moveOn(selectScreen, TheExaminationTutorialActivity.class);
+        press(tutorial.get(), R.id.tutorial_skip_button);
+        press(tutorial.get(), R.id.select_matrix_tutorial_next_button);
+        org.robolectric.android.controller.ActivityController<TheExaminationActivity> examination = moveOn(tutorial, TheExaminationActivity.class);
+        // Each breast's info, then each of its touchdowns, in the layout's order for the patient's breast size; each touchdown's frames are stored.
+        TouchdownRepositoryImpl touchdowns = provided("touchdownRepositoryProvider");
+        List<String> expected = new ArrayList<>(), stored = new ArrayList<>();
+        for (BreastDefinition breast : TouchdownLayoutProviderFactory.create().layoutFor(new BreastSize(3).toCupSize()).getBreasts()) {
+            press(examination.get(), R.id.button);
+            for (TouchdownDefinition touchdown : breast.getTouchdowns()) {
+                expected.add(breast.getBreast() + " " + touchdown.getQuadrant());
+                touchdown(application);
+                assertTrue("stored", AppSession.waitUntil(() -> touchdowns.getTouchdowns().count().blockingGet() == expected.size()));
+                for (ExaminationTouchdownModel done : touchdowns.getTouchdowns().toList().blockingGet()) {
+                    if (!stored.contains(done.getBreast() + " " + done.getQuadrant())) {
+                        stored.add(done.getBreast() + " " + done.getQuadrant());
+                    }
+                }
+            }
+        }
+        assertEquals(expected, stored);
+        assertEquals(6, stored.size());
+        // The examination is checked and its package written; the success screen saves it as unsent and offers to send it now or later.
+        ExaminationSuccessActivity success = moveOn(examination, ExaminationSuccessActivity.class).get();
+        UnsentExaminationStore unsent = provided("unsentExaminationStoreProvider");
+        assertTrue("saved", AppSession.waitUntil(() -> unsent.findAll().count().blockingGet() == 1));
+        assertTrue(new java.io.File(unsent.findAll().blockingFirst().getExaminationPackage().getPackagePath()).isFile());
+        ExaminationPackageRepository pending = provided("examinationPackageRepositoryProvider");
+        assertTrue(pending.getExaminationPackage().isEmpty().blockingGet());
+        assertEquals(success.getString(R.string.examination_success_header), ((TextView) success.findViewById(R.id.success_header)).getText().toString());
+        press(success, R.id.send_later_button);
+        assertTrue("back to the dashboard", success.isFinishing());
+    }
+
+    /** The screen finishes and starts the next, which Android then shows in its place (the finished one paused, then stopped and destroyed). */
+    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> moveOn(org.robolectric.android.controller.ActivityController<?> from, Class<T> type) throws InterruptedException {
+        assertTrue("finished: " + from.get(), AppSession.waitUntil(() -> from.get().isFinishing()));
+        from.pause();
+        org.robolectric.android.controller.ActivityController<T> next = Robolectric.buildActivity(type, shadowOf(from.get()).getNextStartedActivity()).setup();
+        from.stop().destroy();
+        return next;
+    }
+
+    /** The camera is armed after the cooldown's black-frame check; the examiner presses it onto the skin until its images are in. */
+    private void touchdown(IxnerexApplication application) throws InterruptedException {
         assertTrue("armed", AppSession.waitUntil(() -> application.appTracker.getStates().blockingFirst() instanceof DeviceState.Heating
                 && Integer.valueOf(eu.ixnerex.a.protocol.CaptureMode.AUTONOMOUS.getValue()).equals(camera.get(SystemState.CAPTURE))));
         Thread pressed = new Thread(() -> {

@@ -228,6 +228,8 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
         Observable<ExaminationProcessStep> stepHandling = uiNextStep
                 .filter(state -> state)
                 .concatMap(state -> currentStep())
+                // Pushes read here after the step moved on give the same step twice: it is handled once.
+                .distinctUntilChanged()
                 .concatMapMaybe(step -> {
                     ref.step = step;
                     Observable<Boolean>[] handlers = new Observable[2];
