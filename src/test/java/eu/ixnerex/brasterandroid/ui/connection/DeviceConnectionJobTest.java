@@ -2,14 +2,17 @@ package eu.ixnerex.brasterandroid.ui.connection;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +46,7 @@ import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity;
 import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementJobTest;
 import eu.ixnerex.brasterandroid.ui.examination.PreparationJobTest;
+import eu.ixnerex.brasterandroid.ui.examination.StartExaminationJobTest;
 import eu.ixnerex.device.DeviceController;
 import eu.ixnerex.usb.UsbState;
 import eu.ixnerex.stubs.device.CameraStandIn;
@@ -93,13 +97,18 @@ public class DeviceConnectionJobTest {
         }
     }
 
-    /** Types the serial and password, chooses Wi-Fi and confirms the device is on, until Android is asked for its network. */
-    private DeviceConnectionActivity registerUntilTheNetworkIsRequested() throws Exception {
+    /** From the home screen's device management, the registration of another device. */
+    private DeviceConnectionActivity openRegistration() throws Exception {
         SynchronizationFragment home = app.logIn();
         home.getView().findViewById(R.id.dashboard_device_management_circle).performClick();
         DeviceManagementActivity management = AppSession.startedActivity(home.getActivity(), DeviceManagementActivity.class);
         management.findViewById(R.id.register_device_button).performClick();
-        DeviceConnectionActivity activity = AppSession.startedActivity(management, DeviceConnectionActivity.class);
+        return AppSession.startedActivity(management, DeviceConnectionActivity.class);
+    }
+
+    /** Types the serial and password, chooses Wi-Fi and confirms the device is on, until Android is asked for its network. */
+    private DeviceConnectionActivity registerUntilTheNetworkIsRequested() throws Exception {
+        DeviceConnectionActivity activity = openRegistration();
         ((EditText) activity.findViewById(R.id.device_ssid_input)).setText(SERIAL);
         ((EditText) activity.findViewById(R.id.device_password_input)).setText("12345678");
         activity.findViewById(R.id.start_register_button).performClick();
@@ -207,5 +216,25 @@ public class DeviceConnectionJobTest {
         shadowOf(usbManager).addOrUpdateUsbDevice(device, true);
         activity.sendBroadcast(new Intent("eu.ixnerex.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         assertTrue(AppSession.waitUntil(() -> text(activity, R.id.activity_connection_success_title).equals(activity.getString(R.string.device_connection_success_usb_header))));
+    }
+
+    @Test
+    public void theLocationPermissionIsAskedAgainAfterADenialThenTheLocationIsChecked() throws Exception {
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        DeviceConnectionActivity activity = openRegistration();
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(location, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        // the user denies it once: the screen explains why and asks again
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(location[0], true);
+        activity.onRequestPermissionsResult(0, location, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertDialogTitle(activity, R.string.location_permission_dialog_header);
+        activity.findViewById(R.id.dialog_button_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the dialog goes
+        assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
+        // then grants it, with the phone's location turned off
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        activity.onRequestPermissionsResult(0, location, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(activity.getWindow().getDecorView(), activity.getString(R.string.location_turnedoff_dialog_header))));
     }
 }

@@ -49,7 +49,7 @@ public class StartExaminationJobTest {
         app.stop();
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return true;
         }
