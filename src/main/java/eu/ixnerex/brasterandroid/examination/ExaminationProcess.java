@@ -16,8 +16,8 @@ import io.reactivex.functions.Function;
 /**
  * The examination check: hands the examination metadata, the matrix, the dirt decision, the
  * quality-check frame and every stored touchdown's frames to the CV library and lets it check the
- * collected examination. The result
- * carries the examination package; a failed check ends the stream with an error.
+ * collected examination. The result carries the examination package; a failed check ends the
+ * stream with an error.
  */
 public class ExaminationProcess {
     private final IxnerexMobileCVWrapper library;
