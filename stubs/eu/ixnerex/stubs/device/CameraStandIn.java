@@ -122,6 +122,13 @@ public final class CameraStandIn {
         if (open != null) open.close(); // the app sees the camera go away, as when it is switched off
     }
 
+    /** The camera is switched off mid-way: its link breaks off (reset, no orderly close) and it takes no new one. */
+    public void switchOff() throws IOException {
+        Socket open = socket;
+        if (open != null) open.setSoLinger(true, 0);
+        stop();
+    }
+
     public synchronized void set(SystemState state, int value) {
         states.put(state, value);
     }

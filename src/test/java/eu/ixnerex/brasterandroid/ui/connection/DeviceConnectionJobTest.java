@@ -47,7 +47,10 @@ import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity;
 import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementJobTest;
 import eu.ixnerex.brasterandroid.ui.examination.PreparationJobTest;
 import eu.ixnerex.brasterandroid.ui.examination.StartExaminationJobTest;
+import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
 import eu.ixnerex.device.DeviceController;
+import eu.ixnerex.device.DeviceState;
+import io.reactivex.observers.TestObserver;
 import eu.ixnerex.usb.UsbState;
 import eu.ixnerex.stubs.device.CameraStandIn;
 
@@ -236,5 +239,23 @@ public class DeviceConnectionJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
         activity.onRequestPermissionsResult(0, location, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(activity.getWindow().getDecorView(), activity.getString(R.string.location_turnedoff_dialog_header))));
+    }
+
+    @Test
+    public void aConnectionLostIsRetriedThenShownAsFailed() throws Exception {
+        cameraFirmware(camera, 0);
+        ExaminationPatientSearchActivity search = PreparationJobTest.patientPicked(app);
+        TestObserver<DeviceState> states = AppSession.<DeviceController>graph("deviceControllerProvider").getStates().test();
+        DeviceConnectionActivity activity = PreparationJobTest.connectedOverWifi(search);
+        // connected, and the speed test that follows is done: the camera is switched off
+        assertTrue(AppSession.waitUntil(() -> states.values().stream().anyMatch(DeviceState.Pumping.class::isInstance)
+                && states.values().get(states.valueCount() - 1) instanceof DeviceState.Paused));
+        camera.switchOff();
+        // the app tries to connect again until its request times out
+        String failed = activity.getString(R.string.connection_screen_connection_fail_header);
+        for (int i = 0; i < 5 && !StartExaminationJobTest.shows(activity.getWindow().getDecorView(), failed); i++) {
+            AppSession.waitUntil(() -> StartExaminationJobTest.shows(activity.getWindow().getDecorView(), failed));
+        }
+        assertTrue(StartExaminationJobTest.shows(activity.getWindow().getDecorView(), failed));
     }
 }
