@@ -97,4 +97,24 @@ public class DeviceManagementJobTest {
         assertTrue(AppSession.waitUntil(() -> app.server.registeredDevices().size() == 1));
         assertEquals(Collections.singleton("1002"), app.server.registeredDevices());
     }
+
+    @Test
+    public void aDeviceTheServerNoLongerHasIsNotUnregistered() throws Exception {
+        registerOnServer(app.server, "1001");
+        SynchronizationFragment home = app.logIn();
+        // another phone of the account unregisters the device after this one's sync
+        eu.ixnerex.brasterandroid.ui.examination.StartExaminationJobTest.callServer(app, "DELETE", "mobileapi/device", "[{\"device_id\":\"1001\"}]");
+        DeviceManagementActivity activity = openFromHome(home);
+        RecyclerView list = activity.findViewById(R.id.device_list);
+        assertTrue(AppSession.waitUntil(() -> list.getChildCount() == 1));
+        list.getChildAt(0).findViewById(R.id.view_foreground).performLongClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.view_foreground).performClick();
+        activity.findViewById(R.id.unregister_device_button).performClick();
+        activity.findViewById(R.id.dialog_button_positive).performClick();
+
+        DeviceConnectionActivity connection = AppSession.startedActivity(activity, DeviceConnectionActivity.class);
+        String refused = connection.getString(R.string.unregister_error_header);
+        assertTrue(AppSession.waitUntil(() -> eu.ixnerex.brasterandroid.ui.examination.StartExaminationJobTest.shows(connection.getWindow().getDecorView(), refused)));
+    }
 }

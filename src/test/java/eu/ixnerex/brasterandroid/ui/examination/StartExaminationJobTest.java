@@ -64,7 +64,7 @@ public class StartExaminationJobTest {
     }
 
     /** Another client of the same account calls the server (as the connection screen or a second phone would). */
-    static void callServer(AppSession app, String method, String path, String json) throws Exception {
+    public static void callServer(AppSession app, String method, String path, String json) throws Exception {
         OkHttpClient client = new OkHttpClient();
         String token = new org.json.JSONObject(client.newCall(new Request.Builder().url(app.server.url() + "oauth/token")
                 .header("Authorization", Credentials.basic("client", "secret"))
