@@ -175,6 +175,10 @@ public class IxnerexMobileCV {
             result.outputPackageData = bytes.toByteArray();
         }
         result.outputPackageSize = result.outputPackageData.length;
+        // The frames were checked: the next examination's come anew (the app feeds them before each check).
+        examinationFrames.reset();
+        examinationFrameCount = 0;
+        informative = false;
         return result;
     }
 
