@@ -94,10 +94,20 @@ public class PreparationJobTest {
 
     /** The camera takes the server's tokens, the phone joins its Wi-Fi, and the connection screen goes on to the preparation. */
     private ExaminationPreparationActivity connect(Activity from) throws Exception {
-        java.util.List<String> tokens = app.server.issueExaminationTokens("1001", 3);
-        camera = new CameraStandIn(tokens::contains);
+        camera = startedCamera(app);
+        return preparationAfterConnecting(from);
+    }
+
+    /** The camera, taking the server's tokens and with the firmware the app carries, turned on. */
+    static CameraStandIn startedCamera(AppSession app) throws Exception {
+        CameraStandIn camera = new CameraStandIn(app.server.issueExaminationTokens("1001", 3)::contains);
         eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest.cameraFirmware(camera, 0);
         camera.start(Settings.device.port);
+        return camera;
+    }
+
+    /** The phone joins the camera's Wi-Fi, and the connection screen goes on to the preparation. */
+    static ExaminationPreparationActivity preparationAfterConnecting(Activity from) throws Exception {
         DeviceConnectionActivity connection = connectedOverWifi(from);
         connection.findViewById(R.id.activity_connection_success_next_button).performClick();
         assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));

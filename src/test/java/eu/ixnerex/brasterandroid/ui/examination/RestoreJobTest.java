@@ -17,13 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.R;
-import eu.ixnerex.brasterandroid.Settings;
 import eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding;
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.examination.Screen;
-import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
-import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
 import eu.ixnerex.stubs.device.CameraStandIn;
@@ -74,13 +71,8 @@ public class RestoreJobTest {
     @Test
     public void interruptedExaminationIsResumedAtItsStepOrDeleted() throws Exception {
         ExaminationPatientSearchActivity search = PreparationJobTest.patientPicked(app);
-        camera = new CameraStandIn(app.server.issueExaminationTokens("1001", 3)::contains);
-        DeviceConnectionJobTest.cameraFirmware(camera, 0);
-        camera.start(Settings.device.port);
-        DeviceConnectionActivity connection = PreparationJobTest.connectedOverWifi(search);
-        connection.findViewById(R.id.activity_connection_success_next_button).performClick();
-        assertTrue(AppSession.waitUntil(() -> shadowOf(connection).peekNextStartedActivity() != null));
-        ExaminationPreparationActivity preparation = AppSession.startedActivity(connection, ExaminationPreparationActivity.class);
+        camera = PreparationJobTest.startedCamera(app);
+        ExaminationPreparationActivity preparation = PreparationJobTest.preparationAfterConnecting(search);
         PreparationJobTest.throughTheTutorial(preparation, ExaminationPreparationActivity.getBinding(preparation));
 
         // Resume: the preparation goes on at the survey, where it stopped (the contraindications, the personal data and the

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
@@ -37,6 +32,7 @@ import eu.ixnerex.brasterandroid.sync.UnsentExaminationEntity;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository;
 import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingActivity;
 import eu.ixnerex.brasterandroid.ui.examinationlisting.patientexamination.ExaminationPatientListingActivity;
+import eu.ixnerex.brasterandroid.ui.sending.SendingJobTest;
 import eu.ixnerex.brasterandroid.ui.examinationlisting.searchpatient.ExaminationListingPatientSearchActivity;
 import retrofit2.Retrofit;
 
@@ -78,8 +74,8 @@ public class ListingJobTest {
                 .findFragmentById(R.id.dashboard_content_container).getView(), R.layout.fragment_dashboard);
         home.dividerTop.performClick();
         ExaminationListingActivity mine = AppSession.startedActivity(app.controller.get(), ExaminationListingActivity.class);
-        RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, content(mine), R.layout.activity_examination_listing).recyclerView;
-        assertTrue(settle(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4));
+        RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, SendingJobTest.content(mine), R.layout.activity_examination_listing).recyclerView;
+        assertTrue(SendingJobTest.settle(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4));
         assertEquals(mine.getString(R.string.examination_list_unsent_group_header), headerText(list.getChildAt(0)));
         assertEquals(mine.getString(R.string.examination_list_send),
                 ((TextView) list.getChildAt(1).findViewById(R.id.examination_item_action_button)).getText().toString());
@@ -107,42 +103,26 @@ public class ListingJobTest {
                 .findFragmentById(R.id.dashboard_content_container).getView(), R.layout.fragment_dashboard);
         home.dividerBottom.performClick();
         ExaminationListingPatientSearchActivity search = AppSession.startedActivity(app.controller.get(), ExaminationListingPatientSearchActivity.class);
-        AbstractPatientSearchBinding searchBinding = DataBindingUtil.bind(null, content(search), R.layout.activity_patient_search);
+        AbstractPatientSearchBinding searchBinding = DataBindingUtil.bind(null, SendingJobTest.content(search), R.layout.activity_patient_search);
         searchBinding.searchPatientLayout.searchPatientButton.performClick();
-        assertTrue(settle(() -> searchBinding.patientList.getChildCount() > 0 && searchBinding.patientList.getChildAt(0).hasOnClickListeners()));
+        assertTrue(SendingJobTest.settle(() -> searchBinding.patientList.getChildCount() > 0 && searchBinding.patientList.getChildAt(0).hasOnClickListeners()));
         searchBinding.patientList.getChildAt(0).performClick();
         searchBinding.searchPatientContinueButton.performClick();
 
         // That patient's examinations from the server with their status, in two pages (15 a page):
         // the loading row at the end of the first, when shown, fetches the next.
-        assertTrue(settle(() -> shadowOf(search).peekNextStartedActivity() != null));
+        assertTrue(SendingJobTest.settle(() -> shadowOf(search).peekNextStartedActivity() != null));
         ExaminationPatientListingActivity listing = AppSession.startedActivity(search, ExaminationPatientListingActivity.class);
-        RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, content(listing), R.layout.activity_examination_listing).examinationListingList;
+        RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, SendingJobTest.content(listing), R.layout.activity_examination_listing).examinationListingList;
         RecyclerView.Adapter<?> rows = list.getAdapter();
-        assertTrue(settle(() -> rows.getItemCount() >= 15 && list.getChildCount() > 0));
+        assertTrue(SendingJobTest.settle(() -> rows.getItemCount() >= 15 && list.getChildCount() > 0));
         list.scrollToPosition(rows.getItemCount() - 1);
-        assertTrue(settle(() -> rows.getItemCount() == 16 && rows.getItemViewType(15) == rows.getItemViewType(0)));
+        assertTrue(SendingJobTest.settle(() -> rows.getItemCount() == 16 && rows.getItemViewType(15) == rows.getItemViewType(0)));
         assertEquals(listing.getString(R.string.past_ex_unsent_status),
                 ((TextView) list.getChildAt(0).findViewById(R.id.examination_item_status)).getText().toString());
     }
 
     private static String headerText(View item) {
         return ((TextView) item.findViewById(R.id.header_text)).getText().toString();
-    }
-
-    private static View content(Activity activity) {
-        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    /** Lets the main looper's clock run (animations) while io work comes back. */
-    private static boolean settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        return false;
     }
 }

@@ -144,7 +144,7 @@ public class SendingJobTest {
         assertTrue(sending.isFinishing());
     }
 
-    private static View content(Activity activity) {
+    public static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
@@ -157,7 +157,7 @@ public class SendingJobTest {
     }
 
     /** Lets the main looper's clock run (animations, debounces) while io work comes back. */
-    private static boolean settle(BooleanSupplier condition) throws InterruptedException {
+    public static boolean settle(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             if (condition.getAsBoolean()) {
                 return true;
