@@ -87,28 +87,20 @@ public class ExaminationJobTest {
         app.stop();
     }
 
-    /** The app's own instance of a graph binding (the component keeps them in its providers). */
-    @SuppressWarnings("unchecked")
-    private static <T> T provided(String name) throws Exception {
-        java.lang.reflect.Field field = IxnerexApplication.Companion.getAppComponent().getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return ((javax.inject.Provider<T>) field.get(IxnerexApplication.Companion.getAppComponent())).get();
-    }
-
     @Test
     public void examinationFromMatrixSelectionToSuccess() throws Exception {
         app.server.grantExaminations(5, 0);
         app.logIn();
         DashboardActivity dashboard = app.controller.get();
         // The preparation as the app leaves it (ExaminationPreparationPresenter.onSurveyCompleted, the flow advanced to the matrix selection).
-        ExaminationIngredientsRepository ingredients = provided("examinationIngredientsRepositoryProvider");
+        ExaminationIngredientsRepository ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
         ingredients.storePatient(new PatientQuestions(new BreastSize(3), "01.01.1980", null, "en"));
-        ExaminationFlow flow = provided("examinationFlowProvider");
+        ExaminationFlow flow = AppSession.graph("examinationFlowProvider");
         flow.moveToState(Screen.MATRIX_SELECTION).blockingFirst();
         // The device connected as the connection screen connects it.
         IxnerexApplication application = (IxnerexApplication) dashboard.getApplication();
         // The camera configuration the connection screen sets up (ConnectionPresenter.setupDeviceConfig).
-        eu.ixnerex.brasterandroid.examiner.ExaminerInteractor examiner = provided("examinerInteractorProvider");
+        eu.ixnerex.brasterandroid.examiner.ExaminerInteractor examiner = AppSession.graph("examinerInteractorProvider");
         java.util.List<eu.ixnerex.a.protocol.ConfigurationData> config = new java.util.ArrayList<>();
         for (eu.ixnerex.brasterandroid.configuration.ConfigurationItem item : examiner.getIxnerexList()) {
             if (eu.ixnerex.a.protocol.SensorRegister.Companion.fromAddress(item.getAddress()) != null) {
@@ -136,7 +128,7 @@ public class ExaminationJobTest {
         press(select, R.id.select_matrix_tutorial_next_button);
         // The matrix on the camera is verified (its frame through the CV library); the right breast's info follows: its OK.
         press(select, R.id.button);
-        eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder attached = provided("currentlyAttachedMatrixHolderProvider");
+        eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder attached = AppSession.graph("currentlyAttachedMatrixHolderProvider");
         assertEquals(Foil.GREEN, attached.getAttachedMatrix());
         assertEquals(DirtLevel.DIRT_DECISION_CLEAN, ingredients.observeDirtLevel().blockingFirst());
         // The matrix selection's touchdown on each breast: the matrix cools down off the skin, the cooldown's black-frame
@@ -152,7 +144,7 @@ public class ExaminationJobTest {
         press(tutorial.get(), R.id.select_matrix_tutorial_next_button);
         org.robolectric.android.controller.ActivityController<TheExaminationActivity> examination = moveOn(tutorial, TheExaminationActivity.class);
         // Each breast's info, then each of its touchdowns, in the layout's order for the patient's breast size; each touchdown's frames are stored.
-        TouchdownRepositoryImpl touchdowns = provided("touchdownRepositoryProvider");
+        TouchdownRepositoryImpl touchdowns = AppSession.graph("touchdownRepositoryProvider");
         List<String> expected = new ArrayList<>(), stored = new ArrayList<>();
         for (BreastDefinition breast : TouchdownLayoutProviderFactory.create().layoutFor(new BreastSize(3).toCupSize()).getBreasts()) {
             press(examination.get(), R.id.button);
@@ -171,10 +163,10 @@ public class ExaminationJobTest {
         assertEquals(6, stored.size());
         // The examination is checked and its package written; the success screen saves it as unsent and offers to send it now or later.
         ExaminationSuccessActivity success = moveOn(examination, ExaminationSuccessActivity.class).get();
-        UnsentExaminationStore unsent = provided("unsentExaminationStoreProvider");
+        UnsentExaminationStore unsent = AppSession.graph("unsentExaminationStoreProvider");
         assertTrue("saved", AppSession.waitUntil(() -> unsent.findAll().count().blockingGet() == 1));
         assertTrue(new java.io.File(unsent.findAll().blockingFirst().getExaminationPackage().getPackagePath()).isFile());
-        ExaminationPackageRepository pending = provided("examinationPackageRepositoryProvider");
+        ExaminationPackageRepository pending = AppSession.graph("examinationPackageRepositoryProvider");
         assertTrue(pending.getExaminationPackage().isEmpty().blockingGet());
         assertEquals(success.getString(R.string.examination_success_header), ((TextView) success.findViewById(R.id.success_header)).getText().toString());
         press(success, R.id.send_later_button);
@@ -194,12 +186,15 @@ public class ExaminationJobTest {
     private void touchdown(IxnerexApplication application) throws InterruptedException {
         assertTrue("armed", AppSession.waitUntil(() -> application.appTracker.getStates().blockingFirst() instanceof DeviceState.Heating
                 && Integer.valueOf(eu.ixnerex.a.protocol.CaptureMode.AUTONOMOUS.getValue()).equals(camera.get(SystemState.CAPTURE))));
+        // Every state from here on: the pause after the images may last shorter than a look at the current state.
+        io.reactivex.observers.TestObserver<DeviceState> states = application.appTracker.getStates().test();
         Thread pressed = new Thread(() -> {
             try { camera.touchdown(); } catch (Exception e) { throw new RuntimeException(e); }
         });
         pressed.start();
         assertTrue("touchdown", AppSession.waitUntil(() -> !pressed.isAlive()));
-        assertTrue("idle", AppSession.waitUntil(() -> application.appTracker.getStates().blockingFirst() instanceof DeviceState.Paused));
+        assertTrue("idle", AppSession.waitUntil(() -> states.values().stream().anyMatch(state -> state instanceof DeviceState.Paused)));
+        states.dispose();
     }
 
     /** Waits until a view with the given id shows on the screen, then presses it as the user does. */
