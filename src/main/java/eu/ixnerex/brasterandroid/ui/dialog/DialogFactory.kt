@@ -16,7 +16,6 @@ class DialogFactory(private val activity: Activity) {
         is LanguageDefinition -> createLanguagePickerDialog(definition)
         is FeaturesDefinition -> createDialog(definition)
         else -> when {
-            definition.isTutorial -> TutorialDialog(activity, definition)
             // The sub full screen layout is the one that shows a sub title and sub content.
             definition.bodyRes != null || definition.buttonTextRes != null || definition.message != null ->
                 SubFullScreenDialog(activity, definition)
