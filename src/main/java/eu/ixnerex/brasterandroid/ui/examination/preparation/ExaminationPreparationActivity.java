@@ -244,7 +244,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
             Intrinsics.throwUninitializedPropertyAccessException("preparationViewModel");
             throw null;
         } else {
-            viewModel.getProgressValue().set(progressValue);
+            viewModel.getQuestionCounter().set(progressValue);
         }
     }
 
@@ -255,7 +255,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
             Intrinsics.throwUninitializedPropertyAccessException("preparationViewModel");
             throw null;
         } else {
-            viewModel.getQuestionCounter().set(questionCounter);
+            viewModel.getFirstCycleDayVisibility().set(questionCounter);
         }
     }
 

@@ -14,18 +14,9 @@ public final class ExaminationPreparationObservables extends BaseObservable {
     private final ObservableInt questionCounter = new ObservableInt(0);
 
     /**
-     * The value 0 is View.VISIBLE, so this field starts out shown.
+     * The number of counted questions, which QuestionCounterBinder shows as the total.
      */
     private final ObservableInt firstCycleDayVisibility = new ObservableInt(0);
-
-    /**
-     * The survey progress: the number of counted questions passed.
-     */
-    private final ObservableInt progressValue = new ObservableInt(0);
-
-    public final ObservableInt getProgressValue() {
-        return this.progressValue;
-    }
 
     public final ObservableInt getFirstCycleDayVisibility() {
         return this.firstCycleDayVisibility;
