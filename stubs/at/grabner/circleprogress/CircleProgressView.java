@@ -138,7 +138,7 @@ public class CircleProgressView extends View {
         }
         if (text != null) {
             textPaint.setTextAlign(Paint.Align.CENTER);
-            textPaint.setTextSize(bounds.height() / 8);
+            textPaint.setTextSize(bounds.height() / 4);
             canvas.drawText(text, bounds.centerX(), bounds.centerY() - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
         }
     }
