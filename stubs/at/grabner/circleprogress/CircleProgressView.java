@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -72,7 +74,12 @@ public class CircleProgressView extends View {
         setValueAnimated(value, to, duration);
     }
 
+    /** Callers on other threads have the animation run on the main looper. */
     public void setValueAnimated(float from, float to, long duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> setValueAnimated(from, to, duration));
+            return;
+        }
         stopSpinning();
         animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(duration);

@@ -57,7 +57,8 @@ import eu.ixnerex.stubs.device.CameraStandIn;
 /**
  * Job 8 (device connection and registration): from the home screen's device management, register
  * another device: its serial and password typed in, Wi-Fi chosen, the camera stand-in reached on
- * its network, and the device registered on the server; an older MCU updated with its progress.
+ * its network, and the device registered on the server; an older MCU updated with its progress,
+ * then registered on its restart.
  * The rules and error paths: a network not found, a device the server has registered before, a
  * device newer than the app knows.
  */
@@ -158,15 +159,25 @@ public class DeviceConnectionJobTest {
         assertDialogTitle(activity, R.string.ixnerex_firmware_blacklisted_header);
         activity.findViewById(R.id.dialog_button_positive).performClick();
         assertTrue(AppSession.waitUntil(() -> camera.receivedFirmware != null));
-        // the device's upload fills the first part of the progress circle, the rest follows the update
-        CircleProgressView progress = activity.findViewById(R.id.connection_progress_circle);
-        for (int i = 0; i < 100 && progress.getValue() < Settings.Firmware.Update.PROGRESS_PART; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(progress.getValue() >= Settings.Firmware.Update.PROGRESS_PART && progress.getValue() <= progress.getMaxValue());
         try (InputStream binary = activity.getAssets().open(FirmwareType.MCU.getBinaryPath())) {
             assertArrayEquals(ByteStreamsKt.readBytes(binary), camera.receivedFirmware);
         }
+        // the device's upload fills the first part of the progress circle, the update the rest
+        CircleProgressView progress = activity.findViewById(R.id.connection_progress_circle);
+        for (int i = 0; i < 300 && progress.getValue() < progress.getMaxValue(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(progress.getMaxValue(), progress.getValue(), 0f);
+        // completed, the connection goes on with the camera restarted on its new firmware
+        assertDialogTitle(activity, R.string.device_connection_turn_on_device);
+        cameraFirmware(camera, 0);
+        int asked = shadowOf(connectivity).getNetworkCallbacks().size();
+        activity.findViewById(R.id.dialog_button_positive).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(connectivity).getNetworkCallbacks().size() > asked));
+        networkFound();
+        assertTrue(AppSession.waitUntil(() -> text(activity, R.id.activity_connection_success_title)
+                .equals(activity.getString(R.string.device_connection_registering_success_header))));
     }
 
     private void assertDialogTitle(DeviceConnectionActivity activity, int title) throws Exception {
