@@ -52,6 +52,8 @@ public final class ServerReplacement {
     private String productLine = "PRO_PREMIUM";
     private Integer acclimatisationTime;
     private Boolean useCableConnection;
+    private Boolean collectAdditionalData;
+    private Integer breastSize;
     private int examinationsAvailable;
     private int testExaminationsAvailable;
     private int nextId = 1;
@@ -147,6 +149,16 @@ public final class ServerReplacement {
     /** The profile lets the user connect the camera by its USB cable (useCableConnection). */
     public synchronized void setUseCableConnection(boolean useCableConnection) {
         this.useCableConnection = useCableConnection;
+    }
+
+    /** The profile asks for the patient's consent and additional data in the preparation (collectAdditionalData). */
+    public synchronized void setCollectAdditionalData(boolean collectAdditionalData) {
+        this.collectAdditionalData = collectAdditionalData;
+    }
+
+    /** The profile gives the user's breast size (a consumer's, for the examination). */
+    public synchronized void setBreastSize(Integer breastSize) {
+        this.breastSize = breastSize;
     }
 
     /** The version check answers "not supported" for this app version from now on. */
@@ -309,7 +321,8 @@ public final class ServerReplacement {
                 return json(200, map("id", 1, "firstName", "Test", "lastName", "Examiner", "email", email,
                         "examinationsAvailable", examinationsAvailable, "testExaminationsAvailable", testExaminationsAvailable,
                         "sendLogs", sendLogs, "showTermograms", false, "agreed", true, "productLine", productLine, "acclimatisationTime", acclimatisationTime,
-                        "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01", "useCableConnection", useCableConnection));
+                        "measurementSystem", "METRIC", "dateOfBirth", "1980-01-01", "useCableConnection", useCableConnection,
+                        "collectAdditionalData", collectAdditionalData, "breastSize", breastSize));
             case "GET /mobileapi/camera-configuration":
                 List<Object> config = new ArrayList<>();
                 config.add(map("key", "0x01", "value", "0x00"));
@@ -458,7 +471,7 @@ public final class ServerReplacement {
                 int start = body.indexOf("\r\n\r\n") + 4;
                 int end = body.lastIndexOf("\r\n--");
                 packages.put(id, body.substring(start, Math.max(start, end)).getBytes(StandardCharsets.ISO_8859_1));
-                e.put("currentStatus", "SUBMITTED");
+                e.put("currentStatus", "COMPLETED"); // uploaded, awaiting its analysis (the app lists and looks up only examinations not SUBMITTED)
                 return json(200, map("id", id, "attachment", url() + "attachments/" + id));
             }
         }

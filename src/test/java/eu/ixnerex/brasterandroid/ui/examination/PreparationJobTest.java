@@ -125,9 +125,11 @@ public class PreparationJobTest {
         assertTrue(screens.preparationContraindication.confirmationButton.isEnabled());
         screens.preparationContraindication.confirmationButton.performClick();
         PatientJobTest.animate();
-        // no consent on record: the patient's personal data follow
-        assertTrue(screens.preparationPatientPersonalData.confirmationButton.isShown());
-        screens.preparationPatientPersonalData.confirmationButton.performClick();
+        // no consent on record: the patient's consent follows when the profile collects additional data, else the personal data
+        android.view.View confirm = screens.preparationRodo.getRoot().isShown() ? screens.preparationRodo.confirmationButton
+                : screens.preparationPatientPersonalData.confirmationButton;
+        assertTrue(confirm.isShown());
+        confirm.performClick();
         PatientJobTest.animate();
         assertTrue(screens.preparationInitAcclimatization.isShown());
         preparation.findViewById(R.id.tutorial_skip_button).performClick();
@@ -196,8 +198,9 @@ public class PreparationJobTest {
 
     @Test
     public void acclimatizationCountsDownInItsServiceAndEndsInItsSuccess() throws Exception {
-        // a pro-basic user whose profile sets two minutes of acclimatization: the start opens the connection
+        // a pro-basic user whose profile sets two minutes of acclimatization and collects additional data: the start opens the connection
         app.server.setProductLine("PRO_BASIC", 120);
+        app.server.setCollectAdditionalData(true);
         Activity dashboard = StartExaminationJobTest.logInAndStart(app).getActivity();
         assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
         ExaminationPreparationActivity preparation = connect(dashboard);
@@ -217,8 +220,9 @@ public class PreparationJobTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
         assertTrue(AppSession.waitUntil(() -> screens.surveySuccessView.isShown()));
         assertEquals(0, screens.circleProgress.getValue(), 0);
-        // the survey's answers were kept for the examination (the patient's id as typed)
+        // the consent and the survey's answers were kept for the examination (the patient's id as typed)
         eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
+        assertTrue(ingredients.readRodoAccepted());
         assertEquals("E-1", ingredients.observeSelectedPatient().blockingFirst().getExternalPatientId());
         assertTrue(shadowOf(timer).isStoppedBySelf());
         assertNull(shadowOf(notifications).getNotification(1));

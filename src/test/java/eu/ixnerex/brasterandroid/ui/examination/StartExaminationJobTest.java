@@ -1,5 +1,6 @@
 package eu.ixnerex.brasterandroid.ui.examination;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionActivity;
 import eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
 import eu.ixnerex.stubs.server.ServerReplacement;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 5/6: start an examination from the home screen. The start validators refuse while the phone
  * lacks free space (their dialog shows); with space and a registered camera the PRO_PREMIUM user's
- * flow opens the patient search.
+ * flow opens the patient search; a consumer's, with her breast size in the profile, the camera connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExaminationJobTest {
@@ -101,5 +103,16 @@ public class StartExaminationJobTest {
         ((View) home.getView().findViewById(R.id.image).getParent()).performClick();
         assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
         AppSession.startedActivity(dashboard, ExaminationPatientSearchActivity.class);
+    }
+
+    @Test
+    public void aConsumerWithHerBreastSizeInTheProfileStartsAtTheConnection() throws Exception {
+        app.server.setProductLine("CONSUMER", null);
+        app.server.setBreastSize(2);
+        app.server.grantExaminations(1, 0);
+        freeSpace(4096);
+        Activity dashboard = logInAndStart(app).getActivity();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
+        assertEquals(DeviceConnectionActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,11 +100,19 @@ public class SendingJobTest {
 
         // A copy of the sent examination still stored (its id known, its patient chosen): the
         // summary opens at once; the upload is refused with 409 and the app ends on the success
-        // screen, with no second examination made or paid for.
+        // screen, with no second examination made or paid for, and the copy removed as sent.
         unsent.insert(unsentExamination(tarball, "2", new SelectedPatient("P-7", "1980-02-03", 1, "", null, false, "en"))).blockingFirst();
         confirmAndSend(pressSendOnFirstUnsent());
         assertArrayEquals(tarball, app.server.uploadedPackage(2));
         assertEquals(0, app.server.examinationsAvailable());
+        assertTrue(unsent.findAll().toList().blockingGet().isEmpty());
+        // my examinations: only the sent group, the examination with its status
+        RecyclerView list = myExaminations();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(list.getContext().getString(R.string.examination_list_sent_group_header),
+                ((TextView) list.getChildAt(0).findViewById(R.id.header_text)).getText().toString());
+        assertEquals(list.getContext().getString(R.string.past_ex_unavailable_status),
+                ((TextView) list.getChildAt(1).findViewById(R.id.examination_item_status)).getText().toString());
     }
 
     /** The package written by the app's own writer, stored unsent for unit 1 as the app stores it. */
@@ -118,13 +127,20 @@ public class SendingJobTest {
         return examination;
     }
 
-    /** Home screen, my examinations; the send button of the first unsent examination. */
-    private ExaminationListingActivity pressSendOnFirstUnsent() throws Exception {
+    /** Home screen, my examinations, until a group's header and first row show. */
+    private RecyclerView myExaminations() throws Exception {
         View home = app.controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_content_container).getView();
         DataBindingUtil.<DashboardBinding2>bind(null, home, R.layout.fragment_dashboard).dividerTop.performClick();
         ExaminationListingActivity listing = AppSession.startedActivity(app.controller.get(), ExaminationListingActivity.class);
         RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, content(listing), R.layout.activity_examination_listing).recyclerView;
         assertTrue(settle(() -> list.getChildCount() > 1));
+        return list;
+    }
+
+    /** Home screen, my examinations; the send button of the first unsent examination. */
+    private ExaminationListingActivity pressSendOnFirstUnsent() throws Exception {
+        RecyclerView list = myExaminations();
+        ExaminationListingActivity listing = (ExaminationListingActivity) list.getContext();
         list.getChildAt(1).findViewById(R.id.examination_item_action_button).performClick();
         assertTrue(settle(() -> shadowOf(listing).peekNextStartedActivity() != null));
         return listing;
