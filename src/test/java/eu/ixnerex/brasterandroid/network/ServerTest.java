@@ -183,7 +183,7 @@ public class ServerTest {
         List<Expression> none = new ArrayList<>();
         ExaminationPage page = examinations.getMyExaminations(0, 10, "examinationDate,desc", new Expression(ExpressionType.AND, null, null, null, none, 14, null)).blockingFirst();
         Examination listed = page.getContent().get(0);
-        assertEquals(ExaminationStatus.SUBMITTED, listed.getCurrentStatus());
+        assertEquals(ExaminationStatus.COMPLETED, listed.getCurrentStatus());
     }
 
     @Test
