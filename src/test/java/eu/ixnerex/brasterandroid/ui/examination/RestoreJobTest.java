@@ -100,7 +100,7 @@ public class RestoreJobTest {
     public void examinationTheUserClosedIsNotOffered() throws Exception {
         ExaminationPatientSearchActivity search = PatientJobTest.patientSearch(app);
         // The toolbar's close button (the screen's only image button) ends the examination.
-        android.view.ViewGroup toolbar = (android.view.ViewGroup) search.findViewById(R.id.toolbar_container).getParent();
+        android.view.ViewGroup toolbar = search.findViewById(R.id.toolbar_container);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
                 toolbar.getChildAt(i).performClick();
