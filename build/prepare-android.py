@@ -2,11 +2,12 @@
 """Does for the Maven build what the Android Gradle plugin would: puts the classes of each AAR on the
 class paths (main AARs into target/classes, test-only ones into target/test-classes), makes R with
 Debian's aapt from src/main/res and each AAR's res/, packs the resource APK and writes the
-test_config.properties through which Robolectric finds it.
+test_config.properties through which Robolectric finds it. OpenCV's native library for this machine goes
+to target/native under the name the app loads.
 
 usage: prepare-android.py PROJECT_DIR TARGET_DIR
 """
-import io, os, re, shutil, subprocess, sys, zipfile
+import glob, io, os, platform, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "eu.ixnerex.brasterandroid"
@@ -89,3 +90,8 @@ with open(os.path.join(config, "test_config.properties"), "w") as f:
     f.write("android_merged_manifest=%s\n" % manifest)
     f.write("android_resource_apk=%s\n" % apk)
     f.write("android_custom_package=%s\n" % APP_PACKAGE)
+
+os.makedirs(os.path.join(target, "native"), exist_ok=True)
+with zipfile.ZipFile(glob.glob(os.path.join(target, "opencv", "opencv-*.jar"))[0]) as jar, \
+        open(os.path.join(target, "native", "libopencv_java4.so"), "wb") as out:
+    out.write(jar.read("nu/pattern/opencv/linux/%s/libopencv_java490.so" % {"aarch64": "ARMv8"}.get(platform.machine(), "x86_64")))
