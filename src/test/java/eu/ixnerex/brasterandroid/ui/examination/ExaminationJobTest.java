@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -20,13 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.IxnerexApplication;
 import eu.ixnerex.brasterandroid.R;
-import eu.ixnerex.brasterandroid.Settings;
-import eu.ixnerex.brasterandroid.examination.BreastSize;
-import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
-import eu.ixnerex.brasterandroid.examination.Screen;
-import eu.ixnerex.brasterandroid.examination.patient.PatientQuestions;
-import eu.ixnerex.brasterandroid.ui.dashboard.DashboardActivity;
 import eu.ixnerex.brasterandroid.examination.definition.BreastDefinition;
 import eu.ixnerex.brasterandroid.examination.definition.TouchdownDefinition;
 import eu.ixnerex.brasterandroid.examination.touchdown.ExaminationTouchdownModel;
@@ -34,6 +27,8 @@ import eu.ixnerex.brasterandroid.examination.touchdown.TouchdownRepositoryImpl;
 import eu.ixnerex.brasterandroid.examination2.ExaminationPackageRepository;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationStore;
 import eu.ixnerex.brasterandroid.touchdown.impl.TouchdownLayoutProviderFactory;
+import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
+import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity;
 import eu.ixnerex.brasterandroid.ui.examination.success.ExaminationSuccessActivity;
 import eu.ixnerex.brasterandroid.ui.examination.theexamination.TheExaminationActivity;
@@ -44,7 +39,7 @@ import eu.ixnerex.a.protocol.SystemState;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.stubs.device.CameraStandIn;
 
-/** Jobs 9 and 10: from the app's start (login) through the matrix selection, the examination tutorial and the examination to its success screen. */
+/** Jobs 9 and 10: a professional user from the app's start (login, patient, camera, preparation) through the matrix selection, the examination tutorial and the examination to its success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationJobTest {
     private final AppSession app = new AppSession();
@@ -54,17 +49,24 @@ public class ExaminationJobTest {
     @Before
     public void start() throws Exception {
         app.start();
-        app.server.registerDevice("0001", "secret");
-        camera = new CameraStandIn(app.server.issueExaminationTokens("0001", 5)::contains);
-        // A camera with the firmware the app carries (Settings.firmware): no update either way.
-        for (SystemState version : new SystemState[]{SystemState.SOFTWARE_VERSION___MAJOR, SystemState.WIFI_VERSION___MAJOR}) {
-            camera.set(version, 1);
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (heartbeat != null) {
+            heartbeat.interrupt();
         }
-        for (SystemState version : new SystemState[]{SystemState.SOFTWARE_VERSION___MINOR, SystemState.SOFTWARE_VERSION___REVISION,
-                SystemState.SOFTWARE_VERSION___BUILD, SystemState.WIFI_VERSION___MINOR, SystemState.WIFI_VERSION___BUILD, SystemState.WIFI_VERSION___SVN_NR}) {
-            camera.set(version, 0);
+        if (camera != null) {
+            camera.stop();
         }
-        camera.start(Settings.device.port);
+        app.stop();
+    }
+
+    /** From the app's start: a patient picked, the camera connected over Wi-Fi and beating, the preparation done, the matrix selection opened. */
+    private org.robolectric.android.controller.ActivityController<SelectMatrixActivity> matrixSelection() throws Exception {
+        // The camera's tokens are on the server before the login, whose sync stores them.
+        camera = PreparationJobTest.startedCamera(app);
+        ExaminationPatientSearchActivity search = PreparationJobTest.patientPicked(app);
         // The camera's heartbeat, as the device sends it while it is on.
         heartbeat = new Thread(() -> {
             try {
@@ -78,53 +80,22 @@ public class ExaminationJobTest {
         });
         heartbeat.setDaemon(true);
         heartbeat.start();
-    }
-
-    @After
-    public void stop() throws Exception {
-        heartbeat.interrupt();
-        camera.stop();
-        app.stop();
+        ExaminationPreparationActivity preparation = PreparationJobTest.preparationAfterConnecting(search);
+        PreparationJobTest.throughTheTutorial(preparation, ExaminationPreparationActivity.getBinding(preparation));
+        PreparationJobTest.answerSurvey(preparation, ExaminationPreparationActivity.getBinding(preparation));
+        press(preparation, R.id.acclimatization_success_next_button);
+        assertTrue(AppSession.waitUntil(() -> shadowOf(preparation).peekNextStartedActivity() != null));
+        return Robolectric.buildActivity(SelectMatrixActivity.class, shadowOf(preparation).getNextStartedActivity()).setup();
     }
 
     @Test
-    public void examinationFromMatrixSelectionToSuccess() throws Exception {
-        app.server.grantExaminations(5, 0);
-        app.logIn();
-        DashboardActivity dashboard = app.controller.get();
-        // The preparation as the app leaves it (ExaminationPreparationPresenter.onSurveyCompleted, the flow advanced to the matrix selection).
-        ExaminationIngredientsRepository ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
-        ingredients.storePatient(new PatientQuestions(new BreastSize(3), "01.01.1980", null, "en"));
-        ExaminationFlow flow = AppSession.graph("examinationFlowProvider");
-        flow.moveToState(Screen.MATRIX_SELECTION).blockingFirst();
-        // The device connected as the connection screen connects it.
-        IxnerexApplication application = (IxnerexApplication) dashboard.getApplication();
-        // The camera configuration the connection screen sets up (ConnectionPresenter.setupDeviceConfig).
-        eu.ixnerex.brasterandroid.examiner.ExaminerInteractor examiner = AppSession.graph("examinerInteractorProvider");
-        java.util.List<eu.ixnerex.a.protocol.ConfigurationData> config = new java.util.ArrayList<>();
-        for (eu.ixnerex.brasterandroid.configuration.ConfigurationItem item : examiner.getIxnerexList()) {
-            if (eu.ixnerex.a.protocol.SensorRegister.Companion.fromAddress(item.getAddress()) != null) {
-                config.add(new eu.ixnerex.a.protocol.ConfigurationData(eu.ixnerex.a.protocol.SensorRegister.Companion.fromAddress(item.getAddress()), Integer.parseInt(item.getValue().substring(2), 16)));
-            }
-        }
-        application.appTracker.getTweaks().setIngredients(config);
-        // The connection screen keeps the first device information the camera reports (ConnectionPresenter.observeDeviceInfo).
-        application.appTracker.getOutputs().filter(output -> output instanceof eu.ixnerex.a.device.DeviceInfo).take(1)
-                .subscribe(info -> ingredients.storeDeviceInfo((eu.ixnerex.a.device.DeviceInfo) info));
-        application.appTracker.connectWifi("BRA-0001", "secret").subscribe();
-        // The system joins the camera's network: the app's network request is answered.
-        android.net.ConnectivityManager connectivity = application.getSystemService(android.net.ConnectivityManager.class);
-        AppSession.waitUntil(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
-        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(connectivity.getActiveNetwork());
-        }
-        assertTrue(AppSession.waitUntil(() -> application.appTracker.getStates().blockingFirst() instanceof DeviceState.Paused));
-        flow.openCurrentStep(dashboard);
-        org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = Robolectric.buildActivity(SelectMatrixActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+    public void examinationOfAProfessionalUserFromTheStartToSuccess() throws Exception {
+        org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = matrixSelection();
         SelectMatrixActivity select = selectScreen.get();
+        IxnerexApplication application = (IxnerexApplication) select.getApplication();
+        ExaminationIngredientsRepository ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
         camera.attachMatrix(40, 200, 40); // the green matrix the tutorial names
-        // The matrix selection tutorial: skip to its last page and press its button.
-        press(select, R.id.tutorial_skip_button);
+        // The matrix selection tutorial, one page for a professional user: its button.
         press(select, R.id.select_matrix_tutorial_next_button);
         // The matrix on the camera is verified (its frame through the CV library); the right breast's info follows: its OK.
         press(select, R.id.button);
@@ -146,7 +117,7 @@ public class ExaminationJobTest {
         // Each breast's info, then each of its touchdowns, in the layout's order for the patient's breast size; each touchdown's frames are stored.
         TouchdownRepositoryImpl touchdowns = AppSession.graph("touchdownRepositoryProvider");
         List<String> expected = new ArrayList<>(), stored = new ArrayList<>();
-        for (BreastDefinition breast : TouchdownLayoutProviderFactory.create().layoutFor(new BreastSize(3).toCupSize()).getBreasts()) {
+        for (BreastDefinition breast : TouchdownLayoutProviderFactory.create().layoutFor(ingredients.observePatient().blockingFirst().getBreastSize().toCupSize()).getBreasts()) {
             press(examination.get(), R.id.button);
             for (TouchdownDefinition touchdown : breast.getTouchdowns()) {
                 expected.add(breast.getBreast() + " " + touchdown.getQuadrant());
