@@ -139,9 +139,28 @@ public class ExaminationJobTest {
         assertTrue(new java.io.File(unsent.findAll().blockingFirst().getExaminationPackage().getPackagePath()).isFile());
         ExaminationPackageRepository pending = AppSession.graph("examinationPackageRepositoryProvider");
         assertTrue(pending.getExaminationPackage().isEmpty().blockingGet());
-        assertEquals(success.getString(R.string.examination_success_header), ((TextView) success.findViewById(R.id.success_header)).getText().toString());
+        assertTrue("success shown", AppSession.waitUntil(() -> success.getString(R.string.examination_success_header).contentEquals(((TextView) success.findViewById(R.id.success_header)).getText())));
         press(success, R.id.send_later_button);
         assertTrue("back to the dashboard", success.isFinishing());
+    }
+
+    /** A matrix of another colour than the one asked for, said to be mounted correctly ("Yes"), then said not to be the one asked for: the change-matrix instruction names it, and once it is attached the selection goes on. */
+    @Test
+    public void aWrongMatrixSaidToBeMountedCorrectlyIsChangedForTheOneAskedFor() throws Exception {
+        SelectMatrixActivity select = matrixSelection().get();
+        camera.attachMatrix(200, 40, 40); // a red matrix
+        press(select, R.id.select_matrix_tutorial_next_button);
+        press(select, R.id.matrix_incorrectly_mounted_positive_button);
+        press(select, R.id.make_sure_correct_matrix_is_attached_negative_button);
+        assertTrue(AppSession.waitUntil(() -> select.findViewById(R.id.change_matrix).isShown()));
+        assertEquals(select.getString(R.string.select_matrix_verification_change_matrix, Foil.GREEN.getValue()),
+                ((TextView) select.findViewById(R.id.change_matrix).findViewById(R.id.dialog_title)).getText().toString());
+        // The green matrix attached, the matrix is verified again and the right breast's info follows.
+        camera.attachMatrix(40, 200, 40);
+        press(select, R.id.change_matrix_positive_button);
+        press(select, R.id.button);
+        eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder attached = AppSession.graph("currentlyAttachedMatrixHolderProvider");
+        assertEquals(Foil.GREEN, attached.getAttachedMatrix());
     }
 
     /** The screen finishes and starts the next, which Android then shows in its place (the finished one paused, then stopped and destroyed). */
