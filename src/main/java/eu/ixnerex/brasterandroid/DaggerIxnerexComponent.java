@@ -761,6 +761,7 @@ public final class DaggerIxnerexComponent implements AppComponent {
     @Override
     public void inject(RestoreService service) {
         RestoreServiceInjector.injectStatusReporter(service, deviceControllerProvider.get());
+        RestoreServiceInjector.injectWifiConnectionManager(service, examinationDeviceManagerProvider.get());
     }
 
     @Override

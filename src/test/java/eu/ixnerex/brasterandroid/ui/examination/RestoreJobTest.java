@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +23,13 @@ import eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBindi
 import eu.ixnerex.brasterandroid.examination.ExaminationFlow;
 import eu.ixnerex.brasterandroid.examination.ExaminationIngredientsRepository;
 import eu.ixnerex.brasterandroid.examination.Screen;
+import eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder;
+import eu.ixnerex.brasterandroid.session.RestoreService;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
 import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
+import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity;
+import eu.ixnerex.Foil;
+import eu.ixnerex.a.protocol.SystemState;
 import eu.ixnerex.stubs.device.CameraStandIn;
 
 /**
@@ -113,5 +120,45 @@ public class RestoreJobTest {
         assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
         assertEquals(ExaminationPatientSearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         assertFalse(StartExaminationJobTest.shows(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.unfinished_examination_header)));
+    }
+
+    /**
+     * The app is removed from recents in the matrix selection: the service it started for the examination ends it (sync
+     * back on, the camera shut down), and the examination resumed on the next start reconnects to the camera and goes on.
+     */
+    @Test
+    public void matrixSelectionRemovedFromRecentsIsResumedOnTheCamera() throws Exception {
+        ContentResolver.setMasterSyncAutomatically(true);
+        ExaminationPatientSearchActivity search = PreparationJobTest.patientPicked(app);
+        camera = PreparationJobTest.startedCamera(app);
+        ExaminationPreparationActivity preparation = PreparationJobTest.preparationAfterConnecting(search);
+        ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(preparation);
+        PreparationJobTest.throughTheTutorial(preparation, screens);
+        PreparationJobTest.answerSurvey(preparation, screens);
+        assertTrue(AppSession.waitUntil(() -> screens.surveySuccessView.isShown()));
+        preparation.findViewById(R.id.acclimatization_success_next_button).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(preparation).peekNextStartedActivity() != null));
+        AppSession.startedActivity(preparation, SelectMatrixActivity.class);
+        assertFalse(ContentResolver.getMasterSyncAutomatically());
+
+        // Removed from recents: Android stops the service that stopped itself.
+        RestoreService[] service = new RestoreService[1];
+        assertTrue(AppSession.waitUntil(() -> (service[0] = AppSession.startedService(RestoreService.class)) != null));
+        service[0].onTaskRemoved(new Intent());
+        assertTrue(shadowOf(service[0]).isStoppedBySelf());
+        service[0].onDestroy();
+        assertTrue(ContentResolver.getMasterSyncAutomatically());
+        assertTrue(AppSession.waitUntil(() -> Integer.valueOf(1).equals(camera.get(SystemState.SHUTDOWN))));
+
+        // Resume: the matrix selection reconnects to the camera and verifies the matrix attached.
+        Activity dashboard = startAgainAndAnswer(R.id.dialog_button_positive);
+        SelectMatrixActivity resumed = AppSession.startedActivity(dashboard, SelectMatrixActivity.class);
+        camera.attachMatrix(40, 200, 40);
+        resumed.findViewById(R.id.tutorial_skip_button).performClick();
+        android.view.View tutorialDone = resumed.findViewById(R.id.select_matrix_tutorial_next_button);
+        assertTrue(AppSession.waitUntil(tutorialDone::isShown));
+        tutorialDone.performClick();
+        CurrentlyAttachedMatrixHolder attached = AppSession.graph("currentlyAttachedMatrixHolderProvider");
+        assertTrue(AppSession.waitUntil(() -> attached.getAttachedMatrix() == Foil.GREEN));
     }
 }

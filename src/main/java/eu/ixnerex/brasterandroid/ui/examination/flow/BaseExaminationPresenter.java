@@ -65,6 +65,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     private ProcessStateMachine activityProcessStep;
     private ExaminationIngredientsRepository examinationIngredientsRepository2;
     private DeviceRegistrationInteractor devicesSynchronizer;
+    private final ExaminationDeviceManager wifiConnectionManager2;
 
     public BaseExaminationPresenter(
             K navigator,
@@ -104,6 +105,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
         this.activityProcessStep = activityProcessStep;
         this.examinationIngredientsRepository2 = examinationIngredientsRepository;
         this.devicesSynchronizer = devicesSynchronizer;
+        this.wifiConnectionManager2 = wifiConnectionManager;
         // The debug skip is offered only when frame counting is off, and then only if USB is
         // unsupported, thermograms are shown, or exam validation is on.
         this.debugSkipAllowed = !debugSettings.isFrameCountingEnabled()
@@ -506,6 +508,9 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
         progressCompleted = BehaviorSubject.createDefault(false);
         activityProcessStep.reset();
         getView().showBreastMessages(isUsbSupported());
+        // The examination has started: the device's next idle state starts RestoreService, and a
+        // device left idle (a resumed examination) is reset when the screen subscribes in onStart.
+        wifiConnectionManager2.markExaminationStarted();
     }
 
     public final void onPauseController() {
