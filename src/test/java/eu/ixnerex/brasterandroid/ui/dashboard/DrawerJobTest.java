@@ -86,7 +86,9 @@ public class DrawerJobTest {
     @Test
     public void profileShowsTheSignedInUser() throws Exception {
         View profile = open(R.id.dashboard_drawer_item_my_profile, ProfileFragment.class);
-        assertTrue(AppSession.waitUntil(() -> text(profile, R.id.profile_email).equals(AppSession.EMAIL)));
+        // The e-mail and the name come from separate reads: wait for both.
+        AppSession.waitUntil(() -> text(profile, R.id.profile_email).equals(AppSession.EMAIL) && !text(profile, R.id.profile_name).isEmpty());
+        assertEquals(AppSession.EMAIL, text(profile, R.id.profile_email));
         assertEquals("Test", text(profile, R.id.profile_name));
         assertEquals("Examiner", text(profile, R.id.profile_surname));
         View drawer = app.controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_settings_container).getView();
