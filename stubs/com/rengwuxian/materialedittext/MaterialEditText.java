@@ -1,7 +1,7 @@
 /*
  * Replacement for MaterialEditText (com.rengwuxian.materialedittext), which the registry does not
- * serve: an EditText with an accent typeface and a clear button at its end, shown while it has
- * focus and text; a tap on it clears the text. Only the members the app calls.
+ * serve: an EditText with an accent typeface and a clear button at its end (met_clearButton), shown
+ * while it has focus and text; a tap on it clears the text. Only the members the app calls.
  */
 package com.rengwuxian.materialedittext;
 
@@ -20,6 +20,11 @@ public class MaterialEditText extends AppCompatEditText {
 
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The library's met_clearButton attribute (declared with the app's resources).
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[]{context.getResources().getIdentifier("met_clearButton", "attr", context.getPackageName())});
+        showClearButton = a.getBoolean(0, false);
+        a.recycle();
         accentPaint.setTextSize(getTextSize());
         accentPaint.setColor(getCurrentTextColor());
     }

@@ -65,7 +65,11 @@ public class PatientJobTest {
                     "{\"externalPatientId\":\"" + id + "\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
         }
         ExaminationPatientSearchActivity search = patientSearch(app);
-        ((EditText) search.findViewById(R.id.external_patient_id)).setText("P-2");
+        EditText externalId = search.findViewById(R.id.external_patient_id);
+        externalId.setText("P-1");
+        search.findViewById(R.id.clear_all_button).performClick();
+        assertEquals("", externalId.getText().toString());
+        externalId.setText("P-2");
         search.findViewById(R.id.search_patient_button).performClick();
         animate();
         RecyclerView list = search.findViewById(R.id.patient_list);
