@@ -163,8 +163,9 @@ public class NumberPickerView extends View {
         float row = getHeight() / 3f;
         float baseline = row / 2f - (paint.descent() + paint.ascent()) / 2f;
         paint.setTypeface(normalTypeface);
-        canvas.drawText(label(step(-1)), x, baseline, paint);
-        canvas.drawText(label(step(1)), x, 2 * row + baseline, paint);
+        // a neighbour only where there is one (not past the ends of an unwrapped wheel)
+        if (step(-1) != value) canvas.drawText(label(step(-1)), x, baseline, paint);
+        if (step(1) != value) canvas.drawText(label(step(1)), x, 2 * row + baseline, paint);
         paint.setTypeface(selectedTypeface);
         canvas.drawText(label(value), x, row + baseline, paint);
     }

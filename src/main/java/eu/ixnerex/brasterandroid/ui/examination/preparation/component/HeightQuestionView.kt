@@ -63,7 +63,7 @@ class HeightQuestionView(context: Context) : QuestionView(context) {
             UnitSystem.IMPERIAL -> AppConfig.Bmi.Height.Imperial.DEFAULT_TOTAL
         }
         // The label array must hold exactly max - min + 1 entries, one for each picker position.
-        val totalHeights = IntArray(maxTotalHeight - minTotalHeight + 1) { it }
+        val totalHeights = IntArray(maxTotalHeight - minTotalHeight + 1) { it + minTotalHeight }
 
         val displayedTotalHeights =
                 totalHeights.map { it.toString() + " " + measurmentSystem.heightTotalUnit }.toTypedArray()

@@ -50,7 +50,7 @@ class WeightQuestionView(context: Context) : QuestionView(context) {
             UnitSystem.IMPERIAL -> AppConfig.Bmi.Weight.Imperial.DEFAULT
         }
         // The label array must hold exactly max - min + 1 entries, one for each picker position.
-        val weights = IntArray(maxWeight - minWeight + 1) { it }
+        val weights = IntArray(maxWeight - minWeight + 1) { it + minWeight }
         val displayedWeights =
                 weights.map { it.toString() + " " + measurmentSystem.weightUnit }.toTypedArray()
         pickerView.displayedValues = displayedWeights
