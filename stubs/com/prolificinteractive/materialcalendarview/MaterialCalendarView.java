@@ -8,7 +8,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,8 +21,8 @@ import java.util.List;
 
 public class MaterialCalendarView extends LinearLayout {
     private final List<DayViewDecorator> decorators = new ArrayList<>();
-    private final ImageView leftArrow;
-    private final ImageView rightArrow;
+    private final TextView leftArrow;
+    private final TextView rightArrow;
     private final TextView title;
     private final LinearLayout grid;
     private CalendarDay currentDate = CalendarDay.today();
@@ -42,8 +41,11 @@ public class MaterialCalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LinearLayout header = new LinearLayout(context);
-        leftArrow = new ImageView(context);
-        rightArrow = new ImageView(context);
+        // the arrows: their image beside a word
+        leftArrow = new TextView(context);
+        leftArrow.setText("Previous");
+        rightArrow = new TextView(context);
+        rightArrow.setText("Next");
         title = new TextView(context);
         title.setGravity(Gravity.CENTER);
         header.addView(leftArrow);
@@ -100,11 +102,11 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     public void setLeftArrow(int resId) {
-        leftArrow.setImageResource(resId);
+        leftArrow.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
     public void setRightArrow(int resId) {
-        rightArrow.setImageResource(resId);
+        rightArrow.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0);
     }
 
     public void setOnDateChangedListener(OnDateSelectedListener listener) {
