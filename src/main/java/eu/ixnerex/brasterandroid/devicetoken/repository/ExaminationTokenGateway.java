@@ -25,8 +25,7 @@ public final class ExaminationTokenGateway
   @Override
   public Maybe<String> getToken(int index, String deviceSsid)
   {
-    // Passes through unchanged; a missing index or ssid surfaces as an error from the repository,
-    // not as an empty result.
+    // Passes through unchanged; a missing index or ssid is an empty result.
     return this.deviceTokenRepository.getToken(index, deviceSsid);
   }
   

@@ -17,7 +17,6 @@ import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 public final class DeviceTokenRepositoryImpl
   implements DeviceTokenRepository
@@ -37,10 +36,8 @@ public final class DeviceTokenRepositoryImpl
       ReactiveResult result = (ReactiveResult) dataStore.select(DeviceTokenHolder.class, new QueryAttribute[0])
               .where(DeviceTokenDto.DEVICE_SSID.eq(deviceSsid))
               .get();
-      // A missing row or a missing index both end up as NoSuchElementException, not as an empty
-      // Maybe.
-      Maybe tokenMaybe = result.maybe().flatMap(new TokenAtIndexMapper(index))
-              .switchIfEmpty(Maybe.error(new NoSuchElementException("There is no token index " + index + " for ssid " + deviceSsid)));
+      // A missing row or a missing index both end up as an empty Maybe.
+      Maybe tokenMaybe = result.maybe().flatMap(new TokenAtIndexMapper(index));
       return tokenMaybe;
     }
     catch (DatabaseNotOpenException e)

@@ -39,12 +39,11 @@ public final class DeviceTokensConverter
       if (withoutSpaces != null)
       {
         String withoutBrackets = (new Regex("[{}]")).replace((CharSequence)withoutSpaces, "");
-        if (withoutBrackets != null)
+        if (withoutBrackets != null && !withoutBrackets.isEmpty())
         {
           
           // Splits on every comma and equals sign, so a token holding either character is cut
-          // short; an empty map "{}" yields one empty item, and Integer.valueOf("") throws
-          // NumberFormatException.
+          // short; an empty map "{}" reads back as an empty map.
           List mapItemsList = StringsKt.split((CharSequence)withoutBrackets, new String[]{","}, false, 0);
           Iterable mapItems = (Iterable)mapItemsList;
           if (mapItems != null)

@@ -19,7 +19,7 @@ final class TokenAtIndexMapper<T, R>
   
   public final Maybe<String> apply(DeviceTokenHolder it)
   {
-    // A null token turns into an empty Maybe, which getToken turns into an error.
+    // A null token turns into an empty Maybe, which getToken passes on.
     return ObservableUtilsKt.maybeOf(it.getTokens().getTokens().get(Integer.valueOf(index)));
   }
   

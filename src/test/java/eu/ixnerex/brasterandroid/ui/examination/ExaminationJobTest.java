@@ -45,6 +45,8 @@ public class ExaminationJobTest {
     private final AppSession app = new AppSession();
     private CameraStandIn camera;
     private Thread heartbeat;
+    /** The camera's tokens reach the server only after the login. */
+    private boolean tokensAfterLogin;
 
     @Before
     public void start() throws Exception {
@@ -65,8 +67,9 @@ public class ExaminationJobTest {
     /** From the app's start: a patient picked, the camera connected over Wi-Fi and beating, the preparation done, the matrix selection opened. */
     private org.robolectric.android.controller.ActivityController<SelectMatrixActivity> matrixSelection() throws Exception {
         // The camera's tokens are on the server before the login, whose sync stores them.
-        camera = PreparationJobTest.startedCamera(app);
+        if (!tokensAfterLogin) camera = PreparationJobTest.startedCamera(app);
         ExaminationPatientSearchActivity search = PreparationJobTest.patientPicked(app);
+        if (tokensAfterLogin) camera = PreparationJobTest.startedCamera(app);
         // The camera's heartbeat, as the device sends it while it is on.
         heartbeat = new Thread(() -> {
             try {
@@ -161,6 +164,17 @@ public class ExaminationJobTest {
         press(select, R.id.button);
         eu.ixnerex.brasterandroid.examination.matrix.CurrentlyAttachedMatrixHolder attached = AppSession.graph("currentlyAttachedMatrixHolderProvider");
         assertEquals(Foil.GREEN, attached.getAttachedMatrix());
+    }
+
+    /** Tokens granted after the login (whose sync stored the device with none): the matrix selection's first capture asks for the app's token synchronization. */
+    @Test
+    public void tokensGrantedAfterTheLoginAskForTheTokenSynchronization() throws Exception {
+        tokensAfterLogin = true;
+        SelectMatrixActivity select = matrixSelection().get();
+        camera.attachMatrix(40, 200, 40);
+        press(select, R.id.select_matrix_tutorial_next_button);
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(select.getWindow().getDecorView(), select.getString(R.string.no_token_available_error_header))));
+        assertTrue(StartExaminationJobTest.shows(select.getWindow().getDecorView(), select.getString(R.string.no_token_synchronizaton_button)));
     }
 
     /** The screen finishes and starts the next, which Android then shows in its place (the finished one paused, then stopped and destroyed). */
