@@ -143,7 +143,9 @@ public class PreparationJobTest {
 
     /** Answers the survey from its entry up to the breast size. */
     static void answerSurvey(ExaminationPreparationActivity preparation, eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens) throws InterruptedException {
-        // the survey opens with its entry, then the questions follow
+        // the survey opens with its entry (its buttons may come a little later on a loaded machine), then the questions follow
+        assertTrue(AppSession.waitUntil(() -> preparation.findViewById(R.id.buttons_container) != null
+                && ((android.view.ViewGroup) preparation.findViewById(R.id.buttons_container)).getChildCount() > 0));
         android.view.ViewGroup buttons = preparation.findViewById(R.id.buttons_container);
         buttons.getChildAt(0).performClick();
         PatientJobTest.animate();
