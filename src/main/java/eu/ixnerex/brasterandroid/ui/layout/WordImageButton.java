@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
@@ -17,14 +18,24 @@ public final class WordImageButton extends AppCompatImageButton {
 
     public WordImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.WHITE);
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawText(String.valueOf(getContentDescription()), getWidth() / 2f, (getHeight() - paint.ascent() - paint.descent()) / 2f, paint);
+        drawWord(this, canvas, paint);
+    }
+
+    /** Draws the view's content description in white across its middle, at 14sp or smaller to fit its width. */
+    static void drawWord(View view, Canvas canvas, Paint paint) {
+        String word = String.valueOf(view.getContentDescription());
+        paint.setColor(Color.WHITE);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(14 * view.getResources().getDisplayMetrics().scaledDensity);
+        float width = paint.measureText(word);
+        if (width > view.getWidth() * 0.9f) {
+            paint.setTextSize(paint.getTextSize() * view.getWidth() * 0.9f / width);
+        }
+        canvas.drawText(word, view.getWidth() / 2f, (view.getHeight() - paint.ascent() - paint.descent()) / 2f, paint);
     }
 }
