@@ -84,9 +84,9 @@ public class ListingJobTest {
 
     @Test
     public void aPatientsExaminationsAreListedPageByPageAfterSearchAndPick() throws Exception {
-        app.server.grantExaminations(17, 0);
+        app.server.grantExaminations(105, 0);
         app.logIn();
-        // Two patients on the server: 16 examinations of the first (id 1), one of the second.
+        // Two patients on the server: 104 examinations of the first (id 1), one of the second.
         Retrofit api = AppSession.graph("apiRetrofitProvider");
         ServiceModule services = new ServiceModule();
         services.createDeviceService(api, AppSession.graph("httpErrorParserProvider")).putDevice(new DeviceForRegister("1234", "pw")).blockingFirst();
@@ -94,7 +94,7 @@ public class ListingJobTest {
             services.createPatientService(api, AppSession.graph("httpErrorParserProvider"))
                     .fetchPatients(new NewPatient("1980-02-03", patient, 1, new DocumentLanguage("en"))).blockingFirst();
         }
-        for (int i = 0; i < 17; i++) {
+        for (int i = 0; i < 105; i++) {
             services.createExaminationService(api, AppSession.graph("httpErrorParserProvider")).createExamination("1234", i == 8 ? 2 : 1, 1, false).blockingFirst();
         }
 
@@ -109,15 +109,17 @@ public class ListingJobTest {
         searchBinding.patientList.getChildAt(0).performClick();
         searchBinding.searchPatientContinueButton.performClick();
 
-        // That patient's examinations from the server with their status, in two pages (15 a page):
-        // the loading row at the end of the first, when shown, fetches the next.
+        // That patient's examinations from the server with their status, in two pages (100 a page):
+        // the loading row at the end of the first, when shown, fetches the next, and goes with the last.
         assertTrue(SendingJobTest.settle(() -> shadowOf(search).peekNextStartedActivity() != null));
         ExaminationPatientListingActivity listing = AppSession.startedActivity(search, ExaminationPatientListingActivity.class);
         RecyclerView list = DataBindingUtil.<ExaminationListingBaseBinding>bind(null, SendingJobTest.content(listing), R.layout.activity_examination_listing).examinationListingList;
         RecyclerView.Adapter<?> rows = list.getAdapter();
-        assertTrue(SendingJobTest.settle(() -> rows.getItemCount() >= 15 && list.getChildCount() > 0));
-        list.scrollToPosition(rows.getItemCount() - 1);
-        assertTrue(SendingJobTest.settle(() -> rows.getItemCount() == 16 && rows.getItemViewType(15) == rows.getItemViewType(0)));
+        assertTrue(SendingJobTest.settle(() -> rows.getItemCount() == 101 && list.getChildCount() > 0));
+        list.scrollToPosition(100);
+        assertTrue(SendingJobTest.settle(() -> rows.getItemCount() == 104 && rows.getItemViewType(103) == rows.getItemViewType(0)));
+        list.scrollToPosition(103);
+        assertTrue(SendingJobTest.settle(() -> list.findViewHolderForAdapterPosition(103) != null));
         assertEquals(listing.getString(R.string.past_ex_unsent_status),
                 ((TextView) list.getChildAt(0).findViewById(R.id.examination_item_status)).getText().toString());
     }

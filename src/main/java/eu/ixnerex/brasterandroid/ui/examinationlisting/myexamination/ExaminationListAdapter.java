@@ -328,10 +328,15 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
       // New rows begin right after both existing sections, headers included.
       int start = this.sentSectionSize() + this.unsentSectionSize();
       int newCount = examinations.size();
+      int footerCount = this.loadingFooterCount();
       this.examinations.addAll(examinations);
       this.endReached = endReached;
       this.loading = false;
       this.notifyItemRangeInserted(start, newCount);
+      // On the last page the loading footer, now after the new rows, leaves.
+      if (footerCount > this.loadingFooterCount()) {
+         this.notifyItemRemoved(start + newCount);
+      }
    }
 
    @Override
