@@ -95,12 +95,10 @@ public class IxnerexMobileCV {
     public FoilProperties checkFoilProperties(byte[] image) {
         FoilProperties properties = new FoilProperties();
         properties.foilCode = check(image) == Status.SUCCESS ? foilOf(means(image)) : Foil.UNKNOWN;
-        if (properties.foilCode != Foil.UNKNOWN) {
-            // The more dark spots (dirt) on a coloured foil, the dirtier it is.
-            double dark = darkShare(image);
-            properties.dirtDecision = dark < 0.1 ? DirtLevel.DIRT_DECISION_CLEAN
-                    : dark < 0.3 ? DirtLevel.DIRT_DECISION_WARINING : DirtLevel.DIRT_DECISION_DIRTY;
-        }
+        // The more dark spots (dirt) on the frame, the dirtier the foil.
+        double dark = darkShare(image);
+        properties.dirtDecision = dark < 0.1 ? DirtLevel.DIRT_DECISION_CLEAN
+                : dark < 0.3 ? DirtLevel.DIRT_DECISION_WARINING : DirtLevel.DIRT_DECISION_DIRTY;
         return properties;
     }
 

@@ -202,7 +202,7 @@ public class ExaminationJobTest {
     }
 
     /** Waits until a view with the given id shows on the screen, then presses it as the user does. */
-    private static void press(android.app.Activity activity, int id) throws InterruptedException {
+    static void press(android.app.Activity activity, int id) throws InterruptedException {
         android.view.View[] shown = new android.view.View[1];
         assertTrue("shown: " + activity.getResources().getResourceEntryName(id), AppSession.waitUntil(() -> (shown[0] = shown(activity.getWindow().getDecorView(), id)) != null));
         shown[0].performClick();

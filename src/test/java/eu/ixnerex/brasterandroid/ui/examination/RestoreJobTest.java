@@ -129,8 +129,8 @@ public class RestoreJobTest {
     @Test
     public void matrixSelectionRemovedFromRecentsIsResumedOnTheCamera() throws Exception {
         ContentResolver.setMasterSyncAutomatically(true);
+        camera = PreparationJobTest.startedCamera(app); // its tokens on the server before the login, whose sync stores them
         ExaminationPatientSearchActivity search = PreparationJobTest.patientPicked(app);
-        camera = PreparationJobTest.startedCamera(app);
         ExaminationPreparationActivity preparation = PreparationJobTest.preparationAfterConnecting(search);
         ActivityExaminationPreparationBinding screens = ExaminationPreparationActivity.getBinding(preparation);
         PreparationJobTest.throughTheTutorial(preparation, screens);
@@ -150,14 +150,18 @@ public class RestoreJobTest {
         assertTrue(ContentResolver.getMasterSyncAutomatically());
         assertTrue(AppSession.waitUntil(() -> Integer.valueOf(1).equals(camera.get(SystemState.SHUTDOWN))));
 
-        // Resume: the matrix selection reconnects to the camera and verifies the matrix attached.
+        // Resume: the matrix selection reconnects to the camera and verifies the matrix attached. The matrix left on it
+        // from the skin shows dark, is not recognised and is said not to be mounted correctly ("No"): mounted again, it goes on.
         Activity dashboard = startAgainAndAnswer(R.id.dialog_button_positive);
         SelectMatrixActivity resumed = AppSession.startedActivity(dashboard, SelectMatrixActivity.class);
         camera.attachMatrix(40, 200, 40);
+        camera.coolMatrix();
         resumed.findViewById(R.id.tutorial_skip_button).performClick();
-        android.view.View tutorialDone = resumed.findViewById(R.id.select_matrix_tutorial_next_button);
-        assertTrue(AppSession.waitUntil(tutorialDone::isShown));
-        tutorialDone.performClick();
+        ExaminationJobTest.press(resumed, R.id.select_matrix_tutorial_next_button);
+        ExaminationJobTest.press(resumed, R.id.matrix_incorrectly_mounted_negative_button);
+        camera.attachMatrix(40, 200, 40);
+        ExaminationJobTest.press(resumed, R.id.reattach_matrix_positive_button);
+        ExaminationJobTest.press(resumed, R.id.button); // the right breast's info
         CurrentlyAttachedMatrixHolder attached = AppSession.graph("currentlyAttachedMatrixHolderProvider");
         assertTrue(AppSession.waitUntil(() -> attached.getAttachedMatrix() == Foil.GREEN));
     }
