@@ -106,6 +106,14 @@ public final class CameraStandIn {
         for (int[] entry : defaults) states.put(SystemState.Companion.fromAddress(entry[0]), entry[1]);
     }
 
+    /** The camera of the device with this serial (its network BRA-serial): its PCBA serial registers hold the serial's hex digits. */
+    public CameraStandIn(String serial, Predicate<String> tokenIssued) {
+        this(tokenIssued);
+        long id = Long.parseUnsignedLong(serial, 16);
+        states.put(SystemState.PCBA_SERIAL_NUMBER___HIGH, (int) (id >>> 32));
+        states.put(SystemState.PCBA_SERIAL_NUMBER___LOW, (int) id);
+    }
+
     public int start(int port) throws IOException {
         server = new ServerSocket();
         server.setReuseAddress(true);

@@ -439,7 +439,10 @@ public final class ServerReplacement {
 
     private MockResponse createExamination(Map<String, String> form) {
         boolean test = Boolean.parseBoolean(form.get("test_package"));
-        if (!devices.containsKey(form.get("device_id"))) {
+        // A device is known by its registered serial and by its camera's id (the app's IdPair.format of the camera's
+        // PCBA serial registers, which hold the serial's hex digits): that serial in 16 hex digits.
+        String device = form.get("device_id");
+        if (!devices.containsKey(device) && devices.keySet().stream().noneMatch(serial -> ("0000000000000000" + serial).substring(serial.length()).equalsIgnoreCase(device))) {
             return error(400, "NO_SUCH_DEVICE");
         }
         if ((test ? testExaminationsAvailable : examinationsAvailable) <= 0) {

@@ -93,6 +93,7 @@ public class ExaminationJobTest {
 
     @Test
     public void examinationOfAProfessionalUserFromTheStartToSuccess() throws Exception {
+        app.server.grantExaminations(1, 0);
         org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = matrixSelection();
         SelectMatrixActivity select = selectScreen.get();
         IxnerexApplication application = (IxnerexApplication) select.getApplication();
@@ -139,12 +140,20 @@ public class ExaminationJobTest {
         ExaminationSuccessActivity success = moveOn(examination, ExaminationSuccessActivity.class).get();
         UnsentExaminationStore unsent = AppSession.graph("unsentExaminationStoreProvider");
         assertTrue("saved", AppSession.waitUntil(() -> unsent.findAll().count().blockingGet() == 1));
-        assertTrue(new java.io.File(unsent.findAll().blockingFirst().getExaminationPackage().getPackagePath()).isFile());
+        java.io.File saved = new java.io.File(unsent.findAll().blockingFirst().getExaminationPackage().getPackagePath());
+        assertTrue(saved.isFile());
         ExaminationPackageRepository pending = AppSession.graph("examinationPackageRepositoryProvider");
         assertTrue(pending.getExaminationPackage().isEmpty().blockingGet());
         assertTrue("success shown", AppSession.waitUntil(() -> success.getString(R.string.examination_success_header).contentEquals(((TextView) success.findViewById(R.id.success_header)).getText())));
         press(success, R.id.send_later_button);
         assertTrue("back to the dashboard", success.isFinishing());
+        // Sent from my examinations (its patient chosen, its send opens the summary): the server is down at the first
+        // send, and the retry sends it: the server holds the app's package byte for byte, one examination fewer is left.
+        byte[] tarball = AppSession.<com.facebook.crypto.Crypto>graph("cipherProvider").decrypt(java.nio.file.Files.readAllBytes(saved.toPath()),
+                com.facebook.crypto.Entity.create("examination-package"));
+        eu.ixnerex.brasterandroid.ui.sending.SendingJobTest.confirmAndSend(eu.ixnerex.brasterandroid.ui.sending.SendingJobTest.pressSendOnFirstUnsent(app), app);
+        org.junit.Assert.assertArrayEquals(tarball, app.server.uploadedPackage(2)); // the patient is the server's first row
+        assertEquals(0, app.server.examinationsAvailable());
     }
 
     /** A matrix of another colour than the one asked for, said to be mounted correctly ("Yes"), then said not to be the one asked for: the change-matrix instruction names it, and once it is attached the selection goes on. */

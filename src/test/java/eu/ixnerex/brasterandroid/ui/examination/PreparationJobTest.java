@@ -100,7 +100,7 @@ public class PreparationJobTest {
 
     /** The camera, taking the server's tokens and with the firmware the app carries, turned on. */
     static CameraStandIn startedCamera(AppSession app) throws Exception {
-        CameraStandIn camera = new CameraStandIn(app.server.issueExaminationTokens("1001", 3)::contains);
+        CameraStandIn camera = new CameraStandIn("1001", app.server.issueExaminationTokens("1001", 3)::contains);
         eu.ixnerex.brasterandroid.ui.connection.DeviceConnectionJobTest.cameraFirmware(camera, 0);
         camera.start(Settings.device.port);
         return camera;

@@ -83,7 +83,7 @@ public class SendingJobTest {
 
         // Home screen, my examinations: the unsent one comes first; its send button opens the
         // patient search with the examination's patient data: search, pick, continue.
-        ExaminationListingActivity listing = pressSendOnFirstUnsent();
+        ExaminationListingActivity listing = pressSendOnFirstUnsent(app);
         ExaminationSendingPatientSearchActivity search = AppSession.startedActivity(listing, ExaminationSendingPatientSearchActivity.class);
         AbstractPatientSearchBinding searchBinding = DataBindingUtil.bind(null, content(search), R.layout.activity_patient_search);
         searchBinding.searchPatientLayout.searchPatientButton.performClick();
@@ -102,12 +102,12 @@ public class SendingJobTest {
         // summary opens at once; the upload is refused with 409 and the app ends on the success
         // screen, with no second examination made or paid for, and the copy removed as sent.
         unsent.insert(unsentExamination(tarball, "2", new SelectedPatient("P-7", "1980-02-03", 1, "", null, false, "en"))).blockingFirst();
-        confirmAndSend(pressSendOnFirstUnsent());
+        confirmAndSend(pressSendOnFirstUnsent(app));
         assertArrayEquals(tarball, app.server.uploadedPackage(2));
         assertEquals(0, app.server.examinationsAvailable());
         assertTrue(unsent.findAll().toList().blockingGet().isEmpty());
         // my examinations: only the sent group, the examination with its status
-        RecyclerView list = myExaminations();
+        RecyclerView list = myExaminations(app);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(list.getContext().getString(R.string.examination_list_sent_group_header),
                 ((TextView) list.getChildAt(0).findViewById(R.id.header_text)).getText().toString());
@@ -128,7 +128,7 @@ public class SendingJobTest {
     }
 
     /** Home screen, my examinations, until a group's header and first row show. */
-    private RecyclerView myExaminations() throws Exception {
+    public static RecyclerView myExaminations(AppSession app) throws Exception {
         View home = app.controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_content_container).getView();
         DataBindingUtil.<DashboardBinding2>bind(null, home, R.layout.fragment_dashboard).dividerTop.performClick();
         ExaminationListingActivity listing = AppSession.startedActivity(app.controller.get(), ExaminationListingActivity.class);
@@ -138,20 +138,35 @@ public class SendingJobTest {
     }
 
     /** Home screen, my examinations; the send button of the first unsent examination. */
-    private ExaminationListingActivity pressSendOnFirstUnsent() throws Exception {
-        RecyclerView list = myExaminations();
+    public static ExaminationListingActivity pressSendOnFirstUnsent(AppSession app) throws Exception {
+        RecyclerView list = myExaminations(app);
         ExaminationListingActivity listing = (ExaminationListingActivity) list.getContext();
+        while (shadowOf(listing).getNextStartedActivity() != null) { } // the screens started before, all shown: only the send's counts
         list.getChildAt(1).findViewById(R.id.examination_item_action_button).performClick();
         assertTrue(settle(() -> shadowOf(listing).peekNextStartedActivity() != null));
         return listing;
     }
 
     /** The confirmation screen the app opened: send, the service runs, the success screen shows. */
-    private static void confirmAndSend(Activity from) throws Exception {
+    public static void confirmAndSend(Activity from) throws Exception {
+        confirmAndSend(from, null);
+    }
+
+    /** As above, but the server of the given session is down at the first send: it fails, and its error's retry, the server back, sends. */
+    public static void confirmAndSend(Activity from, AppSession down) throws Exception {
         ExaminationSendingActivity sending = AppSession.startedActivity(from, ExaminationSendingActivity.class);
         MainLayoutBinding binding = DataBindingUtil.bind(null, content(sending), R.layout.activity_examination_sending);
+        if (down != null) down.stop();
         binding.progressView.sendExaminationButton.performClick();
         ServiceController<ExaminationSendingService> service = runSendingService();
+        if (down != null) {
+            View[] retry = new View[1];
+            assertTrue(settle(() -> (retry[0] = sending.findViewById(R.id.dialog_button_positive)) != null && retry[0].isClickable()));
+            service.destroy();
+            down.start();
+            retry[0].performClick();
+            service = runSendingService();
+        }
         assertTrue(settle(() -> binding.screenExaminationSending.getRoot().getVisibility() == View.GONE
                 && binding.successContainer.getRoot().getVisibility() == View.VISIBLE));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
