@@ -166,15 +166,25 @@ public class ExaminationJobTest {
         assertEquals(Foil.GREEN, attached.getAttachedMatrix());
     }
 
-    /** Tokens granted after the login (whose sync stored the device with none): the matrix selection's first capture asks for the app's token synchronization. */
+    /** Tokens granted after the login (whose sync stored the device with none): the matrix selection's first capture asks for the app's token synchronization; its button fetches them and the selection goes on. */
     @Test
     public void tokensGrantedAfterTheLoginAskForTheTokenSynchronization() throws Exception {
         tokensAfterLogin = true;
         SelectMatrixActivity select = matrixSelection().get();
+        IxnerexApplication application = (IxnerexApplication) select.getApplication();
         camera.attachMatrix(40, 200, 40);
         press(select, R.id.select_matrix_tutorial_next_button);
         assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(select.getWindow().getDecorView(), select.getString(R.string.no_token_available_error_header))));
         assertTrue(StartExaminationJobTest.shows(select.getWindow().getDecorView(), select.getString(R.string.no_token_synchronizaton_button)));
+        // The camera offline, the app fetches the device's tokens from the server and stores them; reconnected, the camera takes one
+        // (only a token the server issued), the matrix is verified and the right breast's info follows, then both touchdowns.
+        press(select, R.id.dialog_button_positive);
+        press(select, R.id.button);
+        assertEquals(1, camera.acceptedTokens.size());
+        camera.coolMatrix();
+        touchdown(application);
+        press(select, R.id.button);
+        touchdown(application);
     }
 
     /** The screen finishes and starts the next, which Android then shows in its place (the finished one paused, then stopped and destroyed). */

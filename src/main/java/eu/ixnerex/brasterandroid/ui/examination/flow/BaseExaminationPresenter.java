@@ -167,15 +167,19 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     }
 
     /**
-     * Lets the device go on after a failure; the action runs first. Once the device is idle again,
-     * onDeviceReset restores the step loop from the process state.
+     * The token synchronization's failure: the action runs first, then the device disconnects; once
+     * it is offline, resetRetryCount synchronizes the tokens and restores the connection.
      */
     private void handleFailure(Function0<Unit> action) {
-        onRetryConnection(action);
+        disconnect(action);
     }
 
+    /**
+     * Lets the device go on after a failure. Once the device is idle again, onDeviceReset
+     * restores the step loop from the process state.
+     */
     private void handleFailure() {
-        handleFailure(null);
+        onRetryConnection(null);
     }
 
     /** The user goes on: the next step is handled, as when a step's screen is done. */
