@@ -196,7 +196,7 @@ public final class DeviceStateMachine {
         } else if (deviceState instanceof Draining) {
             handler = (AbstractDeviceHandler) (new ImageCollectionState(this.tweaks.getCollectionTimeout(), this.deviceOutput, this.tweaks.getRequiredImages(), this.tweaks.getExpectedImages(), this.touchdownDataVerifier, this.warningSubject));
         } else if (deviceState instanceof Standby) {
-            handler = (AbstractDeviceHandler) (new ContinuousCaptureState(this.tweaks.getDeviceId(), this.connectionDataHelper, this.tweaks.getTokenRepository(), this.tweaks.getLastTokenRepository(), this.hasFirmware(), this.deviceOutput));
+            handler = (AbstractDeviceHandler) (new ContinuousCaptureState(this.tweaks.getDeviceId(), this.connectionDataHelper, this.tweaks.getTokenRepository(), this.tweaks.getLastTokenRepository(), this.hasFirmware(), this.deviceOutput, this.warningSubject));
         } else if (deviceState instanceof Pumping) {
             // The first argument is the image count times the interval in ms, divided by 1000; for
             // example 10 images at 500 ms give 5. Integer division rounds down, so 3 images at 500

@@ -7,6 +7,7 @@ import timber.log.Timber;
 import java.util.Arrays;
 import java.util.List;
 
+import eu.ixnerex.device.DeviceControllerWarningChange;
 import eu.ixnerex.device.DeviceState;
 import eu.ixnerex.device.NotificationSink;
 import eu.ixnerex.device.TokenProvider;
@@ -44,13 +45,17 @@ public final class ContinuousCaptureState extends TokenChecker {
                                 TokenProvider tokenRepository,
                                 NotificationSink lastTokenRepository,
                                 boolean tokenActivationRequired,
-                                PublishSubject<DeviceRecord> deviceOutput) {
+                                PublishSubject<DeviceRecord> deviceOutput,
+                                PublishSubject<DeviceControllerWarningChange> warningSubject) {
 
     super(tokenRepository, lastTokenRepository, tokenActivationRequired);
 
     this.timeoutMillis        = timeoutMillis;
     this.connectionDataHelper = connectionDataHelper;
     this.deviceOutput         = deviceOutput;
+    // Entered straight from Paused like the other states Paused allows: the button state Paused
+    // asked for may come in here, and is taken as a warning, as they take it.
+    registerButtonHandler(warningSubject);
   }
 
   /**
