@@ -243,6 +243,7 @@ public final class CameraStandIn {
         int amount = configuration.getOrDefault(SensorRegister.CAPTURE_AMOUNT, 1);
         synchronized (this) {
             touchdownStarts = touchedSkin = true;
+            imageId = 0; // a touchdown's images are numbered from 0 (its first one, black, is image 0)
         }
         for (int i = 0; i < amount; i++) {
             Thread.sleep(IMAGE_INTERVAL_MILLIS);

@@ -28,7 +28,6 @@ import eu.ixnerex.brasterandroid.examination2.ExaminationPackageRepository;
 import eu.ixnerex.brasterandroid.sync.UnsentExaminationStore;
 import eu.ixnerex.brasterandroid.touchdown.impl.TouchdownLayoutProviderFactory;
 import eu.ixnerex.brasterandroid.ui.examination.preparation.ExaminationPreparationActivity;
-import eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity;
 import eu.ixnerex.brasterandroid.ui.examination.selectmatrix.SelectMatrixActivity;
 import eu.ixnerex.brasterandroid.ui.examination.success.ExaminationSuccessActivity;
 import eu.ixnerex.brasterandroid.ui.examination.theexamination.TheExaminationActivity;
@@ -47,6 +46,8 @@ public class ExaminationJobTest {
     private Thread heartbeat;
     /** The camera's tokens reach the server only after the login. */
     private boolean tokensAfterLogin;
+    /** The user is a consumer: the home screen's start opens the connection (she picks no patient). */
+    private boolean consumer;
 
     @Before
     public void start() throws Exception {
@@ -68,7 +69,9 @@ public class ExaminationJobTest {
     private org.robolectric.android.controller.ActivityController<SelectMatrixActivity> matrixSelection() throws Exception {
         // The camera's tokens are on the server before the login, whose sync stores them.
         if (!tokensAfterLogin) camera = PreparationJobTest.startedCamera(app);
-        ExaminationPatientSearchActivity search = PreparationJobTest.patientPicked(app);
+        StartExaminationJobTest.freeSpace(4096);
+        android.app.Activity search = consumer ? StartExaminationJobTest.logInAndStart(app).getActivity() : PreparationJobTest.patientPicked(app);
+        assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
         if (tokensAfterLogin) camera = PreparationJobTest.startedCamera(app);
         // The camera's heartbeat, as the device sends it while it is on.
         heartbeat = new Thread(() -> {
@@ -147,6 +150,51 @@ public class ExaminationJobTest {
         assertTrue("back to the dashboard", success.isFinishing());
     }
 
+    /** A consumer, breast size 4 in her profile, from the home screen's start: the connection (no patient), her preparation and survey, the matrix selection and her touchdowns to the success screen. */
+    @Test
+    public void examinationOfAConsumerFromTheStartToSuccess() throws Exception {
+        app.server.setProductLine("CONSUMER", null);
+        app.server.setBreastSize(4);
+        app.server.grantExaminations(1, 0);
+        consumer = true;
+        org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = matrixSelection();
+        SelectMatrixActivity select = selectScreen.get();
+        IxnerexApplication application = (IxnerexApplication) select.getApplication();
+        camera.attachMatrix(40, 200, 40);
+        // Her tutorials: the prompt whether to show them again closed, the tutorial skipped to its last page's button.
+        press(select, R.id.dialog_button_negative);
+        press(select, R.id.tutorial_skip_button);
+        press(select, R.id.select_matrix_tutorial_next_button);
+        press(select, R.id.button);
+        camera.coolMatrix();
+        touchdown(application);
+        press(select, R.id.button);
+        touchdown(application);
+        press(select, R.id.button);
+        org.robolectric.android.controller.ActivityController<TheExaminationTutorialActivity> tutorial = moveOn(selectScreen, TheExaminationTutorialActivity.class);
+        press(tutorial.get(), R.id.dialog_button_negative);
+        press(tutorial.get(), R.id.tutorial_skip_button);
+        press(tutorial.get(), R.id.select_matrix_tutorial_next_button);
+        org.robolectric.android.controller.ActivityController<TheExaminationActivity> examination = moveOn(tutorial, TheExaminationActivity.class);
+        // Each breast's info, then its touchdowns in the layout for her profile's breast size (five a breast); each one's frames are stored.
+        ExaminationIngredientsRepository ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
+        TouchdownRepositoryImpl touchdowns = AppSession.graph("touchdownRepositoryProvider");
+        int[] done = {0};
+        for (BreastDefinition breast : TouchdownLayoutProviderFactory.create().layoutFor(ingredients.observePatient().blockingFirst().getBreastSize().toCupSize()).getBreasts()) {
+            press(examination.get(), R.id.button);
+            for (TouchdownDefinition touchdown : breast.getTouchdowns()) {
+                touchdown(application);
+                done[0]++;
+                assertTrue("stored", AppSession.waitUntil(() -> touchdowns.getTouchdowns().count().blockingGet() == done[0]));
+            }
+        }
+        assertEquals(10, done[0]);
+        ExaminationSuccessActivity success = moveOn(examination, ExaminationSuccessActivity.class).get();
+        UnsentExaminationStore unsent = AppSession.graph("unsentExaminationStoreProvider");
+        assertTrue("saved", AppSession.waitUntil(() -> unsent.findAll().count().blockingGet() == 1));
+        assertTrue("success shown", AppSession.waitUntil(() -> success.getString(R.string.examination_success_header).contentEquals(((TextView) success.findViewById(R.id.success_header)).getText())));
+    }
+
     /** A matrix of another colour than the one asked for, said to be mounted correctly ("Yes"), then said not to be the one asked for: the change-matrix instruction names it, and once it is attached the selection goes on. */
     @Test
     public void aWrongMatrixSaidToBeMountedCorrectlyIsChangedForTheOneAskedFor() throws Exception {
@@ -202,7 +250,7 @@ public class ExaminationJobTest {
     }
 
     /** Waits until a view with the given id shows on the screen, then presses it as the user does. */
-    private static void press(android.app.Activity activity, int id) throws InterruptedException {
+    static void press(android.app.Activity activity, int id) throws InterruptedException {
         android.view.View[] shown = new android.view.View[1];
         assertTrue("shown: " + activity.getResources().getResourceEntryName(id), AppSession.waitUntil(() -> (shown[0] = shown(activity.getWindow().getDecorView(), id)) != null));
         shown[0].performClick();

@@ -125,18 +125,21 @@ public class PreparationJobTest {
         assertTrue(screens.preparationContraindication.confirmationButton.isEnabled());
         screens.preparationContraindication.confirmationButton.performClick();
         PatientJobTest.animate();
-        // no consent on record: the patient's consent follows when the profile collects additional data, else the personal data
-        android.view.View confirm = screens.preparationRodo.getRoot().isShown() ? screens.preparationRodo.confirmationButton
-                : screens.preparationPatientPersonalData.confirmationButton;
-        assertTrue(confirm.isShown());
-        confirm.performClick();
-        PatientJobTest.animate();
+        // no consent on record: the patient's consent follows when the profile collects additional data, else the personal data;
+        // a consumer (no patient) goes on to the tutorial, where the app asks her whether to show tutorials: she closes that
+        if (screens.preparationInitAcclimatization.isShown()) {
+            ExaminationJobTest.press(preparation, R.id.dialog_button_negative);
+        } else {
+            android.view.View confirm = screens.preparationRodo.getRoot().isShown() ? screens.preparationRodo.confirmationButton
+                    : screens.preparationPatientPersonalData.confirmationButton;
+            assertTrue(confirm.isShown());
+            confirm.performClick();
+            PatientJobTest.animate();
+        }
         assertTrue(screens.preparationInitAcclimatization.isShown());
         preparation.findViewById(R.id.tutorial_skip_button).performClick();
         PatientJobTest.animate();
-        android.view.View tutorialDone = preparation.findViewById(R.id.acclimatization_tutorial_next_button);
-        assertTrue(tutorialDone.isShown());
-        tutorialDone.performClick();
+        ExaminationJobTest.press(preparation, R.id.acclimatization_tutorial_next_button); // the last page's
         PatientJobTest.animate();
         assertTrue(screens.questionRootContainer.isShown());
     }
@@ -146,19 +149,24 @@ public class PreparationJobTest {
         // the survey opens with its entry (its buttons may come a little later on a loaded machine), then the questions follow
         assertTrue(AppSession.waitUntil(() -> preparation.findViewById(R.id.buttons_container) != null
                 && ((android.view.ViewGroup) preparation.findViewById(R.id.buttons_container)).getChildCount() > 0));
-        android.view.ViewGroup buttons = preparation.findViewById(R.id.buttons_container);
-        buttons.getChildAt(0).performClick();
-        PatientJobTest.animate();
+        // (a consumer's opens with question 7)
+        if (!StartExaminationJobTest.shows(screens.questionRootContainer, preparation.getString(R.string.precondition_survey_question_7))) {
+            ((android.view.ViewGroup) preparation.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
+            PatientJobTest.animate();
+        }
         assertTrue(StartExaminationJobTest.shows(screens.questionRootContainer, preparation.getString(R.string.precondition_survey_question_7)));
-        // the questions, answered as shown (yes; the first day of the month; the cycle length, weight and height the pickers offer), up to the breast size
+        // the questions, answered as shown (yes; five days ago, inside a consumer's cycle window; the cycle length, weight and
+        // height the pickers offer), up to the breast size; a consumer's (hers is in her profile) end after the cycle length
         android.view.ViewGroup container = preparation.findViewById(R.id.question_container);
         android.view.View current = null;
+        java.time.LocalDate firstDay = java.time.LocalDate.now().minusDays(5);
         for (int q = 0; q < 12; q++) {
             current = container.getChildAt(container.getChildCount() - 1);
-            if (current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView) {
+            if (current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView || !current.isShown()) {
                 break;
             } else if (current.findViewById(R.id.survey_calendar_view) != null) {
-                day(current.findViewById(R.id.survey_calendar_view), "1").performClick();
+                if (firstDay.getMonth() != java.time.LocalDate.now().getMonth()) day(current, "Previous").performClick();
+                day(current.findViewById(R.id.survey_calendar_view), String.valueOf(firstDay.getDayOfMonth())).performClick();
                 PatientJobTest.animate();
                 assertTrue(current.findViewById(R.id.survey_calendar_next_button).isEnabled());
                 current.findViewById(R.id.survey_calendar_next_button).performClick();
@@ -174,12 +182,14 @@ public class PreparationJobTest {
             }
             // the next question shows once the answer is checked (the calendar's in the background)
             android.view.View answered = current;
-            assertTrue(AppSession.waitUntil(() -> container.getChildAt(container.getChildCount() - 1) != answered));
+            assertTrue(AppSession.waitUntil(() -> container.getChildAt(container.getChildCount() - 1) != answered || !answered.isShown()));
             PatientJobTest.animate();
         }
-        assertTrue(current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView);
-        ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
-        PatientJobTest.animate();
+        if (current.isShown()) {
+            assertTrue(current instanceof eu.ixnerex.brasterandroid.ui.examination.preparation.component.BreastSizePickerView);
+            ((android.view.ViewGroup) current.findViewById(R.id.buttons_container)).getChildAt(0).performClick();
+            PatientJobTest.animate();
+        }
     }
 
     @Test
