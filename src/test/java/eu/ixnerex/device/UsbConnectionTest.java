@@ -54,7 +54,7 @@ public class UsbConnectionTest {
 
         TestObserver<DeviceRecord> info = controller.getOutputs().filter(it -> it instanceof DeviceInfo).test();
         controller.connectUsb().subscribe();
-        for (int i = 0; i < 400 && info.valueCount() == 0; i++) {
+        for (int i = 0; i < 400 && (info.valueCount() == 0 || controller.getDeviceModel() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
