@@ -95,6 +95,17 @@ public final class AppSession {
         return condition.getAsBoolean();
     }
 
+    /** Touches the screen at the view's centre, as a finger does: the touch goes to whatever lies on top there. */
+    public static void touch(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A binding of the app's graph, by its provider field in DaggerIxnerexComponent, to set up the state earlier jobs leave. */
     @SuppressWarnings("unchecked")
     public static <T> T graph(String providerField) throws ReflectiveOperationException {
