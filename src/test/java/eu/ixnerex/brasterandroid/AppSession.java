@@ -95,8 +95,9 @@ public final class AppSession {
         return condition.getAsBoolean();
     }
 
-    /** Touches the screen at the view's centre, as a finger does: the touch goes to whatever lies on top there. */
+    /** Touches the screen at the view's centre, as a finger does once the screen has settled: the touch goes to whatever lies on top there. */
     public static void touch(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

@@ -705,32 +705,8 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
     }
 
     public void resetExamination() {
-        // Moves to the default state, invalidates the data, then ends the examination; the
-        // dashboard is opened whether this succeeds or fails.
-        Observable<Unit> request = getExaminationFlowController().moveToDefaultState()
-                .flatMap(new Function<Screen, Observable<? extends Boolean>>() {
-                    @Override
-                    public final Observable<? extends Boolean> apply(Screen it) {
-                        return ObservableUtilsKt.emitTrueWhenCompletedCompletable(
-                                repositoryInvalidator.resetSessionWithCache());
-                    }
-                })
-                .flatMap(new Function<Boolean, Observable<? extends Unit>>() {
-                    @Override
-                    public final Observable<? extends Unit> apply(Boolean it) {
-                        return Observable.fromCallable(new Callable<Unit>() {
-                            @Override
-                            public Unit call() {
-                                endExamination();
-                                return Unit.INSTANCE;
-                            }
-
-                            private final void endExamination() {
-                                ExaminationDeviceManager.endExamination$default(wifiConnectionManager, 0L, false, 3, null);
-                            }
-                        });
-                    }
-                })
+        // The dashboard is opened whether ending the examination succeeds or fails.
+        Observable<Unit> request = endExamination()
                 .subscribeOn(ioScheduler)
                 .observeOn(getMainThreadScheduler());
 
@@ -769,6 +745,34 @@ public abstract class BaseExaminationPresenter<T extends ConnectionErrorView, K 
 
         DisposableKt.addTo(SubscribersKt.subscribeBy(request, new ResetErrorHandler(),
                 new NavigateToDashboardAction(), it -> Unit.INSTANCE), disposables);
+    }
+
+    /** Moves the flow to its default state, invalidates the data, then ends the examination. */
+    protected final Observable<Unit> endExamination() {
+        return getExaminationFlowController().moveToDefaultState()
+                .flatMap(new Function<Screen, Observable<? extends Boolean>>() {
+                    @Override
+                    public final Observable<? extends Boolean> apply(Screen it) {
+                        return ObservableUtilsKt.emitTrueWhenCompletedCompletable(
+                                repositoryInvalidator.resetSessionWithCache());
+                    }
+                })
+                .flatMap(new Function<Boolean, Observable<? extends Unit>>() {
+                    @Override
+                    public final Observable<? extends Unit> apply(Boolean it) {
+                        return Observable.fromCallable(new Callable<Unit>() {
+                            @Override
+                            public Unit call() {
+                                endExamination();
+                                return Unit.INSTANCE;
+                            }
+
+                            private final void endExamination() {
+                                ExaminationDeviceManager.endExamination$default(wifiConnectionManager, 0L, false, 3, null);
+                            }
+                        });
+                    }
+                });
     }
 
     public boolean isConnected() {

@@ -96,6 +96,7 @@ public class ExaminationJobTest {
 
     @Test
     public void examinationOfAProfessionalUserFromTheStartToSuccess() throws Exception {
+        android.content.ContentResolver.setMasterSyncAutomatically(true);
         app.server.grantExaminations(1, 0);
         org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = matrixSelection();
         SelectMatrixActivity select = selectScreen.get();
@@ -150,6 +151,12 @@ public class ExaminationJobTest {
         assertTrue("success shown", AppSession.waitUntil(() -> success.getString(R.string.examination_success_header).contentEquals(((TextView) success.findViewById(R.id.success_header)).getText())));
         press(success, R.id.send_later_button);
         assertTrue("back to the dashboard", success.isFinishing());
+        // The examination is ended (sync back on): the home screen's start opens a new one, no unfinished one is offered.
+        assertTrue(android.content.ContentResolver.getMasterSyncAutomatically());
+        android.app.Activity dashboard = app.controller.get();
+        ((android.view.View) app.waitForContent(eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment.class).getView().findViewById(R.id.image).getParent()).performClick();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
+        assertEquals(eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         // Sent from my examinations (its patient chosen, its send opens the summary): the server is down at the first
         // send, and the retry sends it: the server holds the app's package byte for byte, one examination fewer is left.
         byte[] tarball = AppSession.<com.facebook.crypto.Crypto>graph("cipherProvider").decrypt(java.nio.file.Files.readAllBytes(saved.toPath()),
@@ -235,13 +242,16 @@ public class ExaminationJobTest {
         assertTrue(StartExaminationJobTest.shows(select.getWindow().getDecorView(), select.getString(R.string.no_token_synchronizaton_button)));
         // The camera offline, the app fetches the device's tokens from the server and stores them; reconnected, the camera takes one
         // (only a token the server issued), the matrix is verified and the right breast's info follows, then both touchdowns.
+        // From here on each button is touched at its place on the screen: the sync's dialog, left over them, would take the touch.
         press(select, R.id.dialog_button_positive);
-        press(select, R.id.button);
+        touch(select, R.id.button);
         assertEquals(1, camera.acceptedTokens.size());
         camera.coolMatrix();
         touchdown(application);
-        press(select, R.id.button);
+        touch(select, R.id.button);
         touchdown(application);
+        touch(select, R.id.button);
+        assertTrue("summary done", AppSession.waitUntil(select::isFinishing));
     }
 
     /** The screen finishes and starts the next, which Android then shows in its place (the finished one paused, then stopped and destroyed). */
@@ -270,9 +280,18 @@ public class ExaminationJobTest {
 
     /** Waits until a view with the given id shows on the screen, then presses it as the user does. */
     static void press(android.app.Activity activity, int id) throws InterruptedException {
+        shownView(activity, id).performClick();
+    }
+
+    /** As press, by a touch at the view's place on the screen. */
+    static void touch(android.app.Activity activity, int id) throws InterruptedException {
+        AppSession.touch(shownView(activity, id));
+    }
+
+    private static android.view.View shownView(android.app.Activity activity, int id) throws InterruptedException {
         android.view.View[] shown = new android.view.View[1];
         assertTrue("shown: " + activity.getResources().getResourceEntryName(id), AppSession.waitUntil(() -> (shown[0] = shown(activity.getWindow().getDecorView(), id)) != null));
-        shown[0].performClick();
+        return shown[0];
     }
 
     private static android.view.View shown(android.view.View view, int id) {

@@ -118,6 +118,13 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
         showWarning(dialogView);
     }
 
+    /** The device is back (after the token synchronization too): the dialog shown meanwhile goes. */
+    @Override
+    public void showReconnect(boolean usb) {
+        super.showReconnect(usb);
+        dismissDialog();
+    }
+
     /**
      * Dialogs are cleared only after the hide animations emit, so a warning stays visible while
      * the views fade out.

@@ -26,7 +26,7 @@ import timber.log.Timber;
 
 /**
  * The examination is over: its package (saved by the verification step) becomes an unsent
- * examination of the selected patient and unit, and the package slot is freed. The user then sends
+ * examination of the selected patient and unit, the package slot is freed and the examination ended. The user then sends
  * it at once (only with internet) or later from the listings.
  */
 public class ExaminationSuccessPresenter extends BaseExaminationPresenter<ExaminationSuccessView, ExaminationSuccessNavigator> {
@@ -74,6 +74,8 @@ public class ExaminationSuccessPresenter extends BaseExaminationPresenter<Examin
                     return unsentExaminationRepository.insert(entity);
                 })
                 .doOnNext(saved -> examinationPackageRepository.clear())
+                // Saved, the examination is over: it is ended as the other exits end one, and no restore offers it.
+                .flatMap(saved -> endExamination().map(ended -> saved))
                 .subscribeOn(ioScheduler)
                 .observeOn(mainThreadScheduler)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
