@@ -458,7 +458,8 @@ public final class ServerReplacement {
                 "examinationDate", new java.text.SimpleDateFormat(ISO, Locale.US) {{ setTimeZone(java.util.TimeZone.getTimeZone("UTC")); }}.format(new java.util.Date()),
                 "currentStatus", "UNSENT", "test", test,
                 "patientId", patient == null ? null : Integer.valueOf(patient),
-                "unitId", form.get("unit_id") == null ? null : Integer.valueOf(form.get("unit_id")));
+                // One without a unit (a consumer's, with no patient) is filed under the user's unit, the one her session lists (max_unit_id).
+                "unitId", form.get("unit_id") == null ? units : Integer.valueOf(form.get("unit_id")));
         examinations.add(examination);
         return json(200, map("id", examination.get("id"), "device_id", form.get("device_id")));
     }

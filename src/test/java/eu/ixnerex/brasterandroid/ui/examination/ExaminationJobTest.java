@@ -159,7 +159,7 @@ public class ExaminationJobTest {
         assertEquals(0, app.server.examinationsAvailable());
     }
 
-    /** A consumer, breast size 4 in her profile, from the home screen's start: the connection (no patient), her preparation and survey, the matrix selection and her touchdowns to the success screen. */
+    /** A consumer, breast size 4 in her profile, from the home screen's start: the connection (no patient), her preparation and survey, the matrix selection and her touchdowns to the success screen; sent later, it shows in her my examinations as sent. */
     @Test
     public void examinationOfAConsumerFromTheStartToSuccess() throws Exception {
         app.server.setProductLine("CONSUMER", null);
@@ -202,6 +202,12 @@ public class ExaminationJobTest {
         UnsentExaminationStore unsent = AppSession.graph("unsentExaminationStoreProvider");
         assertTrue("saved", AppSession.waitUntil(() -> unsent.findAll().count().blockingGet() == 1));
         assertTrue("success shown", AppSession.waitUntil(() -> success.getString(R.string.examination_success_header).contentEquals(((TextView) success.findViewById(R.id.success_header)).getText())));
+        // Sent later from my examinations (no patient to choose: its send opens the summary), it shows there as sent.
+        press(success, R.id.send_later_button);
+        eu.ixnerex.brasterandroid.ui.sending.SendingJobTest.confirmAndSend(eu.ixnerex.brasterandroid.ui.sending.SendingJobTest.pressSendOnFirstUnsent(app));
+        androidx.recyclerview.widget.RecyclerView mine = eu.ixnerex.brasterandroid.ui.sending.SendingJobTest.myExaminations(app);
+        assertEquals(success.getString(R.string.examination_list_sent_group_header), ((TextView) mine.getChildAt(0).findViewById(R.id.header_text)).getText().toString());
+        assertEquals(success.getString(R.string.past_ex_unavailable_status), ((TextView) mine.getChildAt(1).findViewById(R.id.examination_item_status)).getText().toString());
     }
 
     /** A matrix of another colour than the one asked for, said to be mounted correctly ("Yes"), then said not to be the one asked for: the change-matrix instruction names it, and once it is attached the selection goes on. */
