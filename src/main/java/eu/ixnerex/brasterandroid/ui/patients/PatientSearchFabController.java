@@ -166,6 +166,7 @@ public final class PatientSearchFabController {
     public final void animateSearchPatientIn(@Nullable Function0<Unit> onEnd) {
         ViewDataBinding searchPatientLayout = binding.searchPatientLayout;
         View root = searchPatientLayout.getRoot();
+        ViewUtils.show(root);
         // The 450 ms fade applies only to the search layout root. The button animations use 0 ms.
         ObjectAnimator searchPatientLayoutAlpha = ViewAnimKt.fadeIn(root, 450L);
         searchPatientLayoutAlpha.addListener(new OnEndListener(onEnd));
@@ -178,6 +179,8 @@ public final class PatientSearchFabController {
         ObjectAnimator searchPatientLayoutAlpha = ViewAnimKt.fadeOut(root, 450L);
         searchPatientLayoutAlpha.addListener(new OnStartListener(onStart));
         searchPatientLayoutAlpha.addListener(new OnEndCallbackListener(onEnd));
+        // Faded out, the form goes away, so the buttons and rows under it take their touches.
+        searchPatientLayoutAlpha.addListener(new OnEndListener(() -> { ViewUtils.goAway(root); return Unit.INSTANCE; }));
         searchPatientLayoutAlpha.start();
     }
 

@@ -75,8 +75,18 @@ public class PatientJobTest {
         RecyclerView list = search.findViewById(R.id.patient_list);
         assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-2"))));
         assertEquals(1, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick();
-        search.findViewById(R.id.search_patient_continue_button).performClick();
+        // Pressed at their places on the screen: the faded-out search form must not take the touches.
+        AppSession.touch(search.findViewById(R.id.search_mini_fab));
+        animate();
+        assertTrue(search.findViewById(R.id.search_patient_button).isShown());
+        AppSession.touch(search.findViewById(R.id.search_patient_button));
+        animate();
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(list, search.getString(R.string.patient_card_id, "P-2"))));
+        AppSession.touch(search.findViewById(R.id.more_fab));
+        animate();
+        assertFalse(search.findViewById(R.id.add_mini_fab).isShown());
+        AppSession.touch(list.getChildAt(0));
+        AppSession.touch(search.findViewById(R.id.search_patient_continue_button));
         assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
         assertEquals(DeviceConnectionActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
@@ -86,9 +96,11 @@ public class PatientJobTest {
         StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
                 "{\"externalPatientId\":\"P-1\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
         ExaminationPatientSearchActivity search = patientSearch(app);
-        assertTrue(search.findViewById(R.id.add_mini_fab).isShown());
-        search.findViewById(R.id.add_mini_fab).performClick();
+        search.findViewById(R.id.search_patient_button).performClick();
+        animate();
+        AppSession.touch(search.findViewById(R.id.add_mini_fab));
         Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(ExaminationCreatePatientActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ExaminationCreatePatientActivity> controller = Robolectric.buildActivity(ExaminationCreatePatientActivity.class, intent).setup();
         ExaminationCreatePatientActivity create = controller.get();
         EditText id = create.findViewById(R.id.external_patient_id);

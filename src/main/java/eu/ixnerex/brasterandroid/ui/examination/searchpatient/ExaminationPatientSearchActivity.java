@@ -52,11 +52,12 @@ public final class ExaminationPatientSearchActivity extends PatientSearchActivit
     @Override
     public void setupViews() {
         AbstractPatientSearchBinding binding = this.getBinding();
-        // Shows the floating buttons: the add button opens patient creation, and openNewPatient
-        // lifts them above the info panel.
+        // Shows the floating buttons: the add button opens patient creation, the two mini buttons
+        // show together as More toggles them, and openNewPatient lifts them above the info panel.
         binding.moreFab.show();
         binding.searchFab.show();
         binding.addMiniFab.show();
+        binding.searchMiniFab.show();
     }
 
     @Override
