@@ -86,7 +86,7 @@ public final class SynchronizationFragment extends BaseFragment<DashboardPresent
     @Override
     public void onStart() {
         super.onStart();
-        ViewExtensionsKt.observeClicks(binding.menuButton).compose(bindUntilEvent(FragmentEvent.STOP)).subscribe(openDrawerSubject);
+        ViewExtensionsKt.observeClicks(binding.menuButton).compose(bindUntilEvent(FragmentEvent.STOP)).subscribe(openDrawerSubject::onNext);
         binding.includedLayout.getRoot().setOnClickListener(view -> presenter.startExamination());
         binding.dividerTop.setOnClickListener(view -> presenter.navigateToMainActivity(getActivity()));
         binding.dividerBottom.setOnClickListener(view -> presenter.navigateToSyncActivity(getActivity()));

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -21,6 +23,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,15 +36,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.concurrent.TimeUnit;
+
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
+import eu.ixnerex.brasterandroid.databinding.DashboardBinding2;
 import eu.ixnerex.brasterandroid.ui.dashboard.certificates.CertificatesFragment;
 import eu.ixnerex.brasterandroid.ui.dashboard.contraindications.ContraindicationsFragment;
 import eu.ixnerex.brasterandroid.ui.dashboard.manual.ManualFragment;
 import eu.ixnerex.brasterandroid.ui.dashboard.settings.SettingsFragment;
+import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingActivity;
 import eu.ixnerex.brasterandroid.ui.profile.ProfileFragment;
 
 /** Job 5, the drawer: each item, pressed after login, shows its screen. */
@@ -81,6 +91,28 @@ public class DrawerJobTest {
             }
         }
         return view instanceof WebView ? (WebView) view : null;
+    }
+
+    /** Home covered by my examinations, then shown again by the back key: its menu button, touched, still opens the drawer. */
+    @Test
+    public void theMenuButtonOpensTheDrawerAfterAnotherScreenCoveredHome() throws Exception {
+        DashboardActivity home = app.controller.get();
+        View content = app.waitForContent(SynchronizationFragment.class).getView();
+        DataBindingUtil.<DashboardBinding2>bind(null, content, R.layout.fragment_dashboard).dividerTop.performClick();
+        Activity listing = AppSession.startedActivity(home, ExaminationListingActivity.class);
+        app.controller.pause().stop();
+        listing.onBackPressed();
+        assertTrue(listing.isFinishing());
+        app.controller.restart().resume();
+        AppSession.touch(content.findViewById(R.id.dashboard_drawer_button));
+        // The drawer slides open as the screen is drawn, frame by frame.
+        DrawerLayout drawer = home.findViewById(R.id.dashboard_drawer);
+        Bitmap screen = Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int frame = 0; frame < 60 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            home.getWindow().getDecorView().draw(new Canvas(screen));
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test

@@ -72,6 +72,7 @@ public class ExaminationJobTest {
         StartExaminationJobTest.freeSpace(4096);
         android.app.Activity search = consumer ? StartExaminationJobTest.logInAndStart(app).getActivity() : PreparationJobTest.patientPicked(app);
         assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
+        app.controller.pause().stop(); // the home screen, covered by the examination's screens
         if (tokensAfterLogin) camera = PreparationJobTest.startedCamera(app);
         // The camera's heartbeat, as the device sends it while it is on.
         heartbeat = new Thread(() -> {
@@ -149,8 +150,7 @@ public class ExaminationJobTest {
         ExaminationPackageRepository pending = AppSession.graph("examinationPackageRepositoryProvider");
         assertTrue(pending.getExaminationPackage().isEmpty().blockingGet());
         assertTrue("success shown", AppSession.waitUntil(() -> success.getString(R.string.examination_success_header).contentEquals(((TextView) success.findViewById(R.id.success_header)).getText())));
-        press(success, R.id.send_later_button);
-        assertTrue("back to the dashboard", success.isFinishing());
+        backHome(success, R.id.send_later_button);
         // The examination is ended (sync back on): the home screen's start opens a new one, no unfinished one is offered.
         assertTrue(android.content.ContentResolver.getMasterSyncAutomatically());
         android.app.Activity dashboard = app.controller.get();
@@ -210,7 +210,7 @@ public class ExaminationJobTest {
         assertTrue("saved", AppSession.waitUntil(() -> unsent.findAll().count().blockingGet() == 1));
         assertTrue("success shown", AppSession.waitUntil(() -> success.getString(R.string.examination_success_header).contentEquals(((TextView) success.findViewById(R.id.success_header)).getText())));
         // Sent later from my examinations (no patient to choose: its send opens the summary), it shows there as sent.
-        press(success, R.id.send_later_button);
+        backHome(success, R.id.send_later_button);
         eu.ixnerex.brasterandroid.ui.sending.SendingJobTest.confirmAndSend(eu.ixnerex.brasterandroid.ui.sending.SendingJobTest.pressSendOnFirstUnsent(app));
         androidx.recyclerview.widget.RecyclerView mine = eu.ixnerex.brasterandroid.ui.sending.SendingJobTest.myExaminations(app);
         assertEquals(success.getString(R.string.examination_list_sent_group_header), ((TextView) mine.getChildAt(0).findViewById(R.id.header_text)).getText().toString());
@@ -267,6 +267,16 @@ public class ExaminationJobTest {
         org.robolectric.android.controller.ActivityController<T> next = Robolectric.buildActivity(type, shadowOf(from.get()).getNextStartedActivity()).setup();
         from.stop().destroy();
         return next;
+    }
+
+    /** The examination's last screen, its button pressed, finishes having opened none: the home screen under it, not finished, shows again. */
+    private void backHome(android.app.Activity last, int button) throws InterruptedException {
+        while (shadowOf(last).getNextStartedActivity() != null) { } // the screens started before, all shown
+        press(last, button);
+        assertTrue("back to the dashboard", last.isFinishing());
+        assertEquals(null, shadowOf(last).getNextStartedActivity());
+        assertTrue("home finished", !app.controller.get().isFinishing());
+        app.controller.restart().resume();
     }
 
     /** The camera is armed after the cooldown's black-frame check; the examiner presses it onto the skin until its images are in. */

@@ -129,6 +129,7 @@ public class SendingJobTest {
 
     /** Home screen, my examinations, until a group's header and first row show. */
     public static RecyclerView myExaminations(AppSession app) throws Exception {
+        assertTrue("home finished", !app.controller.get().isFinishing());
         View home = app.controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_content_container).getView();
         DataBindingUtil.<DashboardBinding2>bind(null, home, R.layout.fragment_dashboard).dividerTop.performClick();
         ExaminationListingActivity listing = AppSession.startedActivity(app.controller.get(), ExaminationListingActivity.class);

@@ -12,10 +12,18 @@ import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.Examination
  */
 public final class ExaminationNavigator extends eu.ixnerex.brasterandroid.ui.base.ExaminationNavigator {
     private final Activity activity;
+    private final ExaminationFlow examinationFlow;
 
     public ExaminationNavigator(Activity activity, ExaminationFlow examinationFlow) {
         super(activity, examinationFlow);
         this.activity = activity;
+        this.examinationFlow = examinationFlow;
+    }
+
+    /** Opens the flow's current step over this screen, which stays under the examination. */
+    @Override
+    public void stopFlow() {
+        examinationFlow.openCurrentStep(activity);
     }
 
     /**
