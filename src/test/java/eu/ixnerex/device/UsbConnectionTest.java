@@ -48,6 +48,8 @@ public class UsbConnectionTest {
         shadowOf(context.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
         UsbSerialDevice.plug(new CameraStandIn(token -> false).usbLine());
         DeviceController controller = DeviceLink.controller((index, ssid) -> null, new ArrayList<>(), null, true);
+        // as in the app, where the controller is made long before: its first handler (offline) clears the connection data
+        for (int i = 0; i < 400 && controller.getStateSubscription() == null; i++) Thread.sleep(50);
         controller.setUsbEnabled(true);
         controller.setConnectionData(ConnectionType.USB, null, null);
         controller.disconnectWifi(); // starts listening for the cable, as ExaminationDeviceManager does
