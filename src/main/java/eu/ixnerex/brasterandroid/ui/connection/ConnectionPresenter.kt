@@ -333,6 +333,10 @@ class ConnectionPresenter(
 
     fun isConnectionRequired() = deviceConnectionType == ConnectionMode.CONNECT
 
+    // The Cancel of a connection failure (DialogActivity) ends an examination; outside one it
+    // aborts the device before the screen closes, as the screen's close does.
+    override fun resetExamination() = if (isConnectionRequired()) super.resetExamination() else abortAndNavigateBack()
+
     fun cancelConnection() {
         disposables2.clear()
         connectionProcess.reset()

@@ -33,8 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,10 +59,10 @@ import eu.ixnerex.stubs.device.CameraStandIn;
 /**
  * Job 8 (device connection and registration): from the home screen's device management, register
  * another device: its serial and password typed in, Wi-Fi chosen, the camera stand-in reached on
- * its network, and the device registered on the server; an older MCU updated with its progress,
- * then registered on its restart.
- * The rules and error paths: a network not found, a device the server has registered before, a
- * device newer than the app knows.
+ * its network (after a wrong password's failure is cancelled), and the device registered on the
+ * server; an older MCU updated with its progress, then registered on its restart.
+ * The rules and error paths: a device the server has registered before, a device newer than the
+ * app knows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConnectionJobTest {
@@ -68,6 +70,8 @@ public class DeviceConnectionJobTest {
     private final AppSession app = new AppSession();
     private final CameraStandIn camera = new CameraStandIn(token -> false);
     private ConnectivityManager connectivity;
+    private ActivityController<DeviceManagementActivity> management;
+    private ActivityController<DeviceConnectionActivity> connection;
 
     @Before
     public void start() throws Exception {
@@ -101,25 +105,37 @@ public class DeviceConnectionJobTest {
         }
     }
 
-    /** From the home screen's device management, the registration of another device. */
+    /** From the home screen's device management (shown again after the screen it opened before), the registration of another device. */
     private DeviceConnectionActivity openRegistration() throws Exception {
-        SynchronizationFragment home = app.logIn();
-        home.getView().findViewById(R.id.dashboard_device_management_circle).performClick();
-        DeviceManagementActivity management = AppSession.startedActivity(home.getActivity(), DeviceManagementActivity.class);
-        management.findViewById(R.id.register_device_button).performClick();
-        return AppSession.startedActivity(management, DeviceConnectionActivity.class);
+        if (management == null) {
+            SynchronizationFragment home = app.logIn();
+            home.getView().findViewById(R.id.dashboard_device_management_circle).performClick();
+            management = Robolectric.buildActivity(DeviceManagementActivity.class, shadowOf(home.getActivity()).getNextStartedActivity()).setup();
+        } else {
+            connection.pause().stop().destroy();
+            management.restart().resume();
+        }
+        View register = management.get().findViewById(R.id.register_device_button);
+        assertTrue(AppSession.waitUntil(register::isClickable));
+        while (shadowOf(management.get()).getNextStartedActivity() != null) { }
+        AppSession.touch(register);
+        Intent started = shadowOf(management.get()).getNextStartedActivity();
+        management.pause().stop();
+        connection = Robolectric.buildActivity(DeviceConnectionActivity.class, started).setup();
+        return connection.get();
     }
 
-    /** Types the serial and password, chooses Wi-Fi and confirms the device is on, until Android is asked for its network. */
-    private DeviceConnectionActivity registerUntilTheNetworkIsRequested() throws Exception {
+    /** Types the serial and the code, touches Register, Wi-Fi and the device-is-on prompt's Continue, until Android is asked for its network. */
+    private DeviceConnectionActivity registerUntilTheNetworkIsRequested(String code) throws Exception {
         DeviceConnectionActivity activity = openRegistration();
         ((EditText) activity.findViewById(R.id.device_ssid_input)).setText(SERIAL);
-        ((EditText) activity.findViewById(R.id.device_password_input)).setText("12345678");
-        activity.findViewById(R.id.start_register_button).performClick();
-        AppSession.waitUntil(() -> true);
-        ((ViewGroup) activity.findViewById(R.id.choose_connection_type_layout)).getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.device_password_input)).setText(code);
+        AppSession.touch(activity.findViewById(R.id.start_register_button));
+        View wifi = ((ViewGroup) activity.findViewById(R.id.choose_connection_type_layout)).getChildAt(0);
+        assertTrue(AppSession.waitUntil(wifi::isShown));
+        AppSession.touch(wifi);
         assertTrue(AppSession.waitUntil(() -> activity.findViewById(R.id.dialog_button_positive) != null));
-        activity.findViewById(R.id.dialog_button_positive).performClick();
+        AppSession.touch(activity.findViewById(R.id.dialog_button_positive));
         connectivity = activity.getSystemService(ConnectivityManager.class);
         assertTrue(AppSession.waitUntil(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty()));
         return activity;
@@ -133,7 +149,21 @@ public class DeviceConnectionJobTest {
     @Test
     public void registersADeviceReachedOverWifi() throws Exception {
         cameraFirmware(camera, 0);
-        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        // with a wrong code Android can't join the camera's network, and releases the request: the failure's Cancel leaves the screen
+        DeviceConnectionActivity wrong = registerUntilTheNetworkIsRequested("87654321");
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onUnavailable();
+            connectivity.unregisterNetworkCallback(callback);
+        }
+        assertDialogTitle(wrong, R.string.connection_screen_connection_fail_header);
+        AppSession.touch(wrong.findViewById(R.id.dialog_button_negative));
+        assertTrue(AppSession.waitUntil(wrong::isFinishing));
+        assertTrue(app.server.registeredDevices().isEmpty());
+        // the device is aborted back to idle while the user opens the form again
+        DeviceController controller = AppSession.graph("deviceControllerProvider");
+        assertTrue(AppSession.waitUntil(() -> controller.getStates().blockingFirst() instanceof DeviceState.Idle));
+        // then the right one
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested("12345678");
         networkFound();
         assertTrue(AppSession.waitUntil(() -> app.server.registeredDevices().contains(SERIAL)));
         assertTrue(AppSession.waitUntil(() -> activity.findViewById(R.id.connection_success_device_layout).getVisibility() == View.VISIBLE));
@@ -142,19 +172,9 @@ public class DeviceConnectionJobTest {
     }
 
     @Test
-    public void aNetworkNotFoundShowsTheConnectionFailure() throws Exception {
-        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
-            callback.onUnavailable();
-        }
-        assertDialogTitle(activity, R.string.connection_screen_connection_fail_header);
-        assertTrue(app.server.registeredDevices().isEmpty());
-    }
-
-    @Test
     public void anOlderMcuIsUpdatedWithItsProgress() throws Exception {
         cameraFirmware(camera, -1);
-        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested("12345678");
         networkFound();
         assertDialogTitle(activity, R.string.ixnerex_firmware_blacklisted_header);
         activity.findViewById(R.id.dialog_button_positive).performClick();
@@ -188,7 +208,7 @@ public class DeviceConnectionJobTest {
     public void aDeviceRegisteredBeforeIsRefusedByTheServer() throws Exception {
         DeviceManagementJobTest.registerOnServer(app.server, SERIAL);
         cameraFirmware(camera, 0);
-        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested("12345678");
         networkFound();
         assertDialogTitle(activity, R.string.register_device_already_added_error_header);
     }
@@ -196,7 +216,7 @@ public class DeviceConnectionJobTest {
     @Test
     public void aNewerDeviceAsksForANewerApp() throws Exception {
         cameraFirmware(camera, 1);
-        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested();
+        DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested("12345678");
         networkFound();
         assertDialogTitle(activity, R.string.blocked_app_version_header);
         assertTrue(app.server.registeredDevices().isEmpty());
