@@ -59,7 +59,7 @@ import eu.ixnerex.stubs.device.CameraStandIn;
 /**
  * Job 8 (device connection and registration): from the home screen's device management, register
  * another device: its serial and password typed in, Wi-Fi chosen, the camera stand-in reached on
- * its network (after a wrong password's failure is cancelled), and the device registered on the
+ * its network (after a wrong password's failure is retried, then cancelled), and the device registered on the
  * server; an older MCU updated with its progress, then registered on its restart.
  * The rules and error paths: a device the server has registered before, a device newer than the
  * app knows.
@@ -131,6 +131,11 @@ public class DeviceConnectionJobTest {
         ((EditText) activity.findViewById(R.id.device_ssid_input)).setText(SERIAL);
         ((EditText) activity.findViewById(R.id.device_password_input)).setText(code);
         AppSession.touch(activity.findViewById(R.id.start_register_button));
+        return wifiUntilTheNetworkIsRequested(activity);
+    }
+
+    /** From the connection type page: Wi-Fi and the device-is-on prompt's Continue touched, until Android is asked for the network. */
+    private DeviceConnectionActivity wifiUntilTheNetworkIsRequested(DeviceConnectionActivity activity) throws Exception {
         View wifi = ((ViewGroup) activity.findViewById(R.id.choose_connection_type_layout)).getChildAt(0);
         assertTrue(AppSession.waitUntil(wifi::isShown));
         AppSession.touch(wifi);
@@ -146,16 +151,25 @@ public class DeviceConnectionJobTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    @Test
-    public void registersADeviceReachedOverWifi() throws Exception {
-        cameraFirmware(camera, 0);
-        // with a wrong code Android can't join the camera's network, and releases the request: the failure's Cancel leaves the screen
-        DeviceConnectionActivity wrong = registerUntilTheNetworkIsRequested("87654321");
+    /** With a wrong code Android can't join the camera's network, and releases the request: the failure shows. */
+    private void networkUnavailable(DeviceConnectionActivity activity) throws Exception {
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
             callback.onUnavailable();
             connectivity.unregisterNetworkCallback(callback);
         }
-        assertDialogTitle(wrong, R.string.connection_screen_connection_fail_header);
+        assertDialogTitle(activity, R.string.connection_screen_connection_fail_header);
+    }
+
+    @Test
+    public void registersADeviceReachedOverWifi() throws Exception {
+        cameraFirmware(camera, 0);
+        // a wrong code fails; its Retry leads back to the connection type, whose Wi-Fi asks Android for the network again
+        DeviceConnectionActivity wrong = registerUntilTheNetworkIsRequested("87654321");
+        networkUnavailable(wrong);
+        AppSession.touch(wrong.findViewById(R.id.dialog_button_positive));
+        wifiUntilTheNetworkIsRequested(wrong);
+        // still wrong: the failure shows again, and its Cancel leaves the screen
+        networkUnavailable(wrong);
         AppSession.touch(wrong.findViewById(R.id.dialog_button_negative));
         assertTrue(AppSession.waitUntil(wrong::isFinishing));
         assertTrue(app.server.registeredDevices().isEmpty());
