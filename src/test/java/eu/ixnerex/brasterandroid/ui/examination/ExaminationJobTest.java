@@ -166,6 +166,49 @@ public class ExaminationJobTest {
         assertEquals(0, app.server.examinationsAvailable());
     }
 
+    /** The lens sees nothing for the examination's touchdowns: its check fails, Retry leads to the failed check's screen, whose OK ends the examination as Cancel does. */
+    @Test
+    public void aFailedExaminationCheckIsEndedByItsOk() throws Exception {
+        app.server.grantExaminations(1, 0);
+        org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = matrixSelection();
+        SelectMatrixActivity select = selectScreen.get();
+        IxnerexApplication application = (IxnerexApplication) select.getApplication();
+        camera.attachMatrix(40, 200, 40);
+        press(select, R.id.select_matrix_tutorial_next_button);
+        press(select, R.id.button);
+        camera.coolMatrix();
+        touchdown(application);
+        press(select, R.id.button);
+        touchdown(application);
+        press(select, R.id.button);
+        org.robolectric.android.controller.ActivityController<TheExaminationTutorialActivity> tutorial = moveOn(selectScreen, TheExaminationTutorialActivity.class);
+        press(tutorial.get(), R.id.tutorial_skip_button);
+        press(tutorial.get(), R.id.select_matrix_tutorial_next_button);
+        TheExaminationActivity examination = moveOn(tutorial, TheExaminationActivity.class).get();
+        camera.attachMatrix(0, 0, 0); // every image black
+        for (int breast = 0; breast < 2; breast++) {
+            press(examination, R.id.button);
+            for (int i = 0; i < 3; i++) touchdown(application);
+        }
+        android.view.View screen = examination.getWindow().getDecorView();
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(screen, examination.getString(R.string.touchdown_preconditions_failure_title))));
+        touch(examination, R.id.dialog_button_positive); // Retry
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(screen, examination.getString(R.string.cellular_question_disable_limit))
+                && !StartExaminationJobTest.shows(screen, examination.getString(R.string.touchdown_preconditions_failure_title))));
+        touch(examination, R.id.dialog_button_negative); // No limit
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(screen, examination.getString(R.string.examination_check_fail_title))));
+        while (shadowOf(examination).getNextStartedActivity() != null) { } // the screens started before, all shown
+        touch(examination, R.id.cancelButton); // OK
+        assertTrue("examination ended", AppSession.waitUntil(examination::isFinishing));
+        assertEquals(null, shadowOf(examination).getNextStartedActivity());
+        app.controller.restart().resume();
+        android.app.Activity dashboard = app.controller.get();
+        AppSession.touch((android.view.View) app.waitForContent(eu.ixnerex.brasterandroid.ui.dashboard.SynchronizationFragment.class).getView().findViewById(R.id.image).getParent());
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
+        assertEquals(eu.ixnerex.brasterandroid.ui.examination.searchpatient.ExaminationPatientSearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!StartExaminationJobTest.shows(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.unfinished_examination_header)));
+    }
+
     /** A consumer, breast size 4 in her profile, from the home screen's start: the connection (no patient), her preparation and survey, the matrix selection and her touchdowns to the success screen; sent later, it shows in her my examinations as sent. */
     @Test
     public void examinationOfAConsumerFromTheStartToSuccess() throws Exception {

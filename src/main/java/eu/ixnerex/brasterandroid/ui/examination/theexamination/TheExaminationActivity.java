@@ -75,7 +75,7 @@ public final class TheExaminationActivity extends TouchdownBaseActivity implemen
     Observable observable = Observable.defer(new Callable() {
       @Override
       public final Observable<Boolean> call() {
-        // Tells the presenter when the overlay is dismissed, so the process can continue past the
+        // Tells the presenter when the overlay is dismissed, so the examination ends after the
         // failed check.
         final Function0<Unit> onDismiss = new Function0<Unit>() {
           @Override
@@ -85,7 +85,7 @@ public final class TheExaminationActivity extends TouchdownBaseActivity implemen
           }
 
           public final void dismissPresenter() {
-            TheExaminationActivity.this.getFlowPresenter().onContinueFailed();
+            TheExaminationActivity.this.getFlowPresenter().abortExamination();
           }
         };
         ViewDataBinding toolbar = TheExaminationActivity.this.getBinding().navigationToolbarLayout;
