@@ -337,8 +337,8 @@ class ConnectionPresenter(
     // aborts the device before the screen closes, as the screen's close does.
     override fun resetExamination() = if (isConnectionRequired()) super.resetExamination() else abortAndNavigateBack()
 
-    // Its Retry retries the device in an examination; outside one it cancels the connection, as
-    // the screen's cancel does, so the connection type is chosen again and connects anew.
+    // A connection failure's Retry (DialogActivity) retries the device in an examination; outside
+    // one it cancels the connection, as the screen's cancel does, so the type is chosen anew.
     override fun onRetryConnection(action: Function0<Unit>?) = if (isConnectionRequired()) super.onRetryConnection(action) else cancelConnection()
 
     fun cancelConnection() {
