@@ -167,6 +167,8 @@ public class DeviceConnectionJobTest {
         DeviceConnectionActivity wrong = registerUntilTheNetworkIsRequested("87654321");
         networkUnavailable(wrong);
         AppSession.touch(wrong.findViewById(R.id.dialog_button_positive));
+        DeviceController controller = AppSession.graph("deviceControllerProvider");
+        assertTrue(AppSession.waitUntil(() -> controller.getStates().blockingFirst() instanceof DeviceState.Idle)); // the device aborted
         wifiUntilTheNetworkIsRequested(wrong);
         // still wrong: the failure shows again, and its Cancel leaves the screen
         networkUnavailable(wrong);
@@ -174,7 +176,6 @@ public class DeviceConnectionJobTest {
         assertTrue(AppSession.waitUntil(wrong::isFinishing));
         assertTrue(app.server.registeredDevices().isEmpty());
         // the device is aborted back to idle while the user opens the form again
-        DeviceController controller = AppSession.graph("deviceControllerProvider");
         assertTrue(AppSession.waitUntil(() -> controller.getStates().blockingFirst() instanceof DeviceState.Idle));
         // then the right one
         DeviceConnectionActivity activity = registerUntilTheNetworkIsRequested("12345678");
