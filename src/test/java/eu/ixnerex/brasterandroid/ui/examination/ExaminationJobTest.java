@@ -95,6 +95,31 @@ public class ExaminationJobTest {
         return Robolectric.buildActivity(SelectMatrixActivity.class, shadowOf(preparation).getNextStartedActivity()).setup();
     }
 
+    /** The matrix selection with the green matrix (its tutorial, a touchdown on each breast, its summary), then the examination tutorial skipped: the examination opens. */
+    private org.robolectric.android.controller.ActivityController<TheExaminationActivity> examinationAfterTheMatrixSelection() throws Exception {
+        org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = matrixSelection();
+        SelectMatrixActivity select = selectScreen.get();
+        IxnerexApplication application = (IxnerexApplication) select.getApplication();
+        camera.attachMatrix(40, 200, 40);
+        if (consumer) {
+            // Her tutorials: the prompt whether to show them again closed, the tutorial skipped to its last page's button.
+            press(select, R.id.dialog_button_negative);
+            press(select, R.id.tutorial_skip_button);
+        }
+        press(select, R.id.select_matrix_tutorial_next_button);
+        press(select, R.id.button);
+        camera.coolMatrix();
+        touchdown(application);
+        press(select, R.id.button);
+        touchdown(application);
+        press(select, R.id.button);
+        org.robolectric.android.controller.ActivityController<TheExaminationTutorialActivity> tutorial = moveOn(selectScreen, TheExaminationTutorialActivity.class);
+        if (consumer) press(tutorial.get(), R.id.dialog_button_negative);
+        press(tutorial.get(), R.id.tutorial_skip_button);
+        press(tutorial.get(), R.id.select_matrix_tutorial_next_button);
+        return moveOn(tutorial, TheExaminationActivity.class);
+    }
+
     @Test
     public void examinationOfAProfessionalUserFromTheStartToSuccess() throws Exception {
         android.content.ContentResolver.setMasterSyncAutomatically(true);
@@ -170,21 +195,8 @@ public class ExaminationJobTest {
     @Test
     public void aFailedExaminationCheckIsEndedByItsOk() throws Exception {
         app.server.grantExaminations(1, 0);
-        org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = matrixSelection();
-        SelectMatrixActivity select = selectScreen.get();
-        IxnerexApplication application = (IxnerexApplication) select.getApplication();
-        camera.attachMatrix(40, 200, 40);
-        press(select, R.id.select_matrix_tutorial_next_button);
-        press(select, R.id.button);
-        camera.coolMatrix();
-        touchdown(application);
-        press(select, R.id.button);
-        touchdown(application);
-        press(select, R.id.button);
-        org.robolectric.android.controller.ActivityController<TheExaminationTutorialActivity> tutorial = moveOn(selectScreen, TheExaminationTutorialActivity.class);
-        press(tutorial.get(), R.id.tutorial_skip_button);
-        press(tutorial.get(), R.id.select_matrix_tutorial_next_button);
-        TheExaminationActivity examination = moveOn(tutorial, TheExaminationActivity.class).get();
+        TheExaminationActivity examination = examinationAfterTheMatrixSelection().get();
+        IxnerexApplication application = (IxnerexApplication) examination.getApplication();
         camera.attachMatrix(0, 0, 0); // every image black
         for (int breast = 0; breast < 2; breast++) {
             press(examination, R.id.button);
@@ -216,25 +228,8 @@ public class ExaminationJobTest {
         app.server.setBreastSize(4);
         app.server.grantExaminations(1, 0);
         consumer = true;
-        org.robolectric.android.controller.ActivityController<SelectMatrixActivity> selectScreen = matrixSelection();
-        SelectMatrixActivity select = selectScreen.get();
-        IxnerexApplication application = (IxnerexApplication) select.getApplication();
-        camera.attachMatrix(40, 200, 40);
-        // Her tutorials: the prompt whether to show them again closed, the tutorial skipped to its last page's button.
-        press(select, R.id.dialog_button_negative);
-        press(select, R.id.tutorial_skip_button);
-        press(select, R.id.select_matrix_tutorial_next_button);
-        press(select, R.id.button);
-        camera.coolMatrix();
-        touchdown(application);
-        press(select, R.id.button);
-        touchdown(application);
-        press(select, R.id.button);
-        org.robolectric.android.controller.ActivityController<TheExaminationTutorialActivity> tutorial = moveOn(selectScreen, TheExaminationTutorialActivity.class);
-        press(tutorial.get(), R.id.dialog_button_negative);
-        press(tutorial.get(), R.id.tutorial_skip_button);
-        press(tutorial.get(), R.id.select_matrix_tutorial_next_button);
-        org.robolectric.android.controller.ActivityController<TheExaminationActivity> examination = moveOn(tutorial, TheExaminationActivity.class);
+        org.robolectric.android.controller.ActivityController<TheExaminationActivity> examination = examinationAfterTheMatrixSelection();
+        IxnerexApplication application = (IxnerexApplication) examination.get().getApplication();
         // Each breast's info, then its touchdowns in the layout for her profile's breast size (five a breast); each one's frames are stored.
         ExaminationIngredientsRepository ingredients = AppSession.graph("examinationIngredientsRepositoryProvider");
         TouchdownRepositoryImpl touchdowns = AppSession.graph("touchdownRepositoryProvider");
