@@ -289,7 +289,10 @@ public class IxnerexApplication extends Application {
         public final void uncaughtException(Thread thread, Throwable throwable) {
             Timber.e(throwable, "Uncaught Exception is " + throwable);
             // Ends any running examination with the crash time before the process dies.
-            ExaminationDeviceManager.onEndExamination$default(IxnerexApplication.this.getWifiConnectionManager(), System.currentTimeMillis(), false, 2, null);
+            ExaminationDeviceManager manager = IxnerexApplication.this.wifiConnectionManager;
+            if (manager != null) {
+                ExaminationDeviceManager.onEndExamination$default(manager, System.currentTimeMillis(), false, 2, null);
+            }
             Thread.UncaughtExceptionHandler handler = IxnerexApplication.this.defaultExceptionHandler;
             if (handler != null) {
                 handler.uncaughtException(thread, throwable);
