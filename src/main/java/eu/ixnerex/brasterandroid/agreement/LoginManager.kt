@@ -92,6 +92,7 @@ internal open class LoginManager(
      */
     open fun logout() {
         clearAuthentication()
+        refreshAuthenticationDataRepository.clear()
         recentLoginRepository.clearLogin()
     }
 
