@@ -12,9 +12,12 @@ public final class ConnectionStateMachine {
 
     private ConnectionState state = ConnectionState.INIT;
 
+    private ConnectionMode mode;
+
     // Sets up the state transitions used by the given mode.
     public final void init(ConnectionMode type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
+        this.mode = type;
         switch(type) {
             case CONNECT: {
                 ConnectActions.companion.run();
@@ -32,8 +35,11 @@ public final class ConnectionStateMachine {
     }
 
     public final ConnectionState nextAction() {
-        // Moves to the successor set by the last dispatch; before any dispatch the successor is
-        // whatever the shared enum currently holds.
+        // Moves to the successor set by this machine's mode, which is applied again first; before
+        // any dispatch the successor is whatever the shared enum currently holds.
+        if (this.mode != null) {
+            init(this.mode);
+        }
         this.state = this.state.getNextState();
         return this.state;
     }
