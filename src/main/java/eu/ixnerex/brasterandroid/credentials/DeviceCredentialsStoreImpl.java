@@ -55,7 +55,8 @@ public class DeviceCredentialsStoreImpl implements DeviceCredentialsStore {
 
     @Override
     public void deleteBySsid(String networkSSID) {
-            // A DatabaseNotOpenException is not caught here, unlike in the other methods of this
+        try {
+            // A DatabaseNotOpenException is caught here, as in the other methods of this
             // class.
             Integer deleted = dataStore.delete(DeviceCredentials.class)
                     .where(ssidQuery(networkSSID))
@@ -64,6 +65,9 @@ public class DeviceCredentialsStoreImpl implements DeviceCredentialsStore {
             if (deleted > 0) {
                 Timber.d("Removed " + deleted + " device credentials for SSID: " + networkSSID + ".");
             }
+        } catch (DatabaseNotOpenException e) {
+            Timber.e(e);
+        }
     }
 
     @Override
