@@ -42,15 +42,15 @@ public final class DeviceTokensConverter
         if (withoutBrackets != null && !withoutBrackets.isEmpty())
         {
           
-          // Splits on every comma and equals sign, so a token holding either character is cut
-          // short; an empty map "{}" reads back as an empty map.
+          // Splits on every comma and on the first equals sign of each entry, so a token holding
+          // a comma is cut short; an empty map "{}" reads back as an empty map.
           List mapItemsList = StringsKt.split((CharSequence)withoutBrackets, new String[]{","}, false, 0);
           Iterable mapItems = (Iterable)mapItemsList;
           if (mapItems != null)
           {
             for (Object mapItem : mapItems)
             {
-              List splitEntry = StringsKt.split((CharSequence)mapItem, new String[]{"="}, false, 0);
+              List splitEntry = StringsKt.split((CharSequence)mapItem, new String[]{"="}, false, 2);
               Integer key = Integer.valueOf((String)splitEntry.get(0));
               tokensMap.put(key, splitEntry.get(1));
             }
