@@ -49,6 +49,7 @@ class AppModule(private val application: Application) {
 	}
 
 	@Provides
+	@Named("secondaryBaseUrl")
 	fun provideSecondaryBaseUrl(): String {
 		return AppConfig.uploadModes.secondaryBaseUrl
 	}
@@ -88,6 +89,7 @@ class AppModule(private val application: Application) {
 	}
 
 	@Provides
+	@Named("externalFilesDir")
 	fun provideExternalFilesDir(): File? {
 		// This is null when shared storage is unavailable.
 		return application.getExternalFilesDir(null)
