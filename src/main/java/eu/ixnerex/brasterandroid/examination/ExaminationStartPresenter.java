@@ -79,8 +79,11 @@ public final class ExaminationStartPresenter {
      * not once per run.
      */
     public final void startExamination(LifecycleProvider<?> lifecycleProvider, final SelectedPatient selectedPatient) {
-        // Assigning here replaces any earlier subscription without disposing it. doFinally in
+        // Any earlier subscription is disposed before being replaced. doFinally in
         // buildExaminationFlow clears the field when a run ends.
+        if (this.disposable != null) {
+            this.disposable.dispose();
+        }
         this.disposable = buildExaminationFlow(lifecycleProvider)
              .doOnNext(new Consumer<UserProfile>() {
                 @Override
@@ -111,6 +114,9 @@ public final class ExaminationStartPresenter {
      * profile emitted.
      */
     public final void observeExamination(LifecycleProvider<?> lifecycleProvider) {
+        if (this.disposable != null) {
+            this.disposable.dispose();
+        }
         this.disposable = buildExaminationFlow(lifecycleProvider)
             .subscribe(new Consumer<UserProfile>() {
                 @Override
@@ -294,11 +300,9 @@ public final class ExaminationStartPresenter {
                     public void run() {
                         // Drop the stored subscription once the flow has ended
                         Disposable current = ExaminationStartPresenter.this.getDisposable();
-                        if (current != null) {
-                            current.dispose();
+                        if (current != null && current.isDisposed()) {
+                            ExaminationStartPresenter.this.setDisposable((Disposable) null);
                         }
-
-                        ExaminationStartPresenter.this.setDisposable((Disposable) null);
                     }
                 })
                 .doOnNext(new Consumer<UserProfile>() {
