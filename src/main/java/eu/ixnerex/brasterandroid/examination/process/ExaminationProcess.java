@@ -82,8 +82,8 @@ public class ExaminationProcess {
                     && touchdown.getMetadata().getQuadrant() == restoreTouchdown.getQuadrant())) {
                 touchdown = touchdowns.isEmpty() ? null : touchdowns.next();
             }
-            if (touchdown != null && !touchdowns.isEmpty()) {
-                state.setCurrentTouchdown(touchdowns.next());
+            if (touchdown != null) {
+                state.setCurrentTouchdown(touchdowns.isEmpty() ? touchdown : touchdowns.next());
             }
         }
         return restoreState;
