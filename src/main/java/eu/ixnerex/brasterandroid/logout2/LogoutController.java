@@ -162,6 +162,7 @@ public final class LogoutController {
                 LogoutController.this.revokeAuthenticatorCompletable().doOnComplete(AuthInvalidatedLogger.INSTANCE).blockingAwait();
                 LogoutController.this.databasePassphraseStorage.clearCredentials();
                 LogoutController.this.passwordHashStorage.clearPassword();
+                LogoutController.this.logoutNotificationBus.signal();
                 timber.log.Timber.d("Notified about logout.");
                 LogoutController.this.invalidateRecentLoginIfRequired(hardLogout);
                 timber.log.Timber.d("After invalidation of recent login (if required).");
