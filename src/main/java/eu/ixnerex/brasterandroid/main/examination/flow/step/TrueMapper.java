@@ -10,9 +10,8 @@ final class TrueMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object value) {
-        // The cast to Void only succeeds for null, and alwaysTrue then rejects null, so this only
-        // works if the platform check tolerates it. The emitted value is ignored.
-        return alwaysTrue((Void) value);
+        // The emitted value is ignored; every value maps to true.
+        return Boolean.TRUE;
     }
 
     public final boolean alwaysTrue(Void it) {
