@@ -2,6 +2,7 @@ package eu.ixnerex.brasterandroid.manual.download;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -35,11 +36,10 @@ public final class ManualDownloader {
                     if (!response.isSuccessful() || body == null) {
                         throw new retrofit2.HttpException(response);
                     }
-                    manualStorage.clearAll();
-                    File file = new File(manualStorage.getManualDir(), fileName(url));
+                    File temp = new File(manualStorage.getManualDir().getParentFile(), fileName(url) + ".part");
                     long total = body.contentLength();
                     long written = 0;
-                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
                         byte[] buffer = new byte[8192];
                         for (int n; (n = in.read(buffer)) > 0; ) {
                             out.write(buffer, 0, n);
@@ -48,6 +48,15 @@ public final class ManualDownloader {
                                 progress.onNext(written / (float) total);
                             }
                         }
+                    } catch (Exception e) {
+                        temp.delete();
+                        throw e;
+                    }
+                    manualStorage.clearAll();
+                    File file = new File(manualStorage.getManualDir(), fileName(url));
+                    if (!temp.renameTo(file)) {
+                        temp.delete();
+                        throw new IOException("Could not store manual " + file);
                     }
                     progress.onNext(1f);
                     return file;
