@@ -143,7 +143,16 @@ public final class MatrixVerifier {
                                 subscriber.onSuccess(it);
                             }
                         })
-                        .subscribe();
+                        .subscribe(new Consumer<FoilProperties>() {
+                            @Override
+                            public final void accept(FoilProperties it) {
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public final void accept(Throwable it) {
+                                subscriber.tryOnError(it);
+                            }
+                        });
             }
         });
         return create;
