@@ -84,7 +84,7 @@ public final class MatrixTransitionRouter extends TransitionSelector
                 transition = (Transition) provided;
                 break;
             default:
-                transition = super.selectTransition(step);
+                transition = super.selectReleaseTransition(step);
                 break;
         }
 
