@@ -70,11 +70,22 @@ public final class AppSession {
         return (SynchronizationFragment) waitForContent(SynchronizationFragment.class);
     }
 
-    /** Idles the main looper while io-scheduler work comes back, until the content is of the given type. */
+    /** Presses "No limit" when the question the app asks on mobile data while no limit is set shows. */
+    public void answerNoLimit() {
+        android.widget.TextView noLimit = controller.get().findViewById(R.id.dialog_button_negative);
+        if (noLimit != null && controller.get().getString(R.string.cellular_question_disable_limit).contentEquals(noLimit.getText())) {
+            noLimit.performClick();
+        }
+    }
+
+    /** Idles the main looper while io-scheduler work comes back, answering the mobile data question, until the content is of the given type. */
     public Fragment waitForContent(Class<?> type) throws InterruptedException {
         Fragment[] content = new Fragment[1];
-        waitUntil(() -> type.isInstance(content[0] = controller.get().getSupportFragmentManager()
-                .findFragmentById(R.id.dashboard_content_container)));
+        waitUntil(() -> {
+            answerNoLimit();
+            return type.isInstance(content[0] = controller.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.dashboard_content_container));
+        });
         assertTrue("content: " + content[0], type.isInstance(content[0]));
         return content[0];
     }

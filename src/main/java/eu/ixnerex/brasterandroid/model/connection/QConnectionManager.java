@@ -93,13 +93,13 @@ public final class QConnectionManager {
      */
     public Observable<Boolean> observeOnlineAllowed() {
         // Deferred so transports and settings are read on each subscription. Foreign Wi-Fi gives
-        // true unless offline exam limiting is on; BRA- Wi-Fi or forced limiting checks the limit;
-        // anything else gives true.
+        // true unless offline exam limiting is on; BRA- Wi-Fi, mobile data or forced limiting checks
+        // the limit; anything else gives true.
         return Observable.defer(() -> (isOnForeignWifi() && !debugSettings.isOfflineExamLimited())
                         ?
                 Observable.just(true)
                         :
-                        (hasWifiTransport() || debugSettings.isOfflineExamLimited())
+                        (hasWifiTransport() || hasCellularTransport() || debugSettings.isOfflineExamLimited())
                                 ?
                             Observable.defer(() -> {
                                 timber.log.Timber.d("Mobile data limit value: " + getMobileDataLimit());

@@ -41,9 +41,14 @@ public class ForceUpdateJobTest {
         app.server.unsupportVersion(dashboard.getPackageManager().getPackageInfo(appId, 0).versionName);
         app.typeAndLogIn(AppSession.PASSWORD);
 
-        // waitUntil presses the prompt's update button.
+        // waitUntil presses the prompt's update button; on mobile data the limit's override asks first: Continue.
         Intent[] store = new Intent[1];
-        assertTrue(AppSession.waitUntil(() -> (store[0] = shadowOf(dashboard).getNextStartedActivity()) != null));
+        assertTrue(AppSession.waitUntil(() -> {
+            if (dashboard.findViewById(R.id.dialog_button_positive) != null) {
+                dashboard.findViewById(R.id.dialog_button_positive).performClick();
+            }
+            return (store[0] = shadowOf(dashboard).getNextStartedActivity()) != null;
+        }));
         assertEquals(Intent.ACTION_VIEW, store[0].getAction());
         assertEquals("market://details?id=" + appId, store[0].getDataString());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);

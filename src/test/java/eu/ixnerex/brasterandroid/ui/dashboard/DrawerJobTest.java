@@ -171,6 +171,16 @@ public class DrawerJobTest {
     }
 
     @Test
+    public void onMobileDataTheMobileDataLimitAsksBeforeThePrivacyPolicyOpens() throws Exception {
+        open(R.id.dashboard_drawer_item_settings, SettingsFragment.class).findViewById(R.id.mobile_data_switch).performClick();
+        DashboardActivity activity = app.controller.get();
+        activity.getSupportFragmentManager().findFragmentById(R.id.dashboard_settings_container).getView()
+                .findViewById(R.id.dashboard_drawer_item_privacy_policy).performClick();
+        assertTrue(AppSession.waitUntil(() -> activity.findViewById(R.id.dialog_button_positive) != null));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
     public void onTheCameraWifiTheMobileDataLimitAsksBeforeThePrivacyPolicyOpens() throws Exception {
         open(R.id.dashboard_drawer_item_settings, SettingsFragment.class).findViewById(R.id.mobile_data_switch).performClick();
         DashboardActivity activity = app.controller.get();
