@@ -97,16 +97,21 @@ public class ExaminationDeviceManager {
 
     public void prepareDevice() {
         timber.log.Timber.d("Device setup before examination");
+        boolean alreadyActive = this.examinationActive;
         this.examinationActive = true;
         startWifiHealthLogger();
-        // The current values are saved before changing them so onEndExamination can put them back
-        // exactly.
-        this.syncWasEnabled = ContentResolver.getMasterSyncAutomatically();
+        // The current values are saved before the first change so onEndExamination can put them
+        // back exactly.
+        if (!alreadyActive) {
+            this.syncWasEnabled = ContentResolver.getMasterSyncAutomatically();
+        }
         timber.log.Timber.d("Disabling sync, originally set to " + this.syncWasEnabled);
         ContentResolver.setMasterSyncAutomatically(false);
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         Intrinsics.checkExpressionValueIsNotNull(bluetoothAdapter, "bluetoothAdapter");
-        this.bluetoothWasEnabled = bluetoothAdapter.isEnabled();
+        if (!alreadyActive) {
+            this.bluetoothWasEnabled = bluetoothAdapter.isEnabled();
+        }
         timber.log.Timber.d("Disabling bluetooth, originally set to " + this.bluetoothWasEnabled);
         // Bluetooth is only disabled, and later only re-enabled, when it was on to begin with.
         if (this.bluetoothWasEnabled) {

@@ -1,6 +1,7 @@
 package eu.ixnerex.brasterandroid.ui.examination;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,5 +115,26 @@ public class StartExaminationJobTest {
         Activity dashboard = logInAndStart(app).getActivity();
         assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
         assertEquals(DeviceConnectionActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A start turns the phone's sync off for the examination; after a second start, the first deleted, the logout's lock turns it on again, as it was before. */
+    @Test
+    public void theLogoutPutsThePhonesSyncBackAfterTwoStarts() throws Exception {
+        freeSpace(4096);
+        android.content.ContentResolver.setMasterSyncAutomatically(true);
+        SynchronizationFragment home = logInAndStart(app);
+        Activity dashboard = home.getActivity();
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).getNextStartedActivity() != null));
+        assertFalse(android.content.ContentResolver.getMasterSyncAutomatically());
+        ((View) home.getView().findViewById(R.id.image).getParent()).performClick();
+        String offered = dashboard.getString(R.string.unfinished_examination_header);
+        assertTrue(AppSession.waitUntil(() -> shows(dashboard.getWindow().getDecorView(), offered)));
+        dashboard.findViewById(R.id.dialog_button_negative).performClick(); // Delete
+        assertTrue(AppSession.waitUntil(() -> shadowOf(dashboard).getNextStartedActivity() != null));
+
+        dashboard.findViewById(R.id.dashboard_drawer_button).performClick();
+        dashboard.findViewById(R.id.dashboard_drawer_item_logout).performClick();
+        AppSession.startedService(eu.ixnerex.brasterandroid.session.LogoutService.class);
+        assertTrue(AppSession.waitUntil(android.content.ContentResolver::getMasterSyncAutomatically));
     }
 }
