@@ -35,10 +35,17 @@ public final class HttpErrorParser {
                 Type listType = type;
                 // Parses from a clone so the original body can still be read later.
                 errors = (List)this.gson.fromJson(ResponseBodyKt.cloneBody(responseBody).charStream(), listType);
+                if (errors == null) {
+                    errors = CollectionsKt.emptyList();
+                }
                 return errors;
             } catch (JsonSyntaxException e) {
                 // The body holds a single error object instead of a list.
-                errors = CollectionsKt.listOf(this.gson.fromJson(ResponseBodyKt.cloneBody(responseBody).charStream(), HttpError.class));
+                try {
+                    errors = CollectionsKt.listOf(this.gson.fromJson(ResponseBodyKt.cloneBody(responseBody).charStream(), HttpError.class));
+                } catch (JsonSyntaxException e2) {
+                    errors = CollectionsKt.emptyList();
+                }
             }
         }
 
