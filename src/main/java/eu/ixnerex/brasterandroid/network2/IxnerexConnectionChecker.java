@@ -238,7 +238,7 @@ public final class IxnerexConnectionChecker {
         Observable<NetworkState> observable = Observable.defer(new Callable<Observable<NetworkState>>() {
             @Override
             public Observable<NetworkState> call() {
-                if (isWifiConnected() && !debugSettings.isOfflineExamLimited()) {
+                if (isWifiWithoutIxnerex() && !debugSettings.isOfflineExamLimited()) {
                     return Observable.just(NetworkState.ONLINE);
                 } else {
                     if (isCellularConnected() || debugSettings.isOfflineExamLimited()) {
