@@ -26,7 +26,7 @@ public final class PushMessageResolver {
         Intrinsics.checkParameterIsNotNull(str, "dataJsonString");
         String type = pushNotificationKey.getType();
         // string switch on the notification type
-        int hashCode = type.hashCode();
+        int hashCode = type == null ? 0 : type.hashCode();
         // Each hash match is confirmed with equals, because different strings can share a hash
         // code.
         if (hashCode != -305800055) {
