@@ -1,5 +1,7 @@
 package eu.ixnerex.brasterandroid.r.network;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 
 import okio.Buffer;
@@ -7,8 +9,13 @@ import okio.Buffer;
 public final class ResponseBodyKt {
     // Returns a new body backed by a copy of the buffered content, so the original stays readable.
     public static final ResponseBody cloneBody(ResponseBody responseBody) {
-        // Only content already in the source's buffer is copied. The new body keeps the original
-        // content type and declared length.
+        // The whole content is read into the source's buffer before it is copied. The new body keeps
+        // the original content type and declared length.
+        try {
+            responseBody.source().request(Long.MAX_VALUE);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
         Buffer cloned = responseBody.source()
                 .getBuffer()
                 .clone();
