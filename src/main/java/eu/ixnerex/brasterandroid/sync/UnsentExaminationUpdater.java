@@ -80,6 +80,7 @@ public final class UnsentExaminationUpdater {
         }).flatMap(new Function<List<Integer>, Observable<Boolean>>() {
             @Override
             public final Observable<Boolean> apply(List<Integer> unitNamesList) {
+                unsentIds.clear();
                 // Runs only after the reassignment step has emitted, so examinations just given
                 // the selected unit are checked too.
                 Observable unitIds = examinerContext.getUnsentExaminations()
@@ -101,8 +102,8 @@ public final class UnsentExaminationUpdater {
         }).filter(new Predicate<Boolean>() {
             @Override
             public final boolean test(Boolean it) {
-                // unsentIds is a field and is never cleared, so ids from an earlier call still
-                // trigger the error on later calls.
+                // unsentIds is cleared before each check, so only ids found in this call
+                // trigger the error.
                 return unsentIds.size() > 0;
             }
         }).flatMap(new Function<Boolean, Observable<Boolean>>() {
