@@ -184,6 +184,8 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setDate(date: Calendar): DatePicker {
         val minYear = minDate[Calendar.YEAR]
         currentDate.copyDateFrom(date)
+        isWithinRange(minDate, maxDate)
+        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
         yearPicker.value = currentDate[Calendar.YEAR] - minYear
         monthPicker.value = currentDate[Calendar.MONTH]
         dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
@@ -196,6 +198,8 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val calendar = Calendar.getInstance()
         calendar.time = date
         currentDate.copyDateFrom(calendar)
+        isWithinRange(minDate, maxDate)
+        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
         yearPicker.value = currentDate[Calendar.YEAR] - minYear
         monthPicker.value = currentDate[Calendar.MONTH]
         dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
@@ -218,6 +222,11 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
             displayValuesInt[i] = i + minYear
         }
         yearPicker.displayedValues = displayValuesInt.map { it.toString() }.toTypedArray()
+        isWithinRange(minDate, maxDate)
+        yearPicker.value = currentDate[Calendar.YEAR] - minYear
+        monthPicker.value = currentDate[Calendar.MONTH]
+        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+        dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
     }
 
     fun setDateRange(minDate: Calendar, maxDate: Calendar) {
@@ -236,6 +245,11 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
             displayValuesInt[i] = i + minYear
         }
         yearPicker.displayedValues = displayValuesInt.map { it.toString() }.toTypedArray()
+        isWithinRange(this.minDate, this.maxDate)
+        yearPicker.value = currentDate[Calendar.YEAR] - minYear
+        monthPicker.value = currentDate[Calendar.MONTH]
+        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+        dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
     }
 
     fun getDateChanges() = dateSubject
