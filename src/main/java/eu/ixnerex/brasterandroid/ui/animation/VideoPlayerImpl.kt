@@ -205,6 +205,8 @@ internal class VideoPlayerImpl @JvmOverloads constructor(
                                                 seekCompletedResult
                                                         .filter(InitializedFilter)
                                                         .doOnNext { mediaPlayer.seekTo(desiredMillis) }
+                                                        .ignoreElements()
+                                                        .toObservable<SeekState>()
                                                 ,
                                                 seekCompletedResult
                                                         .filter(CompletedFilter))
