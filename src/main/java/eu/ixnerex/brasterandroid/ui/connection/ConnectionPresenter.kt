@@ -174,12 +174,12 @@ class ConnectionPresenter(
         val step = firmwareProgress / steps
         Observable.interval(Settings.Firmware.Update.STEP_INTERVAL_S.toLong(), TimeUnit.SECONDS)
             .take(steps)
+            .observeOn(mainScheduler())
             .doOnNext {
                 val progress = firmwareProgress + step
                 view().updateProgress(firmwareProgress, progress)
                 firmwareProgress = progress
             }
-            .observeOn(mainScheduler())
             .doOnComplete {
                 // Reaching the end of the simulated progress marks the connection as aborted, so a
                 // connection error shown after the update carries that flag.
@@ -514,7 +514,9 @@ class ConnectionPresenter(
                 // selectDevice, which only stores them.
                 applyDeviceCredentials(it.networkSSID, it.password)
             }
-            .subscribe()
+            .subscribeBy(onError = { error ->
+                Timber.w(error, "Failed to load device credentials.")
+            })
     }
 
     fun connect() {
