@@ -212,7 +212,11 @@ public final class ConnectionViewAnimator {
             @Override
             public void onAnimationStart(Animator animation) {}
         });
-        animatorSet.playTogether(outAnimator, inAnimator);
+        if (outAnimator != null) {
+            animatorSet.playTogether(outAnimator, inAnimator);
+        } else {
+            animatorSet.play(inAnimator);
+        }
         animatorSet.start();
     }
 }
