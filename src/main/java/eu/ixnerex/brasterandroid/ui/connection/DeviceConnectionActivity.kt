@@ -130,9 +130,9 @@ class DeviceConnectionActivity : DialogActivity<ConnectionPresenter>(), Connecti
     // Called by the generated permissions dispatcher.
     fun initializePermissions() {
         Timber.i("Initialize permissions.")
-        // Clearing the flag lets a later onResume run the permission check again, which
-        // re-verifies permissions after returning from settings.
-        connectionStarted = false
+        // Keeping the flag set stops later resumes from running the permission check again; the
+        // permission dialogs clear it when the check must run once more.
+        connectionStarted = true
         presenter.onPermissionsGranted()
     }
 
@@ -458,9 +458,8 @@ class DeviceConnectionActivity : DialogActivity<ConnectionPresenter>(), Connecti
     }
 
     /**
-     * Guards against starting the permission flow on every resume; the flag is cleared by
-     * initializePermissions and by both permission dialogs so the next resume or retry can start
-     * it again.
+     * Guards against starting the permission flow on every resume; the flag is cleared by both
+     * permission dialogs so the next resume or retry can start it again.
      */
     private fun beginConnectionOnce() {
         if (connectionStarted) return
