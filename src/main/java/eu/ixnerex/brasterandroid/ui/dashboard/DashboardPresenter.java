@@ -183,7 +183,7 @@ public final class DashboardPresenter extends BaseMobileDataPresenter<DashboardA
         io.reactivex.Observable.interval(AppConfig.RefreshConfig.interval.intValue(), TimeUnit.SECONDS).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(it -> this.networkVerifier.observeNetworkState())
                 .doOnNext(state -> this.viewModel.getNetworkState().set(state))
-                .compose(this.lifecycleProvider.bindToLifecycle()).doOnError(NetworkErrorLogger.INSTANCE).subscribe();
+                .compose(this.lifecycleProvider.bindToLifecycle()).doOnError(NetworkErrorLogger.INSTANCE).subscribe(state -> { }, error -> { });
     }
 
     public final void startExamination() {
