@@ -82,7 +82,7 @@ public final class CertificatesFragment extends com.trello.rxlifecycle2.componen
     private final void bindDrawerButton() {
         ViewExtensionsKt.observeClicks(getOpenDrawerButton())
                 .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
-                .subscribe(openDrawerButtonSubject);
+                .subscribe(openDrawerButtonSubject::onNext);
     }
 
     public Observable<Boolean> openDrawerClicks() {
