@@ -18,6 +18,7 @@ import eu.ixnerex.brasterandroid.r.view.ViewExtensionsKt;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -77,7 +78,12 @@ public final class ContraindicationsFragment extends RxFragment implements Dashb
         // the fragment is started.
         ViewExtensionsKt.observeClicks(getOpenDrawerButton())
                 .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
-                .subscribe(openDrawerButtonSubject);
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean clicked) {
+                        openDrawerButtonSubject.onNext(clicked);
+                    }
+                });
     }
 
     public Observable<Boolean> openDrawerClicks() {
