@@ -58,7 +58,7 @@ public final class ManualPresenter extends BaseMobileDataPresenter<ManualView> {
          public final void accept(Throwable it) {
             ManualPresenter.this.getView().showDownloading();
          }
-      }).onErrorResumeNext(this.downloadManual()).doOnTerminate(new Action() {
+      }).onErrorResumeNext(this.downloadManual()).doFinally(new Action() {
          @Override
          public final void run() {
             // Stops progress updates on both success and error.
