@@ -3,6 +3,8 @@ package eu.ixnerex.brasterandroid.ui.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 
 import org.junit.After;
@@ -14,9 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import eu.ixnerex.brasterandroid.AppSession;
 import eu.ixnerex.brasterandroid.R;
 import eu.ixnerex.brasterandroid.databinding.DashboardBinding2;
+import eu.ixnerex.brasterandroid.examination.patient.SelectedPatient;
+import eu.ixnerex.brasterandroid.sync.UnsentExaminationRepository;
 import eu.ixnerex.brasterandroid.ui.devicemanagement.DeviceManagementActivity;
 import eu.ixnerex.brasterandroid.ui.examinationlisting.myexamination.ExaminationListingActivity;
 import eu.ixnerex.brasterandroid.ui.examinationlisting.searchpatient.ExaminationListingPatientSearchActivity;
+import eu.ixnerex.brasterandroid.ui.sending.SendingJobTest;
 
 /** Job 5, the home screen: after login it shows the synchronised credits and the selected unit, and its buttons open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +54,19 @@ public class DashboardJobTest {
         AppSession.startedActivity(home.getActivity(), ExaminationListingPatientSearchActivity.class);
         binding.overlayView.performClick();
         AppSession.startedActivity(home.getActivity(), DeviceManagementActivity.class);
+    }
+
+    /** An examination of the selected unit left unsent: when home shows again, the red dot beside my examinations tells of it. */
+    @Test
+    public void homeMarksMyExaminationsWhileTheSelectedUnitHasAnUnsentExamination() throws Exception {
+        SynchronizationFragment home = app.logIn();
+        DashboardBinding2 binding = DataBindingUtil.bind(null, home.getView(), R.layout.fragment_dashboard);
+        assertEquals(View.INVISIBLE, binding.spacerView.getVisibility());
+        UnsentExaminationRepository unsent = AppSession.graph("unsentExaminationStoreProvider");
+        unsent.insert(SendingJobTest.unsentExamination("examination tarball".getBytes("UTF-8"), null,
+                new SelectedPatient("P-7", "1980-02-03", -1, null, null, null, "en"))).blockingFirst();
+        app.controller.pause().stop();
+        app.controller.restart().resume();
+        assertTrue(AppSession.waitUntil(() -> binding.spacerView.getVisibility() == View.VISIBLE));
     }
 }

@@ -116,7 +116,7 @@ public class SendingJobTest {
     }
 
     /** The package written by the app's own writer, stored unsent for unit 1 as the app stores it. */
-    private static UnsentExaminationEntity unsentExamination(byte[] tarball, String examinationId, SelectedPatient patient) throws Exception {
+    public static UnsentExaminationEntity unsentExamination(byte[] tarball, String examinationId, SelectedPatient patient) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File packageFile = new ExaminationPackageWriter(context.getCacheDir(), AppSession.<Crypto>graph("cipherProvider")).writePackage(tarball);
         UnsentExaminationEntity examination = new UnsentExaminationEntity();

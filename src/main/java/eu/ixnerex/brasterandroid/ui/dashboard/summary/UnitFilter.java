@@ -12,8 +12,8 @@ final class UnitFilter<T> implements Predicate<UnsentExamination> {
     @Override
     public final boolean test(UnsentExamination it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-		// Keeps examinations whose unit id differs from the selected one.
-		return !this.unitId.equals(it.getUnitId());
+		// Keeps examinations whose unit id matches the selected one.
+		return this.unitId.equals(it.getUnitId());
     }
 
     UnitFilter(Integer unitId) {
