@@ -24,7 +24,9 @@ class DatePickerDialog(context: Context, definition: DatePickerDefinition) : Dia
         val start = Calendar.getInstance()
         val value = definition.value
         if (value != null) {
-            start.time = DateUtils.parseDate(value, DateUtils.utcTimeZone)
+            val parsed = Calendar.getInstance(DateUtils.utcTimeZone)
+            parsed.time = DateUtils.parseDate(value, DateUtils.utcTimeZone)
+            start.set(parsed.get(Calendar.YEAR), parsed.get(Calendar.MONTH), parsed.get(Calendar.DAY_OF_MONTH))
         } else {
             start.set(Calendar.YEAR, definition.defaultYear)
         }
