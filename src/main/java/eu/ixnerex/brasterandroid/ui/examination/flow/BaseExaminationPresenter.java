@@ -66,6 +66,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     private ExaminationIngredientsRepository examinationIngredientsRepository2;
     private DeviceRegistrationInteractor devicesSynchronizer;
     private final ExaminationDeviceManager wifiConnectionManager2;
+    private volatile int lifecycleCount;
 
     public BaseExaminationPresenter(
             K navigator,
@@ -477,7 +478,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
     protected void onDeviceReady() {
         inferNextStep()
                 .subscribeOn(ioScheduler2)
-                .subscribe();
+                .subscribe(it -> { }, e -> Timber.v(e, "Failure inferring next step on device ready"));
     }
 
     @Override
@@ -519,6 +520,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
 
     public final void onPauseController() {
         Timber.v("onPause");
+        final int pausedAt = ++lifecycleCount;
 
         // Terminal process states and touchdown-setup USB states skip the controller pause
         // entirely.
@@ -541,6 +543,15 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 progressCompleted.onComplete();
                 activityProcessStep.pause();
                 progressCompositeDisposable.dispose();
+                // A resume that came before the pause ended found nothing paused, so it runs again
+                // on the main thread unless the screen has been paused since.
+                if (lifecycleCount == pausedAt + 1) {
+                    getMainThreadScheduler().scheduleDirect(() -> {
+                        if (lifecycleCount == pausedAt + 1) {
+                            onResumeController();
+                        }
+                    });
+                }
                 return Unit.INSTANCE;
             }, PausedLogger.INSTANCE);
         }
@@ -548,6 +559,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
 
     public void onResumeController() {
         Timber.v("onResume");
+        lifecycleCount++;
 
         // Disposed containers reject new additions, so they must be replaced before anything is
         // added to them.
@@ -676,7 +688,7 @@ public abstract class BaseExaminationPresenter<T extends MessagesView, K extends
                 .observeOn(getMainThreadScheduler())
                 .doOnComplete(() -> showError(error))
                 .subscribeOn(getMainThreadScheduler())
-                .subscribe();
+                .subscribe(it -> { }, e -> Timber.v(e, "Failure recovering from error"));
     }
 
     private void handleStepType(ExaminationProcessStep d) {
