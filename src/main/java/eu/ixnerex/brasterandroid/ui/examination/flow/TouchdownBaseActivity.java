@@ -271,29 +271,30 @@ abstract public class TouchdownBaseActivity<T extends BaseExaminationPresenter<?
             // Replaced by a no-op on dispose so a late button click emits nothing
             Ref.ObjectRef<Function0<Unit>> callbackRef = new Ref.ObjectRef<>();
             callbackRef.element = new EmitCompletion(observer);
+            Function0<Unit> callback = () -> callbackRef.element.invoke();
 
             dismissDialogs();
 
             DialogDefinition dialogDef;
             switch(cause) {
                 case CONNECTION_LOST:
-                    dialogDef = connectionLostDialog(cause, callbackRef.element);
+                    dialogDef = connectionLostDialog(cause, callback);
                     break;
 
                 case FIRST_FRAME_TOO_HOT:
-                    dialogDef = instructionDialog(callbackRef.element);
+                    dialogDef = instructionDialog(callback);
                     break;
 
                 case TOKEN_SYNC_REQUIRED:
-                    dialogDef = noTokenDialog(cause, callbackRef.element);
+                    dialogDef = noTokenDialog(cause, callback);
                     break;
 
                 case TOKEN_NOT_VALID:
-                    dialogDef = noTokenAvailableDialog(cause, callbackRef.element);
+                    dialogDef = noTokenAvailableDialog(cause, callback);
                     break;
 
                 default:
-                    dialogDef = failureDialog(cause, callbackRef.element);
+                    dialogDef = failureDialog(cause, callback);
                     break;
             }
 
