@@ -22,6 +22,7 @@ import eu.ixnerex.device.DeviceController;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,12 @@ public final class PatientSearchPresenter extends PatientsBasePresenter<PatientS
                 public final void run() {
                     PatientSearchPresenter.this.subscription = null;
                 }
-            }).subscribeOn(this.ioScheduler).observeOn(getMainThreadScheduler()).subscribe(PatientSelectionLogger.instance, SelectionErrorLogger.instance, new Action() {
+            }).subscribeOn(this.ioScheduler).observeOn(getMainThreadScheduler()).doOnError(new Consumer<Throwable>() {
+                @Override
+                public final void accept(Throwable error) {
+                    PatientSearchPresenter.this.subscription = null;
+                }
+            }).subscribe(PatientSelectionLogger.instance, SelectionErrorLogger.instance, new Action() {
                 @Override
                 public final void run() {
                     PatientSearchPresenter.this.examinationIngredientsRepository.storeExaminationStep(ExaminationEvent.Companion.create(ExaminationEventType.PATIENT_SELECTION_ENDED));
