@@ -62,8 +62,8 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
     private final ProcessStateMachine activityProcessStep;
     private final ExaminationIngredientsRepository examinationIngredientsRepository;
     /**
-     * Non-null while a success flow subscription exists. It is cleared only on dispose, so after
-     * completion or error it stays set and later runSuccessFlow calls return early.
+     * Non-null while a success flow subscription exists. It is cleared on dispose or error, so after
+     * completion it stays set and later runSuccessFlow calls return early.
      */
     private Disposable successFlowDisposable;
     private boolean tutorialShown;
@@ -237,7 +237,12 @@ public class SelectMatrixPresenter extends BaseExaminationPresenter<SelectMatrix
             public final void run() {
                 successFlowDisposable = null;
             }
-        }).subscribeOn(this.ioScheduler).observeOn(getMainThreadScheduler()).subscribe(new Consumer<Screen>() {
+        }).subscribeOn(this.ioScheduler).observeOn(getMainThreadScheduler()).doOnError(new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable error) {
+                successFlowDisposable = null;
+            }
+        }).subscribe(new Consumer<Screen>() {
             @Override
             public final void accept(Screen state) {
                 Timber.i("Select matrix completed, state was changed to " + state);
