@@ -35,8 +35,10 @@ public final class TutorialPagerAdapter extends ViewCreatorPagerAdapter<SelectMa
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(item, "item");
         super.destroyItem(container, position, item);
-        // Runs after the base adapter has removed the item, so the view creator is told only once
-        // the page is gone.
-        this.viewCreator.release();
+        // Runs after the base adapter has removed the item, so the view creator is released only
+        // once no page remains in the pager.
+        if (container.getChildCount() == 0) {
+            this.viewCreator.release();
+        }
     }
 }
