@@ -83,7 +83,10 @@ public class ExaminationSuccessPresenter extends BaseExaminationPresenter<Examin
                     unsentExamination = saved;
                     getView().showSuccessMessage();
                     getView().setButtonsClickable(true);
-                }, error -> Timber.e(error, "Failed to save the examination as unsent"));
+                }, error -> {
+                    Timber.e(error, "Failed to save the examination as unsent");
+                    getView().setButtonsClickable(true);
+                });
     }
 
     /** Sending needs the internet: without it the view shows its no-connection dialog. */
