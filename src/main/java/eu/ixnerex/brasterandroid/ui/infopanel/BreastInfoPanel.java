@@ -380,8 +380,8 @@ public final class BreastInfoPanel {
     }
 
     /**
-     * The transmission text is set only once per touchdown: labelShown is never reset in this
-     * class, so later progress updates skip the fade.
+     * The transmission text is set only once per touchdown: labelShown is cleared when the touchdown
+     * text replaces it, so later progress updates in the same touchdown skip the fade.
      */
     private Observable<Boolean> showTouchdownLabel(BreastMessages breastMessages) {
         // The flag is read at subscription time, after showTouchdownProgress has updated active.
@@ -417,6 +417,7 @@ public final class BreastInfoPanel {
                     })
                     .flatMap(unit -> hideLabel())
                     .doOnNext(hidden -> {
+                        labelShown = false;
                         getLabelCenter().setText(breastMessages.getTouchdownInfo());
                         ViewUtils.show(getIconFrame());
                     })
