@@ -45,8 +45,8 @@ import eu.ixnerex.core.ErrorCode;
 import eu.ixnerex.core.ErrorCodeException;
 
 import io.reactivex.Maybe;
-import io.reactivex.MaybeObserver;
-import io.reactivex.MaybeSource;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -262,9 +262,9 @@ public final class ExaminationSendingActivity extends BaseActivity<ExaminationSe
     */
    @Override
    public Maybe<Boolean> askTestExamination() {
-      Maybe<Boolean> maybe = Maybe.unsafeCreate(new MaybeSource<Boolean>() {
+      Maybe<Boolean> maybe = Maybe.create(new MaybeOnSubscribe<Boolean>() {
          @Override
-         public final void subscribe(final MaybeObserver<? super Boolean> observer) {
+         public final void subscribe(final MaybeEmitter<Boolean> observer) {
             DialogDefinition definition = ExaminationSendingActivity.this.createTestExaminationDialog(new Function1<Boolean, Unit>() {
                @Override
                public Unit invoke(Boolean isTest) {
