@@ -75,6 +75,7 @@ public class PageIndicatorView extends LinearLayout {
         }
         // selectedPage must be below the new dot count, or get throws.
         this.indicators.get(selectedPage).setSelected(true);
+        this.selectedPage = selectedPage;
     }
 
     public final void setSelectedPage(int page) {
