@@ -188,7 +188,7 @@ public final class DeviceConnection {
                                 .getConnectionType();
 
                         // With no connection type known, the encoded bytes are dropped without
-                        // being written.
+                        // being written. A failed send is logged and sending goes on.
                         if (connectionType != null) {
                             switch (connectionType) {
                                 case USB:
@@ -206,7 +206,15 @@ public final class DeviceConnection {
                             }
                         }
                     }
-                })).subscribe();
+                }))
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable it) {
+                        Timber.e(it, "Sending failed", new Object[0]);
+                    }
+                })
+                .retry()
+                .subscribe();
     }
 
     /**
@@ -306,7 +314,8 @@ public final class DeviceConnection {
      */
     public final Observable<InputMessage> subscribeBufferedInput(final boolean keepBuffer,
                                                                  final String simpleName) {
-        Observable result = bufferedInput
+        final ReplaySubject<InputMessage> subscribed = bufferedInput;
+        Observable result = subscribed
                 .observeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -321,7 +330,11 @@ public final class DeviceConnection {
                     public final void run() {
                         Timber.d(simpleName + " disposed from buffered stateful input", new Object[0]);
                         if (!keepBuffer) {
-                            startNewBuffer();
+                            synchronized (subscribed) {
+                                if (bufferedInput == subscribed) {
+                                    startNewBuffer();
+                                }
+                            }
                         }
                     }
                 });
