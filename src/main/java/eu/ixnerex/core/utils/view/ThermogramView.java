@@ -50,7 +50,7 @@ public final class ThermogramView extends ImageSwitcher {
                 0);
     }
 
-    private BitmapDrawable renderThermogram(
+    private synchronized BitmapDrawable renderThermogram(
             final byte[] bytes,
             final int width,
             final int height,
@@ -101,6 +101,9 @@ public final class ThermogramView extends ImageSwitcher {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (this.getChildCount() > 0) {
+            return;
+        }
         // Each view the switcher makes fills its parent and has no border.
         this.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
@@ -176,7 +179,7 @@ public final class ThermogramView extends ImageSwitcher {
         }
     }
 
-    private void recycleBitmaps() {
+    private synchronized void recycleBitmaps() {
         Timber.d("Clear bitmap");
         // The drawable is detached before its bitmaps are recycled, so the view never draws a
         // recycled bitmap.
