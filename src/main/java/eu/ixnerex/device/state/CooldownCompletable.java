@@ -12,6 +12,7 @@ import eu.ixnerex.camera.spec.DataCriterion;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
@@ -34,14 +35,15 @@ final class CooldownCompletable implements CompletableOnSubscribe {
         flag.element = false;
         // After the cooldown period the flag is set, and later hot frames stop the wait instead of
         // retrying.
-        Completable.timer(CooldownDevice.getCooldownMillis(this.cooldownDevice), TimeUnit.SECONDS).subscribe(new ResetFlagAction(flag));
+        CompositeDisposable disposables = new CompositeDisposable();
+        observer.setDisposable(disposables);
+        disposables.add(Completable.timer(CooldownDevice.getCooldownMillis(this.cooldownDevice), TimeUnit.SECONDS).subscribe(new ResetFlagAction(flag)));
         // Counts up to two data messages. The retry action re-sends capture commands when waiting
         // needs it. Filtering runs off the message thread.
         Observable image = this.cooldownDevice.waitForMessages(new CriteriaMatcher(CollectionsKt.listOf(new CountingCriterion(new DataCriterion(), 2))), new RetryCooldownAction(this)).observeOn(Schedulers.io()).map(ImageMessageMapper.INSTANCE).flatMap(new FrameFilter(this, flag));
         Intrinsics.checkExpressionValueIsNotNull(image, "waitForMessages(Criteria…                        }");
-        // Only completion is forwarded. Errors from the image stream are not passed to the
-        // observer here.
-        SubscribersKt.subscribeBy(image, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException(e); }, new CompleteAction(observer), v -> Unit.INSTANCE);
+        // Completion and errors from the image stream are forwarded to the observer.
+        disposables.add(SubscribersKt.subscribeBy(image, e -> { observer.onError(e); return Unit.INSTANCE; }, new CompleteAction(observer), v -> Unit.INSTANCE));
     }
 
     CooldownCompletable(CooldownDevice cooldownDevice, PublishSubject output) {
