@@ -99,9 +99,10 @@ public final class DeviceConfigurator extends AbstractDeviceHandler {
                     return receivedValue == null || it.getValue() != receivedValue;
                 })
                 .collect(Collectors.toList())) {
-            // When the device did not report this id the received value is null, and unboxing it
-            // for the hex log throws before the entry is added.
-            Timber.i(differingConfiguration.getConfiguration() + " differs in value. Is 0x" + Integer.toString(receivedConfigIdsWithValues.get(differingConfiguration.getConfiguration()), 16) + " should be 0x" +
+            // When the device did not report this id the received value is null and is logged as
+            // missing.
+            Integer reportedValue = receivedConfigIdsWithValues.get(differingConfiguration.getConfiguration());
+            Timber.i(differingConfiguration.getConfiguration() + " differs in value. Is " + (reportedValue == null ? "missing" : "0x" + Integer.toString(reportedValue, 16)) + " should be 0x" +
                     Integer.toString(differingConfiguration.getValue(), 16));
 
             differingConfigurations.add(differingConfiguration);
