@@ -71,7 +71,7 @@ public final class WifiDeviceHandler extends AbstractDeviceHandler {
   }
 
   /**
-   * The callback is unregistered only when the SSID is still visible. A null SSID or a missing
+   * The callback is unregistered whether or not the SSID is still visible. A null SSID or a missing
    * callback skips that step, but the observable still completes.
    */
   private final Observable<Void> disconnectWifi() {
@@ -83,14 +83,13 @@ public final class WifiDeviceHandler extends AbstractDeviceHandler {
             .getSsid() + "!");
         String ssid = getConnectionDataHelper(WifiDeviceHandler.this).getConnectionData().getSsid();
         if (ssid != null) {
-          if (getConnectionChecker(WifiDeviceHandler.this).isSsidAvailable(ssid)) {
-            ConnectivityManager.NetworkCallback callback = getConnectionDataHelper(WifiDeviceHandler.this)
-                .getConnectionData().getNetworkCallback();
-            if (callback != null) {
-              getConnectivityManager(WifiDeviceHandler.this).unregisterNetworkCallback(callback);
-            }
-          } else {
+          if (!getConnectionChecker(WifiDeviceHandler.this).isSsidAvailable(ssid)) {
             Timber.d("Device " + ssid + " already disconnected!");
+          }
+          ConnectivityManager.NetworkCallback callback = getConnectionDataHelper(WifiDeviceHandler.this)
+              .getConnectionData().getNetworkCallback();
+          if (callback != null) {
+            getConnectivityManager(WifiDeviceHandler.this).unregisterNetworkCallback(callback);
           }
         }
 
