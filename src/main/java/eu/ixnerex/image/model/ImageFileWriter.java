@@ -116,10 +116,12 @@ public class ImageFileWriter {
       File cacheDir = this.getCacheDirectory();
 
       File touchdownFile;
-      // The name never changes inside the loop, so if the file already exists this repeats forever
-      // instead of picking a new name.
+      // The first try uses the plain name; if that file already exists, a counter is appended
+      // until a free name is found.
+      int attempt = 0;
       do {
-         touchdownFile = new File(cacheDir, "IXNEREX-" + identifier + ".hex");
+         touchdownFile = new File(cacheDir, "IXNEREX-" + identifier + (attempt == 0 ? "" : "-" + attempt) + ".hex");
+         attempt++;
       } while (!touchdownFile.createNewFile());
 
       return touchdownFile;
