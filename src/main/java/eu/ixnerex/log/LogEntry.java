@@ -27,8 +27,9 @@ public final class LogEntry {
         this.throwable = throwable;
         this.logDateFormat = logDateFormat;
 
-        // The timestamp is read lazily, on first access
+        // The timestamp is read once, when the entry is created
         this.clock = LazyKt.lazy(CurrentTimeSupplier.INSTANCE);
+        this.clock.getValue();
     }
 
     /**
