@@ -247,7 +247,8 @@ public final class UsbConnection implements UsbPort {
         Timber.d("USB send request user permission");
 
         final PendingIntent intent = PendingIntent.getBroadcast(this.context, 0, new Intent(
-          "eu.ixnerex.USB_PERMISSION"), 0);
+          "eu.ixnerex.USB_PERMISSION").setPackage(this.context.getPackageName()),
+          Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         this.usbManager.requestPermission(this.usbDevice, intent);
         this.stateMachine.handleState(new UsbState.PermissionRequested());
       }
@@ -289,7 +290,11 @@ public final class UsbConnection implements UsbPort {
       .subscribe(new Consumer<Boolean>() {
         @Override
         public final void accept(Boolean configured) {
-          UsbConnection.this.stateMachine.handleState(new UsbState.Connected());
+          if (configured) {
+            UsbConnection.this.stateMachine.handleState(new UsbState.Connected());
+          } else {
+            UsbConnection.this.stateMachine.handleState(new UsbState.Closed());
+          }
         }
       }, new Consumer<Throwable>() {
         @Override
