@@ -155,9 +155,18 @@ public final class UsbController {
     */
    private final void onDetached() {
       if (this.connectionDataHelper.isConnectedViaUsb()) {
-         // The returned stream is subscribed without an error handler and is not kept, so it
-         // cannot be cancelled from here.
-         this.usbDeviceController.sendReset("Detached USB cable from device").subscribe();
+         // The returned stream is subscribed with an error handler that only logs and is not kept,
+         // so it cannot be cancelled from here.
+         this.usbDeviceController.sendReset("Detached USB cable from device").subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object value) {
+            }
+         }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+               Timber.e(throwable, "Reset message failed");
+            }
+         });
       }
 
       this.usbAction.closePort();
@@ -222,7 +231,16 @@ public final class UsbController {
 
       // ignoreElements drops the message's values, so only its completion starts the ready step;
       // if the message fails, the ready step does not run.
-      deviceMessage.ignoreElements().andThen(this.deviceReadyObservable()).subscribe();
+      deviceMessage.ignoreElements().andThen(this.deviceReadyObservable()).subscribe(new Consumer<Object>() {
+         @Override
+         public void accept(Object value) {
+         }
+      }, new Consumer<Throwable>() {
+         @Override
+         public void accept(Throwable throwable) {
+            Timber.e(throwable, "Device message failed");
+         }
+      });
    }
 
 }
