@@ -40,6 +40,7 @@ final class ReadLoop extends Lambda implements Function1 {
                 int size = ((InputStream) streamDelegate.getValue()).read(buff);
                 if (size == -1) {
                     Timber.v("Socket received STREAM_END");
+                    this.stream.onComplete();
                     break;
                 }
 
