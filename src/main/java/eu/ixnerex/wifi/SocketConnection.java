@@ -68,7 +68,7 @@ public final class SocketConnection {
                         Socket socket = getSocket(SocketConnection.this);
                         if (socket != null) {
                             Timber.i("Disconnecting socket.");
-                            if (socket.isConnected()) {
+                            if (!socket.isClosed()) {
                                 Timber.i("Socket close.");
                                 socket.close();
                             }
