@@ -254,8 +254,8 @@ class ConnectionPresenter(
 
     @Synchronized
     private fun subscribeSuccessFlow() {
-        // Only one success flow may run at a time. The reference is cleared again on dispose,
-        // which allows a later call to subscribe anew.
+        // Only one success flow may run at a time. The reference is cleared again on dispose or
+        // error, which allows a later call to subscribe anew.
         if (successDisposable != null) {
             Timber.v("Success flow already subscribed")
             return
@@ -268,6 +268,7 @@ class ConnectionPresenter(
                 Timber.i("Connection completed, state was changed to $state")
             }, { error ->
                 Timber.w(error, "Examination state is invalid, aborting connection.")
+                successDisposable = null
             }, {
                 // Ingredients, analytics and navigation happen only when moveTo completes. An
                 // error leaves the user on this screen with only a log entry.
