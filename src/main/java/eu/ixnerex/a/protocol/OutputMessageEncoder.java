@@ -38,11 +38,11 @@ public final class OutputMessageEncoder implements ObservableOperator<byte[], Ou
         this.frameLogger = new UsbFrameEncoder();
     }
 
-    private final int prefixLength() {
+    private final int suffixLength() {
         return isExtended() ? 6 : 0;
     }
 
-    private final int suffixLength() {
+    private final int prefixLength() {
         return isExtended() ? 9 + 2 : 0;
     }
 
@@ -137,13 +137,13 @@ public final class OutputMessageEncoder implements ObservableOperator<byte[], Ou
                         frameType = FrameType.TOKEN_DATA.getCode();
                     }
 
-                    byte[] frame = new byte[payloadLength + 4 + suffixLength() + prefixLength()];
-                    int typeIndex = suffixLength();
+                    byte[] frame = new byte[payloadLength + 4 + prefixLength() + suffixLength()];
+                    int typeIndex = prefixLength();
                     frame[typeIndex] = frameType;
                     // frame length without the USB extras, right after the frame type
-                    HexKt.setShortAt(frame, frame.length - suffixLength() - prefixLength(), suffixLength() + 1);
-                    frame[suffixLength() + 3] = 0;
-                    int offset = suffixLength() + 4;
+                    HexKt.setShortAt(frame, frame.length - prefixLength() - suffixLength(), prefixLength() + 1);
+                    frame[prefixLength() + 3] = 0;
+                    int offset = prefixLength() + 4;
                     if(outputMessage instanceof Bundle2) {
                         if(((Bundle2)outputMessage).getSystemStateKeys() != null) {
                             for(SystemState key : ((Bundle2)outputMessage).getSystemStateKeys()) {
