@@ -176,7 +176,7 @@ public class ExaminationIngredientsRepository {
     /**
      * Returns null when no patient is selected.
      */
-    public final Integer readSelectedPatientId() {
+    public final Integer readSelectedPatientAcclimatizationTime() {
         SelectedPatient selectedPatient = getSelectedPatient();
         return selectedPatient != null ? selectedPatient.getAcclimatizationTime() : null;
     }

@@ -97,7 +97,7 @@ public final class AcclimatizationTimerService extends Service {
 
         // The stored value wins; the examiner's acclimatization time is used only when nothing is
         // stored.
-        Integer storedSeconds = examinationIngredientsRepository.readSelectedPatientId();
+        Integer storedSeconds = examinationIngredientsRepository.readSelectedPatientAcclimatizationTime();
         final int seconds = (storedSeconds != null)
                     ? storedSeconds
                     : examinerContext.getAcclimatizationTime();

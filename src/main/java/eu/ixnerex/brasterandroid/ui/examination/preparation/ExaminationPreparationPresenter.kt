@@ -112,7 +112,7 @@ class ExaminationPreparationPresenter(
 
     // The selected patient's acclimatization time, when present, takes precedence over the examiner's
     // time, and the value is read only once, at construction.
-    private val acclimatizationDuration = examinationIngredientsRepository.readSelectedPatientId() ?: examinerContext.acclimatizationTime
+    private val acclimatizationDuration = examinationIngredientsRepository.readSelectedPatientAcclimatizationTime() ?: examinerContext.acclimatizationTime
 
     private var preparationStep = PreparationScreen.CONTRAINDICATIONS
 
