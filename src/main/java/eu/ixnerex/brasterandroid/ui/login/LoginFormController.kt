@@ -56,7 +56,7 @@ class LoginFormController {
      * Shows the reset-password form while the login form slides out. Login is set gone only when
      * its animation ends, so both forms are laid out during the 400 ms.
      */
-    fun animateToLogin() {
+    fun animateToResetPassword() {
 
         resetPasswordInputContainer.show()
 
@@ -90,10 +90,9 @@ class LoginFormController {
     }
 
     /**
-     * The name does not match the effect: this slides the login form back in and hides the reset
-     * form.
+     * Slides the login form back in and hides the reset form.
      */
-    private fun animateToResetPassword() {
+    private fun animateToLogin() {
 
         loginInputContainer.show()
 
@@ -131,7 +130,7 @@ class LoginFormController {
      */
     fun setResetMode(resetMode: Boolean) {
         if (resetMode)
-            animateToResetPassword()
+            animateToLogin()
         else
             showLoginInput()
     }

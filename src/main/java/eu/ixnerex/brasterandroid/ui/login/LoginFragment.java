@@ -186,7 +186,7 @@ public final class LoginFragment extends BaseFragment<LoginPresenter> implements
     // The reset-password form.
     @Override
     public void showNotice() {
-        animationController.animateToLogin();
+        animationController.animateToResetPassword();
     }
 
     @Override
