@@ -174,12 +174,12 @@ class ConnectionPresenter(
         val step = firmwareProgress / steps
         Observable.interval(Settings.Firmware.Update.STEP_INTERVAL_S.toLong(), TimeUnit.SECONDS)
             .take(steps)
+            .observeOn(mainScheduler())
             .doOnNext {
                 val progress = firmwareProgress + step
                 view().updateProgress(firmwareProgress, progress)
                 firmwareProgress = progress
             }
-            .observeOn(mainScheduler())
             .doOnComplete {
                 // Reaching the end of the simulated progress marks the connection as aborted, so a
                 // connection error shown after the update carries that flag.
@@ -254,8 +254,8 @@ class ConnectionPresenter(
 
     @Synchronized
     private fun subscribeSuccessFlow() {
-        // Only one success flow may run at a time. The reference is cleared again on dispose,
-        // which allows a later call to subscribe anew.
+        // Only one success flow may run at a time. The reference is cleared again on dispose or
+        // error, which allows a later call to subscribe anew.
         if (successDisposable != null) {
             Timber.v("Success flow already subscribed")
             return
@@ -268,6 +268,7 @@ class ConnectionPresenter(
                 Timber.i("Connection completed, state was changed to $state")
             }, { error ->
                 Timber.w(error, "Examination state is invalid, aborting connection.")
+                successDisposable = null
             }, {
                 // Ingredients, analytics and navigation happen only when moveTo completes. An
                 // error leaves the user on this screen with only a log entry.
@@ -514,7 +515,9 @@ class ConnectionPresenter(
                 // selectDevice, which only stores them.
                 applyDeviceCredentials(it.networkSSID, it.password)
             }
-            .subscribe()
+            .subscribeBy(onError = { error ->
+                Timber.w(error, "Failed to load device credentials.")
+            })
     }
 
     fun connect() {
