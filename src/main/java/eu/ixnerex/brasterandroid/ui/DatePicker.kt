@@ -182,27 +182,17 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun setDate(date: Calendar): DatePicker {
-        val minYear = minDate[Calendar.YEAR]
         currentDate.copyDateFrom(date)
-        isWithinRange(minDate, maxDate)
-        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-        yearPicker.value = currentDate[Calendar.YEAR] - minYear
-        monthPicker.value = currentDate[Calendar.MONTH]
-        dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
+        showCurrentDate()
         coerceToRange()
         return this
     }
 
     fun setDate(date: Date): DatePicker {
-        val minYear = minDate[Calendar.YEAR]
         val calendar = Calendar.getInstance()
         calendar.time = date
         currentDate.copyDateFrom(calendar)
-        isWithinRange(minDate, maxDate)
-        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-        yearPicker.value = currentDate[Calendar.YEAR] - minYear
-        monthPicker.value = currentDate[Calendar.MONTH]
-        dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
+        showCurrentDate()
         coerceToRange()
         return this
     }
@@ -222,11 +212,7 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
             displayValuesInt[i] = i + minYear
         }
         yearPicker.displayedValues = displayValuesInt.map { it.toString() }.toTypedArray()
-        isWithinRange(minDate, maxDate)
-        yearPicker.value = currentDate[Calendar.YEAR] - minYear
-        monthPicker.value = currentDate[Calendar.MONTH]
-        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-        dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
+        showCurrentDate()
     }
 
     fun setDateRange(minDate: Calendar, maxDate: Calendar) {
@@ -245,14 +231,22 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
             displayValuesInt[i] = i + minYear
         }
         yearPicker.displayedValues = displayValuesInt.map { it.toString() }.toTypedArray()
-        isWithinRange(this.minDate, this.maxDate)
-        yearPicker.value = currentDate[Calendar.YEAR] - minYear
-        monthPicker.value = currentDate[Calendar.MONTH]
-        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-        dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
+        showCurrentDate()
     }
 
     fun getDateChanges() = dateSubject
+
+    /**
+     * Clamps the current date into the range and sets the wheels to it; the day wheel's maximum
+     * is set first, so the day fits the month.
+     */
+    private fun showCurrentDate() {
+        isWithinRange(minDate, maxDate)
+        dayOfMonthPicker.maxValue = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+        yearPicker.value = currentDate[Calendar.YEAR] - minDate[Calendar.YEAR]
+        monthPicker.value = currentDate[Calendar.MONTH]
+        dayOfMonthPicker.value = currentDate[Calendar.DAY_OF_MONTH]
+    }
 
     private fun createYearCalendar(year: Int?): Calendar {
         val calendar = Calendar.getInstance()
