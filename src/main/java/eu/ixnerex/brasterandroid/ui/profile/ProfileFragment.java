@@ -160,12 +160,7 @@ public final class ProfileFragment extends BaseFragment<ProfilePresenter> implem
         changePasswordButton.setPaintFlags(changePasswordButton.getPaintFlags() | 8);
         // The click stream is bound to DESTROY_VIEW, so it must be set up again once the view is
         // created again.
-        ViewExtensionsKt.observeClicks(getDrawerButton()).compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY_VIEW)).subscribe(new io.reactivex.functions.Consumer<Object>() {
-            @Override
-            public void accept(Object value) {
-                ProfileFragment.this.drawerSubject.onNext((Boolean) value);
-            }
-        });
+        ViewExtensionsKt.observeClicks(getDrawerButton()).compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY_VIEW)).subscribe(this.drawerSubject::onNext);
     }
 
     @Override

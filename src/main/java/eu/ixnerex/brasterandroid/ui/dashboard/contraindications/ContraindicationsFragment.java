@@ -18,7 +18,6 @@ import eu.ixnerex.brasterandroid.r.view.ViewExtensionsKt;
 import eu.ixnerex.brasterandroid.r.view.ViewUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -78,12 +77,7 @@ public final class ContraindicationsFragment extends RxFragment implements Dashb
         // the fragment is started.
         ViewExtensionsKt.observeClicks(getOpenDrawerButton())
                 .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP))
-                .subscribe(new Consumer<Boolean>() {
-                    @Override
-                    public void accept(Boolean clicked) {
-                        openDrawerButtonSubject.onNext(clicked);
-                    }
-                });
+                .subscribe(openDrawerButtonSubject::onNext);
     }
 
     public Observable<Boolean> openDrawerClicks() {

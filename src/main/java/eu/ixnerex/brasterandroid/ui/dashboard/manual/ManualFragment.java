@@ -32,7 +32,6 @@ import eu.ixnerex.brasterandroid.ui.dialog.DialogView;
 import eu.ixnerex.core.ErrorCode;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Unit;
@@ -96,12 +95,7 @@ public final class ManualFragment extends BaseFragment<ManualPresenter> implemen
 
    private final void bindOpenDrawerButton() {
       // Rebound on every onStart and cut at STOP, so clicks never stack up across restarts.
-      ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(new Consumer<Boolean>() {
-         @Override
-         public void accept(Boolean clicked) {
-            ManualFragment.this.openDrawerButtonSubject.onNext(clicked);
-         }
-      });
+      ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.openDrawerButtonSubject::onNext);
    }
 
    public Observable<Boolean> getOpenDrawerClicks() {

@@ -134,12 +134,7 @@ public final class SettingsFragment extends com.trello.rxlifecycle2.components.s
 	private void bindOpenDrawerButton() {
         // Click events end at STOP but the subject stays open, so later rebinding reuses the same
         // relay.
-        ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
-            @Override
-            public void accept(Boolean click) {
-                SettingsFragment.this.openDrawerButtonSubject.onNext(click);
-            }
-        });
+        ViewExtensionsKt.observeClicks(this.getOpenDrawerButton()).compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.STOP)).subscribe(this.openDrawerButtonSubject::onNext);
     }
 
     @Override
