@@ -197,11 +197,16 @@ public final class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.
         // beforeSize is 20 and afterSize is 10.
         int beforeSize = this.items.size();
         int afterSize = list.size();
+        boolean footerShown = !this.endReached;
         this.items.addAll(list);
         this.endReached = reachedEnd;
         // Clearing loading lets the next footer bind ask for another page.
         this.loading = false;
         notifyItemRangeInserted(beforeSize, afterSize);
+        // On the last page the loading footer, now after the new rows, leaves.
+        if (footerShown && reachedEnd) {
+            notifyItemRemoved(beforeSize + afterSize);
+        }
     }
 
     @Override
