@@ -120,7 +120,7 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
                 super(0);
             }
         }
-        // Close leaves the examination and passes true through to exitExamination.
+        // Runs when the dialog goes, after any of its buttons, and makes the form clickable again.
         final class CloseAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -129,7 +129,7 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
             }
 
             public final void run() {
-                ExaminationCreatePatientActivity.access$exitExamination(ExaminationCreatePatientActivity.this, true);
+                ExaminationCreatePatientActivity.access$setFormClickable(ExaminationCreatePatientActivity.this, true);
             }
 
             CloseAction() {
@@ -154,8 +154,8 @@ public final class ExaminationCreatePatientActivity extends CreatePatientActivit
         super.onCreate(bundle);
     }
 
-    public static final void access$exitExamination(ExaminationCreatePatientActivity activity, boolean flag) {
-        activity.getFlowPresenter().resetExamination();
+    public static final void access$setFormClickable(ExaminationCreatePatientActivity activity, boolean clickable) {
+        activity.setFormClickable(clickable);
     }
 
     @Override
