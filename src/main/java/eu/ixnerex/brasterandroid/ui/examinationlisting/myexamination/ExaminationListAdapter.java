@@ -302,7 +302,7 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
       if (lastSentIndex < 0 && endReached) {
          this.notifyItemChanged(this.unsentSectionSize());
       } else {
-         this.notifyItemRangeChanged(unsentSize, lastSentIndex);
+         this.notifyItemRangeChanged(unsentSize, lastSentIndex + 1);
       }
    }
 
@@ -313,8 +313,8 @@ public final class ExaminationListAdapter extends RecyclerView.Adapter<RecyclerV
       this.endReached = false;
       this.unsentExaminations.clear();
       this.unsentExaminations.addAll(unsentExaminations);
-      // Uses the old last index, so rows added past the old unsent size rely on later refreshes.
-      this.notifyItemRangeChanged(0, lastUnsentIndex);
+      // Uses the old size, so rows added past the old unsent size rely on later refreshes.
+      this.notifyItemRangeChanged(0, lastUnsentIndex + 1);
    }
 
    @Override
