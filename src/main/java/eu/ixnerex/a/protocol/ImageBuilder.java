@@ -63,7 +63,7 @@ public final class ImageBuilder {
                         lastFrame.getTimestamp(),
                         dumpStartTime,
                         dumpStartTime - firstPacketTime,
-                        transmissionErrorDetected);
+                        !transmissionErrorDetected);
             }
 
             ImageFrameData touchdownData = iterator.next();

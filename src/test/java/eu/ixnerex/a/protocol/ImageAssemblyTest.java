@@ -1,6 +1,7 @@
 package eu.ixnerex.a.protocol;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import eu.ixnerex.image.collector.FrameCollector;
@@ -24,14 +25,17 @@ public class ImageAssemblyTest {
     }
 
     @Test
-    public void aRepeatedPacketIsSkippedAndTheImageAssembledInOrder() {
+    public void aRepeatedPacketIsSkippedAndTheImageAssembledInOrderButNotComplete() {
         builder.addFrame(packet(1, 5, 0, 2, (byte) 1, (byte) 2), 0);
         builder.addFrame(packet(1, 5, 0, 2, (byte) 9, (byte) 9), 0);
         assertNull(builder.build());
 
         builder.addFrame(packet(1, 5, 1, 2, (byte) 3, (byte) 4), 0);
 
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, builder.build().getData());
+        ImageFrame image = builder.build();
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, image.getData());
+        // the skipped packet was a transmission error
+        assertFalse(image.isComplete());
     }
 
     @Test
