@@ -30,7 +30,8 @@ import eu.ixnerex.brasterandroid.ui.examination.searchpatient.createpatient.Exam
 
 /**
  * Job 6 (examination flow): search a patient by external id and pick one; create a patient (the
- * create button stays off while a field is empty, the server refuses an id it has) and go on with it.
+ * create button stays off while a field is empty, the server refuses an id it has) and go on with it;
+ * page through a long list; try a failed create again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientJobTest {
@@ -121,5 +122,43 @@ public class PatientJobTest {
         shadowOf(search).receiveResult(intent, shadowOf(create).getResultCode(), null);
         assertTrue(AppSession.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null));
         assertEquals(DeviceConnectionActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLastPageOfPatientsFollowsWhenTheListIsScrolledToItsEnd() throws Exception {
+        for (int i = 0; i <= 100; i++) {
+            StartExaminationJobTest.callServer(app, "POST", "mobileapi/patients",
+                    "{\"externalPatientId\":\"P-" + i + "\",\"birthDate\":\"1970-05-01\",\"unitId\":1,\"documentLanguage\":{\"code\":\"en\"}}");
+        }
+        ExaminationPatientSearchActivity search = patientSearch(app);
+        search.findViewById(R.id.search_patient_button).performClick();
+        animate();
+        RecyclerView list = search.findViewById(R.id.patient_list);
+        // A page holds 100 patients, the loading row follows them.
+        assertTrue(AppSession.waitUntil(() -> list.getAdapter().getItemCount() == 101 && list.getChildCount() > 0));
+        list.scrollToPosition(100);
+        assertTrue(AppSession.waitUntil(() -> list.findViewHolderForAdapterPosition(100) != null
+                && list.findViewHolderForAdapterPosition(100).getItemViewType() == list.getAdapter().getItemViewType(0)));
+        assertEquals(101, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCreateThatFailedIsTriedAgainWithoutLeavingTheExamination() throws Exception {
+        ExaminationPatientSearchActivity search = patientSearch(app);
+        search.findViewById(R.id.search_patient_button).performClick();
+        animate();
+        AppSession.touch(search.findViewById(R.id.add_mini_fab));
+        ExaminationCreatePatientActivity create = Robolectric.buildActivity(ExaminationCreatePatientActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ((EditText) create.findViewById(R.id.external_patient_id)).setText("NEW-7");
+        ((EditText) create.findViewById(R.id.date_of_birth)).setText("01-05-1970");
+        app.stop();
+        create.findViewById(R.id.create_patient_button).performClick();
+        String failed = create.getString(R.string.add_patient_generic_error_header);
+        assertTrue(AppSession.waitUntil(() -> StartExaminationJobTest.shows(create.getWindow().getDecorView(), failed)));
+        animate();
+        app.start();
+        AppSession.touch(create.findViewById(R.id.dialog_button_positive));
+        assertTrue(AppSession.waitUntil(() -> create.findViewById(R.id.continue_button).isShown()));
+        assertFalse(create.isFinishing());
     }
 }
