@@ -96,6 +96,7 @@ public class LoginJobTest {
         app.server.expireRefreshTokens();
         profile.getUserProfile().test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertError(Throwable.class);
         assertTrue(AppSession.startedService(LogoutService.class) != null);
+        app.waitForContent(LoginFragment.class);
     }
 
     /** With several units the home screen asks for one (UnitListDialog); the chosen one shows and is the one the app uses. */
