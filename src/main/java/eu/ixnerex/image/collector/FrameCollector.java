@@ -25,7 +25,7 @@ public final class FrameCollector {
      * period of active receiving process. Entries are kept until explicitly cleared
      * by #reset().
      */
-    private Map<Integer, ImageEntry> imageEntries;
+    private final Map<Integer, ImageEntry> imageEntries;
 
     // number of collected images since the last reset
     private int collectedImages;
@@ -108,8 +108,9 @@ public final class FrameCollector {
 
     public final void reportTouchdown() {
         synchronized (this.imageEntries) {
-            Integer firstImageId = CollectionsKt.first(this.imageEntries.keySet());
-            Integer lastImageId = CollectionsKt.last(this.imageEntries.keySet());
+            // No accepted frame since the touchdown start leaves no ids, and so no duration.
+            Integer firstImageId = CollectionsKt.firstOrNull(this.imageEntries.keySet());
+            Integer lastImageId = CollectionsKt.lastOrNull(this.imageEntries.keySet());
 
             ImageEntry firstEntry = this.imageEntries.get(firstImageId);
             Map<Integer, Long> firstFrames = firstEntry != null ? firstEntry.getFramesMap() : null;
@@ -182,9 +183,9 @@ public final class FrameCollector {
             entry.getValue().getFramesMap().clear();
         }
 
+        // The map is emptied in place, as it is the lock of every method. touchdownStartTime is
+        // left unchanged here.
         this.imageEntries.clear();
-        // A fresh map replaces the old one. touchdownStartTime is left unchanged here.
-        this.imageEntries = new HashMap<>();
         this.collectedImages = 0;
         Timber.d("Reset size=" + this.imageEntries.size() + " collectedImages=" + this.collectedImages);
     }
