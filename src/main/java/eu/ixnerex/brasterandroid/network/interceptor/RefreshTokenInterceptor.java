@@ -33,11 +33,6 @@ public final class RefreshTokenInterceptor implements Interceptor {
             try {
                 // Blocks the network thread until the session restore emits.
                 refreshAccessToken();
-                timber.log.Timber.i("Access token refreshed, retrying request.");
-                // The retry is not checked again, so a second 401 is returned to the caller as it
-                // is. OkHttp 4 makes a new request only after the previous response is closed.
-                response.close();
-                response = retryRequest(chain);
             } catch (Exception e) {
                 timber.log.Timber.e(e, "Failed to refresh access token.");
                 // Logout starts before the throw so the session is cleared even though the caller
@@ -45,6 +40,12 @@ public final class RefreshTokenInterceptor implements Interceptor {
                 context.startService(LogoutService.Companion.newIntent(context));
                 throw new TokenRefreshException();
             }
+            timber.log.Timber.i("Access token refreshed, retrying request.");
+            // The retry is not checked again, so a second 401 is returned to the caller as it
+            // is, and its network errors reach the caller as they are. OkHttp 4 makes a new
+            // request only after the previous response is closed.
+            response.close();
+            response = retryRequest(chain);
         }
 
         return response;

@@ -92,6 +92,18 @@ public class LoginJobTest {
         // Calls still running from the login may refresh at the same time, each with its own new token.
         assertFalse(app.server.accessTokens().isEmpty());
 
+        // A 401, a refresh that works, then a retry that the network breaks: the call fails with that error and the session stays.
+        java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
+        okhttp3.OkHttpClient client = AppSession.<okhttp3.OkHttpClient>graph("accessTokenClientProvider").newBuilder().addInterceptor(chain -> {
+            if (calls.getAndIncrement() > 0) throw new java.net.SocketException("Connection reset");
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(401).message("Unauthorized")
+                    .body(okhttp3.ResponseBody.create("", null)).build();
+        }).build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(app.server.url() + "mobileapi/users/profile").build();
+        org.junit.Assert.assertThrows(java.net.SocketException.class, () -> client.newCall(request).execute());
+        assertEquals(2, calls.get());
+        assertTrue(AppSession.startedService(LogoutService.class) == null);
+
         app.server.expireAccessTokens();
         app.server.expireRefreshTokens();
         profile.getUserProfile().test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertError(Throwable.class);
