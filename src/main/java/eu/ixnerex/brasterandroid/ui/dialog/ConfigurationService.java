@@ -48,6 +48,10 @@ public class ConfigurationService {
         return negativeCallback;
     }
 
+    public final boolean getDismissOnNegative() {
+        return dismissOnNegative;
+    }
+
     public final kotlin.jvm.functions.Function0<kotlin.Unit> getDismissCallback() {
         return dismissCallback;
     }

@@ -416,7 +416,7 @@ public abstract class DialogView extends FrameLayout implements Dialog {
         this.setupContent(definition.getTitleRes(), definition.getSubtitle());
         this.setupButton(this.getPositiveButton(), definition.getPositiveButtonRes(), definition.getDismissOnPositive(), definition.getPositiveCallback());
         this.setupButton(this.getNeutralButton(), definition.getIconRes(), definition.isFullScreen(), definition.getCallback());
-        this.setupButton(this.getNegativeButton(), definition.getNegativeButtonRes(), definition.isFullScreen(), definition.getNegativeCallback());
+        this.setupButton(this.getNegativeButton(), definition.getNegativeButtonRes(), definition.getDismissOnNegative(), definition.getNegativeCallback());
         dismissCallback = definition.getDismissCallback();
         this.setupStyle(definition.isTutorial());
         setButtonsClickable(false);

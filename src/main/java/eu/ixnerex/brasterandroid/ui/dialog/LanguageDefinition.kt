@@ -13,6 +13,6 @@ class LanguageDefinition @JvmOverloads constructor(
     titleRes, null, null, null, null, null,
     actionButtonRes, { selection.deliverTo(onButtonClicked) }, true,
     null, null, true,
-    null, null, true,
+    cancelRes, null, true,
     null, true, false, false, null
 )

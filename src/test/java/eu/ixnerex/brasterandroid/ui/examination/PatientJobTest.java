@@ -2,6 +2,7 @@ package eu.ixnerex.brasterandroid.ui.examination;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,13 @@ public class PatientJobTest {
         EditText id = create.findViewById(R.id.external_patient_id);
         EditText birth = create.findViewById(R.id.date_of_birth);
         assertFalse(create.findViewById(R.id.create_patient_button).isEnabled());
+        // the document language opens its picker, and the picker's cancel button closes it
+        AppSession.touch(create.findViewById(R.id.document_language));
+        android.view.View cancel = create.findViewById(R.id.dialog_button_negative);
+        assertTrue(cancel.isShown());
+        AppSession.touch(cancel);
+        animate();
+        assertNull(create.findViewById(R.id.dialog_button_negative));
         id.setText("P-1");
         birth.setText("01-05-1970");
         assertTrue(create.findViewById(R.id.create_patient_button).isEnabled());
