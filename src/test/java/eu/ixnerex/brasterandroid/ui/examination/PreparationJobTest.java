@@ -116,12 +116,8 @@ public class PreparationJobTest {
 
     /** Confirms the contraindications and the patient's personal data, then goes through the acclimatization tutorial to the survey. */
     static void throughTheTutorial(ExaminationPreparationActivity preparation, eu.ixnerex.brasterandroid.databinding.ActivityExaminationPreparationBinding screens) throws Exception {
-        // The contraindications are confirmed once their text is scrolled to its end (Android tells the scroll on the next frame).
-        assertFalse(screens.preparationContraindication.confirmationButton.isEnabled());
-        screens.preparationContraindication.contraindicationScroll.fullScroll(android.view.View.FOCUS_DOWN);
-        java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
-        scrolled.setAccessible(true);
-        scrolled.invoke(screens.preparationContraindication.contraindicationScroll.getViewTreeObserver());
+        // The contraindications are confirmed once their text is at its end: here (as the test draws text) it fits, with no scrolling.
+        assertFalse(screens.preparationContraindication.contraindicationScroll.canScrollVertically(1));
         assertTrue(screens.preparationContraindication.confirmationButton.isEnabled());
         screens.preparationContraindication.confirmationButton.performClick();
         PatientJobTest.animate();

@@ -298,19 +298,21 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
             contraindicationScroll = this.binding.preparationContraindication.contraindicationScroll;
             Intrinsics.checkExpressionValueIsNotNull(contraindicationScroll, "binding.preparationContr…on.contraindicationScroll");
             // The confirmation button becomes active only once the text has been scrolled to the end.
-            contraindicationScroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            ViewTreeObserver.OnScrollChangedListener atTheEnd = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public final void onScrollChanged() {
                     // canScrollVertically(1) is false once the view cannot scroll further down.
-                    // When the text fits without scrolling, no scroll event may fire, so the
-                    // button would stay disabled.
                     if (!getBinding(ExaminationPreparationActivity.this).preparationContraindication.contraindicationScroll.canScrollVertically(1)) {
                         Button confirmationButton = getBinding(ExaminationPreparationActivity.this).preparationContraindication.confirmationButton;
                         Intrinsics.checkExpressionValueIsNotNull(confirmationButton, "binding.preparationContr…cation.confirmationButton");
                         confirmationButton.setEnabled(true);
                     }
                 }
-            });
+            };
+            contraindicationScroll.getViewTreeObserver().addOnScrollChangedListener(atTheEnd);
+            // Text that fits without scrolling is at its end once laid out, and no scroll event
+            // comes for it.
+            contraindicationScroll.getViewTreeObserver().addOnGlobalLayoutListener(atTheEnd::onScrollChanged);
         }
     }
 
@@ -1165,7 +1167,7 @@ public final class ExaminationPreparationActivity extends DialogActivity impleme
     /**
      * Sets the subtitle and listeners of a screen and starts its flow. This runs again each time
      * the screen is entered, so its listeners are set again too; for contraindications, another
-     * scroll listener is added on each entry.
+     * scroll listener and layout listener are added on each entry.
      */
     private final void applyPreparationScreen(PreparationScreen preparationScreen) {
         switch (preparationScreen) {
