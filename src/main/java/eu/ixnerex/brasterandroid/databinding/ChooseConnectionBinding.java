@@ -18,12 +18,12 @@ public abstract class ChooseConnectionBinding extends ViewDataBinding {
     @NonNull
     public final eu.ixnerex.brasterandroid.databinding.LauncherImageBindingBase wifiCircleButton;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout textContainer;
+    public final android.widget.LinearLayout textContainer;
     @NonNull
     public final eu.ixnerex.brasterandroid.ui.fonts.MontserratLightTextView usbHostNotSupportedText;
 
     /**
-     * chooseConnectionText and textContainer are accepted here but not kept as fields.
+     * chooseConnectionText and the root are accepted here but not kept as fields.
      */
     protected ChooseConnectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , eu.ixnerex.brasterandroid.ui.fonts.MontserratLightTextView turnOnText
@@ -42,8 +42,7 @@ public abstract class ChooseConnectionBinding extends ViewDataBinding {
         setContainedBinding(this.usbCircleButton);
         this.wifiCircleButton = wifiCircleButton;
         setContainedBinding(this.wifiCircleButton);
-        // The textContainer field holds the root argument.
-        this.textContainer = root;
+        this.textContainer = textContainer;
         this.usbHostNotSupportedText = usbHostNotSupportedText;
     }
 }

@@ -497,8 +497,8 @@ public final class BreastInfoPanel {
         Observable<Boolean>[] observables = new Observable[1];
         observables[0] = Observable
                 .fromArray(getAllViews())
-                .filter(new ViewFilter(except))
                 .flatMapIterable(ListIdentity.INSTANCE)
+                .filter(new ViewFilter(except))
                 .flatMap(ViewFadeOut.INSTANCE);
 
         return ObservableUtilsKt.zipAll(observables)

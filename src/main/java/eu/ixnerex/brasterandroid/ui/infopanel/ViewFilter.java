@@ -6,17 +6,15 @@ import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.List;
-
 /**
- * Compares each whole list with the single excluded view; with null, every non-null list passes.
+ * Passes every view but the excluded one; with null, every view passes.
  */
-final class ViewFilter implements Predicate<List<? extends View>> {
+final class ViewFilter implements Predicate<View> {
 
     final View view;
 
     @Override
-    public final boolean test(List<? extends View> it) {
+    public final boolean test(View it) {
         return !Intrinsics.areEqual(it, view);
     }
 
