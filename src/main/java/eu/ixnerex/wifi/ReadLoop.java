@@ -60,8 +60,9 @@ final class ReadLoop extends Lambda implements Function1 {
             }
         } catch (Exception e) {
             // Errors during a requested disconnect are not forwarded, so closing the socket does
-            // not fail subscribers.
-            if (!SocketConnection.isDisconnecting(this.connector.connectFunction.socketConnection)) {
+            // not fail subscribers. The disconnect completes this stream, and a reconnect may
+            // have cleared the flag before the closed socket's read fails.
+            if (!SocketConnection.isDisconnecting(this.connector.connectFunction.socketConnection) && !this.stream.hasComplete()) {
                 this.stream.onError(e);
             } else if (this.stream.hasObservers()) {
                 Timber.v(e, "Socket error when reconnecting");
